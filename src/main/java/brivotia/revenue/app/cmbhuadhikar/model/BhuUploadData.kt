@@ -1,0 +1,5 @@
+package brivotia.revenue.app.cmbhuadhikar.model
+
+data class BhuUploadData(
+    val table: List<TableItem2?>? = null
+)

@@ -1,0 +1,89 @@
+package brivotia.revenue.app.cropdamage.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.List;
+
+import brivotia.revenue.app.R;
+import brivotia.revenue.app.girdavari.dto.SavedCropDto;
+
+/**
+ * Adapter mainly used for the list of the Crop Loss Feature
+ * This list is the list of fasal added by the User, :)
+ * <p>
+ */
+public class AddKshatiListAdapter extends BaseAdapter {
+
+    /**
+     * The caller's list is kept by reference, not copied. Changes the caller makes show up once
+     * the list view redraws.
+     */
+    private List<SavedCropDto> filteredData = null;
+
+    private LayoutInflater mInflater;
+    private Context context;
+
+    /*
+        Constructor
+     */
+    public AddKshatiListAdapter(Context context, List<SavedCropDto> data) {
+        this.filteredData = data;
+        this.context = context;
+        mInflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount() {
+        return filteredData.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return filteredData.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    // Code for Loss Crop Data View
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolderKshati holder;
+        if (convertView == null) {
+            convertView = mInflater.inflate(R.layout.item_add_kshati, null);
+            holder = new ViewHolderKshati();
+
+            holder.addedCropName = (TextView) convertView.findViewById(R.id.crop_name);
+            holder.addedLandArea = (TextView) convertView.findViewById(R.id.crop_area);
+            holder.edtKshatiArea = (EditText) convertView.findViewById(R.id.edtKshatiArea);
+            holder.edtAddKshatiPercent = (EditText) convertView.findViewById(R.id.edtAddKshatiPercent);
+
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolderKshati) convertView.getTag();
+        }
+        holder.addedCropName.setText(filteredData.get(position).getCropname());
+        holder.addedLandArea.setText(filteredData.get(position).getAreainhact() + " (है.)");
+        holder.edtKshatiArea.setText(filteredData.get(position).getAreainhact());
+        // By default the loss area is the full crop area and the loss percent is "100".
+        holder.edtAddKshatiPercent.setText("100");
+        return convertView;
+    }
+
+    static class ViewHolderKshati {
+        TextView addedCropName;
+        TextView addedLandArea;
+        EditText edtKshatiArea;
+        EditText edtAddKshatiPercent;
+    }
+
+
+}

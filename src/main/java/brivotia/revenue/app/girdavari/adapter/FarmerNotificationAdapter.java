@@ -1,0 +1,128 @@
+package brivotia.revenue.app.girdavari.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import brivotia.revenue.app.R;
+import brivotia.revenue.app.girdavari.dto.NotificationDto;
+
+/**
+ * The click callback and the search filter both act on contactList, so the callback resolves
+ * against whatever list is current.
+ */
+public class FarmerNotificationAdapter extends RecyclerView.Adapter<FarmerNotificationAdapter.MyViewHolder> implements Filterable {
+
+    private Context context;
+    private List<NotificationDto> contactList;
+    private ContactsAdapterListener listener;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView name, khasraArea, khasrano, Village_name, notificationCategory;
+        public ImageView thumbnail, imgIsupload;
+
+        public MyViewHolder(View view) {
+            super(view);
+
+            name = (TextView) view.findViewById(R.id.name);
+            notificationCategory = view.findViewById(R.id.notification_category);
+            khasraArea = (TextView) view.findViewById(R.id.txt_khasra_area);
+            khasrano = (TextView) view.findViewById(R.id.txt_khasra_number);
+            Village_name = (TextView) view.findViewById(R.id.txt_village_name);
+            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+            imgIsupload = view.findViewById(R.id.img_isupload);
+
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // send selected contact in callback
+                    listener.onContactSelected(contactList.get(getAdapterPosition()));
+                }
+            });
+        }
+    }
+
+
+    public FarmerNotificationAdapter(Context context, List<NotificationDto> contactList, ContactsAdapterListener listener) {
+        this.context = context;
+        this.listener = listener;
+        this.contactList = contactList;
+
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_farmer_notification, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
+        NotificationDto contact = contactList.get(position);
+        holder.name.setText(contact.getFarmerName());
+        holder.khasraArea.setText(contact.getKhasraArea());
+        holder.khasrano.setText(contact.getKhasraNo());
+        holder.Village_name.setText(contact.getEncAddress());
+        // The category is stored as the view's tag, not shown as text.
+        holder.notificationCategory.setTag(contact.getNotificationCategory());
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return contactList.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+                // performFiltering runs on a worker thread, and publishResults then runs on the UI
+                // thread. An empty query leaves contactList as it is and returns it unchanged.
+                String charString = charSequence.toString();
+                if (!charString.isEmpty()) {
+                    List<NotificationDto> filteredList = new ArrayList<>();
+                    for (NotificationDto row : contactList) {
+
+                        // match on farmer name or khasra number
+                        if (row.getFarmerName().contains(charString) || row.getKhasraNo().contains(charSequence)) {
+                            filteredList.add(row);
+                        }
+                    }
+
+                    contactList = filteredList;
+                }
+
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = contactList;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // The cast holds only while the list passed to the constructor is an ArrayList.
+                contactList = (ArrayList<NotificationDto>) filterResults.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+    public interface ContactsAdapterListener {
+        void onContactSelected(NotificationDto contact);
+    }
+
+
+}

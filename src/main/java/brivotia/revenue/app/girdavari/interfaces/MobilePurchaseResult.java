@@ -1,0 +1,8 @@
+package brivotia.revenue.app.girdavari.interfaces;
+
+/**
+ * Callback that receives the raw result text of a purchase request.
+ */
+public interface MobilePurchaseResult {
+    public String mobilePurchaseResult(String result);
+}

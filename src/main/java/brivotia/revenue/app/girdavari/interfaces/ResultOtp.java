@@ -1,0 +1,8 @@
+package brivotia.revenue.app.girdavari.interfaces;
+
+/**
+ * Callback that receives the raw OTP response text.
+ */
+public interface ResultOtp {
+    public String resultOtp(String result);
+}

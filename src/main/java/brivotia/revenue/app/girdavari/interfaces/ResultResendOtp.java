@@ -1,0 +1,8 @@
+package brivotia.revenue.app.girdavari.interfaces;
+
+/**
+ * Callback that receives the raw resend OTP response text.
+ */
+public interface ResultResendOtp {
+    public String resultResendOtp(String result);
+}

@@ -1,0 +1,8 @@
+package brivotia.revenue.app.girdavari.interfaces;
+
+/**
+ * Callback that receives the raw sync response text.
+ */
+public interface ResultSync {
+    public String resultSync(String result);
+}

@@ -1,0 +1,8 @@
+package brivotia.revenue.app.girdavari.interfaces;
+
+/**
+ * Callback that receives the raw khasra area sync response text.
+ */
+public interface ResultSyncKhasraAreaFromServer {
+    public void resultSyncKhasraAreaFromServer(String result);
+}

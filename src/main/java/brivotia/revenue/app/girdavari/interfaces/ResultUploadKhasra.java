@@ -1,0 +1,8 @@
+package brivotia.revenue.app.girdavari.interfaces;
+
+/**
+ * Callback that receives the raw khasra upload response text.
+ */
+public interface ResultUploadKhasra {
+    public void resultUploadKhasra(String result);
+}

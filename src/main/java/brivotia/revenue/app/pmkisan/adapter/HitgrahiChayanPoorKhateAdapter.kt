@@ -1,0 +1,41 @@
+package brivotia.revenue.app.pmkisan.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import brivotia.revenue.app.R
+import brivotia.revenue.app.databinding.ItemHitgrahiChayanPoorKhateBinding
+import brivotia.revenue.app.pmkisan.model.ModelHitgrahiChayanSabhiKhate
+
+/**
+ * Binds each ModelHitgrahiChayanSabhiKhate to an item_hitgrahi_chayan_poor_khate row through data
+ * binding. Replacing sabhiKhateList needs a notify call from the caller before the view shows it.
+ */
+class HitgrahiChayanPoorKhateAdapter(var sabhiKhateList: List<ModelHitgrahiChayanSabhiKhate>) :
+    RecyclerView.Adapter<HitgrahiChayanPoorKhateAdapter.HitgrahiChayanPoorKhateViewHolder>() {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): HitgrahiChayanPoorKhateViewHolder {
+        val binding: ItemHitgrahiChayanPoorKhateBinding =
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
+                R.layout.item_hitgrahi_chayan_poor_khate,
+                parent,
+                false
+            )
+        return HitgrahiChayanPoorKhateViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: HitgrahiChayanPoorKhateViewHolder, position: Int) {
+        // position always lies in 0 until getItemCount(), so this index stays in bounds.
+        val currentKhate = sabhiKhateList[position]
+        holder.binding.item = currentKhate
+    }
+
+    override fun getItemCount(): Int = sabhiKhateList.size
+
+    inner class HitgrahiChayanPoorKhateViewHolder(var binding: ItemHitgrahiChayanPoorKhateBinding) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,269 @@
+package brivotia.revenue.app.swamitva.model;
+
+/**
+ * Plain holder with no Gson annotations, so any JSON mapping goes by the field names exactly as
+ * written, underscores included. Several fields are public and can be assigned directly, which
+ * bypasses the setters.
+ */
+public class PlotDataDto {
+    public String clr_plot_no;
+    public String name;
+    public String share;
+    public String samagraID;
+    public String village_id;
+    public String khasra_number;
+    public String propertyID;
+
+    /**
+     * Starts as an empty string, so getTxt returns non-null unless setTxt(null) is called.
+     */
+    public String txt = "";
+
+    public String getSoi_addl_info() {
+        return soi_addl_info;
+    }
+
+    public void setSoi_addl_info(String soi_addl_info) {
+        this.soi_addl_info = soi_addl_info;
+    }
+
+    public String soi_addl_info;
+
+    public String getSoi_block_no() {
+        return soi_block_no;
+    }
+
+    public void setSoi_block_no(String soi_block_no) {
+        this.soi_block_no = soi_block_no;
+    }
+
+    public String soi_block_no;
+
+    /**
+     * Kept separate from khasra_number; each is read and written only through its own accessors,
+     * and setting one never changes the other.
+     */
+    private String soi_khasra_no;
+
+    public String getIs_active() {
+        return is_active;
+    }
+
+    public void setIs_active(String is_active) {
+        this.is_active = is_active;
+    }
+
+    public String is_active;
+
+    public String getTxt() {
+        return txt;
+    }
+
+    public void setTxt(String txt) {
+        this.txt = txt;
+    }
+
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    /**
+     * Package-private, so classes in this package can assign it without the setter. It defaults to
+     * 0, and isSelected defaults to false, until set.
+     */
+    int id;
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+    }
+
+    boolean isSelected;
+
+    /**
+     * Area, perimeter, serial number and count values are held as Strings. Callers must parse them
+     * and handle null or non-numeric text.
+     */
+    private String owner_type;
+    private String land_holders_name;
+    private String plotCount;
+    private String land_use_res;
+    private String land_use_com;
+    private String land_use_ind;
+    private String status;
+    private String soi_plot_area_ha;
+    private String soi_perimeter_mtr;
+    private String soi_plot_serial_no;
+    private String soi_village_name;
+    private String villageCode;
+
+
+    public String getOwner_type() {
+        return owner_type;
+    }
+
+    public void setOwner_type(String owner_type) {
+        this.owner_type = owner_type;
+    }
+
+    public String getLand_use_res() {
+        return land_use_res;
+    }
+
+    public void setLand_use_res(String land_use_res) {
+        this.land_use_res = land_use_res;
+    }
+
+    public String getLand_use_com() {
+        return land_use_com;
+    }
+
+    public void setLand_use_com(String land_use_com) {
+        this.land_use_com = land_use_com;
+    }
+
+    public String getLand_use_ind() {
+        return land_use_ind;
+    }
+
+    public void setLand_use_ind(String land_use_ind) {
+        this.land_use_ind = land_use_ind;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getLand_holders_name() {
+        return land_holders_name;
+    }
+
+    public void setLand_holders_name(String land_holders_name) {
+        this.land_holders_name = land_holders_name;
+    }
+
+    public String getClr_plot_no() {
+        return clr_plot_no;
+    }
+
+    public void setClr_plot_no(String clr_plot_no) {
+        this.clr_plot_no = clr_plot_no;
+    }
+
+    public String getSoi_perimeter_mtr() {
+        return soi_perimeter_mtr;
+    }
+
+    public void setSoi_perimeter_mtr(String soi_perimeter_mtr) {
+        this.soi_perimeter_mtr = soi_perimeter_mtr;
+    }
+
+    public String getSoi_plot_serial_no() {
+        return soi_plot_serial_no;
+    }
+
+    public void setSoi_plot_serial_no(String soi_plot_serial_no) {
+        this.soi_plot_serial_no = soi_plot_serial_no;
+    }
+
+    public String getSoi_plot_area_ha() {
+        return soi_plot_area_ha;
+    }
+
+    public void setSoi_plot_area_ha(String soi_plot_area_ha) {
+        this.soi_plot_area_ha = soi_plot_area_ha;
+    }
+
+    public String getVillageCode() {
+        return villageCode;
+    }
+
+    public void setVillageCode(String villageCode) {
+        this.villageCode = villageCode;
+    }
+
+    public String getSoi_village_name() {
+        return soi_village_name;
+    }
+
+    public void setSoi_village_name(String soi_village_name) {
+        this.soi_village_name = soi_village_name;
+    }
+
+    public String getPlotCount() {
+        return plotCount;
+    }
+
+    public void setPlotCount(String plotCount) {
+        this.plotCount = plotCount;
+    }
+
+    public String getSoi_khasra_no() {
+        return soi_khasra_no;
+    }
+
+    public void setSoi_khasra_no(String soi_khasra_no) {
+        this.soi_khasra_no = soi_khasra_no;
+    }
+
+    public String getKhasra_number() {
+        return khasra_number;
+    }
+
+    public void setKhasra_number(String khasra_number) {
+        this.khasra_number = khasra_number;
+    }
+
+    public String getPropertyID() {
+        return propertyID;
+    }
+
+    public void setPropertyID(String propertyID) {
+        this.propertyID = propertyID;
+    }
+
+    public String getSamagraID() {
+        return samagraID;
+    }
+
+    public void setSamagraID(String samagraID) {
+        this.samagraID = samagraID;
+    }
+
+    public String getVillage_id() {
+        return village_id;
+    }
+
+    public void setVillage_id(String village_id) {
+        this.village_id = village_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getShare() {
+        return share;
+    }
+
+    public void setShare(String share) {
+        this.share = share;
+    }
+
+}
