@@ -1,0 +1,9 @@
+package brivotia.revenue.app.nagriya.model;
+
+
+/**
+ * Reply of getdepartmentUrban (not read by the app).
+ */
+public class DepartmentUrbanResponse {
+
+}

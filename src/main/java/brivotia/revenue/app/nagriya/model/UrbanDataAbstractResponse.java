@@ -1,0 +1,25 @@
+package brivotia.revenue.app.nagriya.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of the data abstract: the number of pages to download (0: nothing).
+ */
+public class UrbanDataAbstractResponse {
+
+    @SerializedName("Pages")
+    @Expose
+    private int pages;
+    @SerializedName("Message")
+    @Expose
+    private String message;
+
+    public int getPages() {
+        return pages;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,9 @@
+package brivotia.revenue.app.retrofit.responses.prativedanApplication;
+
+
+/**
+ * Reply of getPatwariPrativedanCount (not read by the app).
+ */
+public class PrativedanCountResponse {
+
+}

@@ -1,0 +1,25 @@
+package brivotia.revenue.app.swamitva.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One government plot type (department and applicable use) of the RoR masters.
+ */
+public class GovtPlotTypeItem {
+
+    @SerializedName("DeptName")
+    @Expose
+    private String deptName;
+    @SerializedName("ApplicableUse")
+    @Expose
+    private String applicableUse;
+
+    public String getDeptName() {
+        return deptName;
+    }
+
+    public String getApplicableUse() {
+        return applicableUse;
+    }
+}
