@@ -1,5 +1,6 @@
 package brivotia.revenue.app.dashboard;
 
+import brivotia.revenue.app.girdavari.utils.Utility;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +28,7 @@ public class DepartmentLogin extends BaseActivity {
 		setContentView(R.layout.activity_dept_login);
 
 		WebView webView = (WebView) findViewById (R.id.web_view);
-		webView.loadUrl("https://www.sso.mp.gov.in/ldap-mob/TVBLU05B/MjEz/dXNlcg_EQUALS__EQUALS_");
+		webView.loadUrl(Utility.serverUrl("https://www.sso.mp.gov.in/ldap-mob/TVBLU05B/MjEz/dXNlcg_EQUALS__EQUALS_"));
 
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);

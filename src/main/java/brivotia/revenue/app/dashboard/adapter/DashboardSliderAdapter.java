@@ -1,5 +1,6 @@
 package brivotia.revenue.app.dashboard.adapter;
 
+import brivotia.revenue.app.girdavari.utils.Utility;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Html;
@@ -117,7 +118,7 @@ public class DashboardSliderAdapter extends PagerAdapter {
 			textView_slider_other.setText(attribute.getOtherInfo() == null || attribute.getOtherInfo().equals("") ? "" : attribute.getOtherInfo());
 			// A null or empty image URL falls back to the fixed default slider image.
 			String imageUrl = attribute.getImageURL() == null || attribute.getImageURL().equals("") ? "https://slider.example/assets/img/2.jpg" : attribute.getImageURL();
-			Glide.with(context).load(imageUrl).into(imageView);
+			Glide.with(context).load(Utility.serverUrl(imageUrl)).into(imageView);
 		}
 
 		container.addView(view);
