@@ -4,7 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import brivotia.revenue.app.BuildConfig;
-import brivotia.revenue.app.cmkky.view.PmKisanImgUploadActivity;
+import brivotia.revenue.app.girdavari.utils.Utility;
 
 public class App extends Application {
 
@@ -15,7 +15,7 @@ public class App extends Application {
 
         long cTimestamp=System.currentTimeMillis();
         // MD5 of (MD5 of the key) followed by the timestamp
-        String md5Timestamp=PmKisanImgUploadActivity.getMD5EncryptedString(PmKisanImgUploadActivity.getMD5EncryptedString("YOUR_SECRET_KEY")+cTimestamp);
+        String md5Timestamp=Utility.getMD5EncryptedString(Utility.getMD5EncryptedString("YOUR_SECRET_KEY")+cTimestamp);
         // The timestamp is logged in every build, but the hash only when DEBUG is true, which this
         // build sets false.
         Log.e("cTimestamp",cTimestamp+"");
