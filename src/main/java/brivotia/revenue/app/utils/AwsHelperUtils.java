@@ -10,6 +10,8 @@ import com.amazonaws.services.s3.AmazonS3Client;
 
 import brivotia.revenue.app.girdavari.utils.Utility;
 
+import brivotia.revenue.app.girdavari.utils.Utility;
+
 public class AwsHelperUtils {
     private static AwsHelperUtils instance;
     private AmazonS3 s3Client;
@@ -43,6 +45,7 @@ public class AwsHelperUtils {
         BasicAWSCredentials credentials = new BasicAWSCredentials(accessKey, secretKey);
         s3Client = new AmazonS3Client(credentials);
         s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        s3Client.setEndpoint(Utility.serverUrl("https://s3.ap-south-1.amazonaws.com"));
     }
 
 
