@@ -113,9 +113,9 @@ public class CrsBox {
         } else if (wmsSrsNames == null) {
             return ("EPSG:" + sr.getID());
 
-        } else if (sr.getLatestID() == 3857) {
-            // Only this branch uses getLatestID, so any sr whose latest ID is 3857 takes the name
-            // the server lists.
+        } else if (sr.getID() == 3857 || sr.getID() == 102100) {
+            // Only this branch also takes 102100, the older ID of 3857, so either ID takes the
+            // name the server lists.
             if (wmsSrsNames.contains(EPSG3857)) {
                 name = EPSG3857;
             } else if (wmsSrsNames.contains("EPSG:3785")) {
