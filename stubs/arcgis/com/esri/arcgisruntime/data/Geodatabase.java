@@ -24,10 +24,6 @@ public class Geodatabase extends LoadableBase {
         this.path = path;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     @Override
     protected void onLoad() throws Exception {
         if (!new File(path).isFile()) throw new FileNotFoundException(path);
@@ -45,10 +41,5 @@ public class Geodatabase extends LoadableBase {
         }
         tables.put(tableName.toLowerCase(), table);
         return table;
-    }
-
-    public void close() {
-        if (database != null) database.close();
-        database = null;
     }
 }

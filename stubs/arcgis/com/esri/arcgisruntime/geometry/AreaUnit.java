@@ -9,10 +9,6 @@ public class AreaUnit {
         this.id = id;
     }
 
-    public AreaUnitId getAreaUnitId() {
-        return id;
-    }
-
     public double fromSquareMeters(double squareMeters) {
         return squareMeters / id.squareMeters;
     }

@@ -9,10 +9,6 @@ public class LinearUnit {
         this.id = id;
     }
 
-    public LinearUnitId getLinearUnitId() {
-        return id;
-    }
-
     public double fromMeters(double meters) {
         return meters / id.meters;
     }

@@ -14,11 +14,6 @@ public class PointCollection extends AbstractList<Point> {
         this.spatialReference = spatialReference;
     }
 
-    public PointCollection(Iterable<Point> points, SpatialReference spatialReference) {
-        this(spatialReference);
-        for (Point p : points) add(p);
-    }
-
     public SpatialReference getSpatialReference() {
         return spatialReference;
     }

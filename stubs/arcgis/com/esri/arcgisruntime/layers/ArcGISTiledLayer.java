@@ -16,10 +16,6 @@ public class ArcGISTiledLayer extends Layer {
         this.uri = uri;
     }
 
-    public String getUri() {
-        return uri;
-    }
-
     @Override
     protected void onLoad() throws Exception {
         if (uri.contains("://") && !uri.startsWith("file:")) throw new FileNotFoundException("no tile service in the stand-in: " + uri);

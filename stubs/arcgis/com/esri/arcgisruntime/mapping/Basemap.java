@@ -34,10 +34,6 @@ public class Basemap {
         return new Basemap("Streets");
     }
 
-    public String getName() {
-        return name;
-    }
-
     public List<Layer> getBaseLayers() {
         return baseLayers;
     }

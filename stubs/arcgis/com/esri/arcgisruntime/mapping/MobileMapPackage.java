@@ -24,10 +24,6 @@ public class MobileMapPackage extends LoadableBase {
         maps.add(new ArcGISMap(new Basemap()));
     }
 
-    public String getPath() {
-        return path;
-    }
-
     public List<ArcGISMap> getMaps() {
         return maps;
     }

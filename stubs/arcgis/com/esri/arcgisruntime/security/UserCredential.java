@@ -10,8 +10,4 @@ public class UserCredential {
         this.username = username;
         this.password = password;
     }
-
-    public String getUsername() {
-        return username;
-    }
 }

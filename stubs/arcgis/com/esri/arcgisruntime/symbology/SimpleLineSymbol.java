@@ -16,8 +16,4 @@ public class SimpleLineSymbol extends Symbol {
         this.color = color;
         this.width = width;
     }
-
-    public int getColor() {
-        return color;
-    }
 }

@@ -16,8 +16,4 @@ public class SimpleMarkerSymbol extends Symbol {
         this.color = color;
         this.size = size;
     }
-
-    public int getColor() {
-        return color;
-    }
 }

@@ -35,11 +35,6 @@ public abstract class LoadableBase {
         doneListeners.clear();
     }
 
-    public void retryLoadAsync() {
-        if (loadStatus == LoadStatus.FAILED_TO_LOAD) loadStatus = LoadStatus.NOT_LOADED;
-        loadAsync();
-    }
-
     private void setStatus(LoadStatus status) {
         loadStatus = status;
         LoadStatusChangedEvent event = new LoadStatusChangedEvent(this, status);
@@ -61,9 +56,5 @@ public abstract class LoadableBase {
 
     public void addLoadStatusChangedListener(LoadStatusChangedListener listener) {
         statusListeners.add(listener);
-    }
-
-    public boolean removeLoadStatusChangedListener(LoadStatusChangedListener listener) {
-        return statusListeners.remove(listener);
     }
 }

@@ -35,10 +35,6 @@ public class Graphic implements GeoElement {
         this.geometry = geometry;
     }
 
-    public Symbol getSymbol() {
-        return symbol;
-    }
-
     public void setSymbol(Symbol symbol) {
         this.symbol = symbol;
     }

@@ -14,10 +14,6 @@ public class LocationDisplay {
     LocationDisplay() {
     }
 
-    public AutoPanMode getAutoPanMode() {
-        return autoPanMode;
-    }
-
     public void setAutoPanMode(AutoPanMode autoPanMode) {
         this.autoPanMode = autoPanMode;
     }

@@ -69,10 +69,6 @@ public class MapView extends FrameLayout {
         scaleListeners.add(listener);
     }
 
-    public boolean removeMapScaleChangedListener(MapScaleChangedListener listener) {
-        return scaleListeners.remove(listener);
-    }
-
     private int widthPx() {
         return getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
     }
@@ -93,10 +89,6 @@ public class MapView extends FrameLayout {
             show(target, 0);
             return true;
         });
-    }
-
-    public void setViewpoint(Viewpoint viewpoint) {
-        setViewpointAsync(viewpoint);
     }
 
     public ListenableFuture<Boolean> setViewpointGeometryAsync(Geometry boundingGeometry, double paddingInDips) {
