@@ -1,0 +1,22 @@
+package brivotia.revenue.app.cropdamage.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One calamity type of the CalimityType list; stored in tbl_calamity_type.
+ */
+public class CalimityTypeInfo {
+
+    @SerializedName("Type")
+    @Expose
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}
