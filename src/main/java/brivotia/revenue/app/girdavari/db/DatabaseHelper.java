@@ -26,6 +26,8 @@ import brivotia.revenue.app.cropdamage.models.uploadcropdamage.CropDamageDetail;
 import brivotia.revenue.app.cropdamage.models.uploadcropdamage.FarmerDetail;
 import brivotia.revenue.app.dashboard.dto.CropPrefrenceData;
 import brivotia.revenue.app.dashboard.dto.SeasonInfo;
+import brivotia.revenue.app.diary.data.local.model.CalendarDay;
+import brivotia.revenue.app.diary.data.remote.model.MPCalendar;
 import brivotia.revenue.app.dhaaranaadhikaar.dto.InputString;
 import brivotia.revenue.app.dhaaranaadhikaar.dto.ResponseMessageItem;
 import brivotia.revenue.app.girdavari.dto.AICropListItem;
@@ -908,9 +910,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         "farmerMobile text, verificationID text ,farmerPhotoServer text ,installmentNo text ,financialYear text ,extraParam text)");
 
             case 7:
-                // SQLite has no IF NOT EXISTS form for ADD COLUMN, so each ALTER here requires
-                // that the column is not already on trn_CCENotification. A duplicate column raises
-                // an error, and that error aborts the whole upgrade.
+                // SQLite has no IF NOT EXISTS form for ADD COLUMN. Coming from version 1, case 1
+                // has just created trn_CCENotification with these columns, so they are added only
+                // when the table lacks them.
+                Cursor cceCols = db.rawQuery("select * from trn_CCENotification limit 0", null);
+                boolean hasSmartCce = cceCols.getColumnIndex("isSmartCCE") >= 0;
+                cceCols.close();
+                if (!hasSmartCce) {
                 db.execSQL("ALTER TABLE trn_CCENotification ADD isSmartCCE  TEXT DEFAULT ''");
                 db.execSQL("ALTER TABLE trn_CCENotification ADD plotDropDown  TEXT DEFAULT ''");
                 db.execSQL("ALTER TABLE trn_CCENotification ADD sCcePrimaryKhasraNo  TEXT DEFAULT ''");
@@ -924,6 +930,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 db.execSQL("ALTER TABLE trn_CCENotification ADD sCceTersaryLat  TEXT DEFAULT ''");
                 db.execSQL("ALTER TABLE trn_CCENotification ADD sCceTersaryLong  TEXT DEFAULT ''");
                 db.execSQL("ALTER TABLE trn_CCENotification ADD sCceTersaryVillage  TEXT DEFAULT ''");
+                }
 
             case 8:
                 // Without AUTOINCREMENT, SQLite may reuse the id of a deleted highest row. An id
@@ -8286,13 +8293,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     db.execSQL("CREATE TABLE IF NOT EXISTS tbl_farmer_mobile_number_list (id integer primary key, " +
                             "bhucode text," +
                             "fkhasarano text," +
-                            "flandrecordid text," +
+                            "khasraid text," +
                             "fmobileno text)");
 
                     for(FarmerMobileInfo farmerMobileInfo1 : farmerMobileInfo.getFarmerMobileInfo()){
                         ContentValues cv = new ContentValues();
                         cv.put("bhucode", farmerMobileInfo1.getBhucode());
-                        cv.put("khasarano", farmerMobileInfo1.getFkhasarano());
+                        cv.put("fkhasarano", farmerMobileInfo1.getFkhasarano());
                         cv.put("khasraid", farmerMobileInfo1.getKhasraid());
                         cv.put("fmobileno", farmerMobileInfo1.getFmobileno());
                         // A row is inserted only when no row matches on all four values.
@@ -17383,5 +17390,137 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
         return source_ip;
+    }
+
+    // ===== Methods called across the app that no piece held, written from their callers =====
+
+    /**
+     * Same as the three-argument form, but only the kisan girdavari row of that unique crop id.
+     */
+    public boolean updateImageUrl(String imageUrl, String strKhasraNumber, String strVillageCode, String uniqueCropId){
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("cropimagebase64", imageUrl);
+        db.update("tbl_cd_ncd_kisangir", contentValues, "bhucode = ? and fkhasarano = ? and unique_crop_id = ? ", new String[]{strVillageCode, strKhasraNumber, uniqueCropId});
+        return true;
+    }
+
+    /* Khasra outlines from the web GIS (village geo download), kept for khasras without local coordinates. */
+    private static final String TBL_MASTER_BHULEKH_KHASRA_MAP = "create table IF NOT EXISTS tbl_master_bhulekh_khasra_map(id integer primary key, bhucode text, khasra_number text, latitude text, longitude text)";
+
+    public void deleteMasterBhulekhKhasraMapEntry() {
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.execSQL(TBL_MASTER_BHULEKH_KHASRA_MAP);
+        db.delete("tbl_master_bhulekh_khasra_map", null, null);
+    }
+
+    /**
+     * One row per khasra feature; latitude and longitude hold the comma lists of its outline.
+     */
+    public void insertMasterBhulekhKhasraMapEntry(GeoInfoVillageRecords villageRecords) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.execSQL(TBL_MASTER_BHULEKH_KHASRA_MAP);
+        db.beginTransaction();
+        try {
+            for (GeoInfoVillageRecords.KhasraRecord record : villageRecords.getKhasraList()) {
+                String[] coordinates = CoordinateConversionUtils.toStringLatLongArray((List) record.getInfo().getCoordinatesValuesArray());
+                ContentValues values = new ContentValues();
+                values.put("bhucode", record.getAttributes().getLgdCode());
+                values.put("khasra_number", record.getAttributes().getKhasraNumber());
+                values.put("latitude", coordinates[1]);
+                values.put("longitude", coordinates[0]);
+                db.insert("tbl_master_bhulekh_khasra_map", null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /**
+     * {latitudes, longitudes} of the khasra's web GIS outline; both null when it is not stored.
+     */
+    public String[] getLatLongFromWebGisAPI(String khasra_no, String bhu_code) {
+        String[] latlng = new String[2];
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.execSQL(TBL_MASTER_BHULEKH_KHASRA_MAP);
+        Cursor cursor = db.rawQuery("select latitude, longitude from tbl_master_bhulekh_khasra_map where khasra_number = ? and bhucode = ?", new String[]{khasra_no, bhu_code});
+        if (cursor.moveToFirst()) {
+            latlng[0] = cursor.getString(0);
+            latlng[1] = cursor.getString(1);
+        }
+        cursor.close();
+        return latlng;
+    }
+
+    /**
+     * The khasra number itself when the village's web GIS outlines hold it, else "".
+     */
+    public String checkParentAvailable(String bhu_code, String khasra_no) {
+        String parent = "";
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.execSQL(TBL_MASTER_BHULEKH_KHASRA_MAP);
+        Cursor cursor = db.rawQuery("select khasra_number from tbl_master_bhulekh_khasra_map where bhucode = ? and khasra_number = ?", new String[]{bhu_code, khasra_no});
+        if (cursor.moveToFirst()) {
+            parent = cursor.getString(0);
+        }
+        cursor.close();
+        return parent;
+    }
+
+    /* MP government calendar of the e-diary, one row a day; eng_cal_date is dd-MM-yyyy. */
+    private static final String TBL_MP_CALENDAR = "create table IF NOT EXISTS tbl_mp_calendar(id integer primary key, year text, month text, day text, eng_cal_date text, holiday text)";
+
+    public int getCalendarCount(int year) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.execSQL(TBL_MP_CALENDAR);
+        Cursor cursor = db.rawQuery("select count(*) from tbl_mp_calendar where year = ?", new String[]{String.valueOf(year)});
+        int count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        cursor.close();
+        return count;
+    }
+
+    /**
+     * Replaces the stored calendar of that year with the downloaded entries.
+     */
+    public void insertMpCalendarEntry(List<MPCalendar.Entry> entries, String year) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.execSQL(TBL_MP_CALENDAR);
+        db.beginTransaction();
+        try {
+            db.delete("tbl_mp_calendar", "year = ?", new String[]{year});
+            for (MPCalendar.Entry entry : entries) {
+                String[] dayMonthYear = String.valueOf(entry.getEng_cal_date()).split("-");
+                if (dayMonthYear.length < 3) continue;
+                String holiday = entry.getGovt_holiday_hindi();
+                if (TextUtils.isEmpty(holiday)) holiday = entry.getOption_holiday_hindi();
+                ContentValues values = new ContentValues();
+                values.put("year", year);
+                values.put("month", dayMonthYear[1]);
+                values.put("day", dayMonthYear[0]);
+                values.put("eng_cal_date", entry.getEng_cal_date());
+                values.put("holiday", holiday);
+                db.insert("tbl_mp_calendar", null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /**
+     * The stored days of a month given as MM-yyyy, in date order.
+     */
+    public List<CalendarDay> getCalendarForMonth(String monthYear) {
+        List<CalendarDay> days = new ArrayList<>();
+        String[] monthAndYear = monthYear.split("-");
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.execSQL(TBL_MP_CALENDAR);
+        Cursor cursor = db.rawQuery("select day, month, year, holiday from tbl_mp_calendar where month = ? and year = ? order by cast(day as integer)", new String[]{monthAndYear[0], monthAndYear[monthAndYear.length - 1]});
+        while (cursor.moveToNext()) {
+            days.add(new CalendarDay(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)));
+        }
+        cursor.close();
+        return days;
     }
 }
