@@ -1,151 +1,159 @@
 package brivotia.revenue.app.swamitva.model;
 
-import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Reply of the Samagra members of a village.
+ * Samagra family-register members of a village (or of one Samagra id); stored in
+ * tbl_samagra_data_swamitva.
  */
-public class SamagraMemberByVillageResponse {
+public class SamagraMemberByVillageResponse implements Serializable {
 
-    @SerializedName("Message")
-    @Expose
-    private String message;
-    @SerializedName("Info")
-    @Expose
-    private List<Info> info;
+	@SerializedName("Info")
+	private List<Info> info;
 
-    public String getMessage() {
-        return message;
-    }
+	@SerializedName("Message")
+	private String message;
 
-    public List<Info> getInfo() {
-        return info;
-    }
+	public void setMessage(String message) {
+		this.message = message;
+	}
 
-    public class Info {
+	public String getMessage() {
+		return message;
+	}
 
-        @SerializedName("Name")
-        @Expose
-        private String name;
-        @SerializedName("FatherSpouseName")
-        @Expose
-        private String fatherSpouseName;
-        @SerializedName("Gender")
-        @Expose
-        private String gender;
-        @SerializedName("DoB")
-        @Expose
-        private String doB;
-        @SerializedName("Address")
-        @Expose
-        private String address;
-        @SerializedName("Relation")
-        @Expose
-        private String relation;
-        @SerializedName("Cast")
-        @Expose
-        private String cast;
-        @SerializedName("SamagraID")
-        @Expose
-        private String samagraID;
-        @SerializedName("FamilyId")
-        @Expose
-        private String familyId;
-        @SerializedName("Ref")
-        @Expose
-        private String ref;
-        @SerializedName("VillageID")
-        @Expose
-        private String villageID;
+	public void setInfo(List<Info> info) {
+		this.info = info;
+	}
 
-        public String getName() {
-            return name;
-        }
+	public List<Info> getInfo() {
+		return info;
+	}
 
-        public void setName(String name) {
-            this.name = name;
-        }
+	public class Info implements Serializable {
 
-        public String getFatherSpouseName() {
-            return fatherSpouseName;
-        }
+		@SerializedName("Village_ID")
+		private String villageID;
 
-        public void setFatherSpouseName(String fatherSpouseName) {
-            this.fatherSpouseName = fatherSpouseName;
-        }
+		@SerializedName("Name")
+		private String name;
 
-        public String getGender() {
-            return gender;
-        }
+		@SerializedName("Ref")
+		private String ref;
 
-        public void setGender(String gender) {
-            this.gender = gender;
-        }
+		@SerializedName("Gender")
+		private String gender;
 
-        public String getDoB() {
-            return doB;
-        }
+		@SerializedName("Father_Spouse_Name")
+		private String fatherSpouseName;
 
-        public void setDoB(String doB) {
-            this.doB = doB;
-        }
+		@SerializedName("Family_Id")
+		private String familyId;
 
-        public String getAddress() {
-            return address;
-        }
+		@SerializedName("DoB")
+		private String doB;
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
+		@SerializedName("SamagraID")
+		private String samagraID;
 
-        public String getRelation() {
-            return relation;
-        }
+		@SerializedName("Address")
+		private String address;
 
-        public void setRelation(String relation) {
-            this.relation = relation;
-        }
+		@SerializedName("Relation")
+		private String relation;
 
-        public String getCast() {
-            return cast;
-        }
+		@SerializedName("Cast")
+		private String cast;
 
-        public void setCast(String cast) {
-            this.cast = cast;
-        }
+		public String getVillageID() {
+			return villageID;
+		}
 
-        public String getSamagraID() {
-            return samagraID;
-        }
+		public void setVillageID(String villageID) {
+			this.villageID = villageID;
+		}
 
-        public void setSamagraID(String samagraID) {
-            this.samagraID = samagraID;
-        }
+		public String getName() {
+			return name;
+		}
 
-        public String getFamilyId() {
-            return familyId;
-        }
+		public void setName(String name) {
+			this.name = name;
+		}
 
-        public void setFamilyId(String familyId) {
-            this.familyId = familyId;
-        }
+		public String getRef() {
+			return ref;
+		}
 
-        public String getRef() {
-            return ref;
-        }
+		public void setRef(String ref) {
+			this.ref = ref;
+		}
 
-        public void setRef(String ref) {
-            this.ref = ref;
-        }
+		public String getGender() {
+			return gender;
+		}
 
-        public String getVillageID() {
-            return villageID;
-        }
+		public void setGender(String gender) {
+			this.gender = gender;
+		}
 
-        public void setVillageID(String villageID) {
-            this.villageID = villageID;
-        }
-    }
+		public String getFatherSpouseName() {
+			return fatherSpouseName;
+		}
+
+		public void setFatherSpouseName(String fatherSpouseName) {
+			this.fatherSpouseName = fatherSpouseName;
+		}
+
+		public String getFamilyId() {
+			return familyId;
+		}
+
+		public void setFamilyId(String familyId) {
+			this.familyId = familyId;
+		}
+
+		public String getDoB() {
+			return doB;
+		}
+
+		public void setDoB(String doB) {
+			this.doB = doB;
+		}
+
+		public String getSamagraID() {
+			return samagraID;
+		}
+
+		public void setSamagraID(String samagraID) {
+			this.samagraID = samagraID;
+		}
+
+		public String getAddress() {
+			return address;
+		}
+
+		public void setAddress(String address) {
+			this.address = address;
+		}
+
+		public String getRelation() {
+			return relation;
+		}
+
+		public void setRelation(String relation) {
+			this.relation = relation;
+		}
+
+		public String getCast() {
+			return cast;
+		}
+
+		public void setCast(String cast) {
+			this.cast = cast;
+		}
+	}
 }

@@ -1,41 +1,46 @@
 package brivotia.revenue.app.rcms.prativedan.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
- * A land owner (or buyer/seller) of a report (prativedan): name parts, place, contact, share and
- * the account the owner belongs to.
+ * A land owner (or buyer/seller) of a prativedan account: name parts, place, contact and share.
  */
 public class LandOwnerDetails implements Serializable {
 
-    private String landOwnerId;
-    private String landOwnerFName;
-    private String landOwnerMName;
-    private String landOwnerLName;
-    private String landOwnerFatherName;
-    private String gender;
-    private String category;
-    private String district;
-    private String districtId;
-    private String tahsilId;
-    private String tahsil;
-    private String village;
-    private String villageId;
-    private String address;
-    private String currentAddress;
-    private String pincode;
-    private String age;
-    private String mobile;
-    private String aadhaar;
-    private int accountId;
-    private String landOwnerName;
-    private String landOwnerShare;
-    private String typeOfPerson;
-    private String status;
-    private boolean seller;
-    private boolean selected;
+    @SerializedName("ID")
+    String landOwnerId;
+    String landOwnerFName;
+    String landOwnerMName;
+    String landOwnerLName;
+    String landOwnerFatherName;
+    String gender;
+    String category;
+    String district;
+    String districtId;
+    String tahsilId;
+    String tahsil;
+    String villageId;
+    String village;
+    String address;
+    String permanentAddress;
+    String pincode;
+    String age;
+    String mobile;
+    String aadhaar;
+    int accountId;
+    String landOwnerName;
+    String landOwnerShare;
+    @SerializedName("TypeOfPerson")
+    String typeOfPerson;
+    @SerializedName("Status")
+    String status;
+    @SerializedName("isSeller")
+    boolean seller;
+    boolean selected;
 
-    public LandOwnerDetails(String landOwnerId, String landOwnerFName, String landOwnerMName, String landOwnerLName, String landOwnerFatherName, String gender, String category, String district, String districtId, String tahsilId, String tahsil, String village, String villageId, String address, String currentAddress, String pincode, String age, String mobile, String aadhaar, int accountId) {
+    public LandOwnerDetails(String landOwnerId, String landOwnerFName, String landOwnerMName, String landOwnerLName, String landOwnerFatherName, String gender, String category, String district, String districtId, String tahsilId, String tahsil, String villageId, String village, String address, String permanentAddress, String pincode, String age, String mobile, String aadhaar, int accountId) {
         this.landOwnerId = landOwnerId;
         this.landOwnerFName = landOwnerFName;
         this.landOwnerMName = landOwnerMName;
@@ -47,10 +52,10 @@ public class LandOwnerDetails implements Serializable {
         this.districtId = districtId;
         this.tahsilId = tahsilId;
         this.tahsil = tahsil;
-        this.village = village;
         this.villageId = villageId;
+        this.village = village;
         this.address = address;
-        this.currentAddress = currentAddress;
+        this.permanentAddress = permanentAddress;
         this.pincode = pincode;
         this.age = age;
         this.mobile = mobile;
@@ -102,12 +107,12 @@ public class LandOwnerDetails implements Serializable {
         return tahsil;
     }
 
-    public String getVillage() {
-        return village;
-    }
-
     public String getVillageId() {
         return villageId;
+    }
+
+    public String getVillage() {
+        return village;
     }
 
     public String getAddress() {
