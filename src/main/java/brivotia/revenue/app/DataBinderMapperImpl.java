@@ -670,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Converts a numeric binding variable id into its name. Ids outside 0 to 22 return null, because
+   * Converts a numeric binding variable id into its name. Ids outside 0 to 21 return null, because
    * SparseArray.get gives null for a missing key.
    */
   @Override
@@ -681,7 +681,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Lists the mappers for the modules this one builds on, so their layouts and variables can be
-   * resolved alongside the ones here. The capacity of 2 matches the two entries added.
+   * resolved alongside the ones here. The map-tool pieces (com.valrerio.seemank) are out of the
+   * build and have no mapper, so only the base adapters' mapper is added.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
@@ -689,7 +690,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Fully qualified names are used because every one of these classes is named
     // DataBinderMapperImpl. An import would clash with this class.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.valrerio.seemank.DataBinderMapperImpl());
     return result;
   }
 
@@ -770,15 +770,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Binding variable ids 0 to 22 and their names. 0 is "_all". The names after it are in
+   * Binding variable ids 0 to 21 and their names, as in BR. 0 is "_all". The names after it are in
    * alphabetical order, so the ids follow from sorting the names, not from when each variable was
    * added.
    */
   private static class InnerBrLookup {
     /**
-     * The capacity of 23 matches ids 0 to 22.
+     * The capacity of 22 matches ids 0 to 21.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(23);
+    static final SparseArray<String> sKeys = new SparseArray<String>(22);
 
     static {
       // Id 0 holds "_all", so a lookup of 0 returns a name and not null.
@@ -787,24 +787,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(2, "castMasterList");
       sKeys.put(3, "energysourcelist");
       sKeys.put(4, "farmerContactInfoDto");
-      sKeys.put(5, "item");
-      sKeys.put(6, "list");
-      sKeys.put(7, "methodusedList");
-      sKeys.put(8, "model");
-      sKeys.put(9, "ownerShipList");
-      sKeys.put(10, "permanentlyNotUseList");
-      sKeys.put(11, "planningcommandarealist");
-      sKeys.put(12, "schemeEstablishmentYearList");
-      sKeys.put(13, "schemestatusList");
-      sKeys.put(14, "schemeusedlesslist");
-      sKeys.put(15, "swbElevationFlowlist");
-      sKeys.put(16, "swbStorageStatuslist");
-      sKeys.put(17, "swbStoragelist");
-      sKeys.put(18, "swbflowschemelist");
-      sKeys.put(19, "temporarilyNotUseList");
-      sKeys.put(20, "tubewelltypelist");
-      sKeys.put(21, "upgradePlantsTypelist");
-      sKeys.put(22, "viewmodel");
+      sKeys.put(5, "list");
+      sKeys.put(6, "methodusedList");
+      sKeys.put(7, "model");
+      sKeys.put(8, "ownerShipList");
+      sKeys.put(9, "permanentlyNotUseList");
+      sKeys.put(10, "planningcommandarealist");
+      sKeys.put(11, "schemeEstablishmentYearList");
+      sKeys.put(12, "schemestatusList");
+      sKeys.put(13, "schemeusedlesslist");
+      sKeys.put(14, "swbElevationFlowlist");
+      sKeys.put(15, "swbStorageStatuslist");
+      sKeys.put(16, "swbStoragelist");
+      sKeys.put(17, "swbflowschemelist");
+      sKeys.put(18, "temporarilyNotUseList");
+      sKeys.put(19, "tubewelltypelist");
+      sKeys.put(20, "upgradePlantsTypelist");
+      sKeys.put(21, "viewmodel");
     }
   }
 

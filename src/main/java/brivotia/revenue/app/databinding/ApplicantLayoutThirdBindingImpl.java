@@ -101,6 +101,11 @@ public class ApplicantLayoutThirdBindingImpl extends ApplicantLayoutThirdBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing the flags under one lock means a setModel on another thread during

@@ -1,0 +1,68 @@
+package brivotia.revenue.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import brivotia.revenue.app.R;
+
+/**
+ * Holds the views of fragment_hitgrahi_chayan_sabhi_khate.
+ */
+public abstract class FragmentHitgrahiChayanSabhiKhateBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView listKulKhasre;
+
+  @NonNull
+  public final TextView tvTotalKhasre;
+
+  protected FragmentHitgrahiChayanSabhiKhateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView listKulKhasre,
+      TextView tvTotalKhasre) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.listKulKhasre = listKulKhasre;
+    this.tvTotalKhasre = tvTotalKhasre;
+  }
+
+  @NonNull
+  public static FragmentHitgrahiChayanSabhiKhateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentHitgrahiChayanSabhiKhateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentHitgrahiChayanSabhiKhateBinding>inflateInternal(inflater, R.layout.fragment_hitgrahi_chayan_sabhi_khate, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentHitgrahiChayanSabhiKhateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentHitgrahiChayanSabhiKhateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentHitgrahiChayanSabhiKhateBinding>inflateInternal(inflater, R.layout.fragment_hitgrahi_chayan_sabhi_khate, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentHitgrahiChayanSabhiKhateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentHitgrahiChayanSabhiKhateBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentHitgrahiChayanSabhiKhateBinding)bind(component, view, R.layout.fragment_hitgrahi_chayan_sabhi_khate);
+  }
+}
