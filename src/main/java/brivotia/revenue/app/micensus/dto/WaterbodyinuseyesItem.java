@@ -1,18 +1,16 @@
 package brivotia.revenue.app.micensus.dto;
 
-import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The water-body-in-use answer of a water body entry.
+ * The "is the water body in use" answer of a water-body schedule, sent as a one-element list.
  */
 public class WaterbodyinuseyesItem {
 
-    @SerializedName("title")
-    @Expose
-    private String title;
+	@SerializedName("IsWaterBodyUses")
+	private String isWaterBodyUses;
 
-    public WaterbodyinuseyesItem(String title) {
-        this.title = title;
-    }
+	public WaterbodyinuseyesItem(String isWaterBodyUses) {
+		this.isWaterBodyUses = isWaterBodyUses;
+	}
 }
