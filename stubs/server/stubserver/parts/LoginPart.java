@@ -1,0 +1,281 @@
+/*
+ * Stub server, login part: stands in for the PatwariAppService endpoints of the start, the login,
+ * the homes, the profile and feedback (GetAppVersion, isMobileExist, GetOTPByUserName,
+ * GetUserInfoByUserName, Update_LoginLogout, GetDashboardBanner ...). Users, villages, crops and
+ * the season are seeded from stubs/server/data/login/; OTPs are generated per user, logins and
+ * logouts, feedback and profiles are kept.
+ */
+package stubserver.parts;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubserver.Part;
+import stubserver.Reply;
+import stubserver.Req;
+import stubserver.StubServer;
+
+public class LoginPart implements Part {
+    private final JsonArray users = JsonParser.parseString(StubServer.data("login/users.json")).getAsJsonArray();
+    private final JsonArray villages = JsonParser.parseString(StubServer.data("login/villages.json")).getAsJsonArray();
+    private final JsonArray crops = JsonParser.parseString(StubServer.data("login/crops.json")).getAsJsonArray();
+    private final JsonObject season = JsonParser.parseString(StubServer.data("login/season.json")).getAsJsonObject();
+    private final SecureRandom random = new SecureRandom();
+    /** user id -> the last OTP generated for it. */
+    public final Map<String, String> otps = new ConcurrentHashMap<>();
+    /** user id -> "LOGIN" or the logout type last reported. */
+    public final Map<String, String> loginState = new ConcurrentHashMap<>();
+    /** user id -> device (IMEI) of its last login; another device gets code 106. */
+    public final Map<String, String> devices = new ConcurrentHashMap<>();
+    public final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
+    /** user id -> saved profile. */
+    public final Map<String, JsonObject> profiles = new ConcurrentHashMap<>();
+
+    @Override
+    public void register(StubServer server) {
+        server.on("GetAppVersion", this::appVersion);
+        server.on("isMobileExist", this::mobileExist);
+        server.on("GetOTPByUserName", this::otpByUserName);
+        server.on("GetUserInfoByUserName", this::userInfo);
+        server.on("Update_LoginLogout", this::loginLogout);
+        server.on("GetDashboardBanner", this::banner);
+        server.on("SubmitFeedback", this::submitFeedback);
+        server.on("GetUserProfile", this::getProfile);
+        server.on("SaveUserProfile", this::saveProfile);
+    }
+
+    private Reply appVersion(Req req) {
+        JsonObject o = season.deepCopy();
+        o.addProperty("ResponseMessage", "Success");
+        o.add("WhoWork", new JsonArray());
+        return Reply.json(o);
+    }
+
+    private Reply mobileExist(Req req) {
+        JsonObject user = byMobile(req.param("mobileNo"));
+        JsonObject o = new JsonObject();
+        o.addProperty("ResponseCode", user != null ? "200" : "201");
+        o.addProperty("ResponseMessage", user != null ? "Success" : "Mobile number not registered");
+        return Reply.json(o);
+    }
+
+    /** UserName "TYPE#ID#IMEI1#IMEI2"; type OTHER looks the user up by mobile number. */
+    private Reply otpByUserName(Req req) {
+        String[] p = parts(req.param("UserName"));
+        JsonObject user = find(p[0], p[1]);
+        JsonObject o = new JsonObject();
+        if (user == null) {
+            o.add("ServiceResponse", service("102", "User not found"));
+            return Reply.json(o);
+        }
+        String id = str(user, "userid");
+        String otp = String.format("%06d", random.nextInt(1_000_000));
+        otps.put(id, otp);
+        String code;
+        if ("DEPARTMENT".equals(str(user, "usertype"))) {
+            code = "105";
+        } else if (devices.containsKey(id) && !devices.get(id).equals(p[2])) {
+            code = "106";
+        } else {
+            code = "LOGIN".equals(loginState.get(id)) ? "104" : "103";
+        }
+        JsonObject getOtp = new JsonObject();
+        getOtp.addProperty("OTP", otp);
+        getOtp.addProperty("MobileNo", str(user, "mobileno"));
+        o.add("GetOTP", getOtp);
+        o.add("ServiceResponse", service(code, "OTP sent"));
+        return Reply.json(o);
+    }
+
+    /** UserName "TYPE#ID#LOGIN#IMEI1#IMEI2". */
+    private Reply userInfo(Req req) {
+        String[] p = parts(req.param("UserName"));
+        JsonObject user = find(p[0], p[1]);
+        JsonObject o = new JsonObject();
+        if (user == null || !otps.containsKey(str(user, "userid"))) {
+            o.add("ServiceResponse", service("102", user == null ? "User not found" : "OTP not requested"));
+            return Reply.json(o);
+        }
+        String id = str(user, "userid");
+        devices.put(id, p.length > 3 ? p[3] : "");
+        JsonObject reg = user.deepCopy();
+        reg.remove("villages");
+        JsonArray regs = new JsonArray();
+        regs.add(reg);
+        o.add("AlreadyRegData", regs);
+        o.add("VillagesofHalka", villagesOf(user));
+        o.add("CropInfo", crops.deepCopy());
+        o.add("ServiceResponse", service("103", "Success"));
+        return Reply.json(o);
+    }
+
+    /** UserName "TYPE#ID", Type LOGIN or the logout action. */
+    private Reply loginLogout(Req req) {
+        String[] p = parts(req.param("UserName"));
+        JsonObject user = find(p[0], p[1]);
+        JsonObject o = new JsonObject();
+        if (user == null) {
+            o.addProperty("ResponseCode", "102");
+            o.addProperty("ResponseMessage", "User not found");
+        } else {
+            loginState.put(str(user, "userid"), String.valueOf(req.param("Type")).toUpperCase());
+            o.addProperty("ResponseCode", "104");
+            o.addProperty("ResponseMessage", "Success");
+        }
+        return Reply.json(o);
+    }
+
+    /** One banner per village of the user: its name and how many feedbacks/logins it has seen. */
+    private Reply banner(Req req) {
+        JsonObject user = byId(req.param("Username"));
+        JsonObject o = new JsonObject();
+        if (user == null) {
+            o.addProperty("ResponseCode", "102");
+            o.addProperty("ResponseMessage", "User not found");
+            return Reply.json(o);
+        }
+        JsonArray attrs = new JsonArray();
+        JsonArray vs = villagesOf(user);
+        JsonObject a = new JsonObject();
+        a.addProperty("Type", "SURVEY");
+        a.addProperty("Message", str(user, "fullname") + " : " + str(user, "halkaname"));
+        a.addProperty("OtherInfo", season.getAsJsonArray("SeasonInfo").get(0).getAsJsonObject().get("seasonname_h").getAsString());
+        a.addProperty("ImageURL", "");
+        a.addProperty("Total", String.valueOf(vs.size()));
+        a.addProperty("Completed", "0");
+        a.addProperty("Remaining", String.valueOf(vs.size()));
+        attrs.add(a);
+        o.addProperty("ResponseCode", "200");
+        o.addProperty("ResponseMessage", "Success");
+        o.add("Attributes", attrs);
+        return Reply.json(o);
+    }
+
+    private Reply submitFeedback(Req req) {
+        JsonObject o = new JsonObject();
+        if (byMobile(req.param("MobileNo")) == null || isEmpty(req.param("SubjectType"))) {
+            o.addProperty("ResponseCode", "102");
+            o.addProperty("ResponseMessage", "Invalid request");
+            return Reply.json(o);
+        }
+        JsonObject f = new JsonObject();
+        for (String k : new String[]{"MobileNo", "IMEI1", "IMEI2", "SubjectType", "Description", "PhotoBase64"}) {
+            f.addProperty(k, req.param(k));
+        }
+        feedback.add(f);
+        o.addProperty("ResponseCode", "200");
+        o.addProperty("ResponseMessage", "Feedback saved Successfully");
+        return Reply.json(o);
+    }
+
+    private Reply getProfile(Req req) {
+        String id = firstNonEmpty(req.param("UserID"), req.param("UserId"), req.param("Username"), req.param("UserName"));
+        JsonObject o = new JsonObject();
+        JsonObject p = profiles.get(String.valueOf(id));
+        o.addProperty("ResponseStatus", p != null ? "Success" : "No record");
+        if (p != null) {
+            o.add("Userprofile", p);
+        }
+        return Reply.json(o);
+    }
+
+    private Reply saveProfile(Req req) {
+        JsonObject body = req.json();
+        String id = firstNonEmpty(req.param("UserID"), req.param("UserId"), req.param("Username"), req.param("UserName"));
+        JsonObject o = new JsonObject();
+        if (isEmpty(id)) {
+            o.addProperty("ResponseStatus", "Failed");
+            return Reply.json(o);
+        }
+        profiles.put(id, body);
+        o.addProperty("ResponseStatus", "Success");
+        o.add("Userprofile", body);
+        return Reply.json(o);
+    }
+
+    // ---- state lookups ----
+
+    private static String[] parts(String userName) {
+        String[] p = String.valueOf(userName).split("#", -1);
+        String[] out = new String[Math.max(p.length, 4)];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = i < p.length ? p[i] : "";
+        }
+        return out;
+    }
+
+    /** By type and id; the type OTHER (or any type but the three) by mobile number. */
+    public JsonObject find(String type, String id) {
+        if ("OTHER".equalsIgnoreCase(type)) {
+            return byMobile(id);
+        }
+        JsonObject u = byId(id);
+        return u != null && str(u, "usertype").equalsIgnoreCase(type) ? u : null;
+    }
+
+    public JsonObject byId(String id) {
+        for (JsonElement e : users) {
+            if (str(e.getAsJsonObject(), "userid").equalsIgnoreCase(String.valueOf(id))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject byMobile(String mobile) {
+        for (JsonElement e : users) {
+            if (str(e.getAsJsonObject(), "mobileno").equals(mobile)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonArray villagesOf(JsonObject user) {
+        List<String> codes = new ArrayList<>();
+        for (JsonElement c : user.getAsJsonArray("villages")) {
+            codes.add(c.getAsString());
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement v : villages) {
+            if (codes.contains(str(v.getAsJsonObject(), "villagecode"))) {
+                out.add(v.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject service(String code, String message) {
+        JsonObject s = new JsonObject();
+        s.addProperty("ResponseCode", code);
+        s.addProperty("ResponseMessage", message);
+        return s;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    private static String firstNonEmpty(String... values) {
+        for (String v : values) {
+            if (!isEmpty(v)) {
+                return v;
+            }
+        }
+        return null;
+    }
+}
