@@ -181,23 +181,24 @@ public class LoginPart implements Part {
         String id = firstNonEmpty(req.param("UserID"), req.param("UserId"), req.param("Username"), req.param("UserName"));
         JsonObject o = new JsonObject();
         JsonObject p = profiles.get(String.valueOf(id));
-        o.addProperty("ResponseStatus", p != null ? "Success" : "No record");
+        o.addProperty("ResponseStatus", p != null);
         if (p != null) {
             o.add("Userprofile", p);
         }
         return Reply.json(o);
     }
 
+    /** Body: udeviceinfo, seasoninfo and ProfileInfo (Username, EmployeeCode, bank, Aadhaar ...). */
     private Reply saveProfile(Req req) {
-        JsonObject body = req.json();
-        String id = firstNonEmpty(req.param("UserID"), req.param("UserId"), req.param("Username"), req.param("UserName"));
+        JsonObject body = req.json().has("ProfileInfo") ? req.json().getAsJsonObject("ProfileInfo") : new JsonObject();
+        String id = body.has("Username") ? body.get("Username").getAsString() : null;
         JsonObject o = new JsonObject();
         if (isEmpty(id)) {
-            o.addProperty("ResponseStatus", "Failed");
+            o.addProperty("ResponseStatus", false);
             return Reply.json(o);
         }
         profiles.put(id, body);
-        o.addProperty("ResponseStatus", "Success");
+        o.addProperty("ResponseStatus", true);
         o.add("Userprofile", body);
         return Reply.json(o);
     }

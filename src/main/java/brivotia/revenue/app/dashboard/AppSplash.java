@@ -273,10 +273,10 @@ public class AppSplash extends BaseActivity {
                 || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[4])
                 || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[5])
                 || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[6])) {
+            ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_PERMISSION);
         } else {
             // The result returns through onRequestPermissionsResult, which calls checkPermissions
-            // again. The flow therefore repeats until every permission is granted or a rationale
-            // case is hit.
+            // again. The flow therefore repeats until every permission is granted.
             ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_PERMISSION);
         }
     }
@@ -319,7 +319,7 @@ public class AppSplash extends BaseActivity {
                 dismissProgress();
                 try {
                     AppVersionInfoResponse appVersionInfoResponse = response.body();
-                    if (appVersionInfoResponse == null && appVersionInfoResponse.equals("")) {
+                    if (appVersionInfoResponse == null || appVersionInfoResponse.equals("")) {
                         Toast.makeText(AppSplash.this, "Error!!", Toast.LENGTH_SHORT).show();
                     } else {
                         // The server's "no record" message is matched ignoring case, but the
@@ -369,9 +369,10 @@ public class AppSplash extends BaseActivity {
 
             @Override
             public void onFailure(Call<AppVersionInfoResponse> call, Throwable t) {
-                // A network failure only shows a toast; no navigation starts from this callback.
+                // A network failure shows a toast and routes the user from the stored login.
                 dismissProgress();
                 showToast("Error! " + t.toString());
+                checkUserData();
             }
         });
     }
@@ -547,7 +548,8 @@ public class AppSplash extends BaseActivity {
             new DatabaseHelper(this, loggedInDBName).close();
         }
 
-        if (!isLoggedIn.equalsIgnoreCase("")) {
+        // "N" marks a user whose activation is pending: not logged in.
+        if (!isLoggedIn.equalsIgnoreCase("") && !isLoggedIn.equalsIgnoreCase("N")) {
             DatabaseHelper dbHelper = new DatabaseHelper(this, loggedInDBName);
             RegistrationDto registrationDto = dbHelper.getRegistrationDetail();
             Log.e("Registration Detail", "" + registrationDto.getUsertype());
@@ -688,6 +690,8 @@ public class AppSplash extends BaseActivity {
                     mFirebaseRemoteConfig.activate();
                     // After activate we check the app version comparison
                     checkForUpdate();
+                } else {
+                    getAppVersion("");
                 }
             }
         });

@@ -146,7 +146,7 @@ public class FeedbackActivity extends BaseActivity {
             return;
 
         showProgress();
-        Map<String, String> fields = new HashMap<>();
+        HashMap<String, String> fields = new HashMap<>();
         // Appending "" keeps every form value non-null. A missing value is posted as the text
         // "null".
         fields.put("MobileNo", mRegistrationDto.getUsermobile() + "");

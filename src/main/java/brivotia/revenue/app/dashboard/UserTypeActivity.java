@@ -307,7 +307,7 @@ public class UserTypeActivity extends BaseActivity implements View.OnClickListen
 
 
     private void onclickVerifyOtp() {
-        if (success_response_code.equalsIgnoreCase("103") || success_response_code.equalsIgnoreCase("104")) {
+        if (success_response_code.equalsIgnoreCase("103") || success_response_code.equalsIgnoreCase("104") || success_response_code.equalsIgnoreCase("106")) {
             JSONObject requestLoginRegister = requestJson();
             GetUserInfoByUserName(requestLoginRegister);
         }

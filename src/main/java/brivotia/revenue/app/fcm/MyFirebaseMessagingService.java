@@ -75,6 +75,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
+        // The data message carries "notificationObj" and "payload", each a JSON text.
+        if (remoteMessage.getData().size() > 0) {
+            JSONObject body = new JSONObject();
+            try {
+                for (java.util.Map.Entry<String, String> e : remoteMessage.getData().entrySet()) {
+                    String v = e.getValue();
+                    body.put(e.getKey(), v != null && v.trim().startsWith("{") ? new JSONObject(v) : v);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            sendNotification(body.toString());
+        }
     }
 
     private void scheduleJob() {
@@ -148,9 +161,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
                         long notificationId = DatabaseHelper.getInstance(this).insertFarmerNotificationDetail(notificationDto);
                         Log.e("insertFarmerNoti", "" + notificationId);
-                        // Only a return of 0 counts as failure here. Any other value shows the
-                        // notification.
-                        if (notificationId == 0) {
+                        // insert returns -1 on failure. Any other value shows the notification.
+                        if (notificationId == -1) {
                             Toast.makeText(context, "Error!!!", Toast.LENGTH_SHORT).show();
                         } else {
                             // The DTO goes under "PAYLOAD", and no top-level "ServiceURL" key is
