@@ -163,7 +163,7 @@ public class LoginPart implements Part {
     private Reply submitFeedback(Req req) {
         JsonObject o = new JsonObject();
         if (byMobile(req.param("MobileNo")) == null || isEmpty(req.param("SubjectType"))) {
-            o.addProperty("ResponseCode", "102");
+            o.addProperty("ResponseID", 0);
             o.addProperty("ResponseMessage", "Invalid request");
             return Reply.json(o);
         }
@@ -172,7 +172,7 @@ public class LoginPart implements Part {
             f.addProperty(k, req.param(k));
         }
         feedback.add(f);
-        o.addProperty("ResponseCode", "200");
+        o.addProperty("ResponseID", feedback.size());
         o.addProperty("ResponseMessage", "Feedback saved Successfully");
         return Reply.json(o);
     }
