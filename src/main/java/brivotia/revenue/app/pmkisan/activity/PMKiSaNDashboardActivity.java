@@ -225,14 +225,16 @@ public class PMKiSaNDashboardActivity extends BaseActivity implements View.OnCli
                             dbHelper.deleteBankInfo();
                             dbHelper.insertBankInfo((ArrayList) bankInfoResponse.getBankInfo());
                             downloadCalamityType();
+                            return;
                         }
                     }
                 }
+                dismissProgress();
             }
 
             @Override
             public void onFailure(Call<BankInfoResponse> call, Throwable t) {
-
+                dismissProgress();
             }
         });
     }
@@ -252,14 +254,16 @@ public class PMKiSaNDashboardActivity extends BaseActivity implements View.OnCli
                             dbHelper.deleteCalamityType();
                             dbHelper.insertCalamityType((ArrayList) calamityTypeResponse.getCalimityTypeInfo());
                             downloadFarmerList();
+                            return;
                         }
                     }
                 }
+                dismissProgress();
             }
 
             @Override
             public void onFailure(Call<CalamityTypeResponse> call, Throwable t) {
-
+                dismissProgress();
             }
         });
     }
@@ -270,6 +274,9 @@ public class PMKiSaNDashboardActivity extends BaseActivity implements View.OnCli
      */
     private void downloadFarmerList() {
         ArrayList<VillageDto> villageRecords = dbHelper.getVillageRecord();
+        if (villageRecords.isEmpty()) {
+            dismissProgress();
+        }
         for (int i = 0; i < villageRecords.size(); i++) {
             JSONObject jsonObject = new JSONObject();
             try {

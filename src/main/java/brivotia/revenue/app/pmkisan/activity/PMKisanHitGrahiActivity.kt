@@ -39,17 +39,17 @@ class PMKisanHitGrahiActivity : AppCompatActivity() {
         // without any notify call.
         hitgrahiChayanList.add(
             ModelHitgrahiChayan(
-                bhucode = "कजलिखेड़ा",
-                plotOwnerNo = "456213",
-                owner = "बैरागढ़ चिचली"
+                "कजलिखेड़ा",
+                "456213",
+                "बैरागढ़ चिचली"
             )
         )
 
         hitgrahiChayanList.add(
             ModelHitgrahiChayan(
-                bhucode = "गेहूंखेड़ा",
-                plotOwnerNo = "478125",
-                owner = "बैरागढ़ चिचली"
+                "गेहूंखेड़ा",
+                "478125",
+                "बैरागढ़ चिचली"
             )
         )
         binding.listHitgrahiChayan.layoutManager = LinearLayoutManager(this)

@@ -81,7 +81,7 @@ class PMKisanNewDashboardActivity: AppCompatActivity(), View.OnClickListener {
         tvSamagraVerifiedNo.text = modelPmKisanVillageDetails.pmKisanDashboardData.samagraVerified
 
         val tvTotalXMLSent: TextView = findViewById(R.id.tvTotalXMLSent)
-        tvTotalXMLSent.text = modelPmKisanVillageDetails.pmKisanDashboardData.xmlSend
+        tvTotalXMLSent.text = modelPmKisanVillageDetails.pmKisanDashboardData.XmlSend
 
         val tvPMKisanIDGeneratedNo: TextView = findViewById(R.id.tvPMKisanIDGeneratedNo)
         tvPMKisanIDGeneratedNo.text = modelPmKisanVillageDetails.pmKisanDashboardData.generatedPmKisanId

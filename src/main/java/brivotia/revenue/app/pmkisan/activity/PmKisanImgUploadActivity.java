@@ -151,7 +151,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_upload_pmkisan_user_info);
+        setContentView(R.layout.activity_upload_pmkisan_topup);
 
         // initViews must run first because it sets the helper and benificiaryItem that initData
         // reads.
@@ -815,7 +815,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
                         if (plantSurveyResponse.getResponseCode() == 109) {
 
                             uploadUserImages(benificiaryItem.getPMKISANId(), benificiaryItem.getDistrictCode(),
-                                    benificiaryItem.getBlockCode(), mediaFile);
+                                    benificiaryItem.getBlockCode(), mediaFile != null ? mediaFile : new File(filePath));
                         }
 
 

@@ -19,6 +19,8 @@ import brivotia.revenue.app.pmkisan.activity.PMKisanNewDashboardActivity
  */
 class PMKisanAllVillageListAdapter(private val mContext: PMKisanAllVillageListActivity, private val list: ArrayList<VillageDto>) : RecyclerView.Adapter<PMKisanAllVillageListAdapter.ViewHolder>() {
 
+    private val downloaded = HashSet<String>()
+
     // Create new views (invoked by the layout manager)
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         // create a new view
@@ -44,9 +46,10 @@ class PMKisanAllVillageListAdapter(private val mContext: PMKisanAllVillageListAc
             mContext.startActivity(intent)
         }
 
-        // This call runs on every bind, not once per village, so it repeats each time the row is
-        // rebound, such as after scrolling back into view.
-        mContext.getFarmerList(list[position].villagecode)
+        // Once per village: rebinding (the download's notifyDataSetChanged, scrolling) does not
+        // download again.
+        if (downloaded.add(list[position].villagecode))
+            mContext.getFarmerList(list[position].villagecode)
     }
 
     // Return the size of your dataset (invoked by the layout manager)

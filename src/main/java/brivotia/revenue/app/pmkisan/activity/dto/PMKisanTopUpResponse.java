@@ -18,10 +18,10 @@ public class PMKisanTopUpResponse {
     private List<ActualBenificiaryItem> actualBenificiary;
     @SerializedName("LRDetails")
     @Expose
-    private List<LRDetailsItem> lRDetails;
+    public List<LRDetailsItem> lRDetails;
     @SerializedName("URDetails")
     @Expose
-    private List<PatwariVerificationRequest> uRDetails;
+    public List<PatwariVerificationRequest> uRDetails;
 
     public String getResponseMessage() {
         return responseMessage;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply of the PM-Kisan image upload: ResponseCode (109: session ended) and message.
+ * Reply of the PM-Kisan image upload: ResponseCode (109: saved) and message.
  */
 public class UploadImageResponse {
 
