@@ -70,7 +70,7 @@ class BhuVillageListAdapter(
     }
 
 
-    inner class VillageListViewHolder(val itemView: BhuAdapterVillageListBinding) :
+    inner class VillageListViewHolder(itemView: BhuAdapterVillageListBinding) :
         RecyclerView.ViewHolder(itemView.root) {
 
         init {

@@ -107,7 +107,7 @@ class CmbayListAdapter(private val mList: List<TableItem?>?, val mContext: BaseA
 
         }
     }
-    inner class VillageListViewHolder(val itemView: BhuAdapterUserListBinding) :
+    inner class VillageListViewHolder(itemView: BhuAdapterUserListBinding) :
         RecyclerView.ViewHolder(itemView.root) {
 
         init {

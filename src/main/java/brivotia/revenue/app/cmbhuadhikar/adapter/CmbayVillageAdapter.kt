@@ -55,7 +55,7 @@ class CmbayVillageAdapter(
     }
 
 
-    inner class VillageListViewHolder(val itemView: BhuAdapterVillageListBinding) :
+    inner class VillageListViewHolder(itemView: BhuAdapterVillageListBinding) :
         RecyclerView.ViewHolder(itemView.root) {
 
         init {

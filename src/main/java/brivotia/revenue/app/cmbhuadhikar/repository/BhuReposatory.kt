@@ -130,10 +130,10 @@ class BhuReposatory {
                 if (response != null) {
 
                     if (response.isSuccessful && response.body() != null) {
-                        val str = response.body()?.getData() ?: ""
+                        val str = response.body()?.data ?: ""
                         Log.e("target data ", str as String)
                         //decode data
-                        val decrypted = EncryptionUtility.Decrypt(response.body()!!.getData(), token)
+                        val decrypted = EncryptionUtility.Decrypt(response.body()!!.data, token)
                         if (decrypted.equals("")) {
                             dataSearch.setValue("Encryption fail")
                         } else {

@@ -125,7 +125,7 @@ fun updateValues(){
     val selectedbtn_House = findViewById<RadioGroup>(R.id.radioGroup_house)
     val selectedbtn_house: RadioButton = findViewById(selectedbtn_House.checkedRadioButtonId)
 
-    if(selectedbtn_house.text=="हॉ")
+    if(selectedbtn_house.text=="हाँ")
         isApplicant_hashouse = "Y"
     else
         isApplicant_hashouse = "N"
@@ -133,7 +133,7 @@ fun updateValues(){
     val selectedbtn_Property = findViewById<RadioGroup>(R.id.radioGroup_property)
     val selectedbtn_property: RadioButton = findViewById(selectedbtn_Property.checkedRadioButtonId)
 
-    if(selectedbtn_property.text=="हॉ")
+    if(selectedbtn_property.text=="हाँ")
         isApplicant_hasmorthn5acre = "Y"
     else
         isApplicant_hasmorthn5acre = "N"
@@ -141,7 +141,7 @@ fun updateValues(){
     val selectedbtn_PDS = findViewById<RadioGroup>(R.id.radioGroup_PDS)
     val selectedbtn_pds: RadioButton = findViewById(selectedbtn_PDS.checkedRadioButtonId)
 
-    if(selectedbtn_pds.text=="हॉ")
+    if(selectedbtn_pds.text=="हाँ")
         isApplicant_pdsslip = "Y"
     else
         isApplicant_pdsslip = "N"
@@ -149,7 +149,7 @@ fun updateValues(){
     val selectedbtn_income = findViewById<RadioGroup>(R.id.radioGroup_Income)
     val selectedbtn_Income: RadioButton = findViewById(selectedbtn_income.checkedRadioButtonId)
 
-    if(selectedbtn_Income.text=="हॉ")
+    if(selectedbtn_Income.text=="हाँ")
         isApplicant_mem_incmtaxpay = "Y"
     else
         isApplicant_mem_incmtaxpay = "N"
@@ -157,7 +157,7 @@ fun updateValues(){
     val selectedbtn_govEmployee = findViewById<RadioGroup>(R.id.radioGroup_GovEmployee)
     val selectedbtn_GovEmployee: RadioButton = findViewById(selectedbtn_govEmployee.checkedRadioButtonId)
 
-    if(selectedbtn_GovEmployee.text=="हॉ")
+    if(selectedbtn_GovEmployee.text=="हाँ")
         isApplicant_mem_goveService = "Y"
     else
         isApplicant_mem_goveService = "N"
@@ -166,12 +166,12 @@ fun updateValues(){
     val selectedbtn_VoterID: RadioButton = findViewById(selectedbtn_voterID.checkedRadioButtonId)
      seletedText_voterId = selectedbtn_VoterID.text.toString()
 
-    if(seletedText_voterId=="हॉ")
+    if(seletedText_voterId=="हाँ")
         isApplicant_hasvotid = "Y"
     else
         isApplicant_hasvotid = "N"
 
-    if(seletedText_voterId == "हॉ" && findViewById<EditText>(R.id.edt_VoterIdNo).text.toString().equals("")) {
+    if(seletedText_voterId == "हाँ" && findViewById<EditText>(R.id.edt_VoterIdNo).text.toString().equals("")) {
         showToast("मतदाता सूचि क्रमांक दर्ज करें ")
 
     }
@@ -180,7 +180,7 @@ fun updateValues(){
 
      fun  getApplicantList(){
 
-            if(seletedText_voterId== "हॉ" && findViewById<EditText>(R.id.edt_VoterIdNo).text.toString() == ""){
+            if(seletedText_voterId== "हाँ" && findViewById<EditText>(R.id.edt_VoterIdNo).text.toString() == ""){
                 showToast("मतदाता सूचि क्रमांक दर्ज करें!")
                 return
             }
@@ -192,7 +192,7 @@ fun updateValues(){
 
                 model.uploadApplicantData(
                     strVillageCode,
-                    itemData.applicantName!!,
+                    userID,
                     deviceId,
                     isApplicant_hashouse,
                     isApplicant_hasmorthn5acre,
@@ -225,7 +225,7 @@ fun updateValues(){
                         val bhuAdhikarUpload : BhuAdhikarUpload= Gson().fromJson(encResponse, listType)
                         val rowcount= dbHelper.updateApplicantDetail(strVillageCode,itemData.applicantID.toString(),isApplicant_hashouse , isApplicant_hasmorthn5acre, isApplicant_pdsslip, isApplicant_mem_incmtaxpay, isApplicant_mem_goveService, isApplicant_hasvotid,findViewById<EditText>(R.id.edt_remark).text.toString())
                         if (rowcount > 0) {
-                            showAlert(this, bhuAdhikarUpload.table!!.get(0)!!.MSG+" prarupkhaId: "+bhuAdhikarUpload.table!!.get(0)!!.prarupkhaId , true )
+                            showAlert(this, bhuAdhikarUpload.table!!.get(0)!!.mSG+" prarupkhaId: "+bhuAdhikarUpload.table!!.get(0)!!.prarupkhaId , true )
                         }
 
 

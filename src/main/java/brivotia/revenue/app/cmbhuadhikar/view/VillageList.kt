@@ -42,9 +42,8 @@ class VillageList : BaseActivity() {
         // Throws if USER_NAME is absent; BhuDashActivity always supplies it.
         userID = intent.getStringExtra("USER_NAME")!!
         model = ViewModelProviders.of(this).get(DownloadDataVM::class.java)
-        setupAdapter(model.getMList())
-        // Runs on every onCreate, so each new instance of this screen enqueues another periodic
-        // request.
+        setupAdapter(model.mList)
+        // Runs on every onCreate; the unique periodic request is enqueued once.
         callWorker()
 
 
@@ -78,7 +77,7 @@ class VillageList : BaseActivity() {
             .setInputData(data.build())
             .build()
 
-        WorkManager.getInstance().enqueue(periodicWorkRequest)
+        WorkManager.getInstance().enqueueUniquePeriodicWork("CmkkyWorker", androidx.work.ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest)
 
     }
 
@@ -103,7 +102,7 @@ class VillageList : BaseActivity() {
             listview_village.adapter = adapter
 
             // A null item passes null village name and code extras.
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
                     villageDto ->
                 startActivity(
                     Intent(this, VillageUserList::class.java)
@@ -123,7 +122,7 @@ class VillageList : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        setupAdapter(model.getMList())
+        setupAdapter(model.mList)
     }
 
 

@@ -67,7 +67,7 @@ class VillageUserList : BaseActivity() {
 
     private fun setupAdapter(mList: ArrayList<Table1Item>?) {
         if (mList != null) {
-            adapter = BhuUserListAdapter(mList, this, "bhuAdhikarVillage")
+            adapter = BhuUserListAdapter(ArrayList<Table1Item?>(mList), this, "bhuAdhikarVillage")
 
             val mLayoutManager = LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.listview_village).layoutManager = mLayoutManager
@@ -79,7 +79,7 @@ class VillageUserList : BaseActivity() {
             )
             findViewById<RecyclerView>(R.id.listview_village).adapter = adapter
 
-            adapter.setOnItemClick { item ->
+            adapter.onItemClick = { item ->
                 intent = Intent(this, ApplicantUpload::class.java)
                     .putExtra("strVillageCode", strVillageCode)
                     .putExtra("strVillageName", strVillageName)

@@ -28,7 +28,7 @@ class VillageDataVM(application: Application) : AndroidViewModel(application) {
     /**
      * This throws at construction if the repository instance is null.
      */
-    val reposatory: BhuReposatory = BhuReposatory.getInstance()!!
+    val reposatory: BhuReposatory = BhuReposatory.instance!!
     /**
      * Holds only the LiveData from the most recent call. Reading it before any call throws
      * UninitializedPropertyAccessException.

@@ -44,7 +44,7 @@ class AadharLinkFarmerListAdapter(
         holder.itemView.findViewById<TextView>(R.id.txt_serialNo).text = (position + 1).toString() + "."
         holder.itemView.findViewById<TextView>(R.id.txt_adharLink).visibility=View.VISIBLE
         holder.itemView.findViewById<TextView>(R.id.txt_khasra_no).text = filteredList.get(position)!!.basraNumber.toString()
-        holder.itemView.findViewById<TextView>(R.id.txt_pm_kisan_id).text = filteredList.get(position)!!.PMKisanID.toString()
+        holder.itemView.findViewById<TextView>(R.id.txt_pm_kisan_id).text = filteredList.get(position)!!.pMKisanID.toString()
         holder.itemView.findViewById<TextView>(R.id.txt_name).text = filteredList.get(position)!!.famerNameHi.toString()
         // Only the masked value is appended to a fixed prefix, e.g. "1234" shows as
         // "XXXX-XXXX-1234".
@@ -97,10 +97,10 @@ class AadharLinkFarmerListAdapter(
         return filteredList.size
     }
 
-    inner class FarmerListViewHolder(val itemView: ItemCmkkyFarmerListBinding) :
+    inner class FarmerListViewHolder(itemView: ItemCmkkyFarmerListBinding) :
         RecyclerView.ViewHolder(itemView.root) {
         init {
-            this.itemView.root.findViewById<TextView>(R.id.txt_adharLink).setOnClickListener(View.OnClickListener {
+            itemView.root.findViewById<TextView>(R.id.txt_adharLink).setOnClickListener(View.OnClickListener {
                 // adapterPosition is read at click time, so it indexes the current filteredList
                 // rather than the one at creation.
                 onItemClick?.invoke(filteredList[adapterPosition])
@@ -124,7 +124,7 @@ class AadharLinkFarmerListAdapter(
                     for (row in mList) {
                         if (row!!.uniqueReferenceNo?.lowercase(Locale.getDefault())
                                 ?.contains(constraint.toString().lowercase(Locale.getDefault())) == true ||
-                            row.PMKisanID?.lowercase(Locale.getDefault())
+                            row.pMKisanID?.lowercase(Locale.getDefault())
                                 ?.contains(constraint.toString().lowercase(Locale.getDefault())) == true ||
                             row.basraNumber.toString()
                                 .contains(constraint.toString().lowercase(Locale.getDefault())) || row.famerNameHi?.lowercase(Locale.getDefault())

@@ -26,7 +26,7 @@ class DownloadInstallmentListAdapter(
      */
     val databaseHelper: DatabaseHelper = DatabaseHelper.getInstance(mContext)
 
-    class InstallmentViewHolder(val itemView: ItemInstallmentBinding) :
+    class InstallmentViewHolder(itemView: ItemInstallmentBinding) :
         RecyclerView.ViewHolder(itemView.root) {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InstallmentViewHolder {
@@ -37,24 +37,24 @@ class DownloadInstallmentListAdapter(
 
     override fun onBindViewHolder(holder: InstallmentViewHolder, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.txt_totalInEligible).text =
-            mList.get(position).totalInEligible.toString()
+            mList.get(position).TotalInEligible.toString()
         holder.itemView.findViewById<TextView>(R.id.txt_installment_no).text =
             mList.get(position).installmentNumber.toString()
         holder.itemView.findViewById<TextView>(R.id.installmentID).text =
             mList.get(position).installmentID.toString()
         holder.itemView.findViewById<TextView>(R.id.txt_total_target).text =
-            mList.get(position).totalTarget.toString() + ""
+            mList.get(position).TotalTarget.toString() + ""
         holder.itemView.findViewById<TextView>(R.id.txt_verified).text =
             mList.get(position).totalVerified.toString()
         // The financial year is wrapped in a label, e.g. "(वर्ष - " + year + ")".
-        holder.itemView.findViewById<TextView>(R.id.fin_year).text = "(वर्ष - " + mList.get(position).financial_Year + ")"
+        holder.itemView.findViewById<TextView>(R.id.fin_year).text = "(वर्ष - " + mList.get(position).Financial_Year + ")"
         holder.itemView.findViewById<TextView>(R.id.txt_pending).text =
             mList.get(position).totalPending.toString()
         // Shown as "start To end", using the date strings exactly as received.
         holder.itemView.findViewById<TextView>(R.id.txt_timeline).text =
-            mList.get(position).startDate + " To " + mList.get(position).endDate
+            mList.get(position).StartDate + " To " + mList.get(position).EndDate
         // A null isActive is treated as inactive and shown gray.
-        if (mList.get(position).isActive == true) {
+        if (mList.get(position).IsActive == true) {
             holder.itemView.findViewById<LinearLayout>(R.id.linear_activit)
                 .setBackgroundColor(mContext.getColor(R.color.green))
         } else {

@@ -39,7 +39,7 @@ class FarmerListAdapter(private val mList: ArrayList<BeneficiaryResponseItem?>, 
         holder.itemView.findViewById<TextView>(R.id.txt_adharLink).visibility = View.GONE
         // this is where we specify what we want the list item to display based on the position in the list
         holder.itemView.findViewById<TextView>(R.id.txt_khasra_no).text = filteredList[position]!!.basraNumber.toString()
-        holder.itemView.findViewById<TextView>(R.id.txt_pm_kisan_id).text = filteredList[position]!!.pmKisanID.toString()
+        holder.itemView.findViewById<TextView>(R.id.txt_pm_kisan_id).text = filteredList[position]!!.pMKisanID.toString()
         holder.itemView.findViewById<TextView>(R.id.txt_name).text = filteredList[position]!!.famerNameHi.toString()
         holder.itemView.findViewById<TextView>(R.id.txt_aadhar).text = "XXXX-XXXX-" + filteredList[position]!!.maskeDid
 
@@ -90,15 +90,15 @@ class FarmerListAdapter(private val mList: ArrayList<BeneficiaryResponseItem?>, 
                         // famerNameHi are lowercased before matching. basraNumber and
                         // uniqueReferenceNo are matched on their string form against the
                         // lowercased query. Every item in mList must be non-null.
-                        if (item!!.pmKisanID?.toLowerCase()?.contains(constraint.toString().toLowerCase()) == true)
+                        if (item!!.pMKisanID?.lowercase()?.contains(constraint.toString().lowercase()) == true)
                             resultList.add(item)
-                        else if (item.mobileNo?.toLowerCase()?.contains(constraint.toString().toLowerCase()) == true)
+                        else if (item.mobileNo?.lowercase()?.contains(constraint.toString().lowercase()) == true)
                             resultList.add(item)
-                        else if (item.basraNumber.toString().contains(constraint.toString().toLowerCase()))
+                        else if (item.basraNumber.toString().contains(constraint.toString().lowercase()))
                             resultList.add(item)
-                        else if (item.uniqueReferenceNo.toString().contains(constraint.toString().toLowerCase()))
+                        else if (item.uniqueReferenceNo.toString().contains(constraint.toString().lowercase()))
                             resultList.add(item)
-                        else if (item.famerNameHi?.toLowerCase()?.contains(constraint.toString().toLowerCase()) == true)
+                        else if (item.famerNameHi?.lowercase()?.contains(constraint.toString().lowercase()) == true)
                             resultList.add(item)
                     }
                     resultList

@@ -22,22 +22,22 @@ class VerificationInstallmentListAdapter(val mContext: Context, val mList: List<
 
     override fun onBindViewHolder(holder: InstallmentViewHolder, position: Int) {
 
-        holder.itemView.findViewById<TextView>(R.id.txt_totalIneligible).text = mList[position].totalInEligible.toString()
+        holder.itemView.findViewById<TextView>(R.id.txt_totalIneligible).text = mList[position].TotalInEligible.toString()
         holder.itemView.findViewById<TextView>(R.id.txt_installment_no).text = mList[position].installmentNumber.toString()
         holder.itemView.findViewById<TextView>(R.id.txt_installment_id).text = mList[position].installmentID.toString()
-        holder.itemView.findViewById<TextView>(R.id.txt_total_target).text=""+ mList[position].totalTarget
+        holder.itemView.findViewById<TextView>(R.id.txt_total_target).text=""+ mList[position].TotalTarget
         holder.itemView.findViewById<TextView>(R.id.txt_verified).text = mList[position].totalVerified.toString()
         holder.itemView.findViewById<TextView>(R.id.txt_pending).text = mList[position].totalPending.toString()
         // Renders as "(वर्ष - <financial_Year>)". The label text is in Hindi and wraps the value
         // unchanged.
-        holder.itemView.findViewById<TextView>(R.id.financial_year).text = "(वर्ष - " + mList[position].financial_Year + ")"
+        holder.itemView.findViewById<TextView>(R.id.financial_year).text = "(वर्ष - " + mList[position].Financial_Year + ")"
         // Renders as "<startDate> से <endDate>". The dates are shown as received, without
         // reformatting.
-        holder.itemView.findViewById<TextView>(R.id.txt_timeline).text = mList[position].startDate+" से "+mList[position].endDate
+        holder.itemView.findViewById<TextView>(R.id.txt_timeline).text = mList[position].StartDate+" से "+mList[position].EndDate
 
         // Comparing to true makes a null isActive count as inactive, so that row gets the gray
         // background.
-        if (mList[position].isActive == true )
+        if (mList[position].IsActive == true )
             holder.itemView.findViewById<LinearLayout>(R.id.linear_ins).setBackgroundColor(mContext.getColor(R.color.green))
         else
             holder.itemView.findViewById<LinearLayout>(R.id.linear_ins).setBackgroundColor(mContext.getColor(R.color.gray))

@@ -197,6 +197,7 @@ class CmkkyReposatory {
         jsonObject.put("updatedVillage",updatedVillage)
         jsonObject.put("UpdatedBy",UpdatedBy)
         jsonObject.put("token",token)
+        data = MutableLiveData()
 
         val restClient: RestClient = RestClient(null)
         restClient.getWebService().updateCMkisanLocation(Utility.convertJsonToRequestBody(jsonObject))

@@ -70,7 +70,7 @@ class AadharLinkInstallmentList : BaseActivity() {
             findViewById<RecyclerView>(R.id.verification_recycler).adapter = adapter
 
             // These extra keys must match the ones read in AadharLinkStatus.onCreate.
-            adapter.setOnItemClick { installmentItem ->
+            adapter.onItemClick = { installmentItem ->
                 val intent = Intent(this, AadharLinkStatus::class.java)
                 intent.putExtra("installmentID", installmentItem.installmentID.toString())
                 intent.putExtra("installmentNo", installmentItem.installmentNumber.toString())

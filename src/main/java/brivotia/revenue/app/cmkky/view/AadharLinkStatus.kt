@@ -133,14 +133,14 @@ class AadharLinkStatus : BaseActivity() {
 
         if (mList != null) {
 
-            adapter = AadharLinkFarmerListAdapter(mList, this, "AadharLinkStatus")
+            adapter = AadharLinkFarmerListAdapter(ArrayList<BeneficiaryResponseItem?>(mList), this, "AadharLinkStatus")
             val manager = LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.listview_village).layoutManager = manager
             findViewById<RecyclerView>(R.id.listview_village).addItemDecoration(DividerItemDecoration(this, manager.orientation))
             findViewById<RecyclerView>(R.id.listview_village).adapter = adapter
 
             // Throws if the screen was opened without USER_NAME.
-            adapter.setOnItemClick { item ->
+            adapter.onItemClick = { item ->
                 getAdharlinkData(item?.pMKisanID.toString(), userID!!, item?.bhucode.toString())
             }
 

@@ -46,7 +46,7 @@ class AadharLinkVillageList : BaseActivity() {
             findViewById<RecyclerView>(R.id.listview_village).layoutManager = linearLayoutManager
             findViewById<RecyclerView>(R.id.listview_village).addItemDecoration(DividerItemDecoration(this, linearLayoutManager.orientation))
             findViewById<RecyclerView>(R.id.listview_village).adapter = mAdapter
-            mAdapter.setOnItemClick {
+            mAdapter.onItemClick = {
                 Toast.makeText(this, "" + it?.villagename, Toast.LENGTH_LONG).show()
                 intent = Intent(this, AadharLinkStatus::class.java)
                     .putExtra("bhucode", it?.villagecode)

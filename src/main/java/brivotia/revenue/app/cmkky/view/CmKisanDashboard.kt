@@ -2,6 +2,7 @@ package brivotia.revenue.app.cmkky.view
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.DatabaseUtils
 import android.os.Bundle
 import android.text.Html
 import android.view.View
@@ -69,10 +70,10 @@ class CmKisanDashboard : BaseActivity() {
                .setNegativeButton("नहीं",null)
                 .setPositiveButton("ठीक हैं",DialogInterface.OnClickListener{   di, i ->
 
-                    if (databaseHelper.beneficiaryStatus != null) {
-                        // "Y" means beneficiary data is still pending upload, so clearing is
-                        // refused until it has been uploaded.
-                        if (databaseHelper.beneficiaryStatus=="Y"){
+                    if (DatabaseUtils.queryNumEntries(databaseHelper.readableDatabase, "tbl_beneficiary") + DatabaseUtils.queryNumEntries(databaseHelper.readableDatabase, "tbl_installment") > 0) {
+                        // A verification saved here (verifyStatus 1) but not yet uploaded (extraParam
+                        // "Y" comes with a successful upload) is pending, so clearing is refused.
+                        if (DatabaseUtils.queryNumEntries(databaseHelper.readableDatabase, "tbl_installment", "verifyStatus = ? and ifnull(extraParam, '') <> ?", arrayOf("1", "Y")) > 0){
                             showToast("आपका डाटा पेंडिंग हैं पहले अपलोड करे!")
                         } else {
                             databaseHelper.deleteInstallmentAll()
@@ -80,7 +81,7 @@ class CmKisanDashboard : BaseActivity() {
                             showToast("Data deleted successfully!")
                         }
                     } else {
-                        // A null status is treated as having nothing stored to delete.
+                        // Nothing is stored to delete.
                         showToast("Data already deleted!")
                     }
                 })

@@ -56,12 +56,13 @@ class DownloadDataActivity : BaseActivity() {
             findViewById<RecyclerView>(R.id.listview_village).layoutManager = linearLayoutManager
             findViewById<RecyclerView>(R.id.listview_village).addItemDecoration(DividerItemDecoration(this, linearLayoutManager.orientation))
             findViewById<RecyclerView>(R.id.listview_village).adapter = mAdapter
-            mAdapter.setOnItemClick { dto ->
+            mAdapter.onItemClick = { dto ->
                 if (isNetworkAvailable()){
                     // Each tap makes a new request and a new observer tied to this activity's
                     // lifecycle.
                     val getAadharList = model.getTokeData(userID)
                     getAadharList.observe(this, Observer<CommonRes> {
+                        if (it?.data == null) return@Observer showToast(getString(R.string.validation_internet_connection))
                         if (it.data!=null) {
                             val decryptData = it.data
                         }
@@ -113,9 +114,8 @@ class DownloadDataActivity : BaseActivity() {
         val oneTimeWorkRequest= OneTimeWorkRequest.Builder(CmkkyWorker::class.java)
             .setConstraints(myConstraints)
             .build()
-        // Plain enqueue adds a new periodic request on each call rather than replacing one. The
-        // "periodicWorkRequest" tag covers all of them.
-        WorkManager.getInstance().enqueue(periodicWorkRequest)
+        // Unique work: a later call keeps the periodic request already enqueued.
+        WorkManager.getInstance().enqueueUniquePeriodicWork("CmkkyWorker", androidx.work.ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest)
 
     }
 

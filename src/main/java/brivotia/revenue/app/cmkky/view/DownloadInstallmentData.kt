@@ -200,7 +200,7 @@ class DownloadInstallmentData : BaseActivity() {
         if (insCountList != null) {
             // Both totals are taken from the first element only.
             findViewById<TextView>(R.id.tvtotalRecords).text =
-                "कुल रिकॉर्ड - " + insCountList.get(0).totalBeneficiary
+                "कुल रिकॉर्ड - " + insCountList.get(0).TotalBeneficiary
             findViewById<TextView>(R.id.tvtotalverified).text =
                 "सत्यापित रिकॉर्ड - " + insCountList.get(0).totalVerified
             val adapter = DownloadInstallmentListAdapter(this, insCountList)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.webkit.WebView
 
 import brivotia.revenue.app.R
+import brivotia.revenue.app.girdavari.utils.Utility
 import brivotia.revenue.app.helper.BaseActivity
 
 /**
@@ -28,6 +29,6 @@ class FullDetailWeb : BaseActivity() {
         webView.setScrollbarFadingEnabled(false);
         // Uri.encode escapes the ID for the query string. A missing extra is sent as the text
         // "null".
-        webView.loadUrl("https://saara.mp.gov.in/saaraweb/publicreport/pmKisanReport.aspx?PMKISANID=" + Uri.encode(pMKisanID.toString()))
+        webView.loadUrl(Utility.serverUrl("https://saara.mp.gov.in/saaraweb/publicreport/pmKisanReport.aspx?PMKISANID=" + Uri.encode(pMKisanID.toString())))
     }
 }

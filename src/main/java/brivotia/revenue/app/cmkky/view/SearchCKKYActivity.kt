@@ -173,7 +173,7 @@ class SearchCKKYActivity  // Spinner on item click listener
                 for (element in activityCmkkySearchBinding!!.model?.landinfo!!) {
                     Log.e("element", element.toString())
                     if (selectedItem.equals(element.village)) {
-                        mSearchCKKYViewModel.updateBeneficiaryData(activityCmkkySearchBinding!!.model?.pmKisanID.toString(), activityCmkkySearchBinding!!.model?.lGDCode.toString(), userID, "")
+                        mSearchCKKYViewModel.updateBeneficiaryData(activityCmkkySearchBinding!!.model?.pmKisanID.toString(), element.lGDCode.toString(), userID, ckkisantoken)
                         mSearchCKKYViewModel.updateResponse.observe(this, Observer { res ->
                             if (!res.equals("")) {
                                 showToast(res.message)

@@ -184,7 +184,7 @@ class VerificationFarmerList : BaseActivity() {
     fun setupAdapter(mList: ArrayList<BeneficiaryResponseItem>?) {
         if (mList != null) {
             adapter =
-                FarmerListAdapter(mList, this@VerificationFarmerList)
+                FarmerListAdapter(ArrayList<BeneficiaryResponseItem?>(mList), this@VerificationFarmerList)
             listview_village.layoutManager = LinearLayoutManager(this@VerificationFarmerList)
             listview_village.addItemDecoration(
                 DividerItemDecoration(
@@ -193,7 +193,7 @@ class VerificationFarmerList : BaseActivity() {
                 )
             )
             listview_village.adapter = adapter
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
                 Toast.makeText(this@VerificationFarmerList, "${it?.famerNameHi}", Toast.LENGTH_LONG)
                 // The village code goes out under "VILLAGE_CODE", not "strVillageCode"; the detail
                 // screen must read that key.

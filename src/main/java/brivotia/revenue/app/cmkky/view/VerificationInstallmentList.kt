@@ -72,13 +72,13 @@ class VerificationInstallmentList : BaseActivity() {
                 )
             )
             verification_recycler.adapter = installmentadapter
-            installmentadapter.setOnItemClick {
+            installmentadapter.onItemClick = {
                 val installmentListIntent = Intent(this@VerificationInstallmentList, VerificationFarmerList::class.java)
                 // The IDs are sent as strings because VerificationFarmerList reads them with
                 // getStringExtra. Sending them as numbers would make them arrive as "null".
                 installmentListIntent.putExtra("installmentID","${it.installmentID}")
                 installmentListIntent.putExtra("installmentNo","${it.installmentNumber}")
-                installmentListIntent.putExtra("isActive",it.isActive)
+                installmentListIntent.putExtra("isActive",it.IsActive)
                 // These keys must match the ones VerificationFarmerList reads.
                 installmentListIntent.putExtra("strVillageCode",strVillageCode)
                 installmentListIntent.putExtra("strVillageName",strVillageName)

@@ -47,7 +47,7 @@ class VerificationVillageList : BaseActivity() {
 
             // The village passed in may be null. In that case the name and code extras are put as
             // null.
-            adapter.setOnItemClick { villageDto ->
+            adapter.onItemClick = { villageDto ->
                 if (strActivity == "AadharLink") {
                     startActivity(
                         Intent(this, AadharLinkInstallmentList::class.java).putExtra(

@@ -58,15 +58,15 @@ class DownloadInstallmentVM(application: Application) : AndroidViewModel(applica
         pMKisanID: String,
         bhuCode: String
     ) {
-        return databaseHelper.updateAdharLinkStatusCmkky(pMKisanID, bhuCode)
+        databaseHelper.updateAdharLinkStatusCmkky(pMKisanID, bhuCode)
     }
 
     fun insertBeneficiary(mList: List<BeneficiaryResponseItem>) {
-        return databaseHelper.insertBeneficiary(mList)
+        databaseHelper.insertBeneficiary(mList)
     }
 
     fun insertInstallment(mList: List<TableItem>) {
-        return databaseHelper.insertInstallment(mList)
+        databaseHelper.insertInstallment(mList)
     }
 
     /**

@@ -31,15 +31,15 @@ class SearchCKKYViewModel : ViewModel() {
      * These fields point at the repository's own LiveData, so search and update results arrive
      * here rather than as return values.
      */
-    var commonResponse: MutableLiveData<CMkisanUpdatelocation?> =  reposatory.dataSreach
-    var updateResponse: MutableLiveData<UpdateLocationRes?> = reposatory.data
+    var commonResponse: MutableLiveData<CMkisanUpdatelocation> =  reposatory.dataSreach
+    var updateResponse: MutableLiveData<UpdateLocationRes> = reposatory.data
 
     fun getBeneficiaryData(sreach: String, searchby: String, requestedby: String) {
         reposatory.searchBeneficiary(sreach,searchby,requestedby)
     }
     @Throws(JSONException::class)
     fun updateBeneficiaryData(PMkisanID: String, updatedVillage: String, UpdatedBy: String, token: String) {
-        reposatory.updateCMkisanLocation(PMkisanID,updatedVillage,UpdatedBy,token)
+        updateResponse = reposatory.updateCMkisanLocation(PMkisanID,updatedVillage,UpdatedBy,token)
     }
 
     fun search(){
@@ -122,13 +122,13 @@ class SearchCKKYViewModel : ViewModel() {
         // At least one flag must be true by this point, or the lateinit searchby is still unset at
         // the call below and reading it throws.
         if (aadhar.value == true){
-            searchby = aadhar.value.toString()
+            searchby = "aadhar"
         }
         else if (samagra.value == true){
-            searchby = samagra.value.toString()
+            searchby = "samagra"
         }
         else if (pmkisanid.value == true) {
-            searchby = pmkisanid.value.toString()
+            searchby = "pmkisan"
         }
         // If userId has no value, toString() sends the text "null".
         getBeneficiaryData(searchdata.value!!,searchby,userId.value.toString())

@@ -90,7 +90,7 @@ class UserAntimadeshList : BaseActivity() {
                 DividerItemDecoration(this, layoutManager.orientation)
             )
             findViewById<RecyclerView>(R.id.listview_user).adapter = adapter
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
                 // A null or any value other than "Y" counts as not uploaded and opens the upload
                 // screen.
                 if( it!!.isPhotoUploaedByPatwari.equals("Y")){

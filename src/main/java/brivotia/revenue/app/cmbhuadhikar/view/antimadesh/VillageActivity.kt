@@ -58,7 +58,7 @@ class VillageActivity : BaseActivity() {
                 .setInputData(data.build())
                 .build()
         // The work runs only while connected and repeats about every 25 minutes.
-        WorkManager.getInstance().enqueue(periodicWorkRequest)
+        WorkManager.getInstance().enqueueUniquePeriodicWork("CmkkyWorker", androidx.work.ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest)
     }
 
     private fun setupAdapter(mList: ArrayList<VillageDto>?) {
@@ -76,7 +76,7 @@ class VillageActivity : BaseActivity() {
             )
             findViewById<RecyclerView>(R.id.listview_village).adapter = adapter
 
-            adapter.setOnItemClick { mVillageDto ->
+            adapter.onItemClick = { mVillageDto ->
                 val intent = Intent(this, UserAntimadeshList::class.java)
                 // A null item passes null extras instead of failing here.
                 intent.putExtra("strVillageName", mVillageDto?.villagename)

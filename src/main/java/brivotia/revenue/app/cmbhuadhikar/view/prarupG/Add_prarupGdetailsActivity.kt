@@ -74,8 +74,8 @@ class Add_prarupGdetailsActivity : BaseActivity() {
         if (itemData.status != null) {
             // The status is matched exactly against these two strings. A null status skips both
             // branches, so the upload button keeps whatever visibility the layout gives it.
-            if (itemData.status.equals("Submitted") ||
-                        itemData.status.equals("अंतिम आदेश")) {
+            if (itemData.status == "Submitted" ||
+                        itemData.status == "अंतिम आदेश") {
                 findViewById<TextView>(R.id.txt_upload).visibility = View.GONE
                 // Concatenating with "" turns a null field into the text "null" rather than an
                 // empty box.
@@ -210,7 +210,7 @@ class Add_prarupGdetailsActivity : BaseActivity() {
 
                             // Only the first row's message is shown, even if the table holds
                             // several rows.
-                            showToast("" + ct.table!![0].msg)
+                            showToast("" + ct.table!![0]?.mSG)
                             finish()
 
                         }

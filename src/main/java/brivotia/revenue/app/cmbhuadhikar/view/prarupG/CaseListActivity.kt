@@ -74,9 +74,9 @@ class CaseListActivity : BaseActivity() {
      */
     private fun setupAdapter(mList: ArrayList<TableItem_A>?) {
         if (mList != null) {
-            adapter = Applicants_PGAdapter(mList, this, "applicantsPG")
+            adapter = Applicants_PGAdapter(ArrayList<TableItem_A?>(mList), this, "applicantsPG")
             findViewById<RecyclerView>(R.id.listview_cases).adapter = adapter
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
                 val intent = Intent(this, Add_prarupGdetailsActivity::class.java)
                 intent.putExtra("strVillageCode", strVillageCode)
                 intent.putExtra("USER_NAME", userID)

@@ -69,10 +69,10 @@ class VillagewiseActivity : BaseActivity() {
             findViewById<RecyclerView>(R.id.listview_village).adapter = adapter
 
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
                 // setIntent replaces this activity's own intent, so `intent` on the next line is
                 // the new one. The clicked item must be non-null and Serializable, or this throws.
-                setIntent(Intent(this, CaseListActivity::class.java).putExtra("strVillageCode", it!!.Village_LGD_Code).putExtra("USER_NAME", userID).putExtra("itemData",it as Serializable))
+                setIntent(Intent(this, CaseListActivity::class.java).putExtra("strVillageCode", it!!.village_LGD_Code).putExtra("USER_NAME", userID).putExtra("itemData",it as Serializable))
                 startActivity(intent)
             }
 
@@ -85,11 +85,11 @@ class VillagewiseActivity : BaseActivity() {
                 try {
                     var data = ""
                     // `data` is used only for the log line. Decrypt still receives the raw value.
-                    if (it?.getData() != null) {
-                        data = it?.getData()!!
+                    if (it?.data != null) {
+                        data = it?.data!!
                     }
                     Log.e("data ", data)
-                    val encResponse = EncryptionUtility.Decrypt(it.getData(), "ENCRYPTION_KEY")
+                    val encResponse = EncryptionUtility.Decrypt(it.data, "ENCRYPTION_KEY")
                     dismissProgress()
                     // An empty result counts as a decryption failure. The cache is left untouched
                     // and no list is shown.
