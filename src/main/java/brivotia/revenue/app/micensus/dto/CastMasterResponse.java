@@ -1,38 +1,37 @@
 package brivotia.revenue.app.micensus.dto;
 
-import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One caste category of the minor-irrigation census masters.
+ * One caste category of the minor-irrigation master ("category" endpoint). The spinners show
+ * toString, the category name.
  */
-public class CastMasterResponse {
+public class CastMasterResponse{
 
-    @SerializedName("CategoryId")
-    @Expose
-    private int categoryId;
-    @SerializedName("CategoryName")
-    @Expose
-    private String categoryName;
+	@SerializedName("CategoryId")
+	private int categoryId;
 
-    public int getCategoryId() {
-        return categoryId;
-    }
+	@SerializedName("CategoryName")
+	private String categoryName;
 
-    public void setCategoryId(int categoryId) {
-        this.categoryId = categoryId;
-    }
+	public void setCategoryId(int categoryId){
+		this.categoryId = categoryId;
+	}
 
-    public String getCategoryName() {
-        return categoryName;
-    }
+	public int getCategoryId(){
+		return categoryId;
+	}
 
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
-    }
+	public void setCategoryName(String categoryName){
+		this.categoryName = categoryName;
+	}
 
-    @Override
-    public String toString() {
-        return categoryName;
-    }
+	public String getCategoryName(){
+		return categoryName;
+	}
+
+	@Override
+	public String toString() {
+		return categoryName;
+	}
 }
