@@ -22,9 +22,9 @@ public class ActivityPmkisanHitgrahichayanDetailBindingImpl extends ActivityPmki
         sViewsWithIds = new android.util.SparseIntArray();
         // layoutBottom is missing from this map, so it is found through its binding tag.
         sViewsWithIds.put(R.id.registrationLL, 2);
-        sViewsWithIds.put(R.id.tv_screen_name, 3);
+        sViewsWithIds.put(R.id.tvScreenName, 3);
         sViewsWithIds.put(R.id.recyclerView, 4);
-        sViewsWithIds.put(R.id.viewPager, 5);
+        sViewsWithIds.put(R.id.view_pager, 5);
         sViewsWithIds.put(R.id.cardContainer, 6);
         sViewsWithIds.put(R.id.layoutFragmentContainer, 7);
         sViewsWithIds.put(R.id.imgAllKhasra, 8);

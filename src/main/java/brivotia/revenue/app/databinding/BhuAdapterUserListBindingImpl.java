@@ -23,7 +23,7 @@ public class BhuAdapterUserListBindingImpl extends BhuAdapterUserListBinding  {
         sViewsWithIds.put(R.id.txt_No, 1);
         sViewsWithIds.put(R.id.txt_samagraId, 2);
         sViewsWithIds.put(R.id.txt_status, 3);
-        sViewsWithIds.put(R.id.txt_User, 4);
+        sViewsWithIds.put(R.id.txt_user, 4);
     }
     // views
     @NonNull

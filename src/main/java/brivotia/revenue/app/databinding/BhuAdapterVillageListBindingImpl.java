@@ -22,8 +22,8 @@ public class BhuAdapterVillageListBindingImpl extends BhuAdapterVillageListBindi
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.imgRefresh, 1);
         sViewsWithIds.put(R.id.txt_pending, 2);
-        sViewsWithIds.put(R.id.txtTotal, 3);
-        sViewsWithIds.put(R.id.txtVillageName, 4);
+        sViewsWithIds.put(R.id.txt_total, 3);
+        sViewsWithIds.put(R.id.txt_village_name, 4);
     }
     // views
     @NonNull

@@ -51,12 +51,12 @@ public class BhuadhikarUserUploadBindingImpl extends BhuadhikarUserUploadBinding
         sViewsWithIds.put(R.id.txtGovEmployee, 29);
         sViewsWithIds.put(R.id.txtHouse, 30);
         sViewsWithIds.put(R.id.txtIncome, 31);
-        sViewsWithIds.put(R.id.txtMobileNo, 32);
+        sViewsWithIds.put(R.id.txt_mobileNo, 32);
         sViewsWithIds.put(R.id.txtPDS, 33);
         sViewsWithIds.put(R.id.txt_property, 34);
         sViewsWithIds.put(R.id.txt_samagraId, 35);
         sViewsWithIds.put(R.id.txt_upload, 36);
-        sViewsWithIds.put(R.id.txt_User, 37);
+        sViewsWithIds.put(R.id.txt_user, 37);
         sViewsWithIds.put(R.id.txt_viewDetail, 38);
         sViewsWithIds.put(R.id.txtVoterId, 39);
     }

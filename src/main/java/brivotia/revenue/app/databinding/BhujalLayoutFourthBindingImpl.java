@@ -34,7 +34,7 @@ public class BhujalLayoutFourthBindingImpl extends BhujalLayoutFourthBinding {
         sViewsWithIds.put(R.id.sp_SWStorageStatus, 27);
         sViewsWithIds.put(R.id.edtRU, 28);
         sViewsWithIds.put(R.id.edtState, 29);
-        sViewsWithIds.put(R.id.edtDistrict, 30);
+        sViewsWithIds.put(R.id.edt_district, 30);
         sViewsWithIds.put(R.id.edt_tahsil_city_block, 31);
         sViewsWithIds.put(R.id.edt_village_ward, 32);
         sViewsWithIds.put(R.id.edt_kramank_number, 33);

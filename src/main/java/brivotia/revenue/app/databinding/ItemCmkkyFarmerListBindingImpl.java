@@ -29,7 +29,7 @@ public class ItemCmkkyFarmerListBindingImpl extends ItemCmkkyFarmerListBinding  
         sViewsWithIds.put(R.id.txt_eligibility, 7);
         sViewsWithIds.put(R.id.txt_khasra_no, 8);
         sViewsWithIds.put(R.id.txtLastSync, 9);
-        sViewsWithIds.put(R.id.txtName, 10);
+        sViewsWithIds.put(R.id.txt_name, 10);
         sViewsWithIds.put(R.id.txt_pm_kisan_id, 11);
         sViewsWithIds.put(R.id.txt_serialNo, 12);
     }
