@@ -1,7 +1,9 @@
-/* Stand-in for com.theartofdev.edmodo.cropper.CropImage (android-image-cropper 2.8, not served
- * from Maven Central). No cropping screen: start() asks for an image (the given one, or one picked
- * as the library's chooser would: ACTION_GET_CONTENT image/*) under CROP_IMAGE_ACTIVITY_REQUEST_CODE,
- * and the picture handed back is the result, uncropped. Called members only. */
+/*
+ * Stand-in for android-image-cropper's CropImage (com.theartofdev.edmodo, not served): the builder
+ * the app calls starts CropImageActivity for result (request code 203), which hands back the
+ * picture it was given (the whole frame: no one drags a crop box here), or one picked from the
+ * gallery when no picture is given.
+ */
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -13,6 +15,8 @@ import androidx.fragment.app.Fragment;
 
 public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
+    static final String EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
+    static final String EXTRA_RESULT = "CROP_IMAGE_EXTRA_RESULT";
 
     private CropImage() {
     }
@@ -25,15 +29,14 @@ public final class CropImage {
         return new ActivityBuilder(uri);
     }
 
-    /** The picture handed back: the given image, or the one picked. */
     public static ActivityResult getActivityResult(Intent data) {
-        return data == null ? null : new ActivityResult(data.getData());
+        return data == null ? null : new ActivityResult((Uri) data.getParcelableExtra(EXTRA_RESULT));
     }
 
     public static final class ActivityBuilder {
         private final Uri source;
 
-        private ActivityBuilder(Uri source) {
+        ActivityBuilder(Uri source) {
             this.source = source;
         }
 
@@ -41,23 +44,20 @@ public final class CropImage {
             return this;
         }
 
-        public ActivityBuilder setMaxCropResultSize(int maxWidth, int maxHeight) {
+        public ActivityBuilder setMaxCropResultSize(int width, int height) {
             return this;
         }
 
+        public Intent getIntent(Context context) {
+            return new Intent(context, CropImageActivity.class).putExtra(EXTRA_SOURCE, source);
+        }
+
         public void start(Activity activity) {
-            activity.startActivityForResult(intent(), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+            activity.startActivityForResult(getIntent(activity), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
 
         public void start(Context context, Fragment fragment) {
-            fragment.startActivityForResult(intent(), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
-        }
-
-        private Intent intent() {
-            if (source != null) {
-                return new Intent(Intent.ACTION_VIEW).setDataAndType(source, "image/*");
-            }
-            return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+            fragment.startActivityForResult(getIntent(context), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }
 
@@ -72,8 +72,12 @@ public final class CropImage {
             return uri;
         }
 
+        public boolean isSuccessful() {
+            return uri != null;
+        }
+
         public Exception getError() {
-            return uri == null ? new Exception("no image") : null;
+            return uri == null ? new IllegalStateException("no picture") : null;
         }
     }
 }

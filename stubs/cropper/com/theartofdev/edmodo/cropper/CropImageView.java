@@ -1,9 +1,9 @@
-/* Stand-in for com.theartofdev.edmodo.cropper.CropImageView (android-image-cropper 2.8, not served
- * from Maven Central): only the guideline setting its callers pass. Called members only. */
+/*
+ * Stand-in for android-image-cropper's CropImageView (com.theartofdev.edmodo, not served):
+ * only the guideline setting the app passes.
+ */
 package com.theartofdev.edmodo.cropper;
 
 public class CropImageView {
-    public enum Guidelines {
-        OFF, ON_TOUCH, ON
-    }
+    public enum Guidelines { OFF, ON_TOUCH, ON }
 }
