@@ -16,7 +16,8 @@ import stubserver.StubServer;
  * The start command (README): starts the stub server, points the app at it, launches the app from
  * its launcher and walks it as the property start.walk says, a step at a time, separated by ';':
  * click:ID, type:ID=TEXT, select:ID=N, row:ID=N, check:ID=true, grant, later, back,
- * dialog:positive|negative|neutral. Prints the visible texts of the screen it reaches and saves a
+ * dialog:positive|negative|neutral, otp:USERID (types into edt_otp the OTP the stub server generated
+ * for that user). Prints the visible texts of the screen it reaches and saves a
  * PNG of it under target/screens/. Not a test of the suite (run by name only).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,7 @@ public class StartApp {
                 case "grant": w.grant(); break;
                 case "later": w.later(); break;
                 case "back": w.back(); break;
+                case "otp": w.type("edt_otp", server.part(stubserver.parts.LoginPart.class).otps.get(arg)); break;
                 case "dialog":
                     w.dialog("positive".equals(arg) ? DialogInterface.BUTTON_POSITIVE
                             : "negative".equals(arg) ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_NEUTRAL);
