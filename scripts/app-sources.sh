@@ -4,6 +4,7 @@
 #   1. every stand-in under stubs/<name>/ (but stubs/server, a test source root), then
 #   2. every file of src/main/java that out-of-build.txt does not name
 #      (a first-commit file wins over a stand-in of the same class).
+# OUT_OF_BUILD may name another list (to try a wider build).
 set -euo pipefail
 shopt -s nullglob
 BASE=${1:?project basedir}
@@ -18,7 +19,7 @@ declare -A out=()
 while IFS= read -r line; do
   line=${line%%#*}; line=${line%"${line##*[![:space:]]}"}
   if [ -n "$line" ]; then out[$line]=1; fi
-done < "$BASE/out-of-build.txt"
+done < "${OUT_OF_BUILD:-$BASE/out-of-build.txt}"
 cd "$BASE/src/main/java"
 n=0; skipped=0
 while IFS= read -r -d '' f; do
