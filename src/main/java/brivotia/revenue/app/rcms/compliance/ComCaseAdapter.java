@@ -85,13 +85,12 @@ public class ComCaseAdapter extends RecyclerView.Adapter<ComCaseAdapter.ViewHold
             tv_filled_form_date = itemView.findViewById(R.id.tv_filled_form_date);
             tv_filled_form_appNo = itemView.findViewById(R.id.tv_filled_form_appNo);
             itemView.setAnimation(animAnticipateOvershoot);
-            // The extra passed here is a constant, so every row opens the same page. The bound
-            // item is not consulted.
+            // Each row opens the page of its own case.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mActivity, BhuFullDetailWeb.class);
-                    intent.putExtra("urlDetails", "https://gis-portal.example/orderCompPatReq.do?district_id=01&tehsil_id=01&lgd_code=482136&khasra_id=128010100013117000040&case_no=0001/6/2022-23&app_no=0404C14-CYAPP-182");
+                    intent.putExtra("urlDetails", arrayList.get(getAdapterPosition()).getCaseDetailURL());
                     mActivity.startActivity(intent);
                 }
             });

@@ -210,11 +210,9 @@ public class AddCyberCaseDetailActivity extends BaseActivity {
 
 
         LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        // The early return skips the rest of initData, including both button listeners. Anything
-        // that must run without a location permission has to go above this check.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
+        // Without a location permission the location is skipped (latitude and longitude stay 0);
+        // the button listeners below are set either way.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
         Location location = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         // getLastKnownLocation returns null when the GPS provider has no fix. The resulting
         // exception is caught, and latitude and longitude stay at 0 in the request.
@@ -224,6 +222,7 @@ public class AddCyberCaseDetailActivity extends BaseActivity {
         } catch (Exception ex) {
 
             ex.printStackTrace();
+        }
         }
         btnfullDetails.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,6 +13,7 @@ import brivotia.revenue.app.R
 import brivotia.revenue.app.cmkky.viewmodel.DownloadDataVM
 import brivotia.revenue.app.girdavari.utils.Utility
 import brivotia.revenue.app.helper.BaseActivity
+import brivotia.revenue.app.rcms.model.GetCyberCaseResponseItem
 import brivotia.revenue.app.retrofit.RestClient
 
 import org.json.JSONException
@@ -57,8 +58,8 @@ class PopupActivity : BaseActivity() {
         try {
             val retrofit = RestClient(applicationContext, "https://case-service.example/").webService
             val request = retrofit.getCyberCaseDetail(Utility.convertJsonToRequestBody(jsonObject))
-            request.enqueue(object : Callback<Any?> {
-                override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+            request.enqueue(object : Callback<List<GetCyberCaseResponseItem>> {
+                override fun onResponse(call: Call<List<GetCyberCaseResponseItem>>, response: Response<List<GetCyberCaseResponseItem>>) {
                     // A null body leaves the popup open with no count shown.
                     if (response.body() != null) {
                         if ((response.body() as List<*>).size != 0) {
@@ -71,7 +72,7 @@ class PopupActivity : BaseActivity() {
                 }
 
                 // On failure the popup stays open with a toast, and OK still leads to the list.
-                override fun onFailure(t: Call<Any?>, throwable: Throwable) {
+                override fun onFailure(t: Call<List<GetCyberCaseResponseItem>>, throwable: Throwable) {
                     showToast("Error! $throwable")
                 }
             })

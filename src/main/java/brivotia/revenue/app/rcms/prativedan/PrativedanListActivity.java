@@ -432,7 +432,7 @@ public class PrativedanListActivity extends BaseActivity {
             }
 
             if (ss.contains(",")) {
-                ss.substring(0, ss.length() - 1);
+                ss = ss.substring(0, ss.length() - 1);
             }
 
             JSONObject jsonObject = new JSONObject();
@@ -440,7 +440,7 @@ public class PrativedanListActivity extends BaseActivity {
                 jsonObject.put("GirdavariUserID", registrationDetail.getUserId());
                 jsonObject.put("MobileNo", registrationDetail.getOfficialMobile());
                 jsonObject.put("IMEI", AppSplash.imeiSIM1);
-                jsonObject.put("HalkaIDConcatenated", "04020200027,18050400069,18050400083,22010100083,28020100019,31050100005,32080200021,33010200024");
+                jsonObject.put("HalkaIDConcatenated", ss);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -453,10 +453,6 @@ public class PrativedanListActivity extends BaseActivity {
                 public void onResponse(Call<ArrayList<PrativedanList>> call, Response<ArrayList<PrativedanList>> response) {
                     Log.e("response", new Gson().toJson(response.body()));
                     prativedanListDataArray = response.body();
-
-                    // The server list is replaced by the bundled sample list
-                    prativedanListDataArray = new Gson().fromJson(strJsonObject, new TypeToken<ArrayList<PrativedanList>>() {
-                    }.getType());
                     adapter.updateList(prativedanListDataArray);
                     dismissProgress();
                     setPendingCounter();
@@ -490,7 +486,7 @@ public class PrativedanListActivity extends BaseActivity {
             }
 
             if (ss.contains(",")) {
-                ss.substring(0, ss.length() - 1);
+                ss = ss.substring(0, ss.length() - 1);
             }
 
             JSONObject jsonObject = new JSONObject();

@@ -39,9 +39,9 @@ import brivotia.revenue.app.ticketing_tool.model.GetHelptopicItem
 import brivotia.revenue.app.ticketing_tool.model.GetSubhelptopicItem
 import brivotia.revenue.app.ticketing_tool.model.SubHelpTopicResponse
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -306,7 +306,7 @@ class CreateTicketActivity : BaseActivity() {
         } else {
             showProgress()
             // Create a media type for the file
-            val mediaType = MediaType.parse("multipart/form-data; charset=utf-8")
+            val mediaType = "multipart/form-data; charset=utf-8".toMediaTypeOrNull()
 
             // Create a MultipartBody.Part instance for the file
             var filePart: MultipartBody.Part? = null
@@ -314,7 +314,7 @@ class CreateTicketActivity : BaseActivity() {
                 val file = File(filePath)
                 // The file body reads from disk when the request is sent, so the cached copy must
                 // still exist at that point.
-                val requestFile = RequestBody.create(mediaType, file)
+                val requestFile = file.asRequestBody(mediaType)
                 // The server reads the attachment from the part named "curl_image_upload". The
                 // part is built only when a file was chosen, and otherwise null is passed.
                 filePart = MultipartBody.Part.createFormData(

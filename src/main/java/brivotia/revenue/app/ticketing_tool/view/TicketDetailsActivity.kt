@@ -56,7 +56,7 @@ class TicketDetailsActivity : BaseActivity() {
             getticketsdetails(
                 ITSUPPORTSECRETKEY,
                 RNUM,
-                "YOUR_EMPLOYEE_CODE",
+                "YOUR_APP_ID",
                 ticketId.toString()
             )
         }
