@@ -1,5 +1,6 @@
 package brivotia.revenue.app.rcms.prativedan.models;
 
+<<<<<<< HEAD
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,11 +15,28 @@ public class InsertResponse implements Serializable {
     String status;
     @SerializedName("ErrorMsg")
     String errorMsg;
+=======
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of a case insert: Status and the error message.
+ */
+public class InsertResponse {
+
+    @SerializedName("Status")
+    @Expose
+    private String status;
+    @SerializedName("ErrorMsg")
+    @Expose
+    private String errorMsg;
+>>>>>>> main
 
     public String getStatus() {
         return status;
     }
 
+<<<<<<< HEAD
     public void setStatus(String status) {
         this.status = status;
     }
@@ -30,4 +48,9 @@ public class InsertResponse implements Serializable {
     public void setErrorMsg(String errorMsg) {
         this.errorMsg = errorMsg;
     }
+=======
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+>>>>>>> main
 }
