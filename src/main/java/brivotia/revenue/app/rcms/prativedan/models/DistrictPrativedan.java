@@ -1,6 +1,5 @@
 package brivotia.revenue.app.rcms.prativedan.models;
 
-<<<<<<< HEAD
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,28 +13,11 @@ public class DistrictPrativedan implements Serializable {
     String districtID;
     @SerializedName("DistrictName")
     String districtName;
-=======
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-/**
- * A district of the report (prativedan) masters.
- */
-public class DistrictPrativedan {
-
-    @SerializedName("DistrictID")
-    @Expose
-    private String districtID;
-    @SerializedName("DistrictName")
-    @Expose
-    private String districtName;
->>>>>>> main
 
     public String getDistrictID() {
         return districtID;
     }
 
-<<<<<<< HEAD
     public void setDistrictID(String districtID) {
         this.districtID = districtID;
     }
@@ -47,9 +29,4 @@ public class DistrictPrativedan {
     public void setDistrictName(String districtName) {
         this.districtName = districtName;
     }
-=======
-    public String getDistrictName() {
-        return districtName;
-    }
->>>>>>> main
 }

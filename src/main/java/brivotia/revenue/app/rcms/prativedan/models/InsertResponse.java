@@ -1,6 +1,5 @@
 package brivotia.revenue.app.rcms.prativedan.models;
 
-<<<<<<< HEAD
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -15,28 +14,11 @@ public class InsertResponse implements Serializable {
     String status;
     @SerializedName("ErrorMsg")
     String errorMsg;
-=======
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-/**
- * Reply of a case insert: Status and the error message.
- */
-public class InsertResponse {
-
-    @SerializedName("Status")
-    @Expose
-    private String status;
-    @SerializedName("ErrorMsg")
-    @Expose
-    private String errorMsg;
->>>>>>> main
 
     public String getStatus() {
         return status;
     }
 
-<<<<<<< HEAD
     public void setStatus(String status) {
         this.status = status;
     }
@@ -48,9 +30,4 @@ public class InsertResponse {
     public void setErrorMsg(String errorMsg) {
         this.errorMsg = errorMsg;
     }
-=======
-    public String getErrorMsg() {
-        return errorMsg;
-    }
->>>>>>> main
 }
