@@ -70,7 +70,7 @@ public class CyberCaseTest {
         assertEquals(1, w.texts().stream().filter("स्मरण पत्र देखें"::equals).count());
 
         Walker popup = Walker.launch(new Intent(ctx, PopupActivity.class));
-        assertTrue(popup.texts().toString(), popup.texts().contains("कुल लंबित प्रतिवेदन 2 हैं कृपया भरे! "));
+        assertTrue(popup.texts().toString(), popup.texts().contains("कुल लंबित प्रतिवेदन 2 हैं कृपया भरे!"));
     }
 
     @Test
@@ -110,12 +110,7 @@ public class CyberCaseTest {
 
         File pdf = new File(ctx.getCacheDir(), "objection.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4 objection".getBytes("UTF-8"));
-        w.click("btnChooseCaseFile");
-        w.grant();
-        Activity screen = w.current;
-        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
-        w.settle();
+        RcmsSession.pick(w, "btnChooseCaseFile", pdf);
 
         w.click("btnUpload");
         JsonObject r = rcms.cyberReports.get("CC-101");

@@ -1,12 +1,22 @@
 package brivotia.revenue.app.rcms;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.RegistrationDto;
 import brivotia.revenue.app.girdavari.dto.VillageDto;
+import brivotia.revenue.app.girdavari.utils.Utility;
+import brivotia.revenue.app.testutil.Walker;
 
 /** The state a patwari's login and village download leave: the registration row and the villages of the halka. */
 public final class RcmsSession {
@@ -15,7 +25,10 @@ public final class RcmsSession {
 
     public static Context patwari() {
         Context ctx = RuntimeEnvironment.getApplication();
-        DatabaseHelper db = DatabaseHelper.getInstance(ctx);
+        Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // as UserTypeActivity.checkOrCreateDB leaves it: the user's season database, named in the settings
+        Utility.setSetting(ctx, "LOGGEDIN_DBNAME", "PATWARI_P1001_Rabi_2024");
+        DatabaseHelper db = DatabaseHelper.getNewDatabase(ctx, "PATWARI_P1001_Rabi_2024");
         RegistrationDto r = new RegistrationDto();
         r.setUserId("P1001");
         r.setUsername("Ram Patwari");
@@ -33,6 +46,19 @@ public final class RcmsSession {
         village(db, "04020200027", "482136", "अटरा");
         village(db, "04020200027", "482137", "अनारद");
         return ctx;
+    }
+
+    /** Hands the screen a file as the document picker would (after the storage permission is given and the button tapped again). */
+    public static void pick(Walker w, String button, File file) {
+        w.click(button).grant().click(button);
+        Activity screen = w.current;
+        Intent asked;
+        do {
+            asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        } while (!Intent.ACTION_GET_CONTENT.equals(asked.getAction())
+                && !(Intent.ACTION_CHOOSER.equals(asked.getAction())));
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        w.settle();
     }
 
     private static void village(DatabaseHelper db, String halka, String code, String name) {

@@ -84,12 +84,8 @@ public class TicketsTest {
 
         File pic = new File(ctx.getCacheDir(), "screen.png");
         Files.write(pic.toPath(), new byte[]{1, 2, 3, 4});
-        w.click("btnChooseTicketFile");
-        w.grant();
         Activity create = w.current;
-        Intent asked = shadowOf(create).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
-        shadowOf(create).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
+        RcmsSession.pick(w, "btnChooseTicketFile", pic);
         assertTrue(w.texts().contains("screen.png"));
 
         w.click("UploadBtn");
