@@ -76,6 +76,7 @@ public class GirdavariPart implements Part {
         server.on("GetUpdatedLandRecordfromBhucode", this::updatedLandRecord);
         server.on("GetActivationStatus", this::activationStatus);
         server.on("GetOTPForCrop", this::otpForCrop);
+        server.on("ResendCropOTP", this::resendCropOtp);
         server.on("GetGirdavariSeason", this::seasons);
         for (JsonElement e : mapFiles) {
             String village = str(e.getAsJsonObject(), "bhucode");
@@ -451,14 +452,56 @@ public class GirdavariPart implements Part {
 
     // ---- activation, OTP, seasons ----
 
-    /** UserName "TYPE#ID"; status from what was set, else Y for a user with a khasra assignment or any village. */
+    /**
+     * The user is looked up by mobile number among the users of the login part's seed
+     * (login/users.json); its status is the seeded one unless set here since. An unknown mobile
+     * gets IsDataExists "No" (the registration was removed).
+     */
     private Reply activationStatus(Req req) {
-        String[] p = str(req.param("UserName")).split("#", -1);
-        String id = p.length > 1 ? p[1] : p[0];
+        String mobile = str(req.param("MobileNo"));
+        JsonObject user = null;
+        if (java.nio.file.Files.exists(StubServer.dataPath("login/users.json"))) {
+            for (JsonElement e : JsonParser.parseString(StubServer.data("login/users.json")).getAsJsonArray()) {
+                if (str(e.getAsJsonObject(), "mobileno").equals(mobile)) {
+                    user = e.getAsJsonObject();
+                }
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("mobileno", mobile);
+        row.addProperty("imei1", str(req.param("IMEI1")));
+        row.addProperty("imei2", str(req.param("IMEI2")));
+        row.addProperty("IsDataExists", user != null ? "Yes" : "No");
+        row.addProperty("userid", user != null ? str(user, "userid") : "");
+        row.addProperty("usertype", user != null ? str(user, "usertype") : "");
+        row.addProperty("authoritylevel", user != null ? str(user, "usertype") : "");
+        row.addProperty("activationstatus", user == null ? "N"
+                : activation.getOrDefault(str(user, "userid"), str(user, "activationstatus")));
+        JsonArray rows = new JsonArray();
+        rows.add(row);
         JsonObject o = new JsonObject();
         o.addProperty("ResponseMessage", "Success");
-        o.addProperty("ActivationStatus", activation.getOrDefault(id, "N"));
-        o.addProperty("IsDataExists", activation.containsKey(id) ? "Yes" : "No");
+        o.add("ActivationStatus", rows);
+        return Reply.json(o);
+    }
+
+    /** A new OTP for the farmer's mobile; the reply names the owner and the number it went to. */
+    private Reply resendCropOtp(Req req) {
+        String mobile = str(req.param("MobileNo"));
+        JsonObject o = new JsonObject();
+        JsonObject row = new JsonObject();
+        row.addProperty("LandOwnerID", str(req.param("LandOwnerID")));
+        row.addProperty("MobileNo", mobile);
+        if (mobile.matches("[6-9][0-9]{9}")) {
+            cropOtps.put(mobile, String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000)));
+            row.addProperty("ReturnMsg", "OTP Successfully Resended.");
+        } else {
+            row.addProperty("ReturnMsg", "Invalid mobile number");
+        }
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        o.addProperty("ResponseMessage", "Success");
+        o.add("MobileOTP", rows);
         return Reply.json(o);
     }
 
@@ -488,7 +531,7 @@ public class GirdavariPart implements Part {
         }
         JsonObject o = new JsonObject();
         o.addProperty("ResponseMessage", "Success");
-        o.add("SeasonList", list);
+        o.add("SeasonInfo", list);
         return Reply.json(o);
     }
 

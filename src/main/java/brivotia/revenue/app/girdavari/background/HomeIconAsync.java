@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import brivotia.revenue.app.girdavari.interfaces.ResultHomeIcon;
+import brivotia.revenue.app.girdavari.utils.Utility;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -75,7 +76,7 @@ public class HomeIconAsync extends AsyncTask<String, Void, String> {
     public String postData(String MobileNo, String IMEINo) {
         String result = "";
         HttpClient client = new DefaultHttpClient();
-        HttpPost httpPost = new HttpPost("https://saara.mp.gov.in/Services_live/PatwariAppServiceLive/PatwariAppService.svc/geticon");
+        HttpPost httpPost = new HttpPost(Utility.serverUrl("https://saara.mp.gov.in/Services_live/PatwariAppServiceLive/PatwariAppService.svc/geticon"));
         httpPost.containsHeader("application/json");
         try {
             JSONObject jsonObject = new JSONObject();

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import brivotia.revenue.app.dashboard.background.BackgroundUploadWorkerPeriodic;
 import brivotia.revenue.app.dashboard.dto.UploadDataDto;
 import brivotia.revenue.app.girdavari.interfaces.ResultInsertCropEditRequestData;
+import brivotia.revenue.app.girdavari.utils.Utility;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -124,7 +125,7 @@ public class InsertCropEditAsync extends AsyncTask<ArrayList<UploadDataDto>, Int
         String result = "";
 
         HttpClient client = new DefaultHttpClient();
-        HttpPost httpPost = new HttpPost("https://saara.mp.gov.in/Services_live/PatwariAppServiceLive/PatwariAppService.svc/InsertCropEditRequestData");
+        HttpPost httpPost = new HttpPost(Utility.serverUrl("https://saara.mp.gov.in/Services_live/PatwariAppServiceLive/PatwariAppService.svc/InsertCropEditRequestData"));
         httpPost.containsHeader("application/json");
         try {
             JSONObject jsonObject = new JSONObject();

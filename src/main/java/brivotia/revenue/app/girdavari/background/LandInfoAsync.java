@@ -11,6 +11,7 @@ import java.io.InputStream;
 
 import brivotia.revenue.app.fcm.MyFirebaseMessagingService;
 import brivotia.revenue.app.girdavari.interfaces.ResultLandInfo;
+import brivotia.revenue.app.girdavari.utils.Utility;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -74,7 +75,7 @@ public class LandInfoAsync extends AsyncTask<String,String ,String>{
 
         long total_length = 0;
         HttpClient client = new DefaultHttpClient();
-        HttpPost httpPost = new HttpPost("https://saara.mp.gov.in/Services_live/PatwariAppServiceLive/PatwariAppService.svc/GetKhasra");
+        HttpPost httpPost = new HttpPost(Utility.serverUrl("https://saara.mp.gov.in/Services_live/PatwariAppServiceLive/PatwariAppService.svc/GetKhasra"));
         httpPost.containsHeader("application/json");
         try {
             JSONObject jsonObject = new JSONObject();

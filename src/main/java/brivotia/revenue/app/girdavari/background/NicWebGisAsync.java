@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import brivotia.revenue.app.girdavari.interfaces.ResultNicWebGis;
+import brivotia.revenue.app.girdavari.utils.Utility;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -63,7 +64,7 @@ public class NicWebGisAsync extends AsyncTask<String, String, String> implements
     public String postData(String bhucode, String udeviceinfo,String uadmininfo,String seasoninfo) {
         String result = "";
         HttpClient client = new DefaultHttpClient();
-        HttpPost httpPost = new HttpPost("https://saara.mp.gov.in/Services_live/PatwariAppServiceLive/PatwariAppService.svc/SyncLandRecordData");
+        HttpPost httpPost = new HttpPost(Utility.serverUrl("https://saara.mp.gov.in/Services_live/PatwariAppServiceLive/PatwariAppService.svc/SyncLandRecordData"));
         try {
 
             JSONObject jsonObject = new JSONObject();

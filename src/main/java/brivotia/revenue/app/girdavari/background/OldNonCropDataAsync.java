@@ -12,6 +12,7 @@ import java.io.InputStream;
 
 import brivotia.revenue.app.fcm.MyFirebaseMessagingService;
 import brivotia.revenue.app.girdavari.interfaces.ResultOldNonCropData;
+import brivotia.revenue.app.girdavari.utils.Utility;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -78,7 +79,7 @@ public class OldNonCropDataAsync extends AsyncTask<String, String, String> imple
         HttpConnectionParams.setSoTimeout(httpParams, timeOut);
         // Replaces the client built above so these timeout params take effect.
         client = new DefaultHttpClient(httpParams);
-        HttpPost httpPost = new HttpPost("https://saara.mp.gov.in/Services_live/PatwariAppServiceLive/PatwariAppService.svc/GetOldNonCropData");
+        HttpPost httpPost = new HttpPost(Utility.serverUrl("https://saara.mp.gov.in/Services_live/PatwariAppServiceLive/PatwariAppService.svc/GetOldNonCropData"));
         try {
 
             JSONObject jsonObject = new JSONObject();

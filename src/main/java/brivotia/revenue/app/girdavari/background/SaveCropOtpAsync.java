@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import brivotia.revenue.app.girdavari.interfaces.ResultSaveCropOtp;
+import brivotia.revenue.app.girdavari.utils.Utility;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -64,7 +65,7 @@ public class SaveCropOtpAsync extends AsyncTask<String, String, String> implemen
 		// Create a new HttpClient and Post Header
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(
-				"https://saara.mp.gov.in/Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/GetOTPForCrop");
+				Utility.serverUrl("https://saara.mp.gov.in/Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/GetOTPForCrop"));
 		// Stays empty when there is no entity or one of the caught exceptions occurs, so the
 		// callback gets "" rather than null.
 		String response = "";

@@ -11,6 +11,7 @@ import java.io.InputStream;
 
 import brivotia.revenue.app.fcm.MyFirebaseMessagingService;
 import brivotia.revenue.app.girdavari.interfaces.ResultVillageSync;
+import brivotia.revenue.app.girdavari.utils.Utility;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -75,7 +76,7 @@ public class SyncAsync extends AsyncTask<String, String, String> {
 		// Create a new HttpClient and Post Header
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(
-				"https://saara.mp.gov.in/Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/GetUploadedRecords");
+				Utility.serverUrl("https://saara.mp.gov.in/Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/GetUploadedRecords"));
 		httppost.containsHeader("application/json");
 		String response = "";
 

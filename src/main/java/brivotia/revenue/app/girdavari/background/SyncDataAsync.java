@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import brivotia.revenue.app.girdavari.interfaces.ResultSync;
+import brivotia.revenue.app.girdavari.utils.Utility;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -74,7 +75,7 @@ public class SyncDataAsync extends AsyncTask<String, String, String> implements
 		// Create a new HttpClient and Post Header
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(
-				"https://saara.mp.gov.in/Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/SycData");
+				Utility.serverUrl("https://saara.mp.gov.in/Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/SycData"));
 		// Returned as "" when no entity arrives or an exception is caught.
 		String response = "";
 

@@ -12,6 +12,7 @@ import java.io.InputStream;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.interfaces.ResultSyncKhasraAreaFromServer;
+import brivotia.revenue.app.girdavari.utils.Utility;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -84,7 +85,7 @@ public class SyncKhasraAreaFromServerAsync extends AsyncTask<String, String, Str
 		httpclient = new DefaultHttpClient(httpParameters);
 
 		HttpPost httppost = new HttpPost(
-				"https://saara.mp.gov.in/Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/SyncMobileUploadedCropInfo");
+				Utility.serverUrl("https://saara.mp.gov.in/Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/SyncMobileUploadedCropInfo"));
 		String response = "";
 
 		try {

@@ -65,7 +65,9 @@ public class UploadImageWorker extends Worker {
                 // context and databaseHelper are set here, not in the constructor. Anything using
                 // them must run after this line.
                 context = getApplicationContext();
-                databaseHelper = new DatabaseHelper(context);
+                // A worker may run in a fresh process, where the static DATABASE_NAME is still
+                // empty: the logged-in user's database is opened by its stored name.
+                databaseHelper = new DatabaseHelper(context, Utility.getSetting(context, "LOGGEDIN_DBNAME", DatabaseHelper.DATABASE_NAME));
                 savedCropDtoArrayList = databaseHelper.getImagesToUpload();
 
                 Log.d(TAG, "Record to upload  -  " + savedCropDtoArrayList.size());

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import brivotia.revenue.app.girdavari.interfaces.ResultUploadKhasra;
+import brivotia.revenue.app.girdavari.utils.Utility;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -81,7 +82,7 @@ public class UploadedKhasraAsync extends AsyncTask<String, Void, String> {
         // Create a new HttpClient and Post Header
         String responseString = "";
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost("https://api.example/Services_live/PatwariAppServiceLive/PatwariAppService.svc/getkhasrawisecropinfoofvill");
+        HttpPost httppost = new HttpPost(Utility.serverUrl("https://api.example/Services_live/PatwariAppServiceLive/PatwariAppService.svc/getkhasrawisecropinfoofvill"));
         httppost.containsHeader("application/json");
         try {
 

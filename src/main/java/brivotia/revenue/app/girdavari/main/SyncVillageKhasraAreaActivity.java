@@ -94,7 +94,7 @@ public class SyncVillageKhasraAreaActivity extends BaseActivity implements Resul
         // With no downloaded villages no adapter or click handler is set, so there is nothing to
         // tap and no sync can start.
         if (mList.size()>0){
-            ListView lv=(ListView) findViewById(R.id.listitems_dashboard);
+            ListView lv=(ListView) findViewById(R.id.listview_village);
             adapter=new ReportVillageListAdapter(SyncVillageKhasraAreaActivity.this,mList);
             lv.setAdapter(adapter);
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -102,8 +102,8 @@ public class SyncVillageKhasraAreaActivity extends BaseActivity implements Resul
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Village code and name come from the tapped row's text views, not from mList
                     // by position.
-                    strVillageCode=((TextView)view.findViewById(R.id.itemvillcode)).getText().toString();
-                    strVillageName=((TextView)view.findViewById(R.id.itemvillname)).getText().toString();
+                    strVillageCode=((TextView)view.findViewById(R.id.txt_village_code)).getText().toString();
+                    strVillageName=((TextView)view.findViewById(R.id.txt_village_name)).getText().toString();
 
                     // reset the upload flag of khasras whose area does not match
                     ArrayList<SavedCropDto> mismatchList=dbHelper.getMismatchKhasraArea(strVillageCode);
@@ -147,7 +147,7 @@ public class SyncVillageKhasraAreaActivity extends BaseActivity implements Resul
         intent=getIntent();
         strHeader=intent.getStringExtra("HEADER");
 
-        txtHeader=(TextView) findViewById(R.id.headdertext);
+        txtHeader=(TextView) findViewById(R.id.txt_header);
         txtHeader.setText(strHeader);
 
 

@@ -244,9 +244,9 @@ public class UploadActivity extends BaseActivity {
             // selected khasras whose diversion status is not "NA" block the upload
             String mKhasraDiv = "";
             for (int i = 0; i < selectedKhasre.length; i++) {
-                // The lookup takes the village code plus the quoted khasra key produced by the
-                // split above.
-                String divStatus = dbHelper.getdDiversionAgainsCropIdFromBhuCodeKhasraNo(villageCode, selectedKhasre[i]);
+                // The lookup binds the khasra number as a parameter, so the quotes added above are
+                // taken off first.
+                String divStatus = dbHelper.getdDiversionAgainsCropIdFromBhuCodeKhasraNo(villageCode, selectedKhasre[i].substring(1, selectedKhasre[i].length() - 1));
                 boolean divCheck = false;
                 if (divStatus.equalsIgnoreCase("NA") && divCheck == false) {
                     divCheck = true;

@@ -827,12 +827,12 @@ public class VillagedataDownloadActivity extends BaseActivity {
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://gis.example/")
+                .baseUrl(Utility.serverUrl("https://gis.example/"))
                 .client(client.build())
                 .build();
         final AppWebService apiInterface = retrofit.create(AppWebService.class);
 
-        retrofit2.Call<ResponseBody> call = apiInterface.downloadMapiFileWithAsync(strPath);
+        retrofit2.Call<ResponseBody> call = apiInterface.downloadMapiFileWithAsync(Utility.serverUrl(strPath));
 
         fileNameGeodatabase = getFileName(strPath);
         call.enqueue(new retrofit2.Callback<okhttp3.ResponseBody>() {
@@ -932,7 +932,7 @@ public class VillagedataDownloadActivity extends BaseActivity {
         protected void onPostExecute(String result) {
 
             saveFileAvailableStatus(villageCode);
-            String mMapFileVersion = Utility.getSetting(VillagedataDownloadActivity.this, "mapFileversion", "");
+            String mMapFileVersion = Utility.getSetting(VillagedataDownloadActivity.this, "mapFileversion" + villageCode, "");
             if (version != null && !version.equalsIgnoreCase("")) {
                 if (Integer.parseInt(version) != Integer.parseInt(mMapFileVersion)) {
                     apiUpdateFileDownloadStatus("T");

@@ -282,8 +282,7 @@ public class ManageCropDetail extends BaseActivity implements ResultInsertCropEd
 
     private void inIt() {
         databaseHelper = DatabaseHelper.getInstance(this);
-        // The upload button is the view with id btn_cancel.
-        btn_upload = findViewById(R.id.btn_cancel);
+        btn_upload = findViewById(R.id.btn_upload);
         btn_upload.setVisibility(View.GONE);
         btn_save = findViewById(R.id.btn_save);
         txt_owner_name = findViewById(R.id.txt_owner_name);
