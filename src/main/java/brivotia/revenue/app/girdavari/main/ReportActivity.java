@@ -55,7 +55,7 @@ public class ReportActivity extends BaseActivity {
         });
     }
 
-    public static class PagerAdapter extends FragmentStatePagerAdapter {
+    public class PagerAdapter extends FragmentStatePagerAdapter {
         private final int mNumOfTabs;
 
         public PagerAdapter(FragmentManager fm, int numOfTabs) {
@@ -65,7 +65,7 @@ public class ReportActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return position == 0 ? new ZinswiseFragment() : new UploadedKhasraListFragment();
+            return position == 0 ? new ZinswiseFragment() : new UploadedKhasraListFragment(ReportActivity.this);
         }
 
         @Override
