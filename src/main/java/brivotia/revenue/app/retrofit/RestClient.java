@@ -63,6 +63,8 @@ public class RestClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Utility.serverUrl(baseUrl))
                 .client(client)
+                // callbacks on the main thread, as Retrofit does on a device (on the JVM it would not)
+                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
