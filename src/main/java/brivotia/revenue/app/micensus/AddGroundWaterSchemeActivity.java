@@ -836,29 +836,32 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
 
     /**
      * Totals the four IPU fields into the IPU total box. A field that fails to parse, including
-     * one left empty, keeps the value it last parsed, so clearing a field does not drop it from
-     * the total. Example: kharif "2.5" and rabi "1" give "3.5"; clearing rabi afterwards still
-     * shows "3.5". Fields never parsed successfully add 0.0.
+     * one left empty, counts as 0. Example: kharif "2.5" and rabi "1" give "3.5"; clearing rabi
+     * afterwards shows "2.5".
      */
     private void sumIPU() {
         try {
             ipu_kharif = Double.parseDouble(edt_ipu_kharif.getText().toString());
         } catch (NumberFormatException e) {
+            ipu_kharif = 0;
             e.printStackTrace();
         }
         try {
             ipu_rabi = Double.parseDouble(edt_ipu_rabi.getText().toString());
         } catch (NumberFormatException e) {
+            ipu_rabi = 0;
             e.printStackTrace();
         }
         try {
             ipu_yearly = Double.parseDouble(edt_ipu_yearly.getText().toString());
         } catch (NumberFormatException e) {
+            ipu_yearly = 0;
             e.printStackTrace();
         }
         try {
             ipu_other = Double.parseDouble(edt_ipu_other.getText().toString());
         } catch (NumberFormatException e) {
+            ipu_other = 0;
             e.printStackTrace();
         }
         // Concatenating a double always prints a decimal part, so a whole sum shows as "3.0", not
@@ -867,28 +870,31 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
     }
 
     /**
-     * Same rule as sumIPU for the IPC fields: an unparsable or empty field keeps its previous
-     * value, and fields never parsed count as 0.0. Example: "4", "", "1.5", "" gives "5.5".
+     * Same rule as sumIPU for the IPC fields: an unparsable or empty field counts as 0. Example: "4", "", "1.5", "" gives "5.5".
      */
     private void sumIPC() {
         try {
             ipc_kharif = Double.parseDouble(edt_ipc_kharif.getText().toString());
         } catch (NumberFormatException e) {
+            ipc_kharif = 0;
             e.printStackTrace();
         }
         try {
             ipc_rabi = Double.parseDouble(edt_ipc_rabi.getText().toString());
         } catch (NumberFormatException e) {
+            ipc_rabi = 0;
             e.printStackTrace();
         }
         try {
             ipc_yearly = Double.parseDouble(edt_ipc_yearly.getText().toString());
         } catch (NumberFormatException e) {
+            ipc_yearly = 0;
             e.printStackTrace();
         }
         try {
             ipc_other = Double.parseDouble(edt_ipc_other.getText().toString());
         } catch (NumberFormatException e) {
+            ipc_other = 0;
             e.printStackTrace();
         }
         // The total is text built from a double, so 2 + 2 shows as "4.0".
@@ -1949,7 +1955,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
 
         }
 
-        updateGroundWaterStatus(groundWaterRequest.getGroundWaterScheduleId(), groundWaterScheduleStatusUpdate.getAppStatus());
+        updateGroundWaterStatus(groundWaterScheduleStatusUpdate.getAppStatus(), groundWaterRequest.getGroundWaterScheduleId());
 
 
     }
@@ -3179,7 +3185,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
                     groundWaterScheduleStatusUpdate.setUpdateBy(mUserId);
                 }
 
-                updateGroundWaterStatus(groundWaterRequest.getGroundWaterScheduleId(), groundWaterScheduleStatusUpdate.getAppStatus());
+                updateGroundWaterStatus(groundWaterScheduleStatusUpdate.getAppStatus(), groundWaterRequest.getGroundWaterScheduleId());
             } else if (v.getId() == R.id.addSchemeBtn) {
                 // Both branches store the request. The returned row id is kept in insertedID only
                 // when the schedule id is 0.

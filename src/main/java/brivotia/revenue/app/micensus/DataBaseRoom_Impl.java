@@ -102,7 +102,7 @@ public final class DataBaseRoom_Impl extends DataBaseRoom {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // This runs only when the file is new. Room calls it after createAllTables has built all
         // eight tables and written the identity row, so user callbacks can insert seed rows. It
         // does not run after a destructive migration, which reports through onDestructiveMigration
@@ -146,7 +146,7 @@ public final class DataBaseRoom_Impl extends DataBaseRoom {
       // This runs after migrations, and on open when the file has no identity row. Each table's
       // expected shape is compared with what is actually in the file.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The 90 is only the starting size of the map and equals the number of put calls for this
         // table, from id through extra. It sets no limit. Adding a column without changing the
         // number still works, but the column must also be added to the CREATE statement.

@@ -295,10 +295,9 @@ public class MiCensusDashboard extends BaseActivity {
 
                     if (response.body() != null) {
 
-                        // String concatenation stores the text "null" when the list is absent.
-                        // This runs before the local-record check, so it is updated on every
-                        // successful response.
-                        Utility.setSetting(MiCensusDashboard.this, "AppStatus", "" + response.body().getMinorirrigationlist());
+                        // Stored as JSON (read back by GramAnusuchiActivity). This runs before the
+                        // local-record check, so it is updated on every successful response.
+                        Utility.setSetting(MiCensusDashboard.this, "AppStatus", new com.google.gson.Gson().toJson(response.body().getMinorirrigationlist()));
                     }
 
                     // Local unsent records must not be overwritten by server data

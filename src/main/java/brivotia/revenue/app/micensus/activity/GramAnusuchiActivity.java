@@ -867,11 +867,11 @@ public class GramAnusuchiActivity extends BaseActivity {
                 villageAnusuchiRequest.setSupervisorName(gramAnusuchiBinding.commentSection.edtSupervisorName.getText().toString().trim());
                 villageAnusuchiRequest.setSupervisorDesignation(gramAnusuchiBinding.commentSection.edtSupervisorDesignation.getText().toString().trim());
                 villageAnusuchiRequest.setSupervisorMobileNumber(gramAnusuchiBinding.commentSection.edtSupervisorMobileNo.getText().toString().trim());
-                villageAnusuchiRequest.setSupervisorSignature(gramAnusuchiBinding.commentSection.ivSupervisorSignature.toString().trim());
+                villageAnusuchiRequest.setSupervisorSignature(MiCensusVillageList.roleName.equals("Supervisor") ? signatuBase64 : null);
                 villageAnusuchiRequest.setInvestigatorName(gramAnusuchiBinding.commentSection.edtInvestigatorName.getText().toString().trim());
                 villageAnusuchiRequest.setInvestigatorDesignation(gramAnusuchiBinding.commentSection.edtInvestigatorDesignation.getText().toString().trim());
                 villageAnusuchiRequest.setInvestigatorMobileNumber(gramAnusuchiBinding.commentSection.edtInvestigatorMobileNo.getText().toString().trim());
-                villageAnusuchiRequest.setInvestigatorSignature(gramAnusuchiBinding.commentSection.ivInvestigatorSignature.toString().trim());
+                villageAnusuchiRequest.setInvestigatorSignature(MiCensusVillageList.roleName.equals("Investigator") ? signatuBase64 : null);
                 villageAnusuchiRequest.setIsActive(true);
                 villageAnusuchiRequest.setCreatedBy(userId);
 
@@ -1208,7 +1208,7 @@ public class GramAnusuchiActivity extends BaseActivity {
                         MiCensusVillageList.roleName = response.body().get(0).getUserRoleName();
                         MiCensusVillageList.roleCode = response.body().get(0).getUserRoleCode();
                         Utility.setSetting(GramAnusuchiActivity.this,"roleName", MiCensusVillageList.roleName);
-                        Utility.setSetting(GramAnusuchiActivity.this,"roleCode", MiCensusVillageList.roleName);
+                        Utility.setSetting(GramAnusuchiActivity.this,"roleCode", MiCensusVillageList.roleCode);
                         // The stored list is deleted before the insert, so the villages and wards
                         // returned replace the old ones rather than adding to them.
                         appRepository.deleteDataVillageList();

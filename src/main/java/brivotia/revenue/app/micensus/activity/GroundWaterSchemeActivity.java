@@ -464,12 +464,12 @@ public class GroundWaterSchemeActivity extends BaseActivity {
      * Fetches the category masters into the static list. An empty or null list is neither cached
      * nor treated as data, so a copy already saved under "CastMaster" is kept.
      */
-    public void getMICENSUSCategoryMasters(BaseActivity baseActivity) {
-        showProgress();
+    public static void getMICENSUSCategoryMasters(BaseActivity baseActivity) {
+        baseActivity.showProgress();
         new RestClient(baseActivity).getWebService().getMICENSUSCategoryMasters().enqueue(new Callback<List<CastMasterResponse>>() {
             @Override
             public void onResponse(Call<List<CastMasterResponse>> call, Response<List<CastMasterResponse>> response) {
-                dismissProgress();
+                baseActivity.dismissProgress();
                 if (response.isSuccessful()) {
                     castMasterResponseList = response.body();
                     // The body is assigned to the static list before this check, so a null or
@@ -479,7 +479,7 @@ public class GroundWaterSchemeActivity extends BaseActivity {
                         try {
                             Gson gson = new Gson();
                             String jsonlstr = gson.toJson(castMasterResponseList);
-                            saveDATA(GroundWaterSchemeActivity.this, "CastMaster", jsonlstr);
+                            baseActivity.saveDATA(baseActivity, "CastMaster", jsonlstr);
                         } catch (Exception nullExeption) {
                             nullExeption.printStackTrace();
                         }
@@ -498,7 +498,7 @@ public class GroundWaterSchemeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<List<CastMasterResponse>> call, Throwable t) {
-                dismissProgress();
+                baseActivity.dismissProgress();
                 try {
                     if (t instanceof SocketTimeoutException) {
                         Toast.makeText(baseActivity, "Connection Timeout :", Toast.LENGTH_LONG).show();
@@ -878,8 +878,8 @@ public class GroundWaterSchemeActivity extends BaseActivity {
                 request.setSupervisorName(adapter.getSelected().get(i).getSupervisorName());
                 request.setSupervisorDesignation(adapter.getSelected().get(i).getSupervisorDesignation());
                 request.setSupervisorMobileNumber(adapter.getSelected().get(i).getSupervisorMobileNumber());
-                request.setRemarkInvestigator(adapter.getSelected().get(i).getSupervisorMobileNumber());
-                request.setRemarkSupervisor(adapter.getSelected().get(i).getSupervisorMobileNumber());
+                request.setRemarkInvestigator(adapter.getSelected().get(i).getRemark());
+                request.setRemarkSupervisor(adapter.getSelected().get(i).getRemarkSuperVisor());
                 request.setLatitude(lattitude);
                 request.setLongitude(longitude);
                 request.setAction("GWS");

@@ -444,11 +444,11 @@ public class ShehriAnusuchiActivity extends BaseActivity implements SehriAnusuch
                 shehriAnusuchiRequest.setSupervisorName(activitySehriAnusuchiBinding.commentSection.edtSupervisorName.getText().toString().trim());
                 shehriAnusuchiRequest.setSupervisorDesignation(activitySehriAnusuchiBinding.commentSection.edtSupervisorDesignation.getText().toString().trim());
                 shehriAnusuchiRequest.setSupervisorMobileNumber(activitySehriAnusuchiBinding.commentSection.edtSupervisorMobileNo.getText().toString().trim());
-                shehriAnusuchiRequest.setSupervisorSignature(activitySehriAnusuchiBinding.commentSection.ivSupervisorSignature.toString().trim());
+                shehriAnusuchiRequest.setSupervisorSignature(MiCensusVillageList.roleName.equals("Supervisor") ? signatuBase64 : null);
                 shehriAnusuchiRequest.setInvestigatorName(activitySehriAnusuchiBinding.commentSection.edtInvestigatorName.getText().toString().trim());
                 shehriAnusuchiRequest.setInvestigatorDesignation(activitySehriAnusuchiBinding.commentSection.edtInvestigatorDesignation.getText().toString().trim());
                 shehriAnusuchiRequest.setInvestigatorMobileNumber(activitySehriAnusuchiBinding.commentSection.edtInvestigatorMobileNo.getText().toString().trim());
-                shehriAnusuchiRequest.setInvestigatorSignature(activitySehriAnusuchiBinding.commentSection.ivInvestigatorSignature.toString().trim());
+                shehriAnusuchiRequest.setInvestigatorSignature(MiCensusVillageList.roleName.equals("Investigator") ? signatuBase64 : null);
 
                 shehriAnusuchiRequest.setActive(true);
                 shehriAnusuchiRequest.setCreatedBy(userId);

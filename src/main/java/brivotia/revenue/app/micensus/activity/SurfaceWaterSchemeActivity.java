@@ -284,7 +284,7 @@ public class SurfaceWaterSchemeActivity extends BaseActivity {
         // the "CastMaster" cache when one exists.
         String masterData = getDATA("CastMaster");
         if (masterData.equalsIgnoreCase("")) {
-            new GroundWaterSchemeActivity().getMICENSUSCategoryMasters(this);
+            GroundWaterSchemeActivity.getMICENSUSCategoryMasters(this);
         } else {
             GroundWaterSchemeActivity.castMasterResponseList = gson.fromJson(masterData, new TypeToken<List<CastMasterResponse>>() {
             }.getType());
@@ -842,8 +842,8 @@ public class SurfaceWaterSchemeActivity extends BaseActivity {
                     statusRequest.setSupervisorName(adapter.getSelected().get(i).getSupervisorName());
                     statusRequest.setSupervisorDesignation(adapter.getSelected().get(i).getSupervisorDesignation());
                     statusRequest.setSupervisorMobileNumber(adapter.getSelected().get(i).getSupervisorMobileNumber());
-                    statusRequest.setRemarkInvestigator(adapter.getSelected().get(i).getSupervisorMobileNumber());
-                    statusRequest.setRemarkSupervisor(adapter.getSelected().get(i).getSupervisorMobileNumber());
+                    statusRequest.setRemarkInvestigator(adapter.getSelected().get(i).getRemark());
+                    statusRequest.setRemarkSupervisor(adapter.getSelected().get(i).getRemarkSuperVisor());
                     statusRequest.setLatitude(MiCensusVillageList.lattitude);
                     statusRequest.setLongitude(MiCensusVillageList.longitude);
                     statusRequest.setAction("SWS");

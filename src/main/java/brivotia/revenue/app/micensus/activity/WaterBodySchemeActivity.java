@@ -965,8 +965,8 @@ public class WaterBodySchemeActivity extends BaseActivity {
                     formFinalSubmitStatusRequest.setSupervisorName(adapter.getSelected().get(i).getSupervisorName());
                     formFinalSubmitStatusRequest.setSupervisorDesignation(adapter.getSelected().get(i).getSupervisorDesignation());
                     formFinalSubmitStatusRequest.setSupervisorMobileNumber(adapter.getSelected().get(i).getSupervisorMobileNumber());
-                    formFinalSubmitStatusRequest.setRemarkInvestigator(adapter.getSelected().get(i).getSupervisorMobileNumber());
-                    formFinalSubmitStatusRequest.setRemarkSupervisor(adapter.getSelected().get(i).getSupervisorMobileNumber());
+                    formFinalSubmitStatusRequest.setRemarkInvestigator(adapter.getSelected().get(i).getRemark());
+                    formFinalSubmitStatusRequest.setRemarkSupervisor(adapter.getSelected().get(i).getRemarkSuperVisor());
 
 
                     formFinalSubmitStatusRequest.setLatitude(MiCensusVillageList.lattitude);

@@ -1,0 +1,217 @@
+/*
+ * Stub server, minor-irrigation census part: stands in for Services_Live/MICensusAPI/api/v1/ (role and
+ * village/ward mapping, all schedules of a village, insert/update/status/delete of ground-water,
+ * surface-water and water-body schedules, the village and ward schedules, masters). Seeded from
+ * stubs/server/data/micensus/; every upload is stored, numbered and served back by viewalllist.
+ */
+package stubserver.parts;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubserver.Part;
+import stubserver.Reply;
+import stubserver.Req;
+import stubserver.StubServer;
+
+public class MicensusPart implements Part {
+    private final JsonArray mapping = JsonParser.parseString(StubServer.data("micensus/mapping.json")).getAsJsonArray();
+    /** Kept schedules by kind ("groundwater", "surfacewater", "waterbody"): server id -> record. */
+    public final Map<String, Map<Integer, JsonObject>> schemes = new ConcurrentHashMap<>();
+    /** Village / ward schedules as last sent, by village (ward) code. */
+    public final Map<String, JsonObject> villageSchedules = new ConcurrentHashMap<>(), wardSchedules = new ConcurrentHashMap<>();
+    /** Final-submit actions (FormFinalSubmitStatus) as sent. */
+    public final JsonArray finalSubmits = new JsonArray();
+    private final AtomicInteger ids = new AtomicInteger(9000);
+    private static final String[][] KINDS = {
+            {"groundwater", "GroundWaterScheduleId", "groundwaterschedule", "mark_as_delete_ground_water_body_details"},
+            {"surfacewater", "SurfaceWaterSchemeId", "surfacewaterscheme", "mark_as_delete_surface_water_body_details"},
+            {"waterbody", "WaterbodyScheduleId", "waterbodyschedule", "mark_as_delete_water_body_details"}};
+
+    public MicensusPart() {
+        JsonObject seed = JsonParser.parseString(StubServer.data("micensus/schemes.json")).getAsJsonObject();
+        for (String[] k : KINDS) {
+            Map<Integer, JsonObject> m = new ConcurrentHashMap<>();
+            for (JsonElement e : seed.getAsJsonArray(k[0])) m.put(e.getAsJsonObject().get(k[1]).getAsInt(), e.getAsJsonObject());
+            schemes.put(k[0], m);
+        }
+    }
+
+    @Override
+    public void register(StubServer server) {
+        server.on("MICensusAPI/api/v1/getvillagemappinglist", this::mappingList);
+        server.on("MICensusAPI/api/v1/viewalllist", this::viewAll);
+        for (String[] k : KINDS) {
+            server.on("MICensusAPI/api/v1/insert_" + k[2], req -> save(k, req, true));
+            server.on("MICensusAPI/api/v1/update_" + k[2], req -> save(k, req, false));
+            server.on("MICensusAPI/api/v1/update_" + k[2] + "status", req -> status(k, req));
+            server.on("MICensusAPI/api/v1/" + k[3], req -> delete(k, req));
+        }
+        server.on("MICensusAPI/api/v1/", this::finalSubmit);
+        server.on("MICensusAPI/api/v1/update_minorirrigation", req -> keep(villageSchedules, req.json(), "VillageCodeLGD", "MinorIrrigationCountId"));
+        server.on("MICensusAPI/api/v1/update_minorirrigationFinalstatus", req -> finalStatus(villageSchedules, req.json(), "VillageCodeLGD"));
+        server.on("MICensusAPI/api/v1/update_calculationwaterbody", req -> keep(wardSchedules, req.json(), "WardCodeLGD", "CalculationWaterbodiesId"));
+        server.on("MICensusAPI/api/v1/update_calculation_water_body_final_status", req -> finalStatus(wardSchedules, req.json(), "WardCodeLGD"));
+        server.on("MICensusAPI/api/v1/getminorirrigationcountbyvillage", req -> scheduleOf(villageSchedules, req.param("VillageCode"), "objminorirrigation"));
+        server.on("MICensusAPI/api/v1/getcalculationwaterbodieswardwisebyulb", req -> scheduleOf(wardSchedules, req.param("Village_LGD_Code"), "objcalculationwaterbodies"));
+        server.on("MICensusAPI/api/v1/category", req -> Reply.json(master("category")));
+        server.on("MICensusAPI/api/v1/groundmasters", req -> Reply.json(master("groundmasters")));
+        server.on("MICensusAPI/api/v1/surfacemasters", req -> Reply.json(master("surfacemasters")));
+        server.on("MICensusAPI/api/v1/waterbodymasters", req -> Reply.json(master("waterbodymasters")));
+        server.on("MICensusAPI/api/v1/ward", req -> Reply.json(wards(req.param("LocalBodyCodeLGD"))));
+    }
+
+    private static JsonElement master(String name) {
+        return JsonParser.parseString(StubServer.data("micensus/masters.json")).getAsJsonObject().get(name);
+    }
+
+    /** The user's role and villages/wards; an unknown user gets an empty list. */
+    private Reply mappingList(Req req) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : mapping) {
+            if (e.getAsJsonObject().get("UserId").getAsString().equalsIgnoreCase(String.valueOf(req.param("UserId")))) out.add(e);
+        }
+        return Reply.json(out);
+    }
+
+    private JsonArray wards(String ulb) {
+        JsonArray out = new JsonArray();
+        for (JsonElement u : mapping) {
+            for (JsonElement w : u.getAsJsonObject().getAsJsonArray("wardmappinglist")) {
+                JsonObject o = w.getAsJsonObject();
+                if (o.get("ULB_LGCode").getAsString().equals(ulb)) {
+                    JsonObject m = new JsonObject();
+                    m.add("WardCodeLGD", o.get("Ward_LGCode"));
+                    m.add("WardNameHindi", o.get("VillName_H"));
+                    m.add("WardNameEnglish", o.get("VillName_H"));
+                    out.add(m);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Every kept schedule of the villages and wards asked for. */
+    private Reply viewAll(Req req) {
+        JsonObject body = req.json();
+        JsonArray codes = new JsonArray();
+        for (String list : new String[]{"objvillagecodelist", "objwardcodelist"}) {
+            if (body.has(list)) for (JsonElement e : body.getAsJsonArray(list)) {
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) if (f.getValue().isJsonPrimitive()) codes.add(f.getValue());
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("groundwaterschedulelist", of("groundwater", codes));
+        out.add("surfacewaterschemelist", of("surfacewater", codes));
+        out.add("waterbodyschedulelistforvillage", of("waterbody", codes));
+        out.add("waterbodyschedulelistforward", new JsonArray());
+        JsonArray minor = new JsonArray();
+        for (JsonElement c : codes) if (villageSchedules.containsKey(c.getAsString())) minor.add(villageSchedules.get(c.getAsString()));
+        out.add("minorirrigationlist", minor);
+        out.addProperty("ResponseStatus", true);
+        out.addProperty("ResponseMessage", "Success");
+        return Reply.json(out);
+    }
+
+    private JsonArray of(String kind, JsonArray codes) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : schemes.get(kind).values()) {
+            if (codes.contains(o.get("VillageCodeLGD")) && !o.has("IsDeleted")) out.add(o);
+        }
+        return out;
+    }
+
+    /** Insert numbers the record; update replaces the kept one of that id. Data = the server id. */
+    private Reply save(String[] kind, Req req, boolean insert) {
+        JsonObject o = req.json();
+        Map<Integer, JsonObject> kept = schemes.get(kind[0]);
+        int id = insert ? ids.incrementAndGet() : o.get(kind[1]).getAsInt();
+        if (!insert && !kept.containsKey(id)) return insertReply(false, 0, "Record not found");
+        if (o.get("VillageCodeLGD") == null || o.get("VillageCodeLGD").isJsonNull()) return insertReply(false, 0, "VillageCodeLGD required");
+        o.addProperty(kind[1], id);
+        o.addProperty("isUploaded", true);
+        if (!o.has("surfacewaterbodyschedulelist") && kind[0].equals("surfacewater")) o.add("surfacewaterbodyschedulelist", key(o));
+        if (!o.has("waterbodyuniqueidentificationkeylist") && kind[0].equals("waterbody")) o.add("waterbodyuniqueidentificationkeylist", key(o));
+        kept.put(id, o);
+        return insertReply(true, id, insert ? "Record Saved" : "Record Updated");
+    }
+
+    private static JsonArray key(JsonObject o) {
+        JsonObject k = new JsonObject();
+        for (String f : new String[]{"StateCode", "DistrictCodeLGD", "TehsilCodeLGD", "VillageCodeLGD", "SerialNumber"}) if (o.has(f)) k.add(f, o.get(f));
+        JsonArray a = new JsonArray();
+        a.add(k);
+        return a;
+    }
+
+    private Reply status(String[] kind, Req req) {
+        JsonObject o = req.json();
+        JsonObject kept = schemes.get(kind[0]).get(o.get(kind[1]).getAsInt());
+        if (kept == null) return insertReply(false, 0, "Record not found");
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) kept.add(e.getKey(), e.getValue());
+        return insertReply(true, o.get(kind[1]).getAsInt(), "Status Updated");
+    }
+
+    private Reply delete(String[] kind, Req req) {
+        JsonObject o = req.json();
+        JsonObject kept = schemes.get(kind[0]).get(o.get(kind[1]).getAsInt());
+        if (kept == null) return insertReply(false, 0, "Record not found");
+        kept.addProperty("IsDeleted", true);
+        kept.add("UpdateBy", o.get("UpdateBy"));
+        return insertReply(true, o.get(kind[1]).getAsInt(), "Record Deleted");
+    }
+
+    private Reply finalSubmit(Req req) {
+        JsonObject o = req.json();
+        synchronized (finalSubmits) {
+            finalSubmits.add(o);
+        }
+        return insertReply(true, o.has("FormUniqueId") ? o.get("FormUniqueId").getAsInt() : 0, "Record Saved");
+    }
+
+    private Reply keep(Map<String, JsonObject> store, JsonObject o, String codeKey, String idKey) {
+        if (o.get(codeKey) == null || o.get(codeKey).isJsonNull()) return serviceReply(false, "Invalid request", null);
+        int id = o.has(idKey) && o.get(idKey).getAsInt() > 0 ? o.get(idKey).getAsInt() : ids.incrementAndGet();
+        o.addProperty(idKey, id);
+        store.put(o.get(codeKey).getAsString(), o);
+        return serviceReply(true, "Record Saved", id);
+    }
+
+    private Reply finalStatus(Map<String, JsonObject> store, JsonObject o, String codeKey) {
+        JsonObject kept = o.get(codeKey) == null ? null : store.get(o.get(codeKey).getAsString());
+        if (kept == null) return serviceReply(false, "Record not found", null);
+        kept.add("AppStatus", o.get("AppStatus"));
+        return serviceReply(true, "Record Saved", null);
+    }
+
+    private Reply scheduleOf(Map<String, JsonObject> store, String code, String key) {
+        JsonObject out = new JsonObject();
+        JsonObject kept = code == null ? null : store.get(code);
+        out.addProperty("ResponseStatus", kept != null);
+        out.addProperty("ResponseMessage", kept != null ? "Success" : "Record not found");
+        if (kept != null) out.add(key, kept);
+        return Reply.json(out);
+    }
+
+    private static Reply insertReply(boolean ok, int id, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ResponseStatus", ok);
+        o.addProperty("Data", id);
+        o.addProperty("ResponseMessage", message);
+        return Reply.json(o);
+    }
+
+    private static Reply serviceReply(boolean ok, String message, Integer data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ResponseStatus", ok);
+        o.addProperty("ResponseMessage", message);
+        if (data != null) o.addProperty("Data", data);
+        return Reply.json(o);
+    }
+}
