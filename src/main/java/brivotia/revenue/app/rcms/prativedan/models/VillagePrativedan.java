@@ -1,25 +1,32 @@
 package brivotia.revenue.app.rcms.prativedan.models;
 
-import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * A village of the report (prativedan) masters.
+ * Village entry from the keys "VillageID" and "VillageName", in the shape of TahsilPrativedan.
  */
-public class VillagePrativedan {
+public class VillagePrativedan implements Serializable {
 
     @SerializedName("VillageID")
-    @Expose
-    private String villageID;
+    String villageID;
     @SerializedName("VillageName")
-    @Expose
-    private String villageName;
+    String villageName;
 
     public String getVillageID() {
         return villageID;
     }
 
+    public void setVillageID(String villageID) {
+        this.villageID = villageID;
+    }
+
     public String getVillageName() {
         return villageName;
+    }
+
+    public void setVillageName(String villageName) {
+        this.villageName = villageName;
     }
 }
