@@ -1,25 +1,32 @@
 package brivotia.revenue.app.rcms.prativedan.models;
 
-import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * A district of the report (prativedan) masters.
+ * District entry from the keys "DistrictID" and "DistrictName", in the shape of TahsilPrativedan.
  */
-public class DistrictPrativedan {
+public class DistrictPrativedan implements Serializable {
 
     @SerializedName("DistrictID")
-    @Expose
-    private String districtID;
+    String districtID;
     @SerializedName("DistrictName")
-    @Expose
-    private String districtName;
+    String districtName;
 
     public String getDistrictID() {
         return districtID;
     }
 
+    public void setDistrictID(String districtID) {
+        this.districtID = districtID;
+    }
+
     public String getDistrictName() {
         return districtName;
+    }
+
+    public void setDistrictName(String districtName) {
+        this.districtName = districtName;
     }
 }
