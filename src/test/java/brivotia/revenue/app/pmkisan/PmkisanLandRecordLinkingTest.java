@@ -1,0 +1,45 @@
+package brivotia.revenue.app.pmkisan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import brivotia.revenue.app.pmkisan.activity.PMKisanLRLinkingActivity;
+import brivotia.revenue.app.testutil.Walker;
+import stubserver.StubServer;
+
+/** Job 5: the land-record linking screens (form, residence dialog, ID entry, completion). */
+@RunWith(RobolectricTestRunner.class)
+public class PmkisanLandRecordLinkingTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        PmkisanSession.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void landRecordLinking() {
+        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), PMKisanLRLinkingActivity.class));
+        w.click("txtIsMpResidentNo");
+        assertTrue(w.texts().contains("मध्यप्रदेश के निवासी न होने पर भू-अभिलेख लिंकिंग नहीं की जा सकती।"));
+        w.click("imgDialogClose").click("btnSave");
+        assertEquals("PMKisanLRLinkingAadharOtpVerificationActivity", w.current.getClass().getSimpleName());
+        w.type("edtAadharNumber", "98765").click("btnSave");
+        assertTrue(w.texts().contains("भू-अभिलेख लिंकिंग पूर्ण हुई।"));
+    }
+}

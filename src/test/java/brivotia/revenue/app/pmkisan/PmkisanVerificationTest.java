@@ -1,0 +1,167 @@
+package brivotia.revenue.app.pmkisan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+
+import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.pmkisan.activity.FarmerDetailActivity;
+import brivotia.revenue.app.pmkisan.activity.PmKisanImgUploadActivity;
+import brivotia.revenue.app.pmkisan.activity.dto.ActualBenificiaryItem;
+import brivotia.revenue.app.testutil.Walker;
+import stubserver.StubServer;
+import stubserver.parts.PmkisanPart;
+
+/**
+ * Job 3 from the farmer list's row on: details, "yes", photo and GPS, then the verification
+ * (TopUp_Updt_Patwari_Verification) and the photo upload.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PmkisanVerificationTest {
+    private static final String ID = "MP360000101";
+    private StubServer server;
+    private DatabaseHelper db;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        db = PmkisanSession.login();
+        PmkisanSession.downloaded(db, "482001");
+        PmkisanSession.grantLocationAndCamera();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** FarmerDetailActivity as the farmer list's row starts it (FarmerListAdapter). */
+    private Walker openFarmer() {
+        ActualBenificiaryItem item = null;
+        for (ActualBenificiaryItem i : db.getPmKisanTopupBeneficiary("482001")) {
+            if (ID.equals(i.getpMKISANId())) {
+                item = i;
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FarmerDetailActivity.class);
+        intent.putExtra("VILLAGE_CODE", "482001");
+        intent.putExtra("ActualBenificiaryItem", new Gson().toJson(item));
+        return Walker.launch(intent);
+    }
+
+    /** Takes the photo: the camera writes a picture where the app asked, then the crop hands it back. */
+    private static void takePhoto(Walker w) throws Exception {
+        Activity upload = w.current;
+        w.view("id_prof_iv").performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3A7F2B);
+        // the provider's "external_files" root is external storage
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(),
+                out.getPath().substring("/external_files/".length()));
+        try (OutputStream s = new java.io.FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, s);
+        }
+        shadowOf(upload).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(upload).getNextStartedActivityForResult();
+        Uri source = crop.intent.getParcelableExtra("CROP_IMAGE_EXTRA_SOURCE");
+        // the cropper hands the whole picture back (as its stand-in does) and closes
+        shadowOf(upload).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", source));
+        while (shadowOf(upload).getNextStartedActivity() != null) {
+            // camera and cropper were answered here
+        }
+        w.settle();
+    }
+
+    @Test
+    public void verifiedFarmerIsSentWithPhoto() throws Exception {
+        Walker w = openFarmer();
+        assertTrue(w.texts().contains("रामलाल पटेल"));
+        assertTrue(w.texts().contains("खसरा न. : 15"));
+        w.click("rbVerifyInformationYes").click("btnVerify");
+        assertEquals("PmKisanImgUploadActivity", w.current.getClass().getSimpleName());
+        takePhoto(w);
+        PmkisanSession.gps(23.6310, 77.4320);
+        w.settle();
+        w.type("edt_kisan_mobile_no", "9826000101").click("btn_upload");
+
+        JsonObject sent = server.part(PmkisanPart.class).verifications.get(ID);
+        assertNotNull(sent);
+        assertEquals("patwari01", sent.get("VerifyByPatwariUserName").getAsString());
+        assertEquals("23.631", sent.get("Verify_Lat").getAsString());
+        assertEquals("9826000101", sent.get("FarmerMobile").getAsString());
+        assertTrue(server.part(PmkisanPart.class).photos.get(ID).length > 0);
+        assertNotNull(db.getPmKisanTrnData(ID).get(0).getUploadedOn());
+        assertTrue(w.current.isFinishing());
+    }
+
+    @Test
+    public void verifyNeedsYes() {
+        Walker w = openFarmer();
+        w.click("btnVerify");
+        assertEquals("FarmerDetailActivity", w.current.getClass().getSimpleName());
+        assertEquals("यदि आप जानकारी सत्यापित करना चाहते है. हाँ का चयन करे ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noSaveWithoutLocation() {
+        Walker w = openFarmer();
+        w.click("rbVerifyInformationYes").click("btnVerify");
+        w.click("btn_upload");
+        assertEquals("Please turn on device location", ShadowToast.getTextOfLatestToast());
+        assertTrue(db.getPmKisanTrnData(ID).isEmpty());
+    }
+
+    @Test
+    public void offlineVerificationIsKeptAndSentLater() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Walker w = openFarmer();
+        w.click("rbVerifyInformationYes").click("btnVerify");
+        takePhoto(w);
+        PmkisanSession.gps(23.6310, 77.4320);
+        w.settle();
+        w.click("btn_upload");
+        assertTrue(w.current.isFinishing());
+        assertEquals(1, db.getPmKisanTrnData(ID).size());
+        assertNull(db.getPmKisanTrnData(ID).get(0).getUploadedOn());
+        assertFalse(server.part(PmkisanPart.class).verifications.containsKey(ID));
+
+        // back online: the kept record and its photo go out from the same screen
+        shadowOf(cm).setActiveNetworkInfo(online);
+        Walker again = openFarmer();
+        again.click("rbVerifyInformationYes").click("btnVerify");
+        again.click("btn_upload");
+        assertTrue(server.part(PmkisanPart.class).verifications.containsKey(ID));
+        assertTrue(server.part(PmkisanPart.class).photos.containsKey(ID));
+        assertNotNull(db.getPmKisanTrnData(ID).get(0).getUploadedOn());
+    }
+}
