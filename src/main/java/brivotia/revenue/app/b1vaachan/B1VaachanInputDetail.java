@@ -348,6 +348,7 @@ public class B1VaachanInputDetail extends BaseActivity {
     private void uploadImage(String userId, String bhucode, String filePath) {
         OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(UploadB1Image.class)
                 .setInputData(new Data.Builder()
+                        .putString("folder", UploadB1Image.FOLDER.B1Vachan.toString())
                         .putString("file_path", filePath)
                         .putString("user_id", userId)
                         .putString("bhucode", bhucode)

@@ -42,7 +42,8 @@ import java.util.Locale;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.b1vaachan.response.B1DataInsertResponse;
-import brivotia.revenue.app.diary.response.ResponseCheckPoint;
+import brivotia.revenue.app.diary.data.remote.model.ResponseCheckPoint;
+import brivotia.revenue.app.diary.ui.activities.EyesActivity;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.CheckPointWithVillageResponse;
 import brivotia.revenue.app.girdavari.dto.RegistrationDto;
@@ -380,7 +381,7 @@ public class EDiaryActivity extends BaseActivity {
             jsonObject = new JSONObject();
             jsonObject.put("currentLat", currentLat);
             jsonObject.put("currentLong", currentLong);
-            jsonObject.put("villageLGD", "802312");
+            jsonObject.put("villageLGD", selectedVillageCode);
         } catch (Exception e) {
             e.printStackTrace();
         }

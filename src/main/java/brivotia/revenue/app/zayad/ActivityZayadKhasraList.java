@@ -176,8 +176,9 @@ public class ActivityZayadKhasraList extends BaseActivity {
                 // upload.
                 zayadCropDto.setCropTransId("1");
                 zayadCropDto.setCropName(""+cropSpinner.getSelectedItem().toString());
-                // Only these two labels set a crop id. The upload later parses the id as an
-                // integer.
+                // Every crop of zayad_crops has its id at the same position of zayad_crop_ids. The
+                // upload later parses the id as an integer.
+                zayadCropDto.setCropId(getResources().getStringArray(R.array.zayad_crop_ids)[cropSpinner.getSelectedItemPosition()]);
                 if(cropSpinner.getSelectedItem().toString().equalsIgnoreCase("मूंग"))
                 zayadCropDto.setCropId("193");
                 if(cropSpinner.getSelectedItem().toString().equalsIgnoreCase("\u0909\u095c\u0926"))

@@ -164,7 +164,7 @@ public class ZayadAddedCropList extends BaseActivity {
 
     /**
      * Builds {"Input":{"CropData":[...]}} with one object per row. A row that raises JSONException
-     * is left out. A non-numeric area, crop id or mobile number throws NumberFormatException to
+     * is left out. A non-numeric area or crop id throws NumberFormatException to
      * the caller instead.
      */
     private JSONObject createJsonRequest(ArrayList<ZayadCropDto> zayadCropDtoList) {
@@ -184,14 +184,14 @@ public class ZayadAddedCropList extends BaseActivity {
                 object.put("LandOwnerName", zayadCropDtoList.get(i).getLandOwnerName());
                 object.put("KhasraNumber", zayadCropDtoList.get(i).getKhasraNumber());
                 object.put("KhasraId", zayadCropDtoList.get(i).getKhasraId());
-                // Areas and mobile number go out as numbers and the crop id as an int, while the
-                // other fields stay strings.
+                // Areas go out as numbers and the crop id as an int, while the other fields,
+                // the mobile number too, stay strings.
                 object.put("KhasraArea", Double.parseDouble(zayadCropDtoList.get(i).getKhasraArea()));
                 object.put("CropId", Integer.parseInt(zayadCropDtoList.get(i).getCropId()));
                 object.put("CropName", zayadCropDtoList.get(i).getCropName());
                 object.put("CropSowingArea", Double.parseDouble(zayadCropDtoList.get(i).getCropSowingArea()));
                 object.put("CropTransId", zayadCropDtoList.get(i).getCropTransId());
-                object.put("P_MobileNo", Double.parseDouble(zayadCropDtoList.get(i).getP_MobileNo()));
+                object.put("P_MobileNo", zayadCropDtoList.get(i).getP_MobileNo());
                 object.put("IrrigationPattern", zayadCropDtoList.get(i).getIrrigationPattern());
                 object.put("AppVersion", zayadCropDtoList.get(i).getAppVersion());
                 object.put("IntroduceBy", zayadCropDtoList.get(i).getIntroduceBy());

@@ -93,7 +93,7 @@ public class ApiCallWorker extends Worker   {
             jsonObject = new JSONObject();
             jsonObject.put("currentLat", latitude);
             jsonObject.put("currentLong", longitude);
-            jsonObject.put("AdminUnitCode", "802312");
+            jsonObject.put("AdminUnitCode", inputData.getString("AdminUnitCode"));
             jsonObject.put("AdminUnitType", "Village");
         } catch (Exception exception) {
             exception.printStackTrace();

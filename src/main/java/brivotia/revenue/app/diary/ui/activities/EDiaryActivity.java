@@ -399,7 +399,7 @@ public class EDiaryActivity extends BaseActivity {
                         .putString("REQUEST_TYPE", "LOCATION_CHECK")
                         .putString("CURRENT_LATITUDE", strCurrentLatitude)
                         .putString("CURRENT_LONGITUDE", strCurrentLongitude)
-                        .putString("AdminUnitCode", "802312")
+                        .putString("AdminUnitCode", villageList.length > 0 ? villageList[0] : "")
                         .putString("AdminUnitType", "Village")
                         .putString("S3IMAGEPATH", strApproxLatlng)
                         .putString("IMAGEPATH", strImagePath)

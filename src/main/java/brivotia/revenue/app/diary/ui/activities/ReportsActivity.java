@@ -395,7 +395,7 @@ public class ReportsActivity extends BaseActivity implements CalendarAdapter.OnI
                                     Url.append(String.format("%02d", month + 1)).append("\"&Y=\"").append(year).append("\"&UN=\"").append(userNameOnly).append("\"");
                                     Log.d("ReportsActivity pdf: ", Url.toString());
 
-                                    ReportsActivity.this.openUrlInBrowser(Url.toString());
+                                    ReportsActivity.this.openUrlInBrowser(Utility.serverUrl(Url.toString()));
                                 }
                                 // The list already holds one blank item per leading gap cell from
                                 // generateDaysOfMonth, so appending the server list after them

@@ -1,0 +1,5 @@
+/* Stand-in for iText 5 (com.itextpdf.text, AGPL, not used): the members PDFUtility calls, handed on to OpenPDF (com.lowagie.text). */
+package com.itextpdf.text;
+
+public interface Element extends com.lowagie.text.Element {
+}
