@@ -125,4 +125,9 @@ public class CropListAdapter extends BaseAdapter {
         TextView txtEncDetail, txtGoneCropName, txtGoneLandArea;
         ImageView imgIsUpload;
     }
+
+    /** A host screen of the crop list that deletes a crop row (the row's view is passed). */
+    public interface ItemActionListener {
+        void onDeleteButtonClick(View itemView);
+    }
 }

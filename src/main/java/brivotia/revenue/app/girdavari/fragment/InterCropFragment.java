@@ -1408,7 +1408,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if (i != 0) {
                     String item = (String) cropVarietyAdapter.getItem(i);
-                    strCropId = mList.get(i).getCropid();
+                    strCropId = cropID;
 
                 }
             }

@@ -1529,7 +1529,7 @@ public class ArcGisSurveyActivity extends BaseActivity implements
         if (dbHelper.getRegistrationDetail() == null)
             return;
         showProgress();
-        Map<String, String> postData = new HashMap<>();
+        HashMap<String, String> postData = new HashMap<>();
         postData.put("OBJECTID_1", mMapPropertyDto.getObjectId() + "");
         postData.put("FoundInKhasraDisplayed", mFoundInKhasraDisplayed + "");
         postData.put("OtherKhasraNos", mOtherKhasraNos + "");

@@ -1525,7 +1525,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
             public void onItemSelected(final AdapterView<?> adapterView, final View view, final int i, final long l) {
                 if (i != 0) {
                     final String selectedString = spinIrrigationResources.getSelectedItem().toString();
-                    strCropId = namelist.get(i);
+                    strCropId = resourceList.get(i - 1).getCropid();
                     final ArrayList<String> namelist = new ArrayList<String>();
                     final ArrayList<CropDetailDto> resourceList = dbHelper.getIrrigationPumps();
                     for (final CropDetailDto dto : resourceList) {

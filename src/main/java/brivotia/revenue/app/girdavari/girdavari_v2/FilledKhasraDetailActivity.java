@@ -605,7 +605,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
         // are no farmer entries.
         String strFarmerLatLong = kisanCropList.isEmpty() ? "" : kisanCropList.get(0).getLatitude() + "-" + kisanCropList.get(0).getLongitude();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment fragment1 = fragmentManager.findFragmentByTag("myDialogFragment = (MyDialogFragment) fragment;\n");
+        Fragment fragment1 = fragmentManager.findFragmentByTag("ShowGirdavariDialogFragment");
         // Only when no fragment is found under the looked-up tag is a new dialog created and
         // shown. Otherwise the instance held in the field gets the new lists.
         if (fragment1 == null) {

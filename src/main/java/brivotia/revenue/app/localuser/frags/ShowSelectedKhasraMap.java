@@ -87,7 +87,7 @@ public class ShowSelectedKhasraMap extends Fragment implements OnMapReadyCallbac
         }));
 
         btnNavigate.setOnClickListener((v -> {
-            NavigationUtils.startGoogleMapsNavigation(S_Longitude, S_Latitude,getActivity());
+            NavigationUtils.startGoogleMapsNavigation(S_Latitude, S_Longitude, getActivity());
 
         }));
         return view;
