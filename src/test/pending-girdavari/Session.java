@@ -104,13 +104,13 @@ final class Session {
         crop.setCropid(cropId);
         crop.setCropname("गेहूँ");
         crop.setCroptype("अनाज");
-        crop.setCropcategory("एकल");
         crop.setSeason("Rabi#2025");
         crop.setUniquecropid("U-" + village + "-" + khasra);
+        crop.setCropcategory("मुख्य");
+        crop.setFmobileno("9800000009");
         crop.setIsupload("No");
+        crop.setIs_otp_verify("No");
         crop.setIntroducedby("P");
-        java.util.ArrayList<SavedCropDto> list = new java.util.ArrayList<>();
-        list.add(crop);
-        db.insertAddedRecordByList(list);
+        db.insertAddedRecord(crop, "");
     }
 }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.dashboard.AppOtpActivity;
 import brivotia.revenue.app.dashboard.AppSplash;
+import brivotia.revenue.app.dashboard.DashboardActivity;
 import brivotia.revenue.app.dashboard.dto.ResponseUpdateLoginLogout;
 import brivotia.revenue.app.girdavari.background.ActivationStatusAsync;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
@@ -21,6 +22,8 @@ import brivotia.revenue.app.girdavari.interfaces.ResultActivationStatus;
 import brivotia.revenue.app.girdavari.interfaces.ResultCropInfo;
 import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.helper.BaseActivity;
+import brivotia.revenue.app.io.activity.IOMisDashboardReportActivity;
+import brivotia.revenue.app.localuser.LYDashboardActivity;
 import brivotia.revenue.app.retrofit.RestClient;
 import brivotia.revenue.app.supervisor.activity.MisDashboardReportActivity;
 
@@ -284,7 +287,12 @@ public class ActivationActivity extends BaseActivity implements ResultActivation
     private void setLoginSession(String dbname) {
         Utility.setSetting(this, "IS_LOGGEDIN", "Y");
         Utility.setSetting(this, "LOGGEDIN_DBNAME", dbname);
-        Intent intent = new Intent(ActivationActivity.this, MisDashboardReportActivity.class);
+        // The home of the user type, as the launcher routes a logged-in user.
+        String userType = Utility.getUserType(dbHelper.getRegistrationDetail());
+        Class<?> home = userType.equals("PATWARI") ? DashboardActivity.class
+                : userType.equals("LOCALUSER") ? LYDashboardActivity.class
+                : userType.equals("TEHSILDAR") ? MisDashboardReportActivity.class : IOMisDashboardReportActivity.class;
+        Intent intent = new Intent(ActivationActivity.this, home);
         startActivity(intent);
         finish();
     }

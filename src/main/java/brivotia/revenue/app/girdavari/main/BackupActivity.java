@@ -122,8 +122,8 @@ public class BackupActivity extends AppCompatActivity{
         String BackupFileName = BackupFolderName + formattedDate +".db";
         String dbName = DatabaseHelper.DATABASE_NAME; // Database name
             // /data/data/<your-app-package>/databases/<your-db-name>
-            CopyFile("//data//data//" + getPackageName() +
-                    "//databases//" + dbName, BackupFileName);
+            // the app's database file (data/data/<package>/databases/<name> on a device)
+            CopyFile(getDatabasePath(dbName).getPath(), BackupFileName);
 
     }
 
