@@ -37,7 +37,6 @@ public class UploadTest {
         download.putExtra("VILLAGE_CODE", "482001");
         download.putExtra("VILLAGE_NAME", "बैरसिया");
         Walker.launch(download).click("txt_download_lrd");
-        Session.addCrop(db, "482001", "482001-2", "2/1", "0.800", "101");
     }
 
     @After
@@ -46,6 +45,11 @@ public class UploadTest {
     }
 
     private Walker openUpload() {
+        return openUpload("101");
+    }
+
+    private Walker openUpload(String cropId) {
+        Session.addCrop(db, "482001", "482001-2", "2/1", "0.800", cropId);
         Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         w.click("txt_upload").row("listview_village", 0);
         return w;
@@ -85,5 +89,14 @@ public class UploadTest {
         w.click("btn_upload").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
         assertEquals("", Utility.getSetting(w.current, "IS_LOGGEDIN", "x"));
         assertEquals(1, db.getAddedRecordForUpload("No", "482001", "Rabi#2025").size());
+    }
+
+    @Test
+    public void divertedLandWithoutDetailsIsNotUploaded() {
+        Walker w = openUpload("259");
+        tickFirstRow(w);
+        w.click("btn_upload");
+        assertTrue(String.join("|", w.texts()).contains("डायवर्सन की जानकारी नहीं दी गई है"));
+        assertTrue(server.part(GirdavariPart.class).uploads.isEmpty());
     }
 }

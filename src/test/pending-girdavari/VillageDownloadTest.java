@@ -50,4 +50,17 @@ public class VillageDownloadTest {
         assertEquals("Y", Utility.getSetting(w.current, "482001getdata", ""));
         assertEquals(1, db.getAllAddedRecordFromBhuCode("482001").size());
     }
+
+    @Test
+    public void downloadsTheVillageMapFile() {
+        Session.login("patwari01", "PATWARI", "9876501234");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VillagedataDownloadActivity.class);
+        intent.putExtra("VILLAGE_CODE", "482001");
+        intent.putExtra("VILLAGE_NAME", "बैरसिया");
+        Walker w = Walker.launch(intent).click("txt_download_geobind_data").grant();
+        java.io.File map = new java.io.File(brivotia.revenue.app.girdavari.utils.MethodUtils.getGirdavariMapFolder(w.current), "482001.geodatabase");
+        assertTrue(map.exists());
+        assertEquals("3", Utility.getSetting(w.current, "mapFileversion482001", ""));
+        assertEquals(1, server.part(stubserver.parts.GirdavariPart.class).downloadStatus.size());
+    }
 }

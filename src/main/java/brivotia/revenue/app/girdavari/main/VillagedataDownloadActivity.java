@@ -829,6 +829,8 @@ public class VillagedataDownloadActivity extends BaseActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Utility.serverUrl("https://gis.example/"))
                 .client(client.build())
+                // callbacks on the main thread, as Retrofit does on a device (on the JVM it would not)
+                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                 .build();
         final AppWebService apiInterface = retrofit.create(AppWebService.class);
 
