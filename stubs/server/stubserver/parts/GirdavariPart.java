@@ -70,6 +70,7 @@ public class GirdavariPart implements Part {
         server.on("Insert_LGDMAP_Request", this::mapRequest);
         server.on("Hard_TPK_Download.ashx", this::tpkFile);
         server.on("getImage.ashx", this::uploadFile);
+        server.on("getImage.ashx/", this::uploadFile);
         server.on("SyncMobileUploadedCropInfo", this::uploadedArea);
         server.on("SyncLandRecordData", this::getKhasra);
         server.on("getkhasrawisecropinfoofvill", this::khasraWiseReport);
@@ -315,23 +316,19 @@ public class GirdavariPart implements Part {
         return Reply.json(o);
     }
 
-    /** A multipart file (field "file" or the first one), or a raw body named by the path. */
+    /** A multipart file (the first file field), kept under its folder header and file name. */
     private Reply uploadFile(Req req) {
-        String name;
-        byte[] content;
-        if (!req.files.isEmpty()) {
-            String field = req.files.containsKey("file") ? "file" : req.files.keySet().iterator().next();
-            name = req.fileNames.get(field);
-            content = req.files.get(field);
-        } else {
-            name = req.path.substring(req.path.lastIndexOf('/') + 1);
-            content = req.body;
+        if (req.files.isEmpty()) {
+            return Reply.text("ERROR:No file");
         }
-        if (content == null || content.length == 0) {
-            return Reply.status(400, "empty file");
+        String field = req.files.keySet().iterator().next();
+        byte[] content = req.files.get(field);
+        if (content.length == 0) {
+            return Reply.text("ERROR:Empty file");
         }
-        files.put(name, content);
-        return Reply.json("\"" + name + " uploaded (" + files.size() + " files)\"");
+        String folder = req.headers.getOrDefault("distcode", "");
+        files.put(folder + "/" + req.fileNames.get(field), content);
+        return Reply.text("SUCCESS:File Successfully Uploaded.");
     }
 
     private Reply uploadedArea(Req req) {
