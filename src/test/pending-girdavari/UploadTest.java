@@ -69,7 +69,7 @@ public class UploadTest {
         assertTrue(String.join("|", w.texts()).contains("सफलतापूर्वक अपलोड"));
         GirdavariPart part = server.part(GirdavariPart.class);
         assertEquals(1, part.uploads.size());
-        assertEquals(1, part.cropsOf("482001").size() - 1);
+        assertTrue(part.cropsOf("482001").toString().contains("U-482001-2/1"));
         assertEquals(0, db.getAddedRecordForUpload("No", "482001", "Rabi#2025").size());
     }
 

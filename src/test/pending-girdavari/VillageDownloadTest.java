@@ -48,7 +48,7 @@ public class VillageDownloadTest {
         assertEquals("Y", Utility.getSetting(w.current, "482001GetKhasra", ""));
         assertEquals("Y", Utility.getSetting(w.current, "482001getJsonLgdGirdwar", ""));
         assertEquals("Y", Utility.getSetting(w.current, "482001getdata", ""));
-        assertEquals(1, db.getAllAddedRecordFromBhuCode("482001").size());
+        assertEquals(2, db.getAllAddedRecordFromBhuCode("482001").size());
     }
 
     @Test

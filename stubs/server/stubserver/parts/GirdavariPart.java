@@ -366,17 +366,37 @@ public class GirdavariPart implements Part {
         return Reply.json(o);
     }
 
-    /** The land record of a village as it stands now, with the crops entered on each khasra. */
+    /**
+     * The land record of a village as it stands now (landrecord_now.json: khasra 2/1 of 482001 split
+     * in two) and the crops still entered on khasras that are no longer in it.
+     */
     private Reply updatedLandRecord(Req req) {
-        String village = first(req.param("Bhucode"), req.param("bhucode"));
+        String village = str(first(req.param("bhucode"), req.param("Bhucode")));
+        JsonObject now = JsonParser.parseString(StubServer.data("girdavari/landrecord_now.json")).getAsJsonObject();
         JsonArray lr = new JsonArray();
-        for (JsonElement e : khasrasOf(village)) {
-            lr.add(e);
+        List<String> numbers = new ArrayList<>();
+        if (now.has(village)) {
+            for (JsonElement e : now.getAsJsonArray(village)) {
+                JsonObject k = e.getAsJsonObject().deepCopy();
+                k.addProperty("bhucode", village);
+                k.addProperty("villrorcode", village);
+                k.addProperty("DistCode", "36");
+                k.addProperty("TehCode", "3601");
+                k.addProperty("is_upload", "No");
+                numbers.add(str(k, "khasranumber"));
+                lr.add(k);
+            }
+        }
+        JsonArray stale = new JsonArray();
+        for (JsonElement e : cropsOf(village)) {
+            if (!numbers.isEmpty() && !numbers.contains(str(e.getAsJsonObject(), "fkhasarano"))) {
+                stale.add(e);
+            }
         }
         JsonObject o = new JsonObject();
         o.addProperty("ResponseMessage", lr.size() > 0 ? "Success" : "No Record Found");
         o.add("LRMRecord", lr);
-        o.add("CDRecord", cropsOf(village));
+        o.add("CDRecords", stale);
         return Reply.json(o);
     }
 
