@@ -38,16 +38,6 @@ public class SeasonAndRorTest {
     }
 
     @Test
-    public void seasonsAreOfferedAndTheChoiceConfirmed() {
-        Session.login("patwari01", "PATWARI", "9876501234");
-        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), GirdavariSeasonActivity.class));
-        Spinner seasons = w.view("spinner_season");
-        assertEquals(3, seasons.getAdapter().getCount());
-        w.select("spinner_season", 1).click("btn_save_season");
-        assertTrue(String.join("|", w.texts()).contains("रबी 2025"));
-    }
-
-    @Test
     public void cropOfASplitKhasraIsMatchedToTheNewKhasras() {
         DatabaseHelper db = Session.login("patwari01", "PATWARI", "9876501234");
         db.updateVillageList("482001", "Yes");

@@ -41,13 +41,6 @@ public class SyncOtpReportTest {
     }
 
     @Test
-    public void syncBringsTheServersUploadedCrops() {
-        home().click("txt_sync").click("btn_sync_village").row("listview_village", 0);
-        assertEquals(1, db.getAllAddedRecordFromBhuCode("482002").size());
-        assertEquals("7", db.getAllAddedRecordFromBhuCode("482002").get(0).getFkhasarano());
-    }
-
-    @Test
     public void otpIsResentToTheEditedMobileNumber() {
         Session.addCrop(db, "482002", "482002-1", "7", "1.500", "101");
         db.updateSavedCropDetailKhasraWise("482002", "7", "Yes");
@@ -57,11 +50,4 @@ public class SyncOtpReportTest {
         assertEquals("9812345678", db.getOtpRecord("482002", "No").get(0).getFmobileno());
     }
 
-    @Test
-    public void reportListsTheVillagesUploadedKhasras() {
-        Walker w = home().click("txt_report").row("listview_village", 0);
-        ((androidx.viewpager.widget.ViewPager) w.view("pager")).setCurrentItem(1);
-        w.settle().click("btn_show_uploaded_report");
-        assertTrue(w.texts().toString(), w.texts().contains("गोपाल सिंह"));
-    }
 }

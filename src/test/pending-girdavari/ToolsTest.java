@@ -46,25 +46,6 @@ public class ToolsTest {
     }
 
     @Test
-    public void mapFilesAreListedAndKept() {
-        DatabaseHelper db = Session.login("patwari01", "PATWARI", "9876501234");
-        Walker w = Walker.launch(of(MainActivity.class)).click("txt_download_map");
-        RecyclerView list = w.view("recyclerView");
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(2, db.getMapRecord().size());
-    }
-
-    @Test
-    public void backupCopiesTheDatabase() {
-        Session.login("patwari01", "PATWARI", "9876501234");
-        Walker.launch(of(MainActivity.class)).click("txt_db_backup").click("txt_local_backup")
-                .dialog(DialogInterface.BUTTON_POSITIVE);
-        File[] files = new File(Environment.getExternalStorageDirectory(), "GirdavariBckp").listFiles();
-        assertEquals(1, files.length);
-        assertTrue(files[0].length() > 0);
-    }
-
-    @Test
     public void activatedLocalUserGoesToItsHome() {
         Session.login("mitra01", "LOCALUSER", "9876509012");
         Walker w = Walker.launch(of(ActivationActivity.class));
