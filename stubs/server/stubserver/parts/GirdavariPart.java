@@ -44,6 +44,8 @@ public class GirdavariPart implements Part {
     public final Map<String, String> activation = new ConcurrentHashMap<>();
     /** Mobile -> OTP sent for crop verification. */
     public final Map<String, String> cropOtps = new ConcurrentHashMap<>();
+    /** Mobile -> OTP sent to verify a mobile number. */
+    public final Map<String, String> mobileOtps = new ConcurrentHashMap<>();
 
     public GirdavariPart() {
         for (JsonElement e : JsonParser.parseString(StubServer.data("girdavari/uploaded.json")).getAsJsonArray()) {
@@ -78,6 +80,8 @@ public class GirdavariPart implements Part {
         server.on("GetActivationStatus", this::activationStatus);
         server.on("GetOTPForCrop", this::otpForCrop);
         server.on("ResendCropOTP", this::resendCropOtp);
+        server.on("SendOTPAndVerifyMobile", this::sendMobileOtp);
+        server.on("GetVillagesOfHalka", this::villagesOfHalka);
         server.on("GetGirdavariSeason", this::seasons);
         for (JsonElement e : mapFiles) {
             String village = str(e.getAsJsonObject(), "bhucode");
@@ -519,6 +523,41 @@ public class GirdavariPart implements Part {
         rows.add(row);
         o.addProperty("ResponseMessage", "Success");
         o.add("MobileOTP", rows);
+        return Reply.json(o);
+    }
+
+    /** An OTP to verify a (new) mobile number; the app compares what the user types with it. */
+    private Reply sendMobileOtp(Req req) {
+        String mobile = str(req.param("MobileNo"));
+        JsonObject o = new JsonObject();
+        JsonArray rows = new JsonArray();
+        if (mobile.matches("[6-9][0-9]{9}")) {
+            String otp = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+            mobileOtps.put(mobile, otp);
+            JsonObject row = new JsonObject();
+            row.addProperty("MobileNo", mobile);
+            row.addProperty("OTP", otp);
+            rows.add(row);
+        }
+        o.addProperty("ResponseMessage", rows.size() > 0 ? "Success" : "Invalid mobile number");
+        o.add("MobileOTP", rows);
+        return Reply.json(o);
+    }
+
+    /** The villages of the given halkas (comma-separated codes), from the login part's village seed. */
+    private Reply villagesOfHalka(Req req) {
+        List<String> halkas = java.util.Arrays.asList(str(req.param("HalkaCodes")).replace(" ", "").split(","));
+        JsonArray list = new JsonArray();
+        if (java.nio.file.Files.exists(StubServer.dataPath("login/villages.json"))) {
+            for (JsonElement e : JsonParser.parseString(StubServer.data("login/villages.json")).getAsJsonArray()) {
+                if (halkas.contains(str(e.getAsJsonObject(), "halkavillcode"))) {
+                    list.add(e);
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("ResponseMessage", list.size() > 0 ? "Success" : "No Record Found");
+        o.add("VillageList", list);
         return Reply.json(o);
     }
 
