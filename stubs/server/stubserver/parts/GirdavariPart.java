@@ -44,6 +44,8 @@ public class GirdavariPart implements Part {
     public final Map<String, String> activation = new ConcurrentHashMap<>();
     /** Mobile -> OTP sent for crop verification. */
     public final Map<String, String> cropOtps = new ConcurrentHashMap<>();
+    /** Mobile -> OTP sent to verify a mobile number. */
+    public final Map<String, String> mobileOtps = new ConcurrentHashMap<>();
 
     public GirdavariPart() {
         for (JsonElement e : JsonParser.parseString(StubServer.data("girdavari/uploaded.json")).getAsJsonArray()) {
@@ -70,6 +72,7 @@ public class GirdavariPart implements Part {
         server.on("Insert_LGDMAP_Request", this::mapRequest);
         server.on("Hard_TPK_Download.ashx", this::tpkFile);
         server.on("getImage.ashx", this::uploadFile);
+        server.on("getImage.ashx/", this::uploadFile);
         server.on("SyncMobileUploadedCropInfo", this::uploadedArea);
         server.on("SyncLandRecordData", this::getKhasra);
         server.on("getkhasrawisecropinfoofvill", this::khasraWiseReport);
@@ -77,6 +80,8 @@ public class GirdavariPart implements Part {
         server.on("GetActivationStatus", this::activationStatus);
         server.on("GetOTPForCrop", this::otpForCrop);
         server.on("ResendCropOTP", this::resendCropOtp);
+        server.on("SendOTPAndVerifyMobile", this::sendMobileOtp);
+        server.on("GetVillagesOfHalka", this::villagesOfHalka);
         server.on("GetGirdavariSeason", this::seasons);
         for (JsonElement e : mapFiles) {
             String village = str(e.getAsJsonObject(), "bhucode");
@@ -315,23 +320,19 @@ public class GirdavariPart implements Part {
         return Reply.json(o);
     }
 
-    /** A multipart file (field "file" or the first one), or a raw body named by the path. */
+    /** A multipart file (the first file field), kept under its folder header and file name. */
     private Reply uploadFile(Req req) {
-        String name;
-        byte[] content;
-        if (!req.files.isEmpty()) {
-            String field = req.files.containsKey("file") ? "file" : req.files.keySet().iterator().next();
-            name = req.fileNames.get(field);
-            content = req.files.get(field);
-        } else {
-            name = req.path.substring(req.path.lastIndexOf('/') + 1);
-            content = req.body;
+        if (req.files.isEmpty()) {
+            return Reply.text("ERROR:No file");
         }
-        if (content == null || content.length == 0) {
-            return Reply.status(400, "empty file");
+        String field = req.files.keySet().iterator().next();
+        byte[] content = req.files.get(field);
+        if (content.length == 0) {
+            return Reply.text("ERROR:Empty file");
         }
-        files.put(name, content);
-        return Reply.json("\"" + name + " uploaded (" + files.size() + " files)\"");
+        String folder = req.headers.getOrDefault("distcode", "");
+        files.put(folder + "/" + req.fileNames.get(field), content);
+        return Reply.text("SUCCESS:File Successfully Uploaded.");
     }
 
     private Reply uploadedArea(Req req) {
@@ -369,17 +370,37 @@ public class GirdavariPart implements Part {
         return Reply.json(o);
     }
 
-    /** The land record of a village as it stands now, with the crops entered on each khasra. */
+    /**
+     * The land record of a village as it stands now (landrecord_now.json: khasra 2/1 of 482001 split
+     * in two) and the crops still entered on khasras that are no longer in it.
+     */
     private Reply updatedLandRecord(Req req) {
-        String village = first(req.param("Bhucode"), req.param("bhucode"));
+        String village = str(first(req.param("bhucode"), req.param("Bhucode")));
+        JsonObject now = JsonParser.parseString(StubServer.data("girdavari/landrecord_now.json")).getAsJsonObject();
         JsonArray lr = new JsonArray();
-        for (JsonElement e : khasrasOf(village)) {
-            lr.add(e);
+        List<String> numbers = new ArrayList<>();
+        if (now.has(village)) {
+            for (JsonElement e : now.getAsJsonArray(village)) {
+                JsonObject k = e.getAsJsonObject().deepCopy();
+                k.addProperty("bhucode", village);
+                k.addProperty("villrorcode", village);
+                k.addProperty("DistCode", "36");
+                k.addProperty("TehCode", "3601");
+                k.addProperty("is_upload", "No");
+                numbers.add(str(k, "khasranumber"));
+                lr.add(k);
+            }
+        }
+        JsonArray stale = new JsonArray();
+        for (JsonElement e : cropsOf(village)) {
+            if (!numbers.isEmpty() && !numbers.contains(str(e.getAsJsonObject(), "fkhasarano"))) {
+                stale.add(e);
+            }
         }
         JsonObject o = new JsonObject();
         o.addProperty("ResponseMessage", lr.size() > 0 ? "Success" : "No Record Found");
         o.add("LRMRecord", lr);
-        o.add("CDRecord", cropsOf(village));
+        o.add("CDRecords", stale);
         return Reply.json(o);
     }
 
@@ -502,6 +523,41 @@ public class GirdavariPart implements Part {
         rows.add(row);
         o.addProperty("ResponseMessage", "Success");
         o.add("MobileOTP", rows);
+        return Reply.json(o);
+    }
+
+    /** An OTP to verify a (new) mobile number; the app compares what the user types with it. */
+    private Reply sendMobileOtp(Req req) {
+        String mobile = str(req.param("MobileNo"));
+        JsonObject o = new JsonObject();
+        JsonArray rows = new JsonArray();
+        if (mobile.matches("[6-9][0-9]{9}")) {
+            String otp = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+            mobileOtps.put(mobile, otp);
+            JsonObject row = new JsonObject();
+            row.addProperty("MobileNo", mobile);
+            row.addProperty("OTP", otp);
+            rows.add(row);
+        }
+        o.addProperty("ResponseMessage", rows.size() > 0 ? "Success" : "Invalid mobile number");
+        o.add("MobileOTP", rows);
+        return Reply.json(o);
+    }
+
+    /** The villages of the given halkas (comma-separated codes), from the login part's village seed. */
+    private Reply villagesOfHalka(Req req) {
+        List<String> halkas = java.util.Arrays.asList(str(req.param("HalkaCodes")).replace(" ", "").split(","));
+        JsonArray list = new JsonArray();
+        if (java.nio.file.Files.exists(StubServer.dataPath("login/villages.json"))) {
+            for (JsonElement e : JsonParser.parseString(StubServer.data("login/villages.json")).getAsJsonArray()) {
+                if (halkas.contains(str(e.getAsJsonObject(), "halkavillcode"))) {
+                    list.add(e);
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("ResponseMessage", list.size() > 0 ? "Success" : "No Record Found");
+        o.add("VillageList", list);
         return Reply.json(o);
     }
 
