@@ -17,7 +17,7 @@ public class RorEntryDataResponse {
     private String responseMessage;
     @SerializedName("UploadedRorEntryDataList")
     @Expose
-    private List<UploadedRorEntryDataListItem> uploadedRorEntryDataList;
+    private List<RoREntrySaveData> uploadedRorEntryDataList;
 
     public String getResponseCode() {
         return responseCode;
@@ -27,7 +27,7 @@ public class RorEntryDataResponse {
         return responseMessage;
     }
 
-    public List<UploadedRorEntryDataListItem> getUploadedRorEntryDataList() {
+    public List<RoREntrySaveData> getUploadedRorEntryDataList() {
         return uploadedRorEntryDataList;
     }
 }
