@@ -97,7 +97,7 @@ public class DownloadAssignVillageList extends BaseActivity {
                                // Only a non-empty list overwrites the cache, so an empty reply
                                // keeps the previously cached villages. commit() writes
                                // synchronously on the main thread.
-                               sp.edit().putString("VILLAGE_LIST", new Gson().toJson(res)).commit();
+                               sp.edit().putString("SWAMITVA_VILLAGE_LIST", new Gson().toJson(res)).commit();
                                setVillageAdapter(res);
 
                            } else {
@@ -124,9 +124,9 @@ public class DownloadAssignVillageList extends BaseActivity {
     }
 
     private void getDataFromSF() {
-        Log.e("TAG", "getDataFromSF: "+sp.getString("VILLAGE_LIST","") );
+        Log.e("TAG", "getDataFromSF: "+sp.getString("SWAMITVA_VILLAGE_LIST","") );
         // With no cache, the default "" makes Gson return null, which is why res is null-checked.
-        AssignVillageListResponse res = new Gson().fromJson(sp.getString("VILLAGE_LIST",""), new TypeToken<AssignVillageListResponse>() {}.getType());
+        AssignVillageListResponse res = new Gson().fromJson(sp.getString("SWAMITVA_VILLAGE_LIST",""), new TypeToken<AssignVillageListResponse>() {}.getType());
         if(res != null){
 
             setVillageAdapter(res);

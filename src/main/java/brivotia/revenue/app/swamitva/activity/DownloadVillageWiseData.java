@@ -607,7 +607,7 @@ public class DownloadVillageWiseData extends BaseActivity {
         // This file download uses its own Retrofit instance with a fixed base URL rather than the
         // one RestClient builds. filePath is resolved against that base.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://mapfiles.example/")
+                .baseUrl(Utility.serverUrl("https://mapfiles.example/"))
                 .client(client)
                 .build();
         AppWebService downloadService = retrofit.create(AppWebService.class);
@@ -954,12 +954,12 @@ public class DownloadVillageWiseData extends BaseActivity {
             // Runs on the UI thread once the file is written. Both calls below are asynchronous
             // and independent of each other.
             saveFileAvailableStatus(strVillageCode);
-            String mapFileVersion = Utility.getSetting(DownloadVillageWiseData.this, "mapFileversion", "");
+            String mapFileVersion = Utility.getSetting(DownloadVillageWiseData.this, "mapFileversion" + strVillageCode, "");
             int currentVersionMap = 0;
             if (version != null && !version.equalsIgnoreCase("")) {
                 currentVersionMap = Integer.parseInt(version);
                 int swamitvaVersion = 0;
-                swamitvaVersion = Integer.parseInt(mapFileVersion);
+                swamitvaVersion = mapFileVersion.isEmpty() ? 0 : Integer.parseInt(mapFileVersion);
             }
             apiUpdateFileDownloadStatus("T");
         }

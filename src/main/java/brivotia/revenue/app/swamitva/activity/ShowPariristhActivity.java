@@ -1,6 +1,8 @@
 package brivotia.revenue.app.swamitva.activity;
 
 import android.net.Uri;
+
+import brivotia.revenue.app.girdavari.utils.Utility;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -27,6 +29,6 @@ public class ShowPariristhActivity extends BaseActivity {
         webView.getSettings().setBuiltInZoomControls(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(false);
-        webView.loadUrl("https://saara.mp.gov.in/saaraweb/swamitva_map/pdf/"+Uri.encode(bhucode)+".pdf");
+        webView.loadUrl(Utility.serverUrl("https://saara.mp.gov.in/saaraweb/swamitva_map/pdf/"+Uri.encode(bhucode)+".pdf"));
     }
 }

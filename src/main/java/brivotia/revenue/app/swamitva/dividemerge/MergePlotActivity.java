@@ -53,7 +53,6 @@ public class MergePlotActivity extends BaseActivity {
         int index;
         // select first plot id from selected plot list
         ArrayList<String> a = new ArrayList<>();
-        // minIndex compares plot numbers as strings, so "10" counts as smaller than "9".
         for (PlotDataDto dt : MultiCheckPlotListAdapter.selectedModelList) {
             a.add(dt.getSoi_plot_serial_no());
         }
@@ -139,7 +138,14 @@ public class MergePlotActivity extends BaseActivity {
     public static int minIndex(ArrayList<String> a) {
 
         // Find the minimum element in the ArrayList
-        String min = Collections.min(a);
+        // Plot numbers are compared as numbers where both are numbers, so "9" comes before "10".
+        String min = Collections.min(a, (x, y) -> {
+            try {
+                return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
+            } catch (NumberFormatException e) {
+                return x.compareTo(y);
+            }
+        });
 
         // Return the index of the minimum element
         return a.indexOf(min);
