@@ -17,9 +17,12 @@ import brivotia.revenue.app.utils.ImageProcessor;
  */
 public class MethodUtils {
 
-    /** The folder {@code subPath} (e.g. "/mpRevenue/Swamitva") under the app's files, created if missing. */
+    /**
+     * The folder {@code subPath} (e.g. "/mpRevenue/Swamitva") under the app's data directory, where
+     * the map screens read the village maps from; created if missing.
+     */
     public static File getSwamitvaFolder(Context context, String subPath) {
-        File dir = new File(context.getExternalFilesDir(null), subPath);
+        File dir = new File(context.getApplicationInfo().dataDir, subPath);
         if (!dir.exists()) {
             dir.mkdirs();
         }
