@@ -259,4 +259,15 @@ public class RegistrationDto implements Serializable {
     public void setUserId(String userId) {
         this.userId = userId;
     }
+
+    /** The halka's name (AppOtpActivity keeps it at login; verdicts send it as HalkaNumber). */
+    private String halkaName;
+
+    public String getHalkaName() {
+        return halkaName;
+    }
+
+    public void setHalkaName(String halkaName) {
+        this.halkaName = halkaName;
+    }
 }

@@ -1648,7 +1648,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
 
                     // The map goes from id to name, so the id is found by reverse lookup on the
                     // shown name. Two types sharing a name resolve to the first key returned.
-                    final List<String> keys = FilledKhasraDetailActivity.getKeysFromValue(mList, pattern);
+                    final List<Object> keys = FilledKhasraDetailActivity.getKeysFromValue(mList, pattern);
                     strCropId = keys.get(0).toString();
 
                     String ismandate = dbHelper.getIsAreaMandate(strCropId);

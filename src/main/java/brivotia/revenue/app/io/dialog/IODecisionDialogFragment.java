@@ -207,7 +207,7 @@ public class IODecisionDialogFragment extends DialogFragment {
 
     private void setClickListeners() {
         tvKhasraLocation.setOnClickListener(view -> {
-            String uri = "http://maps.google.com/maps?q=loc:" + this.khasraLon + "," + this.khasraLat;
+            String uri = "http://maps.google.com/maps?q=loc:" + this.khasraLat + "," + this.khasraLon;
             startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri)));
         });
 

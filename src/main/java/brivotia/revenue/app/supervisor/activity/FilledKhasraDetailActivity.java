@@ -288,8 +288,8 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         double[] lat = CoordinateConversionUtils.getInstance().stringToDoubleArray(latLong[0]);
         double[] lon = CoordinateConversionUtils.getInstance().stringToDoubleArray(latLong[1]);
         polygon = CoordinateConversionUtils.getInstance().createPolygonWithLatLong(lon, lat, 0);
-        khasraLat = "" + lon[0];
-        khasraLon = "" + lat[0];
+        khasraLat = "" + lat[0];
+        khasraLon = "" + lon[0];
         // Centre of the polygon, passed to the map fragment as its starting position.
         centerLtLng=CoordinateConversionUtils.getInstance().getCenterLatLongOfPolygon(polygon);
     }
@@ -534,7 +534,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         tvInputName.setText("नाम- " + strFarmerName);
         tvKhasraLoc.setText("खसरे की लोकेशन- " + khasraLat + "," + khasraLon);
         tvKhasraLoc.setOnClickListener(v -> {
-            String geoUri = "http://maps.google.com/maps?q=loc:" + khasraLon + "," + khasraLat;
+            String geoUri = "http://maps.google.com/maps?q=loc:" + khasraLat + "," + khasraLon;
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(geoUri));
             startActivity(intent);
         });
