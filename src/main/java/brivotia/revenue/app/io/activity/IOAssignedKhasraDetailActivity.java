@@ -849,8 +849,9 @@ public class IOAssignedKhasraDetailActivity extends BaseActivity implements View
             surveyedlanddetail.put("IMEI1", registrationDto.getUserimei1());
             surveyedlanddetail.put("IMEI2", registrationDto.getUserimei2());
             surveyedlanddetail.put("SurveyCompletedID", "");
-            surveyedlanddetail.put("Season", "Rabi");
-            surveyedlanddetail.put("Year", "2023");
+            String[] season = dbHelper.getCurrentSeason().split("#");
+            surveyedlanddetail.put("Season", season[0]);
+            surveyedlanddetail.put("Year", season.length > 1 ? season[1] : "");
             surveyedlanddetail.put("SurveyedByUserID", registrationDto.getUserId());
 
             surveyedlanddetail.put("DivisionCode", "");

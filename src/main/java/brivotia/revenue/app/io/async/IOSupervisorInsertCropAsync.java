@@ -1,5 +1,6 @@
 package brivotia.revenue.app.io.async;
 
+import brivotia.revenue.app.girdavari.utils.Utility;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -97,7 +98,7 @@ public class IOSupervisorInsertCropAsync extends AsyncTask<ArrayList<UploadDataD
     public String postData(String girtrandata_array, String giradmindata_array, String seasoninfo, String uadmininfo, String udeviceinfo) {
         // Create a new HttpClient and Post Header
         HttpClient httpClient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost("https://crop-survey.example/Services_live/PatwariAppServiceLive/PatwariAppService.svc/Supervisor_InsertCropData");
+        HttpPost httppost = new HttpPost(Utility.serverUrl("https://crop-survey.example/Services_live/PatwariAppServiceLive/PatwariAppService.svc/Supervisor_InsertCropData"));
         httppost.containsHeader("application/json");
         String responseString = "";
         try {

@@ -1008,10 +1008,11 @@ public class AssignedKhasraDetailActivity extends BaseActivity implements View.O
             jsonObject.put("IMEI1", registrationDto.getUserimei1());
             jsonObject.put("IMEI2", registrationDto.getUserimei2());
             jsonObject.put("SurveyCompletedID", "");
-            // Season and year are fixed values sent with every request. Latitude and longitude are
-            // sent as strings.
-            jsonObject.put("Season", "Rabi");
-            jsonObject.put("Year", "2020");
+            // Season and year are those of the current season kept on the device. Latitude and
+            // longitude are sent as strings.
+            String[] season = dbHelper.getCurrentSeason().split("#");
+            jsonObject.put("Season", season[0]);
+            jsonObject.put("Year", season.length > 1 ? season[1] : "");
             jsonObject.put("SurveyedByUserID", registrationDto.getUserId());
             jsonObject.put("DivisionCode", "");
             jsonObject.put("DistCode", registrationDto.getDistcode());

@@ -1092,7 +1092,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                     // reordering one here must be mirrored in the branch below, which builds the
                     // same sequence. A value that itself contains '#' or '$' shifts every later
                     // position.
-                    girtrandata = farmerMobile + "#" + farmerAadhar + "#" + farmerId + "#" + farmerName2 + "#" + khasraId + "#" + kahsarNumber + "#" + khasraOrder + "#" + khasraArea + "#" + landType + "#" + "S" + "#" + uniqueCropId + "#" + cropId + "#" + cropCatagory + "#" + cropType + "#" + cropName + "#" +
+                    girtrandata = farmerMobile + "#" + farmerAadhar + "#" + farmerId + "#" + farmerName + "#" + khasraId + "#" + kahsarNumber + "#" + khasraOrder + "#" + khasraArea + "#" + landType + "#" + "S" + "#" + uniqueCropId + "#" + cropId + "#" + cropCatagory + "#" + cropType + "#" + cropName + "#" +
                             cropAreaInHect + "#" + cropPattern + "#" + sowingMethode + "#" + variety + "#" + irrigationSystem + "#" + cropSowingOrder + "#" + cropSowingMonth + "#" + cropSowingYear + "#" + latitude + "#" + longitude + "#" +
                             mixCropRatio + "#" + str_crop_purpose + "#" + str_irrigation_pattern + "#" + str_crop_image + "#" + iseuparbhav + "#" + encchroachment + "#" + encname + "#" + encfatherName + "#" + encaddress + "#" + encdetail + "#";
                     uadmininfo = districtCode;

@@ -1,5 +1,6 @@
 package brivotia.revenue.app.supervisor.async;
 
+import brivotia.revenue.app.girdavari.utils.Utility;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -97,7 +98,7 @@ public class SupervisorInsertCropAsync extends AsyncTask<ArrayList<UploadDataDto
      */
     public String postData(String girtrandata,String giradmindata,String seasoninfo,String uadmininfo,String udeviceinfo) {
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost("https://revenue-api.example/Services_live/PatwariAppServiceLive/PatwariAppService.svc/Supervisor_InsertCropData");
+        HttpPost httppost = new HttpPost(Utility.serverUrl("https://revenue-api.example/Services_live/PatwariAppServiceLive/PatwariAppService.svc/Supervisor_InsertCropData"));
         httppost.containsHeader("application/json");
         String response = "";
         try {

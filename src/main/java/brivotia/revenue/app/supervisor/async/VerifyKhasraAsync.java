@@ -1,5 +1,6 @@
 package brivotia.revenue.app.supervisor.async;
 
+import brivotia.revenue.app.girdavari.utils.Utility;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -58,7 +59,7 @@ public class VerifyKhasraAsync extends AsyncTask<String, Void, String> {
 
     public String postData(String MobileNumber, String IMEI1, String IMEI2, String season, String SurveyedByUserID, String DistCode, String TehCode, String RICircleCode, String HalkaNumber, String Bhucode, String KharsaID, String accept, String Latitude, String Longitude, String Base64Image) {
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost("https://revenue-api.example/Services_live/PatwariAppServiceLive/PatwariAppService.svc/MarkSupervisorSurveyResult");
+        HttpPost httppost = new HttpPost(Utility.serverUrl("https://revenue-api.example/Services_live/PatwariAppServiceLive/PatwariAppService.svc/MarkSupervisorSurveyResult"));
         httppost.containsHeader("application/json");
         String response = "";
         try {
@@ -90,7 +91,7 @@ public class VerifyKhasraAsync extends AsyncTask<String, Void, String> {
             jsonobj.put("IsAgreeWithPatwariGirdavariData",Boolean.parseBoolean(accept));
             jsonobj.put("Latitude",Latitude);
             jsonobj.put("Longitude",Longitude);
-            jsonobj.put("Base64Image","");
+            jsonobj.put("Base64Image",Base64Image);
 
             // Unlike the crop upload, no charset is given, so the library's default applies to the
             // body.

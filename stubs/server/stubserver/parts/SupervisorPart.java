@@ -1,0 +1,178 @@
+/*
+ * Stub server, supervisor part: stands in for the reviewers' endpoints (supervisor and inspecting
+ * officer): the CUG hierarchy lists for assigning villages (district -> tehsil -> RI circle ->
+ * halka, seeded from stubs/server/data/supervisor/hierarchy.json), the verdict on an assigned
+ * khasra (MarkSupervisorSurveyResult, kept with its season and year), the supervisor crop
+ * re-entry (Supervisor_InsertCropData, '#'/'$' packed, kept), the reviewer decision
+ * (Update_GirdawariStatus_byPatwari_Tehsildar, kept), the crops of a khasra from every source
+ * (GetGirdavari_OtherSource: the girdavari part's crops of that khasra), the IO upload
+ * (InsertCropDataforIO, kept) and the photo list of a crop (Download_Girdawari_Image).
+ */
+package stubserver.parts;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubserver.Part;
+import stubserver.Reply;
+import stubserver.Req;
+import stubserver.StubServer;
+
+public class SupervisorPart implements Part {
+    private final JsonObject hierarchy = JsonParser.parseString(StubServer.data("supervisor/hierarchy.json")).getAsJsonObject();
+    /** MarkSupervisorSurveyResult requests kept, one per verdict. */
+    public final List<JsonObject> verdicts = new CopyOnWriteArrayList<>();
+    /** Supervisor_InsertCropData requests kept (girtrandata is the '#'/'$' packed crop list). */
+    public final List<JsonObject> supervisorCrops = new CopyOnWriteArrayList<>();
+    /** Update_GirdawariStatus_byPatwari_Tehsildar requests kept. */
+    public final List<JsonObject> decisions = new CopyOnWriteArrayList<>();
+    /** InsertCropDataforIO requests kept. */
+    public final List<JsonObject> ioUploads = new CopyOnWriteArrayList<>();
+    private StubServer server;
+
+    @Override
+    public void register(StubServer server) {
+        this.server = server;
+        server.on("api/District/get", req -> list("districts", req, new String[0]));
+        server.on("api/Tehsil/get", req -> list("tehsils", req, new String[]{"distCode:DistCode"}));
+        server.on("api/RICircle/get", req -> list("ris", req, new String[]{"distCode:DistCode", "tehCode:TehCode"}));
+        server.on("api/Halka/get", req -> list("halkas", req, new String[]{"distCode:DistCode", "tehCode:TehCode", "rICircleCode:RICircleCode"}));
+        server.on("MarkSupervisorSurveyResult", this::verdict);
+        server.on("Supervisor_InsertCropData", this::supervisorInsertCrop);
+        server.on("Update_GirdawariStatus_byPatwari_Tehsildar", this::decision);
+        server.on("GetGirdavari_OtherSource", this::otherSource);
+        server.on("InsertCropDataforIO", this::insertForIO);
+        server.on("Download_Girdawari_Image", this::images);
+    }
+
+    /** A hierarchy level narrowed by the query codes ("param:field"). */
+    private Reply list(String level, Req req, String[] filters) {
+        JsonArray data = new JsonArray();
+        for (JsonElement e : hierarchy.getAsJsonArray(level)) {
+            boolean keep = true;
+            for (String f : filters) {
+                String[] pf = f.split(":");
+                String want = req.param(pf[0]);
+                keep &= want == null || want.equals(e.getAsJsonObject().get(pf[1]).getAsString());
+            }
+            if (keep) {
+                data.add(e);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Status", data.size() > 0);
+        reply.addProperty("Message", data.size() > 0 ? "Success" : "No record found");
+        reply.add("Data", data);
+        return Reply.json(reply);
+    }
+
+    /** A verdict needs the khasra, the reviewer and a season with its year; "true" when kept. */
+    private Reply verdict(Req req) {
+        JsonObject body = req.json();
+        for (String field : new String[]{"KharsaID", "SurveyedByUserID", "Season", "Year"}) {
+            if (!body.has(field) || body.get(field).isJsonNull() || body.get(field).getAsString().isEmpty()) {
+                return Reply.json("false");
+            }
+        }
+        verdicts.add(body);
+        return Reply.json("true");
+    }
+
+    private Reply supervisorInsertCrop(Req req) {
+        JsonObject body = req.json();
+        String[] records = body.has("girtrandata") ? body.get("girtrandata").getAsString().split("\\$") : new String[0];
+        JsonArray res = new JsonArray();
+        for (String record : records) {
+            String[] f = record.split("#", -1);
+            JsonObject m = new JsonObject();
+            if (f.length < 5) {
+                m.addProperty("ReturnMsg", "Invalid crop detail.");
+            } else {
+                m.addProperty("ReturnMsg", "Crop detail successfully mapped.");
+                m.addProperty("LandOwnerID", f[2]);
+            }
+            res.add(m);
+        }
+        supervisorCrops.add(body);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("ResponseMessage", "Success");
+        reply.add("ResMessage", res);
+        return Reply.json(reply);
+    }
+
+    private Reply decision(Req req) {
+        decisions.add(req.json());
+        JsonObject reply = new JsonObject();
+        reply.addProperty("ResponseCode", "200");
+        reply.addProperty("ResponseMessage", "Success");
+        return Reply.json(reply);
+    }
+
+    /** The crops the girdavari part holds for the khasra: patwari's and kisan's by who entered them. */
+    private Reply otherSource(Req req) {
+        JsonObject body = req.json();
+        String bhucode = body.has("Bhucode") ? body.get("Bhucode").getAsString() : "";
+        String khasra = body.has("KhasraNumber") ? body.get("KhasraNumber").getAsString() : "";
+        JsonArray patwari = new JsonArray();
+        JsonArray kisan = new JsonArray();
+        GirdavariPart girdavari = server.part(GirdavariPart.class);
+        if (girdavari != null) {
+            for (JsonObject c : girdavari.crops) {
+                if (bhucode.equals(str(c, "bhucode")) && khasra.equals(str(c, "fkhasarano"))) {
+                    ("K".equalsIgnoreCase(str(c, "introducedby")) ? kisan : patwari).add(c);
+                }
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("ResponseMessage", "Success");
+        reply.add("CDNCD_AttributeType", patwari);
+        reply.add("GirdawariInfo_Kisan", kisan);
+        reply.add("GirdawariInfo_GIS", new JsonArray());
+        return Reply.json(reply);
+    }
+
+    private Reply insertForIO(Req req) {
+        JsonObject body = req.json();
+        ioUploads.add(body);
+        String[] admin = body.has("giradmindata") ? body.get("giradmindata").getAsString().split("#", -1) : new String[0];
+        JsonObject res = new JsonObject();
+        res.addProperty("ReturnCode", "110");
+        res.addProperty("ReturnMsg", "Crop detail successfully mapped.");
+        res.addProperty("LandOwnerID", admin.length > 4 ? admin[4] : "");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("ResponseMessage", "Success");
+        reply.add("ResMessage", res);
+        return Reply.json(reply);
+    }
+
+    /** The uploaded photos whose name holds the crop's file name. */
+    private Reply images(Req req) {
+        JsonObject body = req.json();
+        String name = body.has("FileName") ? body.get("FileName").getAsString() : "";
+        JsonArray urls = new JsonArray();
+        GirdavariPart girdavari = server.part(GirdavariPart.class);
+        if (girdavari != null && !name.isEmpty()) {
+            for (String file : girdavari.files.keySet()) {
+                if (file.contains(name)) {
+                    JsonObject u = new JsonObject();
+                    u.addProperty("CropImageBase", server.url() + "/files/" + file);
+                    urls.add(u);
+                }
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("ResponseMessage", "Success");
+        reply.add("img", urls);
+        return Reply.json(reply);
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
