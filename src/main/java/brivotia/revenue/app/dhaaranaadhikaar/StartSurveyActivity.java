@@ -591,7 +591,7 @@ public class StartSurveyActivity extends BaseActivity {
      */
     private synchronized void uploadCCEImages(String UniqueCropId, String DistCode, String BhuCode, File imagepath){
         try{
-        Call<String> userCall = new RestClient(getApplicationContext()).getWebService().fileUploaderApi(UniqueCropId,DistCode,"",Utility.prepareFilePart(this, "image", imagepath, Uri.fromFile(imagepath)));
+        Call<String> userCall = new RestClient(getApplicationContext()).getWebService().fileUploaderApi(UniqueCropId,DistCode,BhuCode,Utility.prepareFilePart(this, "image", imagepath, Uri.fromFile(imagepath)));
         userCall.enqueue(new Callback<String>() {
 
             @Override

@@ -140,7 +140,9 @@ public class SurveyListAvtivity extends BaseActivity {
                         // comparison above, which still needs the previous value.
                         DhaaranaAdhikaarAcivity.surveyDataResponse = response.body();
                         databaseHelper.insertRCMSDharanAdhikar(DhaaranaAdhikaarAcivity.surveyDataResponse.getResponseMessage());
-                        adapter.notifyDataSetChanged();
+                        // The adapter holds the list it was built with: show the new one.
+                        adapter = new SurveyListAdapter(SurveyListAvtivity.this, DhaaranaAdhikaarAcivity.surveyDataResponse.getResponseMessage());
+                        lvFarmerDetails.setAdapter(adapter);
 
                     } else {
                         showToast(getString(R.string.data_not_available));

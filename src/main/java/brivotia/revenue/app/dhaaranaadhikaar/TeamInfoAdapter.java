@@ -139,11 +139,11 @@ class TeamInfoAdapter extends RecyclerView.Adapter<TeamInfoAdapter.MyVH> impleme
                 public void onClick(View view) {
 
                     try {
-                        Intent intent = new Intent(activity, StartSurveyActivity.class);
-                        // getAdapterPosition is read at tap time, so the item comes from the
-                        // currently filtered list. ulbcode is set before the start so the new
-                        // screen can read it.
-                        intent.putExtra("mResponseMessageItem", (Parcelable) contactListFiltered.get(getAdapterPosition()));
+                        // A team row is no application: it opens the application list, whose rows
+                        // open StartSurveyActivity with their ResponseMessageItem. ulbcode is set
+                        // before the start so the next screens can read it.
+                        Intent intent = new Intent(activity, SurveyListAvtivity.class);
+                        intent.putExtra("mTeamInfoResponse", (Parcelable) contactListFiltered.get(getAdapterPosition()));
                         DhaaranaAdhikaarAcivity.ulbcode = contactListFiltered.get(getAdapterPosition()).getMapURL();
 
                         activity.startActivity(intent);

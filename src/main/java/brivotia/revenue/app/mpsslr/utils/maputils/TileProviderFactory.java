@@ -2,6 +2,8 @@ package brivotia.revenue.app.mpsslr.utils.maputils;
 
 import android.util.Log;
 
+import brivotia.revenue.app.girdavari.utils.Utility;
+
 import com.google.android.gms.maps.model.TileProvider;
 
 import java.net.MalformedURLException;
@@ -50,7 +52,7 @@ public class TileProviderFactory {
                 Log.d("WMS", url1);
                 URL url = null;
                 try {
-                    url = new URL(url1);
+                    url = new URL(Utility.serverUrl(url1));
                 } catch (MalformedURLException e) {
                     // A malformed base url throws here rather than returning null for the tile.
                     AssertionError assertionError = new AssertionError(e);

@@ -5,6 +5,9 @@ import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
+import brivotia.revenue.app.girdavari.utils.Utility;
+
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -32,6 +35,9 @@ class RemoteService {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Connect and read allow 60 seconds each; write keeps OkHttp's default.
+        // Every request goes through the app's server setting (Utility.serverUrl).
+        builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .url(HttpUrl.get(Utility.serverUrl(chain.request().url().toString()))).build()));
         builder.connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
