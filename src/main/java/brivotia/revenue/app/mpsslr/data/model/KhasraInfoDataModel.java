@@ -1,11 +1,13 @@
 package brivotia.revenue.app.mpsslr.data.model;
 
 /**
- * Reply of the map service's getKhasraInfo: the khasra's attributes and its record of rights, each
- * as JSON text.
+ * Reply of getKhasraInfo: attributeList is a JSON array text whose first entry holds "feature" (a
+ * GeoJSON feature as text) and "status"; ROR is the land-record JSON text ({status, Response}).
  */
 public class KhasraInfoDataModel {
+
     private String attributeList;
+
     private String ROR;
 
     public String getAttributeList() {
