@@ -606,11 +606,10 @@ public class CceSurveyActivity extends BaseActivity implements LocationListener,
         if (checkValidation()) {
             if(cceInfo.getIsSmartCCE().equalsIgnoreCase("Y"))
             {
-                // The distance check runs in a Runnable posted to the UI thread, so its return
-                // statements leave only the Runnable; the save below still goes on.
-                this.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
+                // The distance check runs here on the UI thread, so a distance over 100 m returns
+                // from the save.
+                {
+                    {
                         double distance = 0;
 
                         String smartCCEType = Utility.getSetting(CceSurveyActivity.this, "SMART_CCE_TYPE_" + cceInfo.getNotificationTRNo(), "");
@@ -652,7 +651,7 @@ public class CceSurveyActivity extends BaseActivity implements LocationListener,
                             showToast("चुने हुए प्रयोग से आपकी दूरी - मीटर है");
                     }
 
-                });
+                }
             }
 
             // When the village was changed, the chosen khasra number must belong to the new

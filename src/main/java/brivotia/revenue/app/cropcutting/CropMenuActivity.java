@@ -59,7 +59,7 @@ public class CropMenuActivity extends BaseActivity {
      * Request code for the part 1 and part 2 screens. onActivityResult reloads and refreshes only
      * when this code returns with RESULT_OK.
      */
-    public static int CODE_CCE = 787;
+    public static final int CODE_CCE = 787;
     /**
      * Part types for uploadData. Types three and four are sent to the server as PartType "1" and
      * carry a part 1 upload time.

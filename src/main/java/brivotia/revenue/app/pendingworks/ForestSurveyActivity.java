@@ -245,7 +245,7 @@ public class ForestSurveyActivity extends BaseActivity implements SeekBar.OnSeek
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        setContentView(R.layout.activity_forest_survey);
         ButterKnife.bind(this);
         dbName = "Property_123456789012345.geodatabase";
         path = Environment.getExternalStorageDirectory() + "/mpSurvey/";

@@ -56,10 +56,12 @@ public class PendingWorksList extends AppCompatActivity implements ResultPending
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pending_works_list);
         dbHelper = DatabaseHelper.getInstance(this);
         pendingWorkList = new ArrayList<>();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         homeRecyclerView = findViewById(R.id.homeRecyclerView);
+        txtNoWork = findViewById(R.id.txt_no_work);
         if (isNetworkAvailable()) {
             RegistrationDto userDetail = dbHelper.getRegisteredMobileAndDist();
             GetPendingWorksAsync pending = new GetPendingWorksAsync(this);

@@ -100,6 +100,11 @@ public class RegistrationDto implements Serializable {
         this.patwarihalka = patwarihalka;
     }
 
+    /** The patwari's halka number (the crop damage uploads send it as HalkaNumber). */
+    public String getHalkaNumber() {
+        return patwarihalka;
+    }
+
     public String getUsertype() {
         return usertype;
     }

@@ -1,0 +1,96 @@
+package brivotia.revenue.app.girdavari.background;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import brivotia.revenue.app.girdavari.interfaces.ResultClaimStatus;
+import brivotia.revenue.app.girdavari.utils.Utility;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicHeader;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.ByteArrayBuffer;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Asks the server for the status of a mobile purchase claim by its transaction id and hands the raw reply text to the launching activity.
+ */
+public class ClaimStatusAsync extends AsyncTask<String, Void, String> {
+    Context mContext;
+    ResultClaimStatus mResult;
+    ProgressDialog pd;
+
+    public ClaimStatusAsync(Activity context) {
+        mContext = context;
+        mResult = (ResultClaimStatus) context;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        pd = new ProgressDialog(mContext);
+        pd.setMessage("कृपया प्रतीक्षा करें...");
+        pd.setIndeterminate(false);
+        pd.setCancelable(false);
+        pd.show();
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        // params: the claim transaction id.
+        return postData(params);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
+        mResult.resultClaimStatus("" + result);
+        pd.dismiss();
+    }
+
+    public String postData(String... params) {
+        String result = "";
+        HttpClient client = new DefaultHttpClient();
+        HttpPost httpPost = new HttpPost(Utility.serverUrl("https://saara.mp.gov.in/Services_live/PatwariAppServiceLive/PatwariAppService.svc/GetMobilePurchaseClaimStatus"));
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("TransactionId", params[0]);
+            StringEntity se = new StringEntity(jsonObject.toString(), "UTF-8");
+            se.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
+            httpPost.setEntity(se);
+
+            HttpResponse httpResponse = client.execute(httpPost);
+            if (httpResponse.getEntity() != null) {
+                InputStream inputStream = httpResponse.getEntity().getContent();
+                BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+                ByteArrayBuffer ba = new ByteArrayBuffer(1024);
+                int current = 0;
+                while ((current = bufferedInputStream.read()) != -1) {
+                    ba.append((byte) current);
+                }
+                result = new String(ba.toByteArray(), "UTF-8");
+                Log.e("Response", "" + result);
+            }
+        } catch (ClientProtocolException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+}
