@@ -1,0 +1,218 @@
+/*
+ * Stub server part: pending works (the list per user, mobile purchase claims and their status),
+ * residential patta (court list, batch export with photos, patwari validation), crop cutting
+ * experiments (assignments per user, visit plans and part 1/2 uploads kept) and crop damage
+ * (calamity types, banks, loss uploads kept per land owner). Seed data in stubs/server/data/pending/.
+ */
+package stubserver.parts;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Part;
+import stubserver.Reply;
+import stubserver.Req;
+import stubserver.StubServer;
+
+public class PendingPart implements Part {
+    private final JsonObject works = read("pending/pending_works.json").getAsJsonObject().getAsJsonObject("users");
+    private final JsonArray cce = read("pending/cce.json").getAsJsonObject().getAsJsonArray("assignments");
+    private final JsonObject damage = read("pending/cropdamage.json").getAsJsonObject();
+    private final JsonObject courts = read("pending/courts.json").getAsJsonObject();
+
+    /** Mobile purchase claims by purchase id, as sent (bill image included). */
+    public final Map<String, JsonObject> claims = new LinkedHashMap<>();
+    /** Patta batches as exported (with the Base64 photos), in order. */
+    public final List<JsonObject> pattaExports = new ArrayList<>();
+    /** Patwari validations of patta applications, in order. */
+    public final List<JsonObject> pattaValidations = new ArrayList<>();
+    /** CCE visit plans by notification TR number. */
+    public final Map<String, JsonObject> visitPlans = new LinkedHashMap<>();
+    /** CCE uploads (part 1 and 2) by "TRNo/PartType". */
+    public final Map<String, JsonObject> cceUploads = new LinkedHashMap<>();
+    /** Crop loss uploads by land owner (the LossDetail's owner key), in order of arrival. */
+    public final Map<String, List<JsonObject>> lossUploads = new LinkedHashMap<>();
+
+    @Override
+    public void register(StubServer server) {
+        server.on("GetPendingWorks", this::pendingWorks);
+        server.on("MobilePurchaseReimbursement", this::mobilePurchase);
+        server.on("GetMobilePurchaseClaimStatus", this::claimStatus);
+        server.on("Court_List_Handler.ashx", req -> {
+            JsonObject o = new JsonObject();
+            JsonElement list = courts.get(req.param("mobile"));
+            o.add("Status", list == null ? new JsonArray() : list);
+            return Reply.json(o);
+        });
+        server.on("PattaEntrySaveMobile.ashx", this::pattaExport);
+        server.on("PatwariPattaPrativedan.ashx", req -> {
+            JsonObject o = req.json();
+            if (o == null || !o.has("PatwariPattaPrativedan"))
+                return Reply.json(answer("response", "अपूर्ण जानकारी"));
+            pattaValidations.add(o);
+            return Reply.json(answer("response", "Success"));
+        });
+
+        server.on("GetCCEFromUserName", this::cceList);
+        server.on("UpdateCCEVisitPlanNew", req -> {
+            JsonObject o = req.json();
+            String tr = str(o, "Notification_TRNo");
+            if (tr.isEmpty())
+                return Reply.json(cceAnswer("NA", "Notification_TRNo missing"));
+            visitPlans.put(tr, o);
+            return Reply.json(cceAnswer("200", "Success"));
+        });
+        server.on("saveCceInfo", req -> {
+            JsonObject o = req.json();
+            String tr = str(o, "Notification_TRNo");
+            if (tr.isEmpty())
+                return Reply.json(cceAnswer("NA", "Notification_TRNo missing"));
+            cceUploads.put(tr + "/" + str(o, "PartType"), o);
+            return Reply.json(cceAnswer("200", "Success"));
+        });
+
+        server.on("CalimityType", req -> {
+            JsonObject o = new JsonObject();
+            o.add("CalimityTypeInfo", damage.get("calamities"));
+            o.addProperty("ResponseMessage", "Success");
+            return Reply.json(o);
+        });
+        server.on("BankDetails", req -> {
+            JsonObject o = new JsonObject();
+            o.add("BankInfo", damage.get("banks"));
+            return Reply.json(o);
+        });
+        server.on("InsertLossCropNew", req -> {
+            JsonObject o = req.json();
+            if (o == null)
+                return Reply.json(lossAnswer("Failed"));
+            String owner = str(o, "LandOwnerId").isEmpty() ? str(o, "KhasraNo") : str(o, "LandOwnerId");
+            lossUploads.computeIfAbsent(owner, k -> new ArrayList<>()).add(o);
+            return Reply.json(lossAnswer("Success"));
+        });
+    }
+
+    private Reply pendingWorks(Req req) {
+        JsonObject o = req.json();
+        String mobile = str(o, "UserDetail").split("#")[0];
+        JsonElement list = works.get(mobile);
+        JsonObject out = new JsonObject();
+        JsonArray arr = new JsonArray();
+        JsonObject c = new JsonObject();
+        StringBuilder sb = new StringBuilder();
+        if (list != null)
+            for (JsonElement e : list.getAsJsonArray())
+                sb.append(sb.length() == 0 ? "" : "#").append(e.getAsString());
+        c.addProperty("worklist", sb.toString());
+        arr.add(c);
+        out.addProperty("ResponseMessage", "Success");
+        out.add("pendingworks", arr);
+        return Reply.json(out);
+    }
+
+    private Reply mobilePurchase(Req req) {
+        JsonObject o = req.json();
+        JsonObject out = new JsonObject();
+        if (o == null || str(o, "EmpCode").isEmpty() || str(o, "BillImage").isEmpty()) {
+            out.addProperty("ResponseMessage", "Failed");
+            return Reply.json(out);
+        }
+        String id = "MP" + (1000 + claims.size() + 1);
+        o.addProperty("status", "submitted");
+        claims.put(id, o);
+        JsonObject r = new JsonObject();
+        r.addProperty("imei1", str(o, "IMEI1"));
+        r.addProperty("imei2", str(o, "IMEI2"));
+        r.addProperty("mobileno", str(o, "MobileNo"));
+        r.addProperty("msg", "Mobile purchase reimbursement request successfully registered.");
+        r.addProperty("purchaseid", id);
+        JsonArray arr = new JsonArray();
+        arr.add(r);
+        out.addProperty("ResponseMessage", "Success");
+        out.add("MobilePurchaseResponse", arr);
+        return Reply.json(out);
+    }
+
+    private Reply claimStatus(Req req) {
+        String id = str(req.json(), "TransactionId");
+        JsonObject claim = claims.get(id);
+        JsonObject out = new JsonObject();
+        if (claim == null) {
+            out.addProperty("ResponseMessage", "Error: no claim " + id);
+            return Reply.json(out);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("claimid", id);
+        r.addProperty("claimstatus", str(claim, "status"));
+        r.addProperty("mobileno", str(claim, "MobileNo"));
+        r.addProperty("msg", "");
+        JsonArray arr = new JsonArray();
+        arr.add(r);
+        out.addProperty("ResponseMessage", "Success");
+        out.add("ClaimStatus", arr);
+        return Reply.json(out);
+    }
+
+    private Reply pattaExport(Req req) {
+        JsonObject o = req.json();
+        if (o == null || !o.has("PattaApplicants") || o.getAsJsonArray("PattaApplicants").size() == 0 || str(o, "CourtId").isEmpty())
+            return Reply.json(answer("response", "अपूर्ण जानकारी"));
+        pattaExports.add(o);
+        return Reply.json(answer("PattaEntrySaveMobileResult", "P-" + pattaExports.size()));
+    }
+
+    private Reply cceList(Req req) {
+        JsonObject o = req.json();
+        String mobile = str(o, "UserName").isEmpty() ? str(o, "MobileNo") : str(o, "UserName");
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : cce) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            if (!mobile.isEmpty() && !mobile.equals(str(a, "UserMobileNo")))
+                continue;
+            JsonObject plan = visitPlans.get(str(a, "Notification_TRNo"));
+            if (plan != null)
+                a.addProperty("CCE_Planned_Date", str(plan, "CCE_Planned_Date"));
+            mine.add(a);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("ResponseMessage", "Success");
+        out.add("CceInfo", mine);
+        return Reply.json(out);
+    }
+
+    private static JsonObject answer(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, value);
+        return o;
+    }
+
+    private static JsonObject cceAnswer(String code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ResponseCode", code);
+        o.addProperty("ResponseMessage", msg);
+        return o;
+    }
+
+    private static JsonObject lossAnswer(String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Status", msg);
+        o.addProperty("ResponseMessage", msg);
+        return o;
+    }
+
+    private static JsonElement read(String name) {
+        return JsonParser.parseString(StubServer.data(name));
+    }
+
+    private static String str(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
