@@ -60,7 +60,7 @@ public class VillageDownloadTest {
         Walker w = Walker.launch(intent).click("txt_download_geobind_data").grant();
         java.io.File map = new java.io.File(brivotia.revenue.app.girdavari.utils.MethodUtils.getGirdavariMapFolder(w.current), "482001.geodatabase");
         assertTrue(map.exists());
-        assertEquals("3", Utility.getSetting(w.current, "mapFileversion482001", ""));
-        assertEquals(1, server.part(stubserver.parts.GirdavariPart.class).downloadStatus.size());
+        assertEquals("2", Utility.getSetting(w.current, "mapFileversion482001", ""));
+        assertTrue(server.part(stubserver.parts.SwamitvaPart.class).downloadStatus.contains("482001:T"));
     }
 }

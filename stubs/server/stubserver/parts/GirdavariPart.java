@@ -1,7 +1,7 @@
 /*
  * Stub server, girdavari part: stands in for the PatwariAppService endpoints of the crop survey
  * module (assigned villages, a village's land records, uploaded and farmer-declared crops, crop
- * upload, sync, reports, map files and map requests, crop edit requests, photo uploads) and for the
+ * upload, sync, reports, map files and map requests, crop edit requests) and for the
  * land-record geo hosts (getJsonLgdGirdwar, cadastral getdata). Khasras, earlier uploads, map
  * files and assignments are seeded from stubs/server/data/girdavari/; uploads, edit requests, map
  * requests and files are kept and counted.
@@ -35,9 +35,6 @@ public class GirdavariPart implements Part {
     public final List<JsonObject> uploads = new CopyOnWriteArrayList<>();
     public final List<JsonObject> editRequests = new CopyOnWriteArrayList<>();
     public final List<JsonObject> mapRequests = new CopyOnWriteArrayList<>();
-    public final List<JsonObject> downloadStatus = new CopyOnWriteArrayList<>();
-    /** Uploaded files (photos, B1 files): name -> content. */
-    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** User ids whose session the server has closed: their uploads get code 111. */
     public final Set<String> closedSessions = ConcurrentHashMap.newKeySet();
     /** User id -> activation status (Y/N) set through the activation endpoint. */
@@ -67,12 +64,8 @@ public class GirdavariPart implements Part {
         server.on("InsertCropData", this::insertCropData);
         server.on("InsertCropEditRequestData", this::insertEditRequest);
         server.on("Getmap_files", this::mapFiles);
-        server.on("Get_Swamitva_MapData_Version", this::mapVersion);
-        server.on("updateDownloadFileStatus", this::downloadFileStatus);
         server.on("Insert_LGDMAP_Request", this::mapRequest);
         server.on("Hard_TPK_Download.ashx", this::tpkFile);
-        server.on("getImage.ashx", this::uploadFile);
-        server.on("getImage.ashx/", this::uploadFile);
         server.on("SyncMobileUploadedCropInfo", this::uploadedArea);
         server.on("SyncLandRecordData", this::getKhasra);
         server.on("getkhasrawisecropinfoofvill", this::khasraWiseReport);
@@ -320,21 +313,6 @@ public class GirdavariPart implements Part {
         return Reply.json(o);
     }
 
-    /** A multipart file (the first file field), kept under its folder header and file name. */
-    private Reply uploadFile(Req req) {
-        if (req.files.isEmpty()) {
-            return Reply.text("ERROR:No file");
-        }
-        String field = req.files.keySet().iterator().next();
-        byte[] content = req.files.get(field);
-        if (content.length == 0) {
-            return Reply.text("ERROR:Empty file");
-        }
-        String folder = req.headers.getOrDefault("distcode", "");
-        files.put(folder + "/" + req.fileNames.get(field), content);
-        return Reply.text("SUCCESS:File Successfully Uploaded.");
-    }
-
     private Reply uploadedArea(Req req) {
         JsonArray data = new JsonArray();
         for (JsonElement e : cropsOf(req.param("bhucode"))) {
@@ -422,31 +400,6 @@ public class GirdavariPart implements Part {
         JsonObject o = new JsonObject();
         o.addProperty("ResponseMessage", list.size() > 0 ? "Success" : "No Record Found");
         o.add("Attributes", list);
-        return Reply.json(o);
-    }
-
-    private Reply mapVersion(Req req) {
-        JsonObject o = new JsonObject();
-        for (JsonElement e : mapFiles) {
-            JsonObject m = e.getAsJsonObject();
-            if (str(m, "bhucode").equals(req.param("Bhucode"))) {
-                o.addProperty("ResponseCode", "200");
-                o.addProperty("ResponseMessage", "Success");
-                o.addProperty("MapFileData_Version", m.get("mapversion").getAsInt());
-                o.addProperty("PlotData_Version", str(m, "plotversion"));
-                return Reply.json(o);
-            }
-        }
-        o.addProperty("ResponseCode", "201");
-        o.addProperty("ResponseMessage", "No map file for " + req.param("Bhucode"));
-        return Reply.json(o);
-    }
-
-    private Reply downloadFileStatus(Req req) {
-        downloadStatus.add(req.json());
-        JsonObject o = new JsonObject();
-        o.addProperty("ResponseCode", "200");
-        o.addProperty("ResponseMessage", "डाउनलोड स्थिति सहेजी गई (" + downloadStatus.size() + ")");
         return Reply.json(o);
     }
 
