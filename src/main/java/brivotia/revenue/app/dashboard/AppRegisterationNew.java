@@ -1407,7 +1407,7 @@ public class AppRegisterationNew extends BaseActivity implements ResultRegister,
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item);
         adapter.add(getString(R.string.choose_office));
         for (int i = 0; i < officeList.size(); i++) {
-            adapter.add(officeList.get(i).getOfficeNameHindi() != null && !"".equals(officeList.get(i).getOfficeNameHindi()) ? officeList.get(i).getOfficeNameHindi() : officeList.get(i).getOfficeNameEnglish());
+            adapter.add(officeList.get(i).getOfficeNameHindi() != null && !"".equals(officeList.get(i).getOfficeNameHindi()) ? String.valueOf(officeList.get(i).getOfficeNameHindi()) : officeList.get(i).getOfficeNameEnglish());
         }
         spOffice.setAdapter(adapter);
         spOffice.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1455,7 +1455,7 @@ public class AppRegisterationNew extends BaseActivity implements ResultRegister,
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item);
         adapter.add(getString(R.string.choose_designation));
         for (int i = 0; i < designationList.size(); i++) {
-            adapter.add(designationList.get(i).getDesignationNameHindi() != null && !"".equals(designationList.get(i).getDesignationNameHindi()) ? designationList.get(i).getDesignationNameHindi() : designationList.get(i).getDesignationNameEnglish());
+            adapter.add(designationList.get(i).getDesignationNameHindi() != null && !"".equals(designationList.get(i).getDesignationNameHindi()) ? String.valueOf(designationList.get(i).getDesignationNameHindi()) : designationList.get(i).getDesignationNameEnglish());
         }
         designationSpinner.setAdapter(adapter);
         designationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

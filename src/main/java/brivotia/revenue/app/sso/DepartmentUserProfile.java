@@ -692,7 +692,7 @@ public class DepartmentUserProfile extends BaseActivity implements View.OnClickL
             if (officeList.get(i).getOfficeNameHindi() == null || "".equals(officeList.get(i).getOfficeNameHindi())) {
                 hindiText = officeList.get(i).getOfficeNameEnglish();
             } else {
-                hindiText = officeList.get(i).getOfficeNameHindi();
+                hindiText = String.valueOf(officeList.get(i).getOfficeNameHindi());
             }
             arrayAdapter.add(hindiText);
         }
@@ -708,7 +708,7 @@ public class DepartmentUserProfile extends BaseActivity implements View.OnClickL
             if (designationList.get(i).getDesignationNameHindi() == null || "".equals(designationList.get(i).getDesignationNameHindi())) {
                 hindiText = designationList.get(i).getDesignationNameEnglish();
             } else {
-                hindiText = designationList.get(i).getDesignationNameHindi();
+                hindiText = String.valueOf(designationList.get(i).getDesignationNameHindi());
             }
             arrayAdapter.add(hindiText);
         }

@@ -194,4 +194,9 @@ public class MobilePurchaseDto {
     public void setMobile_invoice_img(byte[] mobile_invoice_img) {
         this.mobile_invoice_img = mobile_invoice_img;
     }
+
+    /** The invoice image as the server sends it (Base64 text); kept as the row's image bytes. */
+    public void setMobile_invoice_img_base(String base64) {
+        this.mobile_invoice_img = base64 == null || base64.isEmpty() || "null".equals(base64) ? null : android.util.Base64.decode(base64, android.util.Base64.DEFAULT);
+    }
 }

@@ -259,4 +259,15 @@ public class RegistrationDto implements Serializable {
     public void setUserId(String userId) {
         this.userId = userId;
     }
+
+    private String halkaName;
+
+    public void setHalkaName(String halkaName) {
+        this.halkaName = halkaName;
+    }
+
+    /** The halka number is kept as the user's patwarihalka (the one column tbl_user_registration has for it). */
+    public void setHalkaNumber(String halkaNumber) {
+        this.patwarihalka = halkaNumber;
+    }
 }
