@@ -2,7 +2,7 @@
  * Stub server part: e-diary (check-ins kept per user and day, the MP calendar of the current
  * year with the seeded holidays, the month report page), third-season (zayad) crops (villages open
  * for entry, uploads checked against the crop list and kept) and the B1 reading campaign (status
- * kept per village, selfie uploads kept by the folder they name). Seeds: data/diary/, villages of
+ * kept per village; the selfies go to the shared UploadPart). Seeds: data/diary/, villages of
  * data/login/villages.json.
  */
 package stubserver.parts;
@@ -36,28 +36,10 @@ public class DiaryPart implements Part {
     public final List<JsonObject> zayadCrops = new CopyOnWriteArrayList<>();
     /** B1 records: "userId|bhucode" -> the latest record. */
     public final Map<String, JsonObject> b1 = new ConcurrentHashMap<>();
-    /** Files uploaded through getImage.ashx: one entry each, with its headers and bytes. */
-    public final List<Upload> uploads = new CopyOnWriteArrayList<>();
 
     private final JsonArray villages = JsonParser.parseString(StubServer.data("login/villages.json")).getAsJsonArray();
     private final JsonArray holidays = JsonParser.parseString(StubServer.data("diary/holidays.json")).getAsJsonArray();
     private final JsonObject zayad = JsonParser.parseString(StubServer.data("diary/zayad.json")).getAsJsonObject();
-
-    public static final class Upload {
-        public final String uniqueId;
-        public final String folder;
-        public final String bhucode;
-        public final String fileName;
-        public final byte[] content;
-
-        Upload(String uniqueId, String folder, String bhucode, String fileName, byte[] content) {
-            this.uniqueId = uniqueId;
-            this.folder = folder;
-            this.bhucode = bhucode;
-            this.fileName = fileName;
-            this.content = content;
-        }
-    }
 
     public DiaryPart() {
         for (JsonElement e : JsonParser.parseString(StubServer.data("diary/b1.json")).getAsJsonArray()) {
@@ -78,7 +60,6 @@ public class DiaryPart implements Part {
         server.on("Insert_Jayad_SownCrop", this::insertZayad);
         server.on("Insert_B1Vachan", this::insertB1);
         server.on("Get_B1_Vachan_By_UserID_or_BhuCode", this::getB1);
-        server.on("getImage.ashx/", this::upload);
     }
 
     // ---- e-diary ----
@@ -281,21 +262,6 @@ public class DiaryPart implements Part {
         out.add("Get_B1_Vachan_By_UserID_or_BhuCodeInfo", list);
         out.addProperty("ResponseMessage", "Success");
         return Reply.json(out);
-    }
-
-    /** getImage.ashx: the file part with the UniqueCropId, DistCode (the worker's folder) and BhuCode headers. */
-    private Reply upload(Req req) {
-        if (req.files.isEmpty()) {
-            return Reply.status(400, "no file");
-        }
-        String field = req.files.keySet().iterator().next();
-        byte[] content = req.files.get(field);
-        if (content.length == 0) {
-            return Reply.status(400, "empty file");
-        }
-        uploads.add(new Upload(req.headers.get("uniquecropid"), req.headers.get("distcode"), req.headers.get("bhucode"),
-                req.fileNames.get(field), content));
-        return Reply.json("\"SUCCESS:File Successfully Uploaded.\"");
     }
 
     // ---- helpers ----

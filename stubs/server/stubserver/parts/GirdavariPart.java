@@ -1,10 +1,10 @@
 /*
  * Stub server, girdavari part: stands in for the PatwariAppService endpoints of the crop survey
  * module (assigned villages, a village's land records, uploaded and farmer-declared crops, crop
- * upload, sync, reports, map files and map requests, crop edit requests, photo uploads) and for the
+ * upload, sync, reports, map files and map requests, crop edit requests; photos go to the shared UploadPart) and for the
  * land-record geo hosts (getJsonLgdGirdwar, cadastral getdata). Khasras, earlier uploads, map
- * files and assignments are seeded from stubs/server/data/girdavari/; uploads, edit requests, map
- * requests and files are kept and counted.
+ * files and assignments are seeded from stubs/server/data/girdavari/; uploads, edit requests and map
+ * requests are kept and counted.
  */
 package stubserver.parts;
 
@@ -36,8 +36,6 @@ public class GirdavariPart implements Part {
     public final List<JsonObject> editRequests = new CopyOnWriteArrayList<>();
     public final List<JsonObject> mapRequests = new CopyOnWriteArrayList<>();
     public final List<JsonObject> downloadStatus = new CopyOnWriteArrayList<>();
-    /** Uploaded files (photos, B1 files): name -> content. */
-    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** User ids whose session the server has closed: their uploads get code 111. */
     public final Set<String> closedSessions = ConcurrentHashMap.newKeySet();
     /** User id -> activation status (Y/N) set through the activation endpoint. */
@@ -71,8 +69,6 @@ public class GirdavariPart implements Part {
         server.on("updateDownloadFileStatus", this::downloadFileStatus);
         server.on("Insert_LGDMAP_Request", this::mapRequest);
         server.on("Hard_TPK_Download.ashx", this::tpkFile);
-        server.on("getImage.ashx", this::uploadFile);
-        server.on("getImage.ashx/", this::uploadFile);
         server.on("SyncMobileUploadedCropInfo", this::uploadedArea);
         server.on("SyncLandRecordData", this::getKhasra);
         server.on("getkhasrawisecropinfoofvill", this::khasraWiseReport);
@@ -321,20 +317,6 @@ public class GirdavariPart implements Part {
     }
 
     /** A multipart file (the first file field), kept under its folder header and file name. */
-    private Reply uploadFile(Req req) {
-        if (req.files.isEmpty()) {
-            return Reply.text("ERROR:No file");
-        }
-        String field = req.files.keySet().iterator().next();
-        byte[] content = req.files.get(field);
-        if (content.length == 0) {
-            return Reply.text("ERROR:Empty file");
-        }
-        String folder = req.headers.getOrDefault("distcode", "");
-        files.put(folder + "/" + req.fileNames.get(field), content);
-        return Reply.text("SUCCESS:File Successfully Uploaded.");
-    }
-
     private Reply uploadedArea(Req req) {
         JsonArray data = new JsonArray();
         for (JsonElement e : cropsOf(req.param("bhucode"))) {

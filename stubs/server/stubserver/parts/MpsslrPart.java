@@ -1,11 +1,11 @@
 /*
  * Stub server part: the parcel map services (adminunitservice getAdminDataFromSP / getKhasraInfo /
  * getAdminUnitsByLatLon, FarmerAppService Get_KhasraNumber_By_BhuCode, the geoserver WMS and its
- * help page) and the land-rights services (GetDharanAdhikarUserDtl, Insert_DharanAdhikar, the
- * photo upload getImage.ashx/). State: district -> tehsil -> GP -> village -> parcel seeded from
+ * help page) and the land-rights services (GetDharanAdhikarUserDtl, Insert_DharanAdhikar; photos go
+ * to the shared UploadPart). State: district -> tehsil -> GP -> village -> parcel seeded from
  * stubs/server/data/mpsslr/admin.json (parcel rings, owners; a parcel "mapped_as" another has no
  * map of its own), applications and teams from landrights.json; identify is point-in-polygon on
- * the rings; WMS tiles are PNGs drawn here; surveys and photos sent are kept.
+ * the rings; WMS tiles are PNGs drawn here; surveys sent are kept.
  */
 package stubserver.parts;
 
@@ -35,8 +35,6 @@ public class MpsslrPart implements Part {
     public final List<String> wmsRequests = new CopyOnWriteArrayList<>();
     /** Land-rights surveys received (Insert_DharanAdhikar InputString), by application number. */
     public final Map<String, JsonObject> surveys = new ConcurrentHashMap<>();
-    /** Photos received on getImage.ashx/: "UniqueCropId|DistCode|BhuCode" -> content. */
-    public final Map<String, byte[]> photos = new ConcurrentHashMap<>();
 
     @Override
     public void register(StubServer server) {
@@ -49,7 +47,6 @@ public class MpsslrPart implements Part {
                 + "<p>खोज: जिला, तहसील, ग्राम पंचायत, ग्राम और खसरा चुनें। मापन: बिंदु, दूरी, क्षेत्रफल या GPS से चलकर।</p></body></html>"));
         server.on("GetDharanAdhikarUserDtl", this::userDetail);
         server.on("Insert_DharanAdhikar", this::insertSurvey);
-        server.on("getImage.ashx/", this::photo);
     }
 
     // ---- parcel map ----
@@ -199,16 +196,6 @@ public class MpsslrPart implements Part {
             reply.addProperty("Message", again ? "सर्वे अपडेट किया गया" : "सर्वे सफलतापूर्वक जमा किया गया");
         }
         return Reply.json(reply);
-    }
-
-    private Reply photo(Req req) {
-        if (req.files.isEmpty()) {
-            return Reply.status(400, "no file");
-        }
-        byte[] content = req.files.values().iterator().next();
-        photos.put(req.headers.getOrDefault("uniquecropid", "") + "|" + req.headers.getOrDefault("distcode", "")
-                + "|" + req.headers.getOrDefault("bhucode", ""), content);
-        return Reply.json("\"File Successfully Uploaded.\"");
     }
 
     // ---- helpers ----

@@ -1,10 +1,10 @@
 /*
  * Stub server, top-up scheme part (pmkisan): stands in for the PatwariAppService endpoints of the
  * scheme dashboard and the field verification (BankDetails, CalimityType, FarmerList,
- * PMKisan_TOPUP_actualBenificiary, TopUp_Updt_Patwari_Verification) and for the photo upload
- * handler getImage.ashx/. Banks, calamity types, farmer lists and beneficiaries per village are
- * seeded from stubs/server/data/pmkisan/; verifications and photos are kept, and a village's
- * download serves its kept verifications back (URDetails).
+ * PMKisan_TOPUP_actualBenificiary, TopUp_Updt_Patwari_Verification); its photos go to the shared
+ * UploadPart (getImage.ashx). Banks, calamity types, farmer lists and beneficiaries per village are
+ * seeded from stubs/server/data/pmkisan/; verifications are kept, and a village's download serves
+ * its kept verifications back (URDetails), marked uploaded once their photo came.
  */
 package stubserver.parts;
 
@@ -28,17 +28,16 @@ public class PmkisanPart implements Part {
     private final JsonObject beneficiaries = JsonParser.parseString(StubServer.data("pmkisan/beneficiaries.json")).getAsJsonObject();
     /** PMKISAN_Id -> the verification the patwari sent last. */
     public final Map<String, JsonObject> verifications = new ConcurrentHashMap<>();
-    /** UniqueCropId header (the PMKISAN_Id for this part's screens) -> uploaded photo. */
-    public final Map<String, byte[]> photos = new ConcurrentHashMap<>();
+    private StubServer server;
 
     @Override
     public void register(StubServer server) {
+        this.server = server;
         server.on("PatwariAppService.svc/BankDetails", req -> list("BankInfo", banks));
         server.on("PatwariAppService.svc/CalimityType", req -> list("CalimityTypeInfo", calamityTypes));
         server.on("PatwariAppService.svc/FarmerList", this::farmerList);
         server.on("PatwariAppService.svc/PMKisan_TOPUP_actualBenificiary", this::beneficiaries);
         server.on("PatwariAppService.svc/TopUp_Updt_Patwari_Verification", this::verification);
-        server.on("getImage.ashx/", this::photo);
     }
 
     private static Reply list(String key, JsonArray rows) {
@@ -66,9 +65,15 @@ public class PmkisanPart implements Part {
         JsonArray actual = data.has("ActualBenificiary") ? data.getAsJsonArray("ActualBenificiary") : new JsonArray();
         JsonArray uploaded = new JsonArray();
         for (JsonElement e : actual) {
-            JsonObject kept = verifications.get(e.getAsJsonObject().get("PMKISAN_Id").getAsString());
+            String id = e.getAsJsonObject().get("PMKISAN_Id").getAsString();
+            JsonObject kept = verifications.get(id);
             if (kept != null) {
-                uploaded.add(kept.deepCopy());
+                JsonObject copy = kept.deepCopy();
+                // a photo sent with UniqueCropId = PMKISAN_Id marks the verification uploaded
+                if (!copy.has("UploadedOn") && copy.has("VerifyOn") && server.part(UploadPart.class).byId(id) != null) {
+                    copy.add("UploadedOn", copy.get("VerifyOn"));
+                }
+                uploaded.add(copy);
             }
         }
         o.addProperty("ResponseMessage", "Success");
@@ -106,21 +111,6 @@ public class PmkisanPart implements Part {
         o.addProperty("ResponseCode", 109);
         o.addProperty("Message", "सत्यापन सफलतापूर्वक सेव किया गया");
         return Reply.json(o);
-    }
-
-    /** Multipart photo, keyed by the UniqueCropId header; marks a kept verification uploaded. */
-    private Reply photo(Req req) {
-        String id = req.headers.get("uniquecropid");
-        byte[] content = req.files.isEmpty() ? null : req.files.values().iterator().next();
-        if (isEmpty(id) || content == null || content.length == 0) {
-            return Reply.status(400, "File not received");
-        }
-        photos.put(id, content);
-        JsonObject kept = verifications.get(id);
-        if (kept != null && kept.has("VerifyOn")) {
-            kept.add("UploadedOn", kept.get("VerifyOn"));
-        }
-        return Reply.text("File Successfully Uploaded.");
     }
 
     private JsonObject findBeneficiary(String id) {

@@ -785,9 +785,9 @@ public class UpdateUserProfileActivity extends BaseActivity {
                         String responseString = response.body();
                         Toast.makeText(UpdateUserProfileActivity.this, "" + responseString, Toast.LENGTH_SHORT).show();
 
-                        // Success is recognised only by this exact server message, compared
-                        // ignoring case; any other body counts as not updated.
-                        if (responseString.equalsIgnoreCase("SUCCESS:File Successfully Uploaded.")) {
+                        // Success is recognised only by the upload handler's message (the one all
+                        // other callers of fileUploaderApi compare with), ignoring case.
+                        if (responseString.equalsIgnoreCase("File Successfully Uploaded.")) {
                             RegistrationDto dto = new RegistrationDto();
                             Toast.makeText(UpdateUserProfileActivity.this, "प्रोफाइल सफलतापूर्वक अपडेट हुई", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(UpdateUserProfileActivity.this, PersonalInfoActivity.class);

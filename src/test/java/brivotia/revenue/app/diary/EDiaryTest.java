@@ -36,6 +36,7 @@ import brivotia.revenue.app.diary.ui.activities.EyesActivity;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.DiaryPart;
+import stubserver.parts.UploadPart;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FusedLocationShadow.class, instrumentedPackages = "com.google.android.gms.location")
@@ -112,13 +113,13 @@ public class EDiaryTest {
         assertEquals("1", checkIn.get("Is_Inside").getAsString());
         assertEquals("23.6312", checkIn.get("Latitude").getAsString());
         // the selfie follows the check-in to the eDiary folder
-        for (int i = 0; i < 200 && part.uploads.isEmpty(); i++) {
+        for (int i = 0; i < 200 && server.part(UploadPart.class).uploads.isEmpty(); i++) {
             DiarySession.networkUp();
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals("eDiary", part.uploads.get(0).folder);
-        assertEquals(checkIn.get("ImageS3Path").getAsString(), part.uploads.get(0).uniqueId);
+        assertEquals("eDiary", server.part(UploadPart.class).uploads.get(0).folder);
+        assertEquals(checkIn.get("ImageS3Path").getAsString(), server.part(UploadPart.class).uploads.get(0).uniqueId);
 
         // the screen reloads on step 2; the day's remarks complete the entry
         w.settle();

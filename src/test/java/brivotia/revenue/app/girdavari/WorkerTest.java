@@ -24,7 +24,7 @@ import brivotia.revenue.app.girdavari.background.UploadB1Image;
 import brivotia.revenue.app.girdavari.background.UploadImageWorker;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import stubserver.StubServer;
-import stubserver.parts.GirdavariPart;
+import stubserver.parts.UploadPart;
 
 /** Job 14: the B1 file worker uploads its file; a photo the cloud storage does not take stays queued. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +50,12 @@ public class WorkerTest {
         Data input = new Data.Builder().putString("user_id", "patwari01").putString("folder", "B1Vachan")
                 .putString("bhucode", "482001").putString("file_path", photo.getPath()).build();
         WorkManager.getInstance(app).enqueue(new OneTimeWorkRequest.Builder(UploadB1Image.class).setInputData(input).build());
-        GirdavariPart part = server.part(GirdavariPart.class);
-        for (int i = 0; i < 100 && part.files.isEmpty(); i++) {
+        UploadPart part = server.part(UploadPart.class);
+        for (int i = 0; i < 100 && part.uploads.isEmpty(); i++) {
             Thread.sleep(50);
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         }
-        assertArrayEquals(new byte[]{1, 2, 3, 4}, part.files.get("B1Vachan/b1_482001.jpg"));
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, part.file("B1Vachan", "b1_482001.jpg").content);
     }
 
     @Test
@@ -75,6 +75,6 @@ public class WorkerTest {
         }
         assertEquals(WorkInfo.State.SUCCEEDED, state);
         assertEquals(1, db.getImagesToUpload().size());
-        assertEquals(0, server.part(GirdavariPart.class).files.size());
+        assertEquals(0, server.part(UploadPart.class).uploads.size());
     }
 }

@@ -36,6 +36,7 @@ import brivotia.revenue.app.pmkisan.activity.dto.ActualBenificiaryItem;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.PmkisanPart;
+import stubserver.parts.UploadPart;
 
 /**
  * Job 3 from the farmer list's row on: details, "yes", photo and GPS, then the verification
@@ -117,7 +118,7 @@ public class PmkisanVerificationTest {
         assertEquals("patwari01", sent.get("VerifyByPatwariUserName").getAsString());
         assertEquals("23.631", sent.get("Verify_Lat").getAsString());
         assertEquals("9826000101", sent.get("FarmerMobile").getAsString());
-        assertTrue(server.part(PmkisanPart.class).photos.get(ID).length > 0);
+        assertTrue(server.part(UploadPart.class).byId(ID).content.length > 0);
         assertNotNull(db.getPmKisanTrnData(ID).get(0).getUploadedOn());
         assertTrue(w.current.isFinishing());
     }
@@ -161,7 +162,7 @@ public class PmkisanVerificationTest {
         again.click("rbVerifyInformationYes").click("btnVerify");
         again.click("btn_upload");
         assertTrue(server.part(PmkisanPart.class).verifications.containsKey(ID));
-        assertTrue(server.part(PmkisanPart.class).photos.containsKey(ID));
+        assertTrue(server.part(UploadPart.class).byId(ID) != null);
         assertNotNull(db.getPmKisanTrnData(ID).get(0).getUploadedOn());
     }
 }

@@ -32,6 +32,7 @@ import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.MpsslrPart;
+import stubserver.parts.UploadPart;
 
 /** Job 3: the land-rights survey form, opened as SurveyListAdapter opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +101,7 @@ public class StartSurveyActivityTest {
         assertEquals("mitra01", sent.get("InsertBY").getAsString());
         assertNotNull(DatabaseHelper.getInstance(w.current).getDharanAdhikarByApplicationNum("DA2024001"));
         // the photo goes up with the application's case number in its BhuCode header
-        assertTrue(part.photos.containsKey("DA2024001_" + photo.getName() + "|Dharnadhikar|0012/A-19/2024"));
+        UploadPart.Upload up = server.part(UploadPart.class).byId("DA2024001_" + photo.getName());
+        assertTrue(up != null && "Dharnadhikar".equals(up.folder) && "0012/A-19/2024".equals(up.bhucode));
     }
 }
