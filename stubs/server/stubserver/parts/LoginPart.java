@@ -28,6 +28,8 @@ public class LoginPart implements Part {
     private final JsonArray users = JsonParser.parseString(StubServer.data("login/users.json")).getAsJsonArray();
     private final JsonArray villages = JsonParser.parseString(StubServer.data("login/villages.json")).getAsJsonArray();
     private final JsonArray crops = JsonParser.parseString(StubServer.data("login/crops.json")).getAsJsonArray();
+    /** Crops the farmers declared themselves, by the patwari of their halka (FarmerCropDetailByPatwariID). */
+    private final JsonArray farmerCrops = JsonParser.parseString(StubServer.data("login/farmer_crops.json")).getAsJsonArray();
     private final JsonObject season = JsonParser.parseString(StubServer.data("login/season.json")).getAsJsonObject();
     private final SecureRandom random = new SecureRandom();
     /** user id -> the last OTP generated for it. */
@@ -51,6 +53,7 @@ public class LoginPart implements Part {
         server.on("SubmitFeedback", this::submitFeedback);
         server.on("GetUserProfile", this::getProfile);
         server.on("SaveUserProfile", this::saveProfile);
+        server.on("FarmerCropDetailByPatwariID", this::farmerCrops);
     }
 
     private Reply appVersion(Req req) {
@@ -131,6 +134,23 @@ public class LoginPart implements Part {
             o.addProperty("ResponseCode", "104");
             o.addProperty("ResponseMessage", "Success");
         }
+        return Reply.json(o);
+    }
+
+    /** Body {"InputString": {MobileNo, IMEI1, PatwariID}}: the farmers' own crop declarations of that patwari. */
+    private Reply farmerCrops(Req req) {
+        JsonObject in = req.json().has("InputString") ? req.json().getAsJsonObject("InputString") : new JsonObject();
+        JsonObject user = byId(str(in, "PatwariID"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : farmerCrops) {
+            if (user != null && str(e.getAsJsonObject(), "patwari").equals(str(user, "userid"))) {
+                rows.add(e.deepCopy());
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("ResponseCode", user == null ? "102" : "200");
+        o.addProperty("ResponseMessage", user == null ? "User not found" : rows.size() > 0 ? "Success" : "No Record Found");
+        o.add("UploadedRecords", rows);
         return Reply.json(o);
     }
 

@@ -1,0 +1,69 @@
+package brivotia.revenue.app.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.testutil.Login;
+import stubserver.StubServer;
+
+/** Job 8: push messages as the messaging host delivers them (data map of JSON strings) to a logged-in patwari's device. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+    private StubServer server;
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        Login.asPatwari(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void deliver(String payload) {
+        Map<String, String> data = new HashMap<>();
+        data.put("notificationObj", "{\"title\":\"किसान सूचना\",\"text\":\"नई फसल घोषणा\"}");
+        data.put("payload", payload);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+    }
+
+    @Test
+    public void farmerNoticeStoredAndShown() {
+        deliver("{\"NotificationCategory\":\"किसान गिरदावरी\",\"BhuCode\":\"482001\",\"KhasraNo\":\"12/1\","
+                + "\"KhasraArea\":\"0.420\",\"FarmerName\":\"मोहन लाल\",\"ServiceURL\":\"\"}");
+        assertEquals(1, DatabaseHelper.getInstance(ctx).getFarmerNotification("किसान गिरदावरी").size());
+        NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+    }
+
+    @Test
+    public void remoteWipeClearsAppData() {
+        File dbDir = ctx.getDatabasePath("x").getParentFile();
+        assertTrue(dbDir.exists());
+        deliver("{\"Method\":\"ClearAppData\",\"DoClear\":true}");
+        assertFalse(dbDir.exists());
+    }
+}
