@@ -1,10 +1,10 @@
 /*
  * Stub server, girdavari part: stands in for the PatwariAppService endpoints of the crop survey
  * module (assigned villages, a village's land records, uploaded and farmer-declared crops, crop
- * upload, sync, reports, map files and map requests, crop edit requests) and for the
+ * upload, sync, reports, map files and map requests, crop edit requests; photos go to the shared UploadPart) and for the
  * land-record geo hosts (getJsonLgdGirdwar, cadastral getdata). Khasras, earlier uploads, map
- * files and assignments are seeded from stubs/server/data/girdavari/; uploads, edit requests, map
- * requests and files are kept and counted.
+ * files and assignments are seeded from stubs/server/data/girdavari/; uploads, edit requests and map
+ * requests are kept and counted.
  */
 package stubserver.parts;
 
