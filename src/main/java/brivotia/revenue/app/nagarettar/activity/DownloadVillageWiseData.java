@@ -458,12 +458,12 @@ public class DownloadVillageWiseData extends BaseActivity {
                                         // type. All others store IMEI and name with empty
                                         // placeholders.
                                         if (rorData.getOwner_type().equalsIgnoreCase("शासकीय")) {
-                                            int i = databaseHelper.updateRuralPlotsROREntyDataGOV(strVillageCode, rorData.getClr_plot_no(),
+                                            long i = databaseHelper.updateRuralPlotsROREntyDataGOV(strVillageCode, rorData.getClr_plot_no(),
                                                     rorData.getOwner_type(), "uploaded", rorData.getOwnership_type());
                                             Log.e(TAG, "onResponse: updated id" + i);
 
                                         } else {
-                                            int i = databaseHelper.updateRuralPlotsROREntyData(strVillageCode, rorData.getClr_plot_no(),
+                                            long i = databaseHelper.updateRuralPlotsROREntyData(strVillageCode, rorData.getClr_plot_no(),
                                                     rorData.getOwner_type(), "", "", rorData.getImeiNo(), "uploaded", rorData.getName());
                                             Log.e(TAG, "onResponse: updated id" + i);
                                         }

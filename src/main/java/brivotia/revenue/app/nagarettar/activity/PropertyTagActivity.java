@@ -15,8 +15,8 @@ import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.nagarettar.adapter.PropertyTagAdapter;
 import brivotia.revenue.app.nagarettar.ror_entry.ROREntryActivity;
-import brivotia.revenue.app.nagriya.ror_entry.RORPlotListActivity;
-import brivotia.revenue.app.swamitva.ror_entry.RORAddLandHolderActivity;
+import brivotia.revenue.app.nagarettar.ror_entry.RORPlotListActivity;
+import brivotia.revenue.app.nagarettar.ror_entry.RORAddLandHolderActivity;
 
 /**
  * Lets the user pick properties by zone, ward and colony. Picks are kept in the static

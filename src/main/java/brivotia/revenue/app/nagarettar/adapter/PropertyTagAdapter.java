@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.swamitva.model.PropertyByVillageResponse;
-import brivotia.revenue.app.swamitva.ror_entry.RORAddLandHolderActivity;
+import brivotia.revenue.app.nagarettar.ror_entry.RORAddLandHolderActivity;
 
 /**
  * Lists a village's properties, each with a checkbox, and supports search through getFilter().

@@ -16,7 +16,6 @@ import brivotia.revenue.app.R;
 import brivotia.revenue.app.dashboard.DashboardActivity;
 import brivotia.revenue.app.helper.BaseActivity;
 import brivotia.revenue.app.helper.CustomViewPager;
-import brivotia.revenue.app.swamitva.dividemerge.MultiCheckPlotListAdapter;
 
 public class DevideMergeFragmentActivity extends BaseActivity {
     Intent intent;

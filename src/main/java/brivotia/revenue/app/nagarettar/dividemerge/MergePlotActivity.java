@@ -19,7 +19,6 @@ import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.helper.BaseActivity;
-import brivotia.revenue.app.swamitva.dividemerge.DevideMergeMapFragment;
 import brivotia.revenue.app.swamitva.model.PlotDataDto;
 
 /**
@@ -61,8 +60,7 @@ public class MergePlotActivity extends BaseActivity {
             minList.add(p.getSoi_plot_serial_no());
         }
 
-        // Expects a non-empty selection, since Collections.min throws on an empty list. Serial
-        // numbers are compared as text, so among "9" and "10" the smallest is "10".
+        // Expects a non-empty selection, since Collections.min throws on an empty list.
         int minIndex = minIndex(minList);
         firstPlotNo = MultiCheckPlotListAdapter.selectedModelList.get(minIndex).getSoi_plot_serial_no();
 
@@ -162,9 +160,16 @@ public class MergePlotActivity extends BaseActivity {
     }
 
     /**
-     * Returns the index of the first occurrence of the smallest string.
+     * Returns the index of the first occurrence of the smallest plot number, compared as numbers
+     * where both are numbers ("9" before "10").
      */
     public static int minIndex(ArrayList<String> list){
-        return list.indexOf(Collections.min(list));
+        return list.indexOf(Collections.min(list, (x, y) -> {
+            try {
+                return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
+            } catch (NumberFormatException e) {
+                return x.compareTo(y);
+            }
+        }));
     }
 }

@@ -17,7 +17,7 @@ public class RuralRorEntryDataResponse {
     private String responseMessage;
     @SerializedName("UploadedRorEntryDataList")
     @Expose
-    private List<UploadedRorEntryDataListItem> uploadedRorEntryDataList;
+    private List<RuralRoREntrySaveData> uploadedRorEntryDataList;
 
     public String getResponseCode() {
         return responseCode;
@@ -27,7 +27,7 @@ public class RuralRorEntryDataResponse {
         return responseMessage;
     }
 
-    public List<UploadedRorEntryDataListItem> getUploadedRorEntryDataList() {
+    public List<RuralRoREntrySaveData> getUploadedRorEntryDataList() {
         return uploadedRorEntryDataList;
     }
 }

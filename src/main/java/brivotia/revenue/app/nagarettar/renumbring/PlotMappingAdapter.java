@@ -62,10 +62,10 @@ public class PlotMappingAdapter extends RecyclerView.Adapter<PlotMappingAdapter.
         }
 
         viewHolder.linear_view.setOnClickListener(view -> {
-            // Stores all rows under "NEW_PLOT_LIST" for the detail screen. The flag cleared next
-            // belongs to the PlotMapping class in the swamitva package, not this one.
+            // Stores all rows under "NEW_PLOT_LIST" for the detail screen. The refresh flag of
+            // PlotMapping is cleared next.
             Utility.savelistDataRural(act, "NEW_PLOT_LIST", mListmap);
-            brivotia.revenue.app.swamitva.renumbring.PlotMapping.refreshList = false;
+            PlotMapping.refreshList = false;
             Intent intent = new Intent(act, PlotMappingDetail.class);
             // All values go as strings built by concatenation, so a null becomes "null". The whole
             // item also travels as PLOT_DETAIL.

@@ -290,7 +290,7 @@ public class PlotMappingDetail extends BaseActivity {
     public void updateRenumberedPlot(RuralRenumberingResponse data, String newPlot) {
         if (Utility.isConnectingToInternet(PlotMappingDetail.this)) {
             // Raised before the request is sent, so it is already set whatever the outcome.
-            brivotia.revenue.app.swamitva.renumbring.PlotMapping.refreshList = true;
+            PlotMapping.refreshList = true;
             showProgress();
             try {
 

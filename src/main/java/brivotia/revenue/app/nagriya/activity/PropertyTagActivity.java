@@ -16,7 +16,7 @@ import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.nagriya.adapter.PropertyTagAdapter;
 import brivotia.revenue.app.nagriya.ror_entry.ROREntryActivity;
 import brivotia.revenue.app.nagriya.ror_entry.RORPlotListActivity;
-import brivotia.revenue.app.swamitva.ror_entry.RORAddLandHolderActivity;
+import brivotia.revenue.app.nagriya.ror_entry.RORAddLandHolderActivity;
 
 /**
  * Filters property records by zone, ward and colony for selection. Chosen ids collect in the

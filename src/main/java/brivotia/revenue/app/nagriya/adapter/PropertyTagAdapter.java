@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.swamitva.model.PropertyByVillageResponse;
-import brivotia.revenue.app.swamitva.ror_entry.RORAddLandHolderActivity;
+import brivotia.revenue.app.nagriya.ror_entry.RORAddLandHolderActivity;
 
 /**
  * A checkable, searchable property list. Checked property IDs are collected in the static

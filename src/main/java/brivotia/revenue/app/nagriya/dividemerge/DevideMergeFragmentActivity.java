@@ -112,7 +112,7 @@ public class DevideMergeFragmentActivity extends BaseActivity {
         super.onBackPressed();
         // MultiCheckPlotListAdapter.selectedModelList is static. Clearing it on leaving stops a
         // selection from carrying into the next screen.
-        brivotia.revenue.app.swamitva.dividemerge.MultiCheckPlotListAdapter.selectedModelList.clear();
+        MultiCheckPlotListAdapter.selectedModelList.clear();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class DevideMergeFragmentActivity extends BaseActivity {
         super.onResume();
         // The shared selection is also cleared on every resume, so returning here always starts
         // with nothing selected.
-        brivotia.revenue.app.swamitva.dividemerge.MultiCheckPlotListAdapter.selectedModelList.clear();
+        MultiCheckPlotListAdapter.selectedModelList.clear();
     }
 
     public class PagerAdapter extends FragmentStatePagerAdapter {

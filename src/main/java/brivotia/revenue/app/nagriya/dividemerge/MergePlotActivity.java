@@ -138,13 +138,19 @@ public class MergePlotActivity extends BaseActivity {
         // All three static selections are emptied so none carries over to the next time the screen
         // opens.
         MultiCheckPlotListAdapter.selectedModelList.clear();
-        brivotia.revenue.app.swamitva.dividemerge.DevideMergeMapFragment.selectedLandRecordList.clear();
-        brivotia.revenue.app.swamitva.dividemerge.DevideMergeMapFragment.selectedKhasraList.clear();
+        DevideMergeMapFragment.selectedLandRecordList.clear();
+        DevideMergeMapFragment.selectedKhasraList.clear();
     }
 
-    // Index of the smallest plot number in string order
+    // Index of the smallest plot number, compared as numbers where both are numbers ("9" before "10")
     public static int minIndex(ArrayList<String> arrayList) {
-        String min = Collections.min(arrayList);
+        String min = Collections.min(arrayList, (x, y) -> {
+            try {
+                return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
+            } catch (NumberFormatException e) {
+                return x.compareTo(y);
+            }
+        });
         return arrayList.indexOf(min);
     }
 

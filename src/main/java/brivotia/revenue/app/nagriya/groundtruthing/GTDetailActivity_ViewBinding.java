@@ -35,7 +35,7 @@ public class GTDetailActivity_ViewBinding implements Unbinder {
     target.edt_perimeter_remark = Utils.findRequiredViewAsType(source, R.id.edt_perimeter_remark, "field 'edt_perimeter_remark'", EditText.class);
     target.edt_area_remark = Utils.findRequiredViewAsType(source, R.id.edt_area_remark, "field 'edt_area_remark'", EditText.class);
     target.edt_other_remark = Utils.findRequiredViewAsType(source, R.id.edt_other_remark, "field 'edt_other_remark'", EditText.class);
-    target.btn_submit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btn_submit'", Button.class);
+    target.btn_submit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btn_submit'", Button.class);
     target.tScale = Utils.findRequiredViewAsType(source, R.id.tv_scale, "field 'tScale'", TextView.class);
   }
 

@@ -17,7 +17,7 @@ public class UrbanRorEntryDataResponse {
     private String responseMessage;
     @SerializedName("UploadedRorEntryDataList")
     @Expose
-    private List<UploadedRorEntryDataListItem> uploadedRorEntryDataList;
+    private List<UrbanRoREntrySaveData> uploadedRorEntryDataList;
 
     public String getResponseCode() {
         return responseCode;
@@ -27,7 +27,7 @@ public class UrbanRorEntryDataResponse {
         return responseMessage;
     }
 
-    public List<UploadedRorEntryDataListItem> getUploadedRorEntryDataList() {
+    public List<UrbanRoREntrySaveData> getUploadedRorEntryDataList() {
         return uploadedRorEntryDataList;
     }
 }

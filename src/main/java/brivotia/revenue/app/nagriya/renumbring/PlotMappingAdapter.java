@@ -69,7 +69,7 @@ public class PlotMappingAdapter   extends RecyclerView.Adapter<PlotMappingAdapte
             Utility.savelistData(act,"NEW_PLOT_LIST",mListmap);
             // The flag is cleared before opening the detail screen. PlotMappingDetail sets it to
             // true again when it sends an update.
-            brivotia.revenue.app.swamitva.renumbring.PlotMapping.refreshList=false;
+            PlotMapping.refreshList=false;
             Intent intent = new Intent(act, PlotMappingDetail.class);
             intent.putExtra("VILLAGE_CODE",""+mListmap.get(i).getSoiVillageLgdCode());
             intent.putExtra("OLD_PLOT_NUMBER",""+mListmap.get(i).getOLDClrPlotNo());

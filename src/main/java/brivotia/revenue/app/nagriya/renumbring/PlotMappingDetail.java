@@ -330,7 +330,7 @@ this.mList1 = (ArrayList<UrbanInfoItem>)((ArrayList<UrbanInfoItem>)mList).clone(
         if (Utility.isConnectingToInternet(this)) {
             // The flag is set before the call, so the list screen refreshes even if the request
             // fails.
-            brivotia.revenue.app.swamitva.renumbring.PlotMapping.refreshList=true;
+            PlotMapping.refreshList=true;
             showProgress();
             try{
                 Call<UrbanMapDataVersionResponse> call = new RestClient(getApplicationContext()).getWebService()
