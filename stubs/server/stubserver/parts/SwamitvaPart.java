@@ -32,7 +32,10 @@ import stubserver.StubServer;
 
 public class SwamitvaPart implements Part {
     public static final int PAGE_SIZE = 50;
-    private final JsonObject seed = JsonParser.parseString(StubServer.data("swamitva/villages.json")).getAsJsonObject();
+    private final JsonObject seed;
+    /** Endpoint names of this suite by the swamitva name (the urban/rural suites of NagriyaPart
+     * use the same shapes under other names); a name mapped to null is not registered. */
+    private final Map<String, String> names;
     /** Map file version per village (may be raised by a test). */
     public final Map<String, Integer> mapVersion = new LinkedHashMap<>();
     /** ROR entries by village, as uploaded (seeded from the data file). */
@@ -47,6 +50,20 @@ public class SwamitvaPart implements Part {
     public final List<JsonObject> renumberApplied = new CopyOnWriteArrayList<>();
 
     public SwamitvaPart() {
+        this("swamitva/villages.json", new LinkedHashMap<>());
+        // The member-ID and property endpoints are one path for every suite: the urban and rural
+        // villages' rows are served here too.
+        for (String other : new String[]{"nagriya/urban.json", "nagriya/rural.json"}) {
+            JsonObject o = JsonParser.parseString(StubServer.data(other)).getAsJsonObject();
+            for (String key : new String[]{"members", "properties"}) {
+                if (o.has(key)) o.getAsJsonObject(key).entrySet().forEach(e -> seed.getAsJsonObject(key).add(e.getKey(), e.getValue()));
+            }
+        }
+    }
+
+    SwamitvaPart(String seedFile, Map<String, String> names) {
+        this.seed = JsonParser.parseString(StubServer.data(seedFile)).getAsJsonObject();
+        this.names = names;
         for (Map.Entry<String, JsonElement> v : villages().entrySet()) {
             mapVersion.put(v.getKey(), v.getValue().getAsJsonObject().get("mapVersion").getAsInt());
             ror.put(v.getKey(), new CopyOnWriteArrayList<>(objects(seed.getAsJsonObject("ror"), v.getKey())));
@@ -54,41 +71,46 @@ public class SwamitvaPart implements Part {
         }
     }
 
+    private void on(StubServer server, String name, stubserver.Handler h) {
+        String n = names.containsKey(name) ? names.get(name) : name;
+        if (n != null) server.on(n, h);
+    }
+
     @Override
     public void register(StubServer server) {
-        server.on("Get_Swamitva_NotifiedVillage", this::assigned);
-        server.on("GetULB_PropertyData", req -> info(seed.getAsJsonObject("properties"), req.param("bhucode")));
-        server.on("Get_SamagraMembers_Data_By_VillageCode", req -> info(seed.getAsJsonObject("members"), input(req).get("VillageCode").getAsString()));
-        server.on("Get_SamagraData_BySamagraId", this::memberById);
-        server.on("GetSwamitvaGeoDbPlotDataFromBhucode", this::plots);
-        server.on("updateDownloadFileStatus", req -> {
+        on(server, "Get_Swamitva_NotifiedVillage", this::assigned);
+        on(server, "GetULB_PropertyData", req -> info(seed.getAsJsonObject("properties"), req.param("bhucode")));
+        on(server, "Get_SamagraMembers_Data_By_VillageCode", req -> info(seed.getAsJsonObject("members"), input(req).get("VillageCode").getAsString()));
+        on(server, "Get_SamagraData_BySamagraId", this::memberById);
+        on(server, "GetSwamitvaGeoDbPlotDataFromBhucode", this::plots);
+        on(server, "updateDownloadFileStatus", req -> {
             JsonObject in = input(req);
             downloadStatus.add(in.get("Village_LGDCode").getAsString() + ":" + in.get("ForWhat").getAsString());
             return Reply.json(code("200", "स्थिति दर्ज की गई").toString());
         });
-        server.on("Get_Swamitva_MapData_Version", this::mapVersion);
-        server.on("getDataAbstract", req -> {
+        on(server, "Get_Swamitva_MapData_Version", this::mapVersion);
+        on(server, "getDataAbstract", req -> {
             JsonObject o = new JsonObject();
             o.addProperty("Pages", (ror(req.param("bhucode")).size() + PAGE_SIZE - 1) / PAGE_SIZE);
             return Reply.json(o);
         });
-        server.on("getUploadedRorEntryData", this::rorPage);
-        server.on("SwamitvaInsertRORDataWithUrban", this::rorUpload);
-        server.on("deleteSwamitvaPlotOwnerFromGuid", req -> {
+        on(server, "getUploadedRorEntryData", this::rorPage);
+        on(server, "SwamitvaInsertRORDataWithUrban", this::rorUpload);
+        on(server, "deleteSwamitvaPlotOwnerFromGuid", req -> {
             boolean removed = ror(req.param("bhucode")).removeIf(e -> req.param("guid").equals(str(e, "OwnerGuId")));
             return Reply.json((removed ? code("200", "भूमि स्वामी हटाया गया") : code("404", "भूमि स्वामी नहीं मिला")).toString());
         });
-        server.on("Get_SwamitvaGovtPlotType", req -> {
+        on(server, "Get_SwamitvaGovtPlotType", req -> {
             JsonObject o = code("200", "");
             o.add("GovtPlotType", seed.get("govtPlotTypes"));
             return Reply.json(o.toString());
         });
-        server.on("Ins_Swamitva_Village_Verification_Details", req -> keep(verdicts, input(req), "BhuCode", "IsShapeAsPerKhasra", "Remarks"));
-        server.on("Upd_Swamitva_Plot_Survey_Details", req -> keep(groundTruths, input(req), "SoI_Village_LGD_Code", "SoI_Plot_Serial_No", "Complete_Remark"));
-        server.on("Get_Swamitva_ReNumberedPlots", req -> infoReply(renumbered(req.param("Bhucode"))));
-        server.on("Get_Swamitva_Plotno_byHistory", this::plotNumbers);
-        server.on("Update_Swamitva_ROR_byBhucodeGuid", this::applyRenumbering);
-        server.on("Delete_ROR_OrphenRecords", req -> {
+        on(server, "Ins_Swamitva_Village_Verification_Details", req -> keep(verdicts, input(req), "BhuCode", "IsShapeAsPerKhasra", "Remarks"));
+        on(server, "Upd_Swamitva_Plot_Survey_Details", req -> keep(groundTruths, input(req), "SoI_Village_LGD_Code", "SoI_Plot_Serial_No", "Complete_Remark"));
+        on(server, "Get_Swamitva_ReNumberedPlots", req -> infoReply(renumbered(req.param("Bhucode"))));
+        on(server, "Get_Swamitva_Plotno_byHistory", this::plotNumbers);
+        on(server, "Update_Swamitva_ROR_byBhucodeGuid", this::applyRenumbering);
+        on(server, "Delete_ROR_OrphenRecords", req -> {
             String village = req.param("VillageCode");
             renumbered(village).clear();
             JsonObject o = new JsonObject();
@@ -176,6 +198,7 @@ public class SwamitvaPart implements Part {
         r.addProperty("soi_mark_for_gt", p.get("gt").getAsString());
         r.addProperty("soi_uniq_id", "U" + p.get("no").getAsString());
         r.addProperty("globalid", "{" + code + "-" + id + "}");
+        if (p.has("sector")) r.addProperty("soi_addl_info", p.get("sector").getAsString());
         return r;
     }
 

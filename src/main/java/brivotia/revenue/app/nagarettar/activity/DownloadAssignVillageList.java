@@ -102,7 +102,7 @@ public class DownloadAssignVillageList extends BaseActivity {
                             if (resp.getInfo().size() > 0) {
                                 // Only a non-empty list replaces the cache. commit writes
                                 // synchronously, so the cache is saved before the list is shown.
-                                sp.edit().putString("VILLAGE_LIST",new Gson().toJson(resp)).commit();
+                                sp.edit().putString("NAGARETTAR_VILLAGE_LIST",new Gson().toJson(resp)).commit();
                                 setVillageAdapter(resp);
                             } else {
                                 showToast("No Villages Assign");
@@ -129,10 +129,10 @@ public class DownloadAssignVillageList extends BaseActivity {
 
 
     private void getDataFromSF() {
-        Log.e("TAG", "getDataFromSF: "+sp.getString("VILLAGE_LIST","") );
+        Log.e("TAG", "getDataFromSF: "+sp.getString("NAGARETTAR_VILLAGE_LIST","") );
         Gson gson = new Gson();
         // With nothing cached, Gson returns null for the empty default, so no list is shown.
-        RuralAssignVillageListResponse obj = gson.fromJson(sp.getString("VILLAGE_LIST",""), new TypeToken<RuralAssignVillageListResponse>() {
+        RuralAssignVillageListResponse obj = gson.fromJson(sp.getString("NAGARETTAR_VILLAGE_LIST",""), new TypeToken<RuralAssignVillageListResponse>() {
         }.getType());
         if (obj != null) {
             setVillageAdapter(obj);

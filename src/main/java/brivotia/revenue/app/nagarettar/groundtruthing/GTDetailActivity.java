@@ -801,11 +801,11 @@ public class GTDetailActivity extends BaseActivity
     }
 
     /**
-     * Uses the plot number as a table name. When no table of that name exists, createLayer returns
+     * Zooms to the plot table's extent. While that table is not known yet, createLayer returns
      * null and the view is kept at the current bounding geometry.
      */
     private void setMapZoom(String plotNo) {
-        FeatureLayer featureLayer = createLayer(geodatabase, plotNo);
+        FeatureLayer featureLayer = createLayer(geodatabase, TBL_PLOTS);
         Viewpoint viewpoint;
         if (featureLayer != null)
             viewpoint = new Viewpoint(featureLayer.getFullExtent());

@@ -91,7 +91,7 @@ public class DownloadAssignVillageList extends BaseActivity {
                                 // Only non-empty lists are cached, so an empty response keeps the
                                 // previous cache. commit writes synchronously before the adapter
                                 // is built.
-                                sp.edit().putString("VILLAGE_LIST", new Gson().toJson(assignVillageListResponse)).commit();
+                                sp.edit().putString("NAGRIYA_VILLAGE_LIST", new Gson().toJson(assignVillageListResponse)).commit();
                                 setVillageAdapter(assignVillageListResponse);
                             } else {
                                 showToast("No Villages Assign");
@@ -117,9 +117,9 @@ public class DownloadAssignVillageList extends BaseActivity {
     }
 
     private void getDataFromSF() {
-        Log.e("TAG", "getDataFromSF: "+sp.getString("VILLAGE_LIST", ""));
+        Log.e("TAG", "getDataFromSF: "+sp.getString("NAGRIYA_VILLAGE_LIST", ""));
         // With nothing cached, Gson returns null for the "" default, so no adapter is set.
-        UrbanAssignVillageListResponse assignVillageListResponse = new Gson().fromJson(sp.getString("VILLAGE_LIST", ""), new TypeToken<UrbanAssignVillageListResponse>() {
+        UrbanAssignVillageListResponse assignVillageListResponse = new Gson().fromJson(sp.getString("NAGRIYA_VILLAGE_LIST", ""), new TypeToken<UrbanAssignVillageListResponse>() {
         }.getType());
         if (assignVillageListResponse != null) {
             setVillageAdapter(assignVillageListResponse);
