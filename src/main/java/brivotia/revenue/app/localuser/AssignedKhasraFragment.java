@@ -25,6 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 
 import brivotia.revenue.app.R;
+import brivotia.revenue.app.supervisor.activity.AssignedKhasraDetailActivity;
 import brivotia.revenue.app.girdavari.adapter.AddedCropAdapter;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.LandRecordDto;

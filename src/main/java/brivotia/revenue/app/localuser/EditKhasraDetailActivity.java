@@ -3016,7 +3016,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                             // strings that calcVillageDistance and villageDistanceCalculation
                             // parse.
                             LandRecordDto khasraData = dbHelper.getKhasraInfoFromLandRecord(strVillageCode, strKhasraID);
-                            brivotia.revenue.app.girdavari.girdavari_v2.SelectCropTypeActivity.distance = calcDistance(location, khasraData);
+                            SelectCropTypeActivity.distance = calcDistance(location, khasraData);
                             getVillageFarthestDistFromCache();
                             Villagedistance = calcVillageDistance(location, strVillageLongitude, strVillageLatitude);
                             // Rounds to at most six decimals by formatting and parsing back, e.g.

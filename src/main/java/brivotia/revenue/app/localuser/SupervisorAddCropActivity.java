@@ -47,6 +47,8 @@ import java.util.Map;
 import java.util.UUID;
 
 import brivotia.revenue.app.R;
+import brivotia.revenue.app.supervisor.activity.SupervisorSelectCropTypeActivity;
+import brivotia.revenue.app.supervisor.async.SupervisorInsertCropAsync;
 import brivotia.revenue.app.dashboard.AppOtpActivity;
 import brivotia.revenue.app.dashboard.AppSplash;
 import brivotia.revenue.app.dashboard.dto.UploadDataDto;
@@ -781,7 +783,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
 
                                             Toast.makeText(SupervisorAddCropActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
 
-                                            Intent intent_main = new Intent(SupervisorAddCropActivity.this, LocalUserKhasraListTabActivity.class);
+                                            Intent intent_main = new Intent(SupervisorAddCropActivity.this, LyKhasraListTabActivity.class);
                                             intent_main.putExtra("VILLAGE_NAME", strVillageName);
                                             intent_main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             startActivity(intent_main);
@@ -884,7 +886,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
 
                                         Toast.makeText(SupervisorAddCropActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
 
-                                        Intent intent_main = new Intent(SupervisorAddCropActivity.this, LocalUserKhasraListTabActivity.class);
+                                        Intent intent_main = new Intent(SupervisorAddCropActivity.this, LyKhasraListTabActivity.class);
                                         intent_main.putExtra("VILLAGE_NAME", strVillageName);
                                         intent_main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivity(intent_main);
