@@ -37,7 +37,7 @@ public class MultiSelectDialog extends AppCompatDialogFragment {
         return this;
     }
 
-    public MultiSelectDialog titleSize(int size) {
+    public MultiSelectDialog titleSize(float size) {
         return this;
     }
 
