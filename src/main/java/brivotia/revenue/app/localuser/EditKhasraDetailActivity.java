@@ -3129,7 +3129,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         strVillageLongitude = "0.00";
         strVillageLatitude = Utility.getSetting(EditKhasraDetailActivity.this, strVillageCode + "Latitude", strVillageLatitude);
         strVillageLongitude = Utility.getSetting(EditKhasraDetailActivity.this, strVillageCode + "Longitude", strVillageLongitude);
-        if (strVillageLatitude.contains("0.")) {
+        if (Double.parseDouble(strVillageLatitude) == 0) {
             strVillageLongitude = "" + tempLat;
             strVillageLatitude = "" + tempLong;
         }

@@ -1929,7 +1929,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                 if (i != 0) {
                     spinIrrigationResources.getSelectedItem().toString();
 
-                    strCropId = mList.get(i);
+                    strCropId = croplist.get(i - 1).getCropid();
 
                     ArrayList<String> arrayList = new ArrayList<>();
                     ArrayList<CropDetailDto> mList = dbHelper.getIrrigationPumps();

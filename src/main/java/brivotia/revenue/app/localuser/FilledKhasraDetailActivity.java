@@ -347,7 +347,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         // cached.
         strVillageLatitude = Utility.getSetting(this, strVillageCode + "Latitude", "0.00");
         strVillageLongitude = Utility.getSetting(this, strVillageCode + "Longitude", "0.00");
-        if (strVillageLatitude.contains("0.")) {
+        if (Double.parseDouble(strVillageLatitude) == 0) {
             strVillageLongitude = String.valueOf(tempLat);
             strVillageLatitude = String.valueOf(tempLong);
         }

@@ -400,7 +400,9 @@ public class LYDashboardActivity extends BaseActivity implements ResultOfService
                 handler.postDelayed(runnable, 50000);
             }
         };
-
+        if (handler == null) handler = new Handler();
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(runnable, 50000);
     }
 
     private void saveDashboardDataToCache(BannerResponse apiResponse) {

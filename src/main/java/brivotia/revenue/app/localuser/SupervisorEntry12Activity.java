@@ -1628,7 +1628,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0) {
                     String strProName = spinIrrigationResources.getSelectedItem().toString(); // to get selected item text
-                    strCropId = cropIdList.get(position);
+                    strCropId = irrigationResourceList.get(position - 1).getCropid();
                     final ArrayList<String> pumpList = new ArrayList<>();
                     ArrayList<CropDetailDto> irrigationPumps = dbHelper.getIrrigationPumps();
                     for (CropDetailDto dto : irrigationPumps) {

@@ -1269,7 +1269,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
                 if (position != 0) {
                     //getSelected from spinner str crop variety
                     String str = cropVarietyAdapter.getItem(position);
-                    InterCropFragment.strCropId = mList.get(position).getCropid();
+                    InterCropFragment.strCropId = strCropId;
 
                 }
             }
