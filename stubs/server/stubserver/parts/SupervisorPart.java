@@ -155,10 +155,11 @@ public class SupervisorPart implements Part {
         JsonObject body = req.json();
         String name = body.has("FileName") ? body.get("FileName").getAsString() : "";
         JsonArray urls = new JsonArray();
-        GirdavariPart girdavari = server.part(GirdavariPart.class);
-        if (girdavari != null && !name.isEmpty()) {
-            for (String file : girdavari.files.keySet()) {
-                if (file.contains(name)) {
+        UploadPart uploaded = server.part(UploadPart.class);
+        if (uploaded != null && !name.isEmpty()) {
+            for (UploadPart.Upload up : uploaded.uploads) {
+                String file = up.fileName;
+                if (file != null && file.contains(name)) {
                     JsonObject u = new JsonObject();
                     u.addProperty("CropImageBase", server.url() + "/files/" + file);
                     urls.add(u);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +38,7 @@ public class PendingWorksTest {
     @Test
     public void hubListsTheServersWorksAndOpensTheClaimForm() {
         Login.asPatwari(server);
-        Walker w = Walker.launch(new Intent(ApplicationProvider.getApplicationContext(), PendingWorksList.class)).later();
+        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), PendingWorksList.class)).later();
         assertTrue(w.texts().contains("वन ग्राम सर्वे"));
         assertTrue(w.texts().contains("आवासीय पट्टा सर्वेक्षण"));
         w.row("homeRecyclerView", 3);
@@ -48,7 +48,7 @@ public class PendingWorksTest {
     @Test
     public void claimWithoutBillIsNotKept() {
         Login.asPatwari(server);
-        Walker w = Walker.launch(new Intent(ApplicationProvider.getApplicationContext(), MobilePurchaseActivity.class)).later();
+        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), MobilePurchaseActivity.class)).later();
         w.type("edt_employee_code", "E1").type("edt_employee_name", "रमेश").type("edt_mobile_cost", "9000")
                 .click("btn_submit_detail");
         assertTrue(server.part(PendingPart.class).claims.isEmpty());

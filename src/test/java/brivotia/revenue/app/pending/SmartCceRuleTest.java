@@ -4,7 +4,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,8 +44,8 @@ public class SmartCceRuleTest {
         info.setCCELocationLatdAtField("23.30");
         info.setCCELocationLongtAtField("77.45");
         info.setCCENotificationUnitType("वर्ग मीटर");
-        Utility.setSetting(ApplicationProvider.getApplicationContext(), "SMART_CCE_TYPE_TR-101", "primary");
-        Walker w = Walker.launch(new Intent(ApplicationProvider.getApplicationContext(), CceSurveyActivity.class)
+        Utility.setSetting(RuntimeEnvironment.getApplication(), "SMART_CCE_TYPE_TR-101", "primary");
+        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), CceSurveyActivity.class)
                 .putExtra("isForUpdate", true).putExtra("CCE_INFO", info));
         CceSurveyActivity.cceSurveyDataObj.setTotalAreaCropUnderCce("1");
         CceSurveyActivity.cceSurveyDataObj.setGreenWeightCCE("5");
