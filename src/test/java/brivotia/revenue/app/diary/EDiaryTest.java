@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +37,6 @@ import stubserver.StubServer;
 import stubserver.parts.DiaryPart;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FusedLocationShadow.class, instrumentedPackages = "com.google.android.gms.location")
 public class EDiaryTest {
     private StubServer server;
 
