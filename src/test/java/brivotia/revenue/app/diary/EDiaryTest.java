@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +38,6 @@ import stubserver.parts.DiaryPart;
 import stubserver.parts.UploadPart;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FusedLocationShadow.class, instrumentedPackages = "com.google.android.gms.location")
 public class EDiaryTest {
     private StubServer server;
 
