@@ -7,9 +7,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
+import com.google.gson.Gson;
+
+import stubserver.StubServer;
+
 import brivotia.revenue.app.dashboard.dto.SeasonInfo;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.dto.LandRecordDto;
+import brivotia.revenue.app.girdavari.dto.LandRecordModel;
 import brivotia.revenue.app.girdavari.dto.RegistrationDto;
 import brivotia.revenue.app.girdavari.dto.SavedCropDto;
 import brivotia.revenue.app.girdavari.main.VillageListActivity;
@@ -48,39 +52,11 @@ final class CropEntrySeed {
         reg.setTehcode("3601");
         reg.setPatwarihalka("12");
         db.insertRegistrationDetail(reg);
-        ArrayList<LandRecordDto> land = new ArrayList<>();
-        for (String[] k : new String[][]{{"9001", "101", "राम लाल", "0.80"}, {"9002", "102", "सीता बाई", "1.20"}}) {
-            LandRecordDto d = new LandRecordDto();
-            d.setDistrictCode("36");
-            d.setTehsilCode("3601");
-            d.setRiCircleCode("360101");
-            d.setHalkaNumber("12");
-            d.setBhuCode(VILLAGE);
-            d.setVillcode(VILLAGE);
-            d.setKhasraid(k[0]);
-            d.setKhasraNumber(k[1]);
-            d.setKhasraNumber_For_GEOM(k[1]);
-            d.setLandHolderId("L" + k[0]);
-            d.setLandHolderName(k[2]);
-            d.setArea(k[3]);
-            d.setLandtype("निजी/संस्था");
-            d.setOwnertype("निजी");
-            d.setIsDiverted("NO");
-            d.setIs_diverted("NO");
-            d.setIsgeotag("N");
-            d.setLatitude("23.2599");
-            d.setLongitude("77.4126");
-            d.setIs_upload("No");
-            d.setNoyiyat("");
-            d.setNoyiyatArea("");
-            d.setPlotType("");
-            d.setColumn12Info("");
-            d.setKhasraRevenue("0");
-            d.setExtraOne("");
-            d.setRentAmt("0");
-            d.setLandUsetype("");
-            d.setKhasraorder("1");
-            land.add(d);
+        // the village's land record as VillagedataDownloadActivity stores the GetKhasra reply
+        LandRecordModel.KhasraInfo[] all = new Gson().fromJson(StubServer.data("girdavari/khasras.json"), LandRecordModel.KhasraInfo[].class);
+        ArrayList<LandRecordModel.KhasraInfo> land = new ArrayList<>();
+        for (LandRecordModel.KhasraInfo k : all) {
+            if (VILLAGE.equals(k.getVillcode())) land.add(k);
         }
         db.insertLandRecord(land);
         VillageListActivity.BHU_CODE = VILLAGE;
@@ -88,7 +64,7 @@ final class CropEntrySeed {
         return db;
     }
 
-    /** A crop entered on khasra 101 the way the crop forms save it (not yet uploaded). */
+    /** A crop entered on khasra 1 the way the crop forms save it (not yet uploaded). */
     static void addCrop(DatabaseHelper db) {
         SavedCropDto crop = new SavedCropDto();
         crop.setDistrorcode("36");
@@ -97,19 +73,19 @@ final class CropEntrySeed {
         crop.setHalkanumber("12");
         crop.setBhucode(VILLAGE);
         crop.setVillrorcode(VILLAGE);
-        crop.setFname("राम लाल");
-        crop.setFlandrecordid("L9001");
-        crop.setKhasraid("9001");
-        crop.setFkhasarano("101");
-        crop.setFkhasaraarea("0.80");
-        crop.setAreainhact("0.80");
+        crop.setFname("मोहन लाल");
+        crop.setFlandrecordid("9001");
+        crop.setKhasraid("482001-1");
+        crop.setFkhasarano("1");
+        crop.setFkhasaraarea("1.200");
+        crop.setAreainhact("1.200");
         crop.setCropid("101");
         crop.setCropname("गेहूँ");
         crop.setCroptype("अनाज");
         crop.setCropcategory("Seasonal");
         crop.setCroppattern("एकल");
         crop.setSeason("Rabi#2025");
-        crop.setUniquecropid("U-" + VILLAGE + "-101");
+        crop.setUniquecropid("U-" + VILLAGE + "-1");
         crop.setIsupload("No");
         crop.setIntroducedby("P");
         ArrayList<SavedCropDto> list = new ArrayList<>();

@@ -42,6 +42,6 @@ public class KhasraTabsTest {
         Walker w = Walker.launch(intent);
         String texts = String.join("|", w.texts());
         assertTrue(texts, texts.contains("सभी खसरे"));
-        assertTrue(texts, texts.contains("101"));
+        assertTrue(texts, texts.contains("मोहन लाल"));
     }
 }
