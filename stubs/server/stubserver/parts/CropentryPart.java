@@ -144,10 +144,10 @@ public class CropentryPart implements Part {
         String id = str(req.param("FileName"));
         JsonArray img = new JsonArray();
         if (!id.isEmpty()) {
-            for (Map.Entry<String, byte[]> f : girdavari().files.entrySet()) {
-                if (f.getKey().contains(id)) {
+            for (UploadPart.Upload f : server.part(UploadPart.class).uploads) {
+                if (f.fileName != null && f.fileName.contains(id)) {
                     JsonObject i = new JsonObject();
-                    i.addProperty("CropImageBase", Base64.getEncoder().encodeToString(f.getValue()));
+                    i.addProperty("CropImageBase", Base64.getEncoder().encodeToString(f.content));
                     img.add(i);
                 }
             }

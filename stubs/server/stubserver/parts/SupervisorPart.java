@@ -29,8 +29,6 @@ public class SupervisorPart implements Part {
     public final List<JsonObject> verdicts = new CopyOnWriteArrayList<>();
     /** Supervisor_InsertCropData requests kept (girtrandata is the '#'/'$' packed crop list). */
     public final List<JsonObject> supervisorCrops = new CopyOnWriteArrayList<>();
-    /** Update_GirdawariStatus_byPatwari_Tehsildar requests kept. */
-    public final List<JsonObject> decisions = new CopyOnWriteArrayList<>();
     /** InsertCropDataforIO requests kept. */
     public final List<JsonObject> ioUploads = new CopyOnWriteArrayList<>();
     private StubServer server;
@@ -44,10 +42,7 @@ public class SupervisorPart implements Part {
         server.on("api/Halka/get", req -> list("halkas", req, new String[]{"distCode:DistCode", "tehCode:TehCode", "rICircleCode:RICircleCode"}));
         server.on("MarkSupervisorSurveyResult", this::verdict);
         server.on("Supervisor_InsertCropData", this::supervisorInsertCrop);
-        server.on("Update_GirdawariStatus_byPatwari_Tehsildar", this::decision);
-        server.on("GetGirdavari_OtherSource", this::otherSource);
         server.on("InsertCropDataforIO", this::insertForIO);
-        server.on("Download_Girdawari_Image", this::images);
     }
 
     /** A hierarchy level narrowed by the query codes ("param:field"). */
@@ -105,37 +100,6 @@ public class SupervisorPart implements Part {
         return Reply.json(reply);
     }
 
-    private Reply decision(Req req) {
-        decisions.add(req.json());
-        JsonObject reply = new JsonObject();
-        reply.addProperty("ResponseCode", "200");
-        reply.addProperty("ResponseMessage", "Success");
-        return Reply.json(reply);
-    }
-
-    /** The crops the girdavari part holds for the khasra: patwari's and kisan's by who entered them. */
-    private Reply otherSource(Req req) {
-        JsonObject body = req.json();
-        String bhucode = body.has("Bhucode") ? body.get("Bhucode").getAsString() : "";
-        String khasra = body.has("KhasraNumber") ? body.get("KhasraNumber").getAsString() : "";
-        JsonArray patwari = new JsonArray();
-        JsonArray kisan = new JsonArray();
-        GirdavariPart girdavari = server.part(GirdavariPart.class);
-        if (girdavari != null) {
-            for (JsonObject c : girdavari.crops) {
-                if (bhucode.equals(str(c, "bhucode")) && khasra.equals(str(c, "fkhasarano"))) {
-                    ("K".equalsIgnoreCase(str(c, "introducedby")) ? kisan : patwari).add(c);
-                }
-            }
-        }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("ResponseMessage", "Success");
-        reply.add("CDNCD_AttributeType", patwari);
-        reply.add("GirdawariInfo_Kisan", kisan);
-        reply.add("GirdawariInfo_GIS", new JsonArray());
-        return Reply.json(reply);
-    }
-
     private Reply insertForIO(Req req) {
         JsonObject body = req.json();
         ioUploads.add(body);
@@ -147,28 +111,6 @@ public class SupervisorPart implements Part {
         JsonObject reply = new JsonObject();
         reply.addProperty("ResponseMessage", "Success");
         reply.add("ResMessage", res);
-        return Reply.json(reply);
-    }
-
-    /** The uploaded photos whose name holds the crop's file name. */
-    private Reply images(Req req) {
-        JsonObject body = req.json();
-        String name = body.has("FileName") ? body.get("FileName").getAsString() : "";
-        JsonArray urls = new JsonArray();
-        UploadPart uploaded = server.part(UploadPart.class);
-        if (uploaded != null && !name.isEmpty()) {
-            for (UploadPart.Upload up : uploaded.uploads) {
-                String file = up.fileName;
-                if (file != null && file.contains(name)) {
-                    JsonObject u = new JsonObject();
-                    u.addProperty("CropImageBase", server.url() + "/files/" + file);
-                    urls.add(u);
-                }
-            }
-        }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("ResponseMessage", "Success");
-        reply.add("img", urls);
         return Reply.json(reply);
     }
 
