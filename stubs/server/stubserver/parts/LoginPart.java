@@ -46,6 +46,7 @@ public class LoginPart implements Part {
     public void register(StubServer server) {
         server.on("GetAppVersion", this::appVersion);
         server.on("isMobileExist", this::mobileExist);
+        server.on("GetActivationStatus", this::activationStatus);
         server.on("GetOTPByUserName", this::otpByUserName);
         server.on("GetUserInfoByUserName", this::userInfo);
         server.on("Update_LoginLogout", this::loginLogout);
@@ -68,6 +69,25 @@ public class LoginPart implements Part {
         JsonObject o = new JsonObject();
         o.addProperty("ResponseCode", user != null ? "200" : "201");
         o.addProperty("ResponseMessage", user != null ? "Success" : "Mobile number not registered");
+        return Reply.json(o);
+    }
+
+    /** Body {MobileNo, IMEI1, IMEI2, ...}: the account of that mobile number; IsDataExists "No" when none is registered. */
+    private Reply activationStatus(Req req) {
+        JsonObject user = byMobile(req.param("MobileNo"));
+        JsonObject row = new JsonObject();
+        row.addProperty("IsDataExists", user == null ? "No" : "Yes");
+        for (String k : new String[]{"activationstatus", "mobileno", "usertype", "userid"}) {
+            row.addProperty(k, user == null ? "" : str(user, k));
+        }
+        row.addProperty("authoritylevel", "");
+        row.addProperty("imei1", String.valueOf(req.param("IMEI1")));
+        row.addProperty("imei2", String.valueOf(req.param("IMEI2")));
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        JsonObject o = new JsonObject();
+        o.add("ActivationStatus", rows);
+        o.addProperty("ResponseMessage", "Success");
         return Reply.json(o);
     }
 
