@@ -28,6 +28,7 @@ import brivotia.revenue.app.io.fragments.NotAssignedKhasraFragment;
 import brivotia.revenue.app.supervisor.activity.AssignVillagesActivity;
 import brivotia.revenue.app.supervisor.activity.MisDashboardReportActivity;
 import brivotia.revenue.app.supervisor.activity.SupervisorKhasraListTabActivity;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
@@ -62,11 +63,10 @@ public class ReviewerTest {
         DatabaseHelper.getNewDatabase(ctx, db).insertRegistrationDetail(r);
     }
 
-    /** Job 1: the home asks the banner, opens the survey module and logs out through the server. */
+    /** Job 1, from the start: the tehsildar's login lands on the home, which asks the banner, opens the survey module and logs out through the server. */
     @Test
     public void homeLinksAndLogout() {
-        login("TEHSILDAR", "tehsildar01");
-        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), MisDashboardReportActivity.class)).settle();
+        Walker w = Login.asTehsildar(server);
         assertTrue(server.log.stream().anyMatch(l -> l.endsWith("GetDashboardBanner")));
         w.click("btn_activate").settle();
         assertTrue(w.current instanceof MainActivity);
