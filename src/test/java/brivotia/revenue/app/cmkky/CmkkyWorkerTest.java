@@ -8,15 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.work.Configuration;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
-import java.lang.reflect.Field;
 
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,20 +38,6 @@ public class CmkkyWorkerTest {
     public void setUp() {
         server = StubServer.start();
         app = RuntimeEnvironment.getApplication();
-        initWorkManager(app);
-    }
-
-    /** WorkManager on background threads, started afresh for this test's application (no work-testing on Central). */
-    static void initWorkManager(Application app) {
-        try {
-            Field f = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-            WorkManagerImpl.setDelegate(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
     }
 
     @After

@@ -6,14 +6,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 
-import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
 
 import brivotia.revenue.app.dashboard.dto.SeasonInfo;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
@@ -42,17 +40,6 @@ public final class DiarySession {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        // a WorkManager of this test's application (its constraint trackers listen to this device)
-        try {
-            for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
-                Field f = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
         String dbName = "PATWARI_patwari01_Rabi_2025";
         DatabaseHelper.getNewDatabase(app, dbName).getWritableDatabase();
         DatabaseHelper.DATABASE_NAME = dbName;

@@ -32,11 +32,6 @@ final class Session {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        try {
-            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().setExecutor(Runnable::run).build());
-        } catch (IllegalStateException alreadyInitialized) {
-            // one WorkManager per application
-        }
         String dbName = userType + "_" + userId + "_Rabi_2025";
         DatabaseHelper.getNewDatabase(app, dbName).getWritableDatabase();
         DatabaseHelper.DATABASE_NAME = dbName;

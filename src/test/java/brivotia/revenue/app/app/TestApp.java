@@ -1,0 +1,31 @@
+package brivotia.revenue.app.app;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Executors;
+
+/**
+ * The application under Robolectric (which takes Test + the manifest's application class): App,
+ * with WorkManager initialised for it as the startup provider of a device's merged manifest does
+ * (Robolectric merges no library manifest). Each test has a new application, so the instance of
+ * the one before is dropped first.
+ */
+public class TestApp extends App {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        try {
+            for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+                Field f = WorkManagerImpl.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        WorkManager.initialize(this, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+    }
+}
