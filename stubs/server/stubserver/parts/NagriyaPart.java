@@ -84,7 +84,7 @@ public class NagriyaPart implements Part {
         String code = param(req, "villcode");
         JsonArray rows = code == null ? null : ruralSeed.getAsJsonObject("landRecords").getAsJsonArray(code);
         JsonObject o = new JsonObject();
-        o.addProperty("ResponseMessage", rows == null ? "डाटा उपलब्ध नहीं है" : "");
+        o.addProperty("ResponseMessage", rows == null ? "डाटा उपलब्ध नहीं है" : "Success");
         o.add("KhasraInfo", rows == null ? new JsonArray() : rows);
         return Reply.json(o.toString());
     }

@@ -212,7 +212,7 @@ public class SwamitvaPart implements Part {
         }
         int unmapped = 0;
         for (JsonObject r : renumbered(code)) {
-            if (!"Y".equals(str(r, "IsPlotMapped"))) unmapped++;
+            if (!"true".equals(str(r, "IsPlotMapped"))) unmapped++;
         }
         o.addProperty("ResponseCode", "200");
         o.addProperty("ResponseMessage", "नया मैप उपलब्ध है, कृपया डाउनलोड करें");
@@ -225,9 +225,12 @@ public class SwamitvaPart implements Part {
 
     private Reply rorPage(Req req) {
         List<JsonObject> all = ror(req.param("bhucode"));
-        int page = Integer.parseInt(req.param("PageNo"));
+        // the rural suite asks for every row at once (no PageNo)
+        String pageNo = req.param("PageNo");
+        int page = pageNo == null ? 1 : Integer.parseInt(pageNo);
+        int size = pageNo == null ? all.size() : PAGE_SIZE;
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) rows.add(all.get(i));
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) rows.add(all.get(i));
         JsonObject o = code("200", "");
         o.add("UploadedRorEntryDataList", rows);
         return Reply.json(o.toString());
@@ -272,7 +275,7 @@ public class SwamitvaPart implements Part {
                 if (str(item, "OwnerGuId").equals(str(r, "OwnerGuId"))) r.addProperty("Clr_Plot_No", str(item, "New_CLRPlotNo"));
             }
             for (JsonObject r : renumbered(village)) {
-                if (str(item, "OwnerGuId").equals(str(r, "ownerGuid"))) r.addProperty("IsPlotMapped", "Y");
+                if (str(item, "OwnerGuId").equals(str(r, "ownerGuid"))) r.addProperty("IsPlotMapped", true);
             }
             renumberApplied.add(item);
         }

@@ -597,7 +597,7 @@ public class DownloadVillageWiseData extends BaseActivity {
         // This uses its own Retrofit instance with a fixed base URL instead of RestClient.
         // zipfilePath is handed to the service method as the file's path on that host.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://saara.mp.gov.in/")
+                .baseUrl(Utility.serverUrl("https://saara.mp.gov.in/"))
                 .client(new OkHttpClient.Builder().build())
                 .build();
         AppWebService downloadService = retrofit.create(AppWebService.class);

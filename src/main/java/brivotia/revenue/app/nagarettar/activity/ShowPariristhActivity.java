@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import brivotia.revenue.app.R;
+import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.helper.BaseActivity;
 
 public class ShowPariristhActivity extends BaseActivity {
@@ -24,6 +25,6 @@ public class ShowPariristhActivity extends BaseActivity {
         webView.getSettings().setBuiltInZoomControls(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(false);
-        webView.loadUrl("http://landrecords.example/web/swamitva_map/pdf/" + Uri.encode(bhucode) + ".pdf");
+        webView.loadUrl(Utility.serverUrl("http://landrecords.example/web/swamitva_map/pdf/" + Uri.encode(bhucode) + ".pdf"));
     }
 }

@@ -674,7 +674,7 @@ public class DownloadVillageWiseData extends BaseActivity {
         // File downloads use their own Retrofit instance with a fixed base URL instead of
         // RestClient. The file URL is passed to the service method as given.
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://saara.mp.gov.in/")
+                .baseUrl(Utility.serverUrl("https://saara.mp.gov.in/"))
                 .client(new OkHttpClient.Builder().build());
         Retrofit retrofit = builder.build();
         AppWebService swamitvaService = retrofit.create(AppWebService.class);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import brivotia.revenue.app.R;
+import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.helper.BaseActivity;
 
 public class ShowPariristhActivity extends BaseActivity {
@@ -29,7 +30,7 @@ public class ShowPariristhActivity extends BaseActivity {
         webView.setScrollbarFadingEnabled(false);
         // The village code is escaped so it stays a single path segment naming the file
         // "<code>.pdf".
-        webView.loadUrl("https://revenue-portal.example/mapweb/swamitva_map/pdf/" + Uri.encode(bhucode) + ".pdf");
+        webView.loadUrl(Utility.serverUrl("https://revenue-portal.example/mapweb/swamitva_map/pdf/" + Uri.encode(bhucode) + ".pdf"));
 
     }
 }

@@ -19,17 +19,17 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.dto.RegistrationDto;
 import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.nagriya.activity.NagriyDashboard;
 import brivotia.revenue.app.nagrettar.activity.NagaretterDashboard;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.NagriyaPart;
 
 /**
- * The urban (nagriya) and rural (nagarettar) suites, each job from its module dashboard (as the
- * patwari home opens it) against the stub server. Jobs shaped as in swamitva are covered once a
+ * The urban (nagriya) and rural (nagarettar) suites against the stub server, each from the start:
+ * launcher, patwari login, home, the suite's entry, its dashboard. Jobs shaped as in swamitva are covered once a
  * suite where the suites differ.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,15 +44,6 @@ public class NagriyaSuitesTest {
         server = StubServer.start();
         part = server.part(NagriyaPart.class);
         app = RuntimeEnvironment.getApplication();
-        // the session a patwari login leaves
-        Utility.setSetting(app, "IS_LOGGEDIN", "Y");
-        Utility.setSetting(app, "LOGGEDIN_DBNAME", "PATWARI_patwari01_Rabi_2024");
-        RegistrationDto r = new RegistrationDto();
-        r.setUserId("patwari01");
-        r.setUsertype("PATWARI");
-        r.setUsermobile("9876501234");
-        r.setUserimei1("351111111111111");
-        DatabaseHelper.getNewDatabase(app, "PATWARI_patwari01_Rabi_2024").insertRegistrationDetail(r);
     }
 
     @After
@@ -61,9 +52,9 @@ public class NagriyaSuitesTest {
     }
 
     private static void await(Walker w, BooleanSupplier done) {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) w.settle(200);
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) w.settle(200);
         w.settle();
-        assertTrue("condition not reached", done.getAsBoolean());
+        assertTrue("condition not reached on " + w.current.getClass().getSimpleName() + ": " + w.texts(), done.getAsBoolean());
     }
 
     private int count(String sql, String... args) {
@@ -73,16 +64,16 @@ public class NagriyaSuitesTest {
         }
     }
 
-    /** Module dashboard -> village list -> a village's download screen. */
-    private Walker toDownload(Class<?> dashboard, String villageName) {
-        Walker w = Walker.launch(new Intent(app, dashboard)).click("txt_download");
+    /** Launcher -> patwari login -> home -> the suite's entry -> its dashboard -> village list -> a village's download screen. */
+    private Walker toDownload(String entry, Class<?> dashboard, String villageName) {
+        Walker w = Login.expect(Login.asPatwari(server).click(entry), dashboard.getSimpleName()).click("txt_download");
         await(w, () -> w.texts().contains(villageName));
         return w.row("recycler_view", 0).settle();
     }
 
     @Test
     public void urbanVillageListedThenDownloadedBySector() {
-        Walker w = toDownload(NagriyDashboard.class, "वार्ड 12 सीहोर");
+        Walker w = toDownload("txt_nagriya", NagriyDashboard.class, "वार्ड 12 सीहोर");
         // urban villages pass through the sector screen
         await(w, () -> ((android.widget.Spinner) w.view("sp_sector")).getCount() == 2);
         w.select("sp_sector", 0).click("btn_next").grant().click("txt_plot_data");
@@ -92,19 +83,14 @@ public class NagriyaSuitesTest {
     }
 
     @Test
-    public void ruralVillageDownloadedWithLandRecords() {
-        Walker w = toDownload(NagaretterDashboard.class, "खजूरी कलां").grant();
-        w.click("txt_map_data");
-        await(w, () -> count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ?", RURAL) == 3);
-        w.click("txt_bhuAbhilekh");
-        await(w, () -> DatabaseHelper.getInstance(app).getAllBhuAbhilekh(RURAL, "102", "").size() == 1);
-    }
-
-    @Test
-    public void ruralLandRecordOwnersShownForKhasra() {
-        Walker d = toDownload(NagaretterDashboard.class, "खजूरी कलां").grant();
-        d.click("txt_map_data").click("txt_bhuAbhilekh");
+    public void ruralVillageDownloadedWithLandRecordsShownForKhasra() {
+        Walker d = toDownload("txt_nagarettar", NagaretterDashboard.class, "खजूरी कलां").grant();
+        d.click("txt_map_data");
+        await(d, () -> count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ?", RURAL) == 3);
+        d.click("txt_bhuAbhilekh");
         await(d, () -> DatabaseHelper.getInstance(app).getAllBhuAbhilekh(RURAL, "101", "").size() == 1);
+        assertEquals(1, DatabaseHelper.getInstance(app).getAllBhuAbhilekh(RURAL, "102", "").size());
+        // the land-record view of plot 1 (khasra 101) lists the khasra's owners
         Walker w = Walker.launch(new Intent(app, brivotia.revenue.app.nagarettar.ror_entry.BhuAbhilekhActivity.class)
                 .putExtra("VILLAGE_CODE", RURAL).putExtra("VILLAGE_NAME", "खजूरी कलां").putExtra("PLOT_NO", "1")
                 .putExtra("PLOT_AREA", "0.4500").putExtra("khasaraNo", "101").putExtra("clr_plot_no", "1"));
@@ -116,7 +102,7 @@ public class NagriyaSuitesTest {
 
     @Test
     public void mergedRuralPlotTakesSmallestNumberAndOwnSelection() {
-        Walker d = toDownload(NagaretterDashboard.class, "खजूरी कलां").grant();
+        Walker d = toDownload("txt_nagarettar", NagaretterDashboard.class, "खजूरी कलां").grant();
         d.click("txt_map_data");
         await(d, () -> count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ?", RURAL) == 3);
         for (brivotia.revenue.app.swamitva.model.PlotDataDto p : DatabaseHelper.getInstance(app).getRuralPlotDetail(RURAL, false)) {
@@ -131,24 +117,49 @@ public class NagriyaSuitesTest {
     }
 
     @Test
-    public void urbanGroundTruthAndMapCheckReachServer() {
-        Walker d = toDownload(NagriyDashboard.class, "वार्ड 12 सीहोर");
+    public void urbanGroundTruthReachesServer() {
+        Walker d = toDownload("txt_nagriya", NagriyDashboard.class, "वार्ड 12 सीहोर");
         d.select("sp_sector", 0).click("btn_next").grant().click("txt_plot_data");
         await(d, () -> count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ?", URBAN) >= 2);
+        // the GPS fix the ground truth is stamped with
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.2005);
+        fix.setLongitude(77.0803);
+        org.robolectric.Shadows.shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
         Walker w = Walker.launch(new Intent(app, brivotia.revenue.app.nagriya.groundtruthing.GTDetailActivity.class)
                 .putExtra("VILLAGE_CODE", URBAN).putExtra("VILLAGE_NAME", "वार्ड 12 सीहोर").putExtra("Sector", "1")
                 .putExtra("PLOT_NO", "1").putExtra("PLOT_AREA", "310.0").putExtra("PERIMETER", "72.0"));
-        w.click("rg_shape_yes").click("rg_perimeter_yes").click("rg_area_yes").type("edt_other_remark", "ठीक").click("btn_submit");
+        w.click("rg_shape_yes").click("rg_perimeter_yes").click("rg_area_yes")
+                .type("edt_shape_remark", "आकार सही").type("edt_perimeter_remark", "परिमाप सही").type("edt_area_remark", "क्षेत्रफल सही")
+                .type("edt_other_remark", "ठीक").click("btn_submit");
         await(w, () -> part.urban.groundTruths.size() == 1);
         assertEquals(URBAN, part.urban.groundTruths.get(0).get("SoI_Village_LGD_Code").getAsString());
+        assertEquals("23.2005", part.urban.groundTruths.get(0).get("GT_Latitude").getAsString());
     }
 
     @Test
-    public void ruralRenumberingRefreshesOwnList() {
-        brivotia.revenue.app.nagarettar.renumbring.PlotMapping.refreshList = false;
+    public void ruralPlotMappedOnDetailRefreshesOwnList() {
+        Walker d = toDownload("txt_nagarettar", NagaretterDashboard.class, "खजूरी कलां").grant();
+        // the mapping needs the village's ROR rows on the device
+        d.click("txt_ror_sync");
+        await(d, () -> count("select count(*) from tbl_ror_data_enty_rural where village_id = ?", RURAL) == 1);
+        brivotia.revenue.app.swamitva.renumbring.PlotMapping.refreshList = false;
+        // as the village list's row opens it
         Walker w = Walker.launch(new Intent(app, brivotia.revenue.app.nagarettar.renumbring.PlotMapping.class)
                 .putExtra("VILLAGE_CODE", RURAL).putExtra("VILLAGE_NAME", "खजूरी कलां"));
-        w.settle();
-        assertTrue(w.texts().toString(), part.rural.renumbered.get(RURAL).isEmpty());
+        await(w, () -> w.texts().contains("कमला बाई"));
+        android.app.Activity list = w.current;
+        assertEquals(android.view.View.GONE, list.findViewById(brivotia.revenue.app.R.id.btn_deleted_remaining).getVisibility());
+        Login.expect(w.row("recycler_view", 0), "PlotMappingDetail");
+        w.select("spinner_plot_list", 0).click("btn_map").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
+        await(w, () -> count("select count(*) from tbl_ror_data_enty_rural where village_id = ? and clr_plot_no = '2'", RURAL) == 1);
+        assertEquals("2", part.rural.ror.get(RURAL).get(0).get("Clr_Plot_No").getAsString());
+        assertTrue(w.current.isFinishing());
+        // back on the list: it reloads by its own flag and, every plot mapped, offers the final step
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        await(w, () -> list.findViewById(brivotia.revenue.app.R.id.btn_deleted_remaining).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, list.findViewById(brivotia.revenue.app.R.id.btn_go_with_system).getVisibility());
+        assertTrue(!brivotia.revenue.app.swamitva.renumbring.PlotMapping.refreshList);
     }
 }
