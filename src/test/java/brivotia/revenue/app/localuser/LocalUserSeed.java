@@ -83,6 +83,8 @@ final class LocalUserSeed {
             land.add(d);
         }
         db.insertLandRecord(land);
+        // the download's insert (LandRecordModel.KhasraInfo) stores these columns too (ExtraOne: the farthest distance in metres)
+        db.getWritableDatabase().execSQL("update tbl_marster_land_record set NOYIYAT = '', NOYIYAT_AREA = '', LAND_USETYPE = '', PLOT_TYPE = '', Column12Info = '', ExtraOne = '25' where bhu_code = ?", new Object[]{VILLAGE});
         VillageListActivity.BHU_CODE = VILLAGE;
         VillageListActivity.VILLAGE_NAME = "बैरसिया";
         return db;

@@ -26,6 +26,7 @@ import brivotia.revenue.app.dashboard.UserTypeActivity;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.localuser.frags.DocsFragment;
 import brivotia.revenue.app.localuser.frags.VideoFragment;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.LocaluserPart;
@@ -55,20 +56,16 @@ public class LocalUserJobsTest {
         return intent;
     }
 
-    /** Job 1: the home shows the server's banner; logout is reported and leads to the user-type screen. */
+    /** Job 1, from the start: launcher -> login -> the home shows the server's banner; logout is reported and leads to the user-type screen. */
     @Test
     public void homeShowsBannerAndLogsOut() throws Exception {
-        LocalUserSeed.localUserWithVillage();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LYDashboardActivity.class);
-        intent.putExtra("USER_ID", "mitra01"); // as AppSplash builds it for LOCALUSER
-        Walker w = Walker.launch(intent).settle();
+        Walker w = Login.asLocalUser(server);
         ViewPager slider = w.view("view_pager_slider");
         assertNotNull(slider.getAdapter());
         assertTrue(slider.getAdapter().getCount() > 0);
         w.click("txt_logout").dialog(android.content.DialogInterface.BUTTON_POSITIVE).settle();
         assertEquals("LOGOUT", server.part(LoginPart.class).loginState.get("mitra01"));
-        Intent next = shadowOf(w.current).getNextStartedActivity();
-        assertEquals(UserTypeActivity.class.getName(), next.getComponent().getClassName());
+        Login.expect(w, "UserTypeActivity");
     }
 
     /** Job 2: the village tabs list the khasra with its entered crop; a card opens its list. */
@@ -83,8 +80,8 @@ public class LocalUserJobsTest {
 
         Walker cards = Walker.launch(villageIntent(LYKhasraCardsAcivity.class));
         cards.row("recycler_view_tabs", 1);
-        Intent next = shadowOf(cards.current).getNextStartedActivity();
-        assertEquals(LYKhasraListHolderActivity.class.getName(), next.getComponent().getClassName());
+        Login.expect(cards, "LYKhasraListHolderActivity");
+        Intent next = cards.current.getIntent();
         assertEquals(1, next.getIntExtra("FRAGMENT_POSITION", -1));
         assertEquals(LocalUserSeed.VILLAGE, next.getStringExtra("VILLAGE_CODE"));
     }
@@ -100,7 +97,9 @@ public class LocalUserJobsTest {
         brivotia.revenue.app.girdavari.adapter.KhasraListAdapter.selectedList.clear();
         brivotia.revenue.app.girdavari.adapter.KhasraListAdapter.selectedList.add(
                 db().getKhasraDetailUsingBhuCodeAndKhasraNumber(LocalUserSeed.VILLAGE, "101"));
-        Walker w = Walker.launch(intent).grant();
+        // the launcher asked for location at the start; the login leaves it granted
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Walker w = Walker.launch(intent);
         // a GPS fix on the khasra's stored point
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         fix.setLatitude(23.2599);
@@ -113,8 +112,7 @@ public class LocalUserJobsTest {
         String texts = String.join("|", w.texts());
         assertTrue(texts, texts.contains("101"));
         w.click("btn_seasonal_crop").settle();
-        Intent next = shadowOf(w.current).getNextStartedActivity();
-        assertEquals(SelectCropTypeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SelectCropTypeActivity.class, w.current.getClass());
     }
 
     /** Job 5: help videos and documents come from the server, each tab with its own kind. */
@@ -142,12 +140,18 @@ public class LocalUserJobsTest {
         DatabaseHelper db = LocalUserSeed.localUserWithVillage();
         LocalUserSeed.outlineKhasra101(db);
         Walker w = Walker.launch(villageIntent(LYKhasraListActivity.class)).settle();
-        w.type("et_search", "101").click("btn_search").settle();
+        ((com.google.android.material.tabs.TabLayout) w.view("tab_layout")).getTabAt(1).select();
+        w.settle().type("et_search", "101");
+        // the list tab has a btn_search of its own: press the map tab's
+        android.view.View map = ((FragmentActivity) w.current).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof brivotia.revenue.app.localuser.frags.ArcGisFragment).findFirst().get().requireView();
+        map.findViewById(brivotia.revenue.app.R.id.btn_search).performClick();
+        w.settle();
         TextView response = w.view("tv_response");
         assertTrue(response.getText().toString(), response.getText().toString().contains("101"));
         w.click("btn_next");
-        Intent next = shadowOf(w.current).getNextStartedActivity();
-        assertEquals(FilledKhasraDetailActivity.class.getName(), next.getComponent().getClassName());
+        Login.expect(w, "FilledKhasraDetailActivity");
+        Intent next = w.current.getIntent();
         assertEquals("101", next.getStringExtra("KHASRA_NUMBER"));
     }
 
