@@ -29,6 +29,7 @@ import brivotia.revenue.app.localuser.frags.VideoFragment;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
+import stubserver.parts.GirdavariPart;
 import stubserver.parts.LocaluserPart;
 import stubserver.parts.LoginPart;
 
@@ -113,6 +114,26 @@ public class LocalUserJobsTest {
         assertTrue(texts, texts.contains("101"));
         w.click("btn_seasonal_crop").settle();
         assertEquals(SelectCropTypeActivity.class, w.current.getClass());
+    }
+
+    /** Job 3: from the village's khasra tabs, the survey hub of a khasra with an entered crop uploads it; the server holds it and the row is marked uploaded. */
+    @Test
+    public void hubUploadsEnteredCrop() throws Exception {
+        DatabaseHelper db = LocalUserSeed.localUserWithVillage();
+        LocalUserSeed.addCrop(db, "482001-1", "1", "मोहन लाल", "1.200");
+        Walker w = Walker.launch(villageIntent(LyKhasraListTabActivity.class)).settle();
+        // the "सभी खसरे" tab lists the khasra; its row opens the hub
+        android.view.View all = ((FragmentActivity) w.current).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof brivotia.revenue.app.localuser.frags.AddedCropListFragment).findFirst().get().requireView();
+        android.widget.ListView list = all.findViewById(brivotia.revenue.app.R.id.added_crop_listview);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        w.settle();
+        Login.expect(w, "FilledKhasraDetailActivity");
+        w.click("btn_upload").settle();
+        GirdavariPart part = server.part(GirdavariPart.class);
+        assertEquals(1, part.uploads.size());
+        assertTrue(part.cropsOf(LocalUserSeed.VILLAGE).toString().contains("U-" + LocalUserSeed.VILLAGE + "-1"));
+        assertEquals(0, db.getAddedRecordForUpload("No", LocalUserSeed.VILLAGE, "Rabi#2025").size());
     }
 
     /** Job 5: help videos and documents come from the server, each tab with its own kind. */

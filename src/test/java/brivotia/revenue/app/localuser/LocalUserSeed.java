@@ -49,7 +49,8 @@ final class LocalUserSeed {
         reg.setPatwarihalka("12");
         db.insertRegistrationDetail(reg);
         ArrayList<LandRecordDto> land = new ArrayList<>();
-        for (String[] k : new String[][]{{"9001", "101", "राम लाल", "0.80"}, {"9002", "102", "सीता बाई", "1.20"}}) {
+        for (String[] k : new String[][]{{"9001", "101", "राम लाल", "0.80"}, {"9002", "102", "सीता बाई", "1.20"},
+                {"482001-1", "1", "मोहन लाल", "1.200"}}) { // khasra 1 as the stub server's land record has it (uploads are checked against it)
             LandRecordDto d = new LandRecordDto();
             d.setDistrictCode("36");
             d.setTehsilCode("3601");
@@ -98,6 +99,11 @@ final class LocalUserSeed {
 
     /** A crop entered on khasra 101 the way the crop forms save it (not yet uploaded). */
     static void addCrop(DatabaseHelper db) {
+        addCrop(db, "9001", "101", "राम लाल", "0.80");
+    }
+
+    /** A crop entered on a seeded khasra the way the crop forms save it (not yet uploaded). */
+    static void addCrop(DatabaseHelper db, String khasraId, String khasra, String owner, String area) {
         SavedCropDto crop = new SavedCropDto();
         crop.setDistrorcode("36");
         crop.setTehrorcode("3601");
@@ -105,19 +111,20 @@ final class LocalUserSeed {
         crop.setHalkanumber("12");
         crop.setBhucode(VILLAGE);
         crop.setVillrorcode(VILLAGE);
-        crop.setFname("राम लाल");
-        crop.setFlandrecordid("L9001");
-        crop.setKhasraid("9001");
-        crop.setFkhasarano("101");
-        crop.setFkhasaraarea("0.80");
-        crop.setAreainhact("0.80");
+        crop.setFname(owner);
+        crop.setFlandrecordid("L" + khasraId);
+        crop.setKhasraid(khasraId);
+        crop.setFkhasarano(khasra);
+        crop.setFkhasaraarea(area);
+        crop.setAreainhact(area);
         crop.setCropid("101");
         crop.setCropname("गेहूँ");
         crop.setCroptype("अनाज");
         crop.setCropcategory("Seasonal");
         crop.setCroppattern("एकल");
         crop.setSeason("Rabi#2025");
-        crop.setUniquecropid("U-" + VILLAGE + "-101");
+        crop.setUniquecropid("U-" + VILLAGE + "-" + khasra);
+        crop.setFmobileno("9876509012");
         crop.setIsupload("No");
         crop.setIntroducedby("L");
         ArrayList<SavedCropDto> list = new ArrayList<>();
