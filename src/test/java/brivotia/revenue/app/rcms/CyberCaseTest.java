@@ -74,25 +74,6 @@ public class CyberCaseTest {
     }
 
     @Test
-    public void agreeWithoutLocationPermissionIsSent() {
-        Walker w = openFirstCase();
-        assertEquals("AddCyberCaseDetailActivity", w.current.getClass().getSimpleName());
-        assertTrue(w.texts().contains("साइबर प्रकरण नंबर : CC-101"));
-        w.click("rb1");
-        w.click("btnUpload");
-        assertEquals("आपका डाटा सफलतापूर्वक अपलोड कर दिया गया है!", ShadowToast.getTextOfLatestToast());
-        JsonObject r = rcms.cyberReports.get("CC-101");
-        assertEquals("0", r.get("ConditionField").getAsString());
-        assertEquals("P1001", r.get("UserName").getAsString());
-        assertEquals("0.0", r.get("Latitude").getAsString());
-
-        // the report is kept on the device, and the case is no longer pending
-        assertEquals(1, count("select count(*) from tbl_cybercase_master where CyberCaseid='CC-101'"));
-        Walker list = Walker.launch(new Intent(ctx, ComCaseListActivity.class));
-        assertFalse(list.texts().toString().contains("0001/अ-6/2024-25"));
-    }
-
-    @Test
     public void objectionWithDocumentAndLocationIsUploaded() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);

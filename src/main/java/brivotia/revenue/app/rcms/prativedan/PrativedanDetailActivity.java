@@ -1962,7 +1962,7 @@ public class PrativedanDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<PrativedanUpdateResponse> call, Response<PrativedanUpdateResponse> response) {
                 dismissProgress();
-                Log.d("response", new Gson().toJson(response));
+                Log.d("response", new Gson().toJson(response.body()));
                 PrativedanUpdateResponse prativedanUpdateResponse = response.body();
                 Prefs prefs = Prefs.with(PrativedanDetailActivity.this);
                 prefs.getSharedPreferences();

@@ -1,0 +1,107 @@
+package brivotia.revenue.app.cmkky;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.provider.Settings;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import brivotia.revenue.app.cmkky.view.CmKisanDashboard;
+import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.testutil.Login;
+import brivotia.revenue.app.testutil.Walker;
+import stubserver.StubServer;
+import stubserver.parts.CmkkyPart;
+
+/** CM scheme and land-title applicants from the start: login -> patwari home -> each dashboard -> the job. */
+@RunWith(RobolectricTestRunner.class)
+public class CmkkyFromHomeTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        CmkkyWorkerTest.initWorkManager(RuntimeEnvironment.getApplication());
+        // a device has an id (the land-title calls send it)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Jobs 1 and 2: token and a village's download to SQLite, then "clear data" only once the verifications are uploaded. */
+    @Test
+    public void downloadThenClearOnlyWhatIsUploaded() throws Exception {
+        Walker w = Login.asPatwari(server).click("txt_cm_kisan");
+        Login.expect(w, "CmKisanDashboard");
+        w.click("btn_cm_kisan_download");
+        Login.expect(w, "DownloadDataActivity");
+        assertEquals(1, WorkManager.getInstance(w.current).getWorkInfosForUniqueWork("CmkkyWorker").get().size());
+        w.row("listview_village", 0);
+        Login.expect(w, "DownloadInstallmentData");
+        assertTrue(server.part(CmkkyPart.class).tokens.containsValue("patwari01"));
+
+        w.click("btn_download_beneficiary");
+        SQLiteDatabase db = DatabaseHelper.getInstance(w.current).getReadableDatabase();
+        assertEquals(2, DatabaseUtils.queryNumEntries(db, "tbl_beneficiary", "bhucode = ?", new String[]{"482001"}));
+        RecyclerView list = w.view("installment_recycler");
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(w.id("txt_is_downloaded")).performClick();
+        w.settle();
+        assertEquals(2, DatabaseUtils.queryNumEntries(db, "tbl_installment", "villageCode = ?", new String[]{"482001"}));
+
+        // a verification saved on the device but not uploaded yet: clearing is refused
+        db.execSQL("update tbl_installment set verifyStatus = '1', extraParam = '' where applicantID = '102'");
+        Walker home = Walker.launch(new Intent(w.current, CmKisanDashboard.class));
+        home.click("btn_cm_kisan_clear").dialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("आपका डाटा पेंडिंग हैं पहले अपलोड करे!", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, DatabaseUtils.queryNumEntries(db, "tbl_beneficiary"));
+
+        db.execSQL("update tbl_installment set extraParam = 'Y' where applicantID = '102'");
+        home.click("btn_cm_kisan_clear").dialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Data deleted successfully!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "tbl_beneficiary") + DatabaseUtils.queryNumEntries(db, "tbl_installment"));
+    }
+
+    /** Land-title job: form "kha" eligibility of a village's applicant, uploaded. */
+    @Test
+    public void applicantEligibilityUploaded() {
+        Walker w = Login.asPatwari(server).click("txt_bhu_adhikar");
+        Login.expect(w, "BhuDashActivity");
+        w.click("btn_bhu_prarup_kha");
+        Login.expect(w, "VillageList");
+        w.row("listview_village", 0);
+        Login.expect(w, "VillageUserList");
+        w.row("listview_village", 0);
+        Login.expect(w, "ApplicantUpload");
+        assertTrue(w.texts().toString(), w.texts().contains("आवेदक – कमला देवी"));
+        for (String radio : new String[]{"radio_houseNo", "radio_propertyNo", "radio_PDSYes", "radio_IncomeNo", "radio_GovEmployeeNo", "radio_voterIdYes"}) {
+            w.check(radio, true);
+        }
+        w.type("edt_VoterIdNo", "MP/12/345/678").click("btn_check_eligibility");
+        assertEquals("पात्र", w.<android.widget.TextView>view("txt_check_eligibility").getText().toString());
+        w.click("txt_upload").dialog(DialogInterface.BUTTON_POSITIVE);
+        JsonObject a = server.part(CmkkyPart.class).applicants.get(201);
+        assertEquals("Uploaded", a.get("CurrentStatus").getAsString());
+        assertEquals("MP/12/345/678", a.get("voterID").getAsString());
+    }
+}
