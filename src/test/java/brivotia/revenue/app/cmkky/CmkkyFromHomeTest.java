@@ -104,4 +104,18 @@ public class CmkkyFromHomeTest {
         assertEquals("Uploaded", a.get("CurrentStatus").getAsString());
         assertEquals("MP/12/345/678", a.get("voterID").getAsString());
     }
+
+    /** Job 5: search a beneficiary by scheme ID (the chosen ID type sent) and move them to another village of their land. */
+    @Test
+    public void searchByIdAndMoveVillage() {
+        Walker w = Login.asPatwari(server).click("txt_cm_kisan").click("btn_cm_kisan_download");
+        w.row("listview_village", 0);
+        w = Walker.launch(new Intent(w.current, CmKisanDashboard.class)).click("btn_cm_kisan_search");
+        Login.expect(w, "SearchCKKYActivity");
+        w.click("pmkisan").type("edtSearch", "MP0103").click("iv_search");
+        assertTrue(w.texts().toString(), w.texts().contains("सत्यापन स्थिति: असत्यापित"));
+        w.click("btn_yes").select("village_spinner", 1).click("btn_update");
+        assertEquals("482001", server.part(CmkkyPart.class).beneficiaries.get(103).get("bhucode").getAsString());
+        assertTrue(w.current.isFinishing());
+    }
 }
