@@ -44,14 +44,14 @@ public class StartSurveyActivityTest {
     public void setUp() {
         server = StubServer.start();
         part = server.part(MpsslrPart.class);
-        // the session a krashak mitra's login leaves behind
+        // the session a patwari's login leaves behind
         Context ctx = RuntimeEnvironment.getApplication();
-        Utility.setSetting(ctx, "LOGGEDIN_DBNAME", "LOCALUSER_mitra01_Rabi_2024");
+        Utility.setSetting(ctx, "LOGGEDIN_DBNAME", "PATWARI_patwari01_Rabi_2024");
         RegistrationDto dto = new RegistrationDto();
-        dto.setUserId("mitra01");
-        dto.setUsertype("LOCALUSER");
-        dto.setUsermobile("9876509012");
-        DatabaseHelper.getNewDatabase(ctx, "LOCALUSER_mitra01_Rabi_2024").insertRegistrationDetail(dto);
+        dto.setUserId("patwari01");
+        dto.setUsertype("PATWARI");
+        dto.setUsermobile("9876501234");
+        DatabaseHelper.getNewDatabase(ctx, "PATWARI_patwari01_Rabi_2024").insertRegistrationDetail(dto);
     }
 
     @After
@@ -62,7 +62,7 @@ public class StartSurveyActivityTest {
     private Walker openForm() {
         JsonObject seed = JsonParser.parseString(StubServer.data("mpsslr/landrights.json")).getAsJsonObject();
         ResponseMessageItem item = new Gson().fromJson(
-                seed.getAsJsonObject("applications").getAsJsonArray("mitra01").get(0), ResponseMessageItem.class);
+                seed.getAsJsonObject("applications").getAsJsonArray("patwari01").get(0), ResponseMessageItem.class);
         Context ctx = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(ctx, StartSurveyActivity.class);
         intent.putExtra("mResponseMessageItem", item);
@@ -98,7 +98,7 @@ public class StartSurveyActivityTest {
         JsonObject sent = part.surveys.get("DA2024001");
         assertNotNull(sent);
         assertEquals("0.120", sent.get("Areaof_AppliedLand").getAsString());
-        assertEquals("mitra01", sent.get("InsertBY").getAsString());
+        assertEquals("patwari01", sent.get("InsertBY").getAsString());
         assertNotNull(DatabaseHelper.getInstance(w.current).getDharanAdhikarByApplicationNum("DA2024001"));
         // the photo goes up with the application's case number in its BhuCode header
         UploadPart.Upload up = server.part(UploadPart.class).byId("DA2024001_" + photo.getName());

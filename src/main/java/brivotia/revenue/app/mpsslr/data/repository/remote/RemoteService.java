@@ -27,6 +27,8 @@ class RemoteService {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(BaseUrl)
                 .client(getHttpClient())
+                // callbacks on the main thread, as Retrofit does on a device (on the JVM it would not)
+                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                 .build()
                 .create(remoteInterface);
     }

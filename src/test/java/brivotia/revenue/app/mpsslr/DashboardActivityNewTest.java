@@ -6,7 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import brivotia.revenue.app.R;
@@ -29,7 +36,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.MpsslrPart;
 
-/** Job 1: the parcel map from the krashak mitra's dashboard: search, identify, measure, overlays, language. */
+/** Job 1: the parcel map from the patwari's dashboard: search, identify, measure, overlays, language. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityNewTest {
     private StubServer server;
@@ -44,10 +51,20 @@ public class DashboardActivityNewTest {
         server.stop();
     }
 
-    private Walker open() {
-        Walker w = Login.asLocalUser(server).click("txt_seemank");
+    /** The patwari's home opens the parcel map (DashboardActivity's txt_seemank). */
+    private Walker fromTheStart() {
+        Walker w = Login.asPatwari(server).click("txt_seemank");
         assertTrue(w.current instanceof DashboardActivityNew);
         return w;
+    }
+
+    /** The parcel map as the patwari's home starts it, after the session and permissions a login leaves. */
+    private Walker open() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent intent = new Intent(app, DashboardActivityNew.class);
+        intent.putExtra("USER_ID", "patwari01");
+        return Walker.launch(intent);
     }
 
     private static GoogleMap map(Walker w) {
@@ -72,7 +89,7 @@ public class DashboardActivityNewTest {
 
     @Test
     public void searchDistrictToParcelShowsItsMapAndRecord() {
-        Walker w = open().click("bottomSearchTextView");
+        Walker w = fromTheStart().click("bottomSearchTextView");
         w.click("districtButton");
         pick(w, 0);
         w.click("tehsilButton");
@@ -140,12 +157,11 @@ public class DashboardActivityNewTest {
     @Test
     public void gpsWalkGivesTheAreaOnlyOnceItEnclosesOne() {
         Walker w = open().click("bottomMeasureTextView").click("liveMeasurementLayout").click("startMeasureButton");
-        DashboardActivityNew a = (DashboardActivityNew) w.current;
         double[][] walk = {{23.2601, 77.4001}, {23.2601, 77.4011}, {23.2610, 77.4011}, {23.2610, 77.4001}, {23.2601, 77.4001}};
-        a.onLocationChanged(fix(walk[0]));
+        gps(w, walk[0]);
         w.click("stopMeasureButton");     // one fix: no area yet, the walk goes on
         assertEquals("", text(w, "sqMeterTextView"));
-        for (int i = 1; i < walk.length; i++) a.onLocationChanged(fix(walk[i]));
+        for (int i = 1; i < walk.length; i++) gps(w, walk[i]);
         w.click("stopMeasureButton");
         double m2 = Double.parseDouble(text(w, "sqMeterTextView"));
         assertTrue("area " + m2, m2 > 10000 && m2 < 10400);
@@ -176,11 +192,15 @@ public class DashboardActivityNewTest {
         assertEquals("District", text(w, "districtButton"));
     }
 
-    private static Location fix(double[] latLon) {
-        Location l = new Location("fused");
+    /** The device's GPS reports this position. */
+    private static void gps(Walker w, double[] latLon) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(latLon[0]);
         l.setLongitude(latLon[1]);
         l.setAccuracy(5);
-        return l;
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) w.current.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+        w.settle();
     }
 }
