@@ -2,17 +2,13 @@ package brivotia.revenue.app.girdavari.cropentry;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.girdavari_v2.KhasraListTabActivity;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
@@ -30,16 +26,14 @@ public class KhasraTabsTest {
         server.stop();
     }
 
-    /** Job 1: the village tabs list the khasra with its entered crop. */
+    /** Job 1 from the start: login, survey module, village downloaded and picked, its khasra tabs. */
     @Test
-    public void villageTabsListEnteredCrop() throws Exception {
-        DatabaseHelper db = CropEntrySeed.patwariWithVillage();
-        CropEntrySeed.addCrop(db);
-        // as VillageListAdapter starts it for a PATWARI
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KhasraListTabActivity.class);
-        intent.putExtra("VILLAGE_CODE", CropEntrySeed.VILLAGE);
-        intent.putExtra("VILLAGE_NAME", "बैरसिया");
-        Walker w = Walker.launch(intent);
+    public void villageTabsListEnteredCrop() {
+        Walker w = Login.asPatwari(server).click("btn_activate");
+        Login.expect(w, "MainActivity");
+        w.click("txt_download").row("listview_village", 0).click("txt_download_lrd").back().back();
+        Login.expect(w, "MainActivity").click("add_crop").row("downloaded_village_recycleview", 0);
+        Login.expect(w, "KhasraListTabActivity");
         String texts = String.join("|", w.texts());
         assertTrue(texts, texts.contains("सभी खसरे"));
         assertTrue(texts, texts.contains("मोहन लाल"));
