@@ -1,6 +1,7 @@
 package brivotia.revenue.app.girdavari.cropentry;
 
 import android.app.Application;
+import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,13 +18,15 @@ import brivotia.revenue.app.girdavari.dto.LandRecordModel;
 import brivotia.revenue.app.girdavari.dto.RegistrationDto;
 import brivotia.revenue.app.girdavari.dto.SavedCropDto;
 import brivotia.revenue.app.girdavari.main.VillageListActivity;
+import brivotia.revenue.app.girdavari.main.VillagedataDownloadActivity;
+import brivotia.revenue.app.testutil.Walker;
 import brivotia.revenue.app.girdavari.utils.Utility;
 
 /** What a patwari login and a village download leave: session settings and DatabaseHelper rows. */
 final class CropEntrySeed {
-    static final String VILLAGE = "482001";
+    static final String VILLAGE = "482003";
 
-    static DatabaseHelper patwariWithVillage() throws Exception {
+    static DatabaseHelper session() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Field f = DatabaseHelper.class.getDeclaredField("mInstance");
         f.setAccessible(true);
@@ -32,6 +35,10 @@ final class CropEntrySeed {
         DatabaseHelper.getNewDatabase(app, dbName).getWritableDatabase();
         DatabaseHelper.DATABASE_NAME = dbName;
         Utility.setSetting(app, "LOGGEDIN_DBNAME", dbName);
+        // the launcher asked for these at the first start (see testutil/Login)
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CAMERA);
+        // the version check's reply as AppSplash keeps it (geo-fencing, allowed accuracy)
+        app.getSharedPreferences("JSON", android.content.Context.MODE_PRIVATE).edit().putString("GetAppVersion", StubServer.data("login/season.json")).commit();
         Utility.setSetting(app, "IS_LOGGEDIN", "Y");
         Utility.setSetting(app, "USER_NAME", "P1001");
         DatabaseHelper db = DatabaseHelper.getInstance(app);
@@ -52,15 +59,18 @@ final class CropEntrySeed {
         reg.setTehcode("3601");
         reg.setPatwarihalka("12");
         db.insertRegistrationDetail(reg);
-        // the village's land record as VillagedataDownloadActivity stores the GetKhasra reply
-        LandRecordModel.KhasraInfo[] all = new Gson().fromJson(StubServer.data("girdavari/khasras.json"), LandRecordModel.KhasraInfo[].class);
-        ArrayList<LandRecordModel.KhasraInfo> land = new ArrayList<>();
-        for (LandRecordModel.KhasraInfo k : all) {
-            if (VILLAGE.equals(k.getVillcode())) land.add(k);
-        }
-        db.insertLandRecord(land);
         VillageListActivity.BHU_CODE = VILLAGE;
-        VillageListActivity.VILLAGE_NAME = "बैरसिया";
+        VillageListActivity.VILLAGE_NAME = "सूखी सेवनिया";
+        return db;
+    }
+
+    /** The session and the village downloaded through VillagedataDownloadActivity (land record, crops, khasra polygons). */
+    static DatabaseHelper patwariDownloaded() throws Exception {
+        DatabaseHelper db = session();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VillagedataDownloadActivity.class);
+        intent.putExtra("VILLAGE_CODE", VILLAGE);
+        intent.putExtra("VILLAGE_NAME", "सूखी सेवनिया");
+        Walker.launch(intent).click("txt_download_lrd");
         return db;
     }
 
