@@ -74,7 +74,7 @@ final class CropEntrySeed {
         return db;
     }
 
-    /** A crop entered on khasra 1 the way the crop forms save it (not yet uploaded). */
+    /** A crop entered on khasra 11 the way the crop forms save it (not yet uploaded). */
     static void addCrop(DatabaseHelper db) {
         SavedCropDto crop = new SavedCropDto();
         crop.setDistrorcode("36");
@@ -83,19 +83,19 @@ final class CropEntrySeed {
         crop.setHalkanumber("12");
         crop.setBhucode(VILLAGE);
         crop.setVillrorcode(VILLAGE);
-        crop.setFname("मोहन लाल");
-        crop.setFlandrecordid("9001");
-        crop.setKhasraid("482001-1");
-        crop.setFkhasarano("1");
-        crop.setFkhasaraarea("1.200");
-        crop.setAreainhact("1.200");
+        crop.setFname("रामेश्वर");
+        crop.setFlandrecordid("9201");
+        crop.setKhasraid(VILLAGE + "-1");
+        crop.setFkhasarano("11");
+        crop.setFkhasaraarea("0.900");
+        crop.setAreainhact("0.900");
         crop.setCropid("101");
         crop.setCropname("गेहूँ");
         crop.setCroptype("अनाज");
         crop.setCropcategory("Seasonal");
         crop.setCroppattern("एकल");
         crop.setSeason("Rabi#2025");
-        crop.setUniquecropid("U-" + VILLAGE + "-1");
+        crop.setUniquecropid("U-" + VILLAGE + "-11");
         crop.setIsupload("No");
         crop.setIntroducedby("P");
         ArrayList<SavedCropDto> list = new ArrayList<>();

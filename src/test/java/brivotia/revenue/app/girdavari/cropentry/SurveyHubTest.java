@@ -41,7 +41,7 @@ public class SurveyHubTest {
     }
 
     /** The khasra list as the tabs' "add" button opens it. */
-    private static Walker khasraList() {
+    static Walker khasraList() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KhasraListActivity.class);
         intent.putExtra("VILLAGE_CODE", CropEntrySeed.VILLAGE);
         intent.putExtra("VILLAGE_NAME", "सूखी सेवनिया");
