@@ -37,7 +37,6 @@ public class CmkkyFromHomeTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        CmkkyWorkerTest.initWorkManager(RuntimeEnvironment.getApplication());
         // a device has an id (the land-title calls send it)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
