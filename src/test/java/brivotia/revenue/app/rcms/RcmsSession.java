@@ -35,7 +35,7 @@ public final class RcmsSession {
         r.setUsertype("PATWARI");
         r.setUsermobile("9000012345");
         r.setOfficialMobile("9000012345");
-        r.setOfficialEmail("patwari1@example.org");
+        r.setOfficialEmail("patwari01@mail.example");
         r.setDistcode("11");
         r.setDistName("भोपाल");
         r.setTehcode("1101");

@@ -92,7 +92,7 @@ public class TicketsTest {
         assertTrue(create.isFinishing());
         JsonObject t = desk.tickets.get(desk.tickets.size() - 1);
         assertEquals("OTP नहीं आ रहा", t.get("subject").getAsString());
-        assertEquals("patwari1@example.org", t.get("email").getAsString());
+        assertEquals("patwari01@mail.example", t.get("email").getAsString());
         assertEquals("21", t.get("helptopicID").getAsString());
         String id = t.get("ticket_id").getAsString();
         assertEquals(4, desk.attachments.get(id).length);

@@ -174,7 +174,8 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
             installmentNo =   getIntent().getStringExtra("installmentNo");
             installmentID =   getIntent().getStringExtra("installmentID");
             strVillageCode =   getIntent().getStringExtra("VILLAGE_CODE");
-            strVerificationID =  helper.getVerificationID(strVillageCode, benificiaryItem.getApplicantID() + "");
+            // the verification of this installment (the applicant has one per installment)
+            strVerificationID = "" + benificiaryItem.getTable().getVerificationID();
 
             String key = benificiaryItem.getIdHash();
             String aadhar = decryptMD5(key);

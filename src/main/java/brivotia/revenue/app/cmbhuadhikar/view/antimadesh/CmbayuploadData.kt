@@ -72,7 +72,7 @@ class CmbayuploadData : BaseActivity(), LocationListener {
     }
 
     private fun capturePhoto() {
-        val dir = File(applicationInfo.dataDir, "mpRevenue/CCE")
+        val dir = File(filesDir, "mpRevenue/CCE")
         dir.mkdirs()
         photoFile = File(dir, "antimadesh_" + itemData.applicantID + "_" + System.currentTimeMillis() + ".jpg")
         val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", photoFile!!)
@@ -82,7 +82,7 @@ class CmbayuploadData : BaseActivity(), LocationListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CAMERA_CODE && resultCode == RESULT_OK && photoFile?.length() ?: 0 > 0) {
-            findViewById<ImageView>(R.id.profile_pic).setImageURI(android.net.Uri.fromFile(photoFile))
+            findViewById<ImageView>(R.id.profile_pic).setImageBitmap(android.graphics.BitmapFactory.decodeFile(photoFile!!.path))
         } else if (requestCode == CAMERA_CODE) {
             photoFile = null
         }

@@ -1,0 +1,212 @@
+package brivotia.revenue.app.cmkky;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import brivotia.revenue.app.cmkky.view.CmKisanDashboard;
+import brivotia.revenue.app.testutil.Login;
+import brivotia.revenue.app.testutil.Walker;
+import stubserver.StubServer;
+import stubserver.parts.CmkkyPart;
+import stubserver.parts.UploadPart;
+
+/** Field verification (job 3) and ID-bank link status (job 4) of the CM scheme, after a village's download. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CmkkyVerificationTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        org.robolectric.Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+
+    /** Clicks a row's view (the row itself when part is null), scrolled into place. */
+    private static Walker tap(Walker w, String list, int position, String part) {
+        RecyclerView r = w.view(list);
+        r.scrollToPosition(position);
+        r.measure(0, 0);
+        r.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(position);
+        if (h == null) {
+            throw new AssertionError("no row " + position + " in " + list + ": " + w.texts());
+        }
+        (part == null ? h.itemView : h.itemView.findViewById(w.id(part))).performClick();
+        return w.settle();
+    }
+
+
+    /** The device's media store, as far as the upload screen uses it: insert a picture row, read its file path, write and read its bytes. */
+    public static class MediaStoreProvider extends android.content.ContentProvider {
+        private final java.util.Map<String, File> files = new java.util.HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            Uri row = Uri.withAppendedPath(uri, String.valueOf(files.size() + 1));
+            files.put(row.toString(), new File(getContext().getFilesDir(), "media_" + (files.size() + 1) + ".jpg"));
+            return row;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{files.get(uri.toString()).getPath()});
+            return c;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(files.get(uri.toString()), android.os.ParcelFileDescriptor.parseMode(mode.contains("w") ? "rwt" : "r") | android.os.ParcelFileDescriptor.MODE_CREATE);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Login -> CM dashboard -> village download (token, beneficiaries, installments); returns on a fresh dashboard. */
+    private Walker downloaded() {
+        Walker w = Login.asPatwari(server).click("txt_cm_kisan").click("btn_cm_kisan_download");
+        w.row("listview_village", 0).click("btn_download_beneficiary");
+        tap(w, "installment_recycler", 0, "txt_is_downloaded");
+        tap(w, "installment_recycler", 1, "txt_is_downloaded");
+        return Walker.launch(new Intent(w.current, CmKisanDashboard.class));
+    }
+
+    private static void gps(double lat, double lon) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setAccuracy(5f);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+    }
+
+    /** The camera writes a picture where the app asked; the cropper stand-in hands it back. */
+    private static void takePhoto(Walker w) throws Exception {
+        Activity upload = w.current;
+        w.view("profile_pic").performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3A7F2B);
+        try (OutputStream s = upload.getContentResolver().openOutputStream(out)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, s);
+        }
+        shadowOf(upload).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(upload).getNextStartedActivityForResult();
+        Uri source = crop.intent.getParcelableExtra("CROP_IMAGE_EXTRA_SOURCE");
+        shadowOf(upload).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", source));
+        while (shadowOf(upload).getNextStartedActivity() != null) {
+            // camera and cropper were answered here
+        }
+        w.settle();
+    }
+
+    @Test
+    public void verificationWithIdMobilePhotoAndGpsUploaded() throws Exception {
+        Walker w = downloaded().click("btn_cm_kisan_verification");
+        Login.expect(w, "VerificationVillageList");
+        w.row("listview_village", 0);
+        Login.expect(w, "VerificationInstallmentList");
+        // the second installment is the active one
+        tap(w, "verification_recycler", 1, null);
+        Login.expect(w, "VerificationFarmerList");
+        tap(w, "listview_village", 0, null);
+        Login.expect(w, "FarmerDetailActivity");
+        assertTrue(w.texts().toString(), w.texts().contains("रामलाल पटेल"));
+        w.click("rbVerifyInformationYes").click("btnVerify");
+        Login.expect(w, "PmKisanImgUploadActivity");
+        takePhoto(w);
+        gps(23.6310, 77.4320);
+        w.settle();
+        w.type("edt_kisan_mobile_no", "9826000101");
+
+        // a wrong ID is refused and nothing is sent
+        w.type("edt_kisan_adhar_no", "345678901239").click("upload_btn");
+        assertEquals("Aadhar number not match", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.part(CmkkyPart.class).uploads.isEmpty());
+
+        w.type("edt_kisan_adhar_no", "345678901238").click("upload_btn");
+        JsonObject sent = server.part(CmkkyPart.class).uploads.get(0);
+        assertEquals("9826000101", sent.get("FarmerMobile").getAsString());
+        assertEquals("23.631", sent.get("Latitude").getAsString());
+        JsonObject v = server.part(CmkkyPart.class).verifications.get(10106);
+        assertEquals("patwari01", v.get("Verification_By").getAsString());
+        assertTrue(server.part(UploadPart.class).uploads.get(0).content.length > 0);
+    }
+
+    @Test
+    public void linkStatusOfInstallment() {
+        Walker w = downloaded().click("btn_aadhar_acc_link");
+        Login.expect(w, "VerificationVillageList");
+        w.row("listview_village", 0);
+        Login.expect(w, "AadharLinkInstallmentList");
+        w.row("verification_recycler", 0);
+        Login.expect(w, "AadharLinkStatus");
+        assertTrue(w.texts().toString(), w.texts().contains("सीता बाई"));
+        assertTrue(w.texts().contains("Ac Not Linked"));
+    }
+}
