@@ -168,13 +168,11 @@ public class MobilePurchaseActivity extends Activity implements View.OnClickList
 
         });
         RegistrationDto dto = new RegistrationDto();
-        // The registration row and its email must be non-null, since equalsIgnoreCase is called on
-        // the email straight away.
         dto = dbHelper.getRegistrationDetail();
         dbUserType = dto.getUsertype();
         dbMobileNo = dto.getUsermobile();
         dbUserEmail = dto.getUseremail();
-        if (dbUserEmail.equalsIgnoreCase("")) {
+        if (dbUserEmail == null || dbUserEmail.equalsIgnoreCase("")) {
             dbUserEmail = getEmailId();
         }
         dbUserName = dto.getUsername();

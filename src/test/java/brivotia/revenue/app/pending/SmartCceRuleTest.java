@@ -12,9 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.shadows.ShadowChoreographer;
+
 import brivotia.revenue.app.cropcutting.CceSurveyActivity;
 import brivotia.revenue.app.cropcutting.models.CceInfo;
 import brivotia.revenue.app.girdavari.utils.Utility;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
@@ -35,6 +38,7 @@ public class SmartCceRuleTest {
 
     @Test
     public void farFromThePrimaryPointTheSaveIsRefused() {
+        Login.asPatwari(server);
         CceInfo info = new CceInfo();
         info.setNotificationTRNo("TR-101");
         info.setCCEStatus("Assigned~Review");
@@ -45,8 +49,11 @@ public class SmartCceRuleTest {
         info.setCCELocationLongtAtField("77.45");
         info.setCCENotificationUnitType("वर्ग मीटर");
         Utility.setSetting(RuntimeEnvironment.getApplication(), "SMART_CCE_TYPE_TR-101", "primary");
+        // the swipe hint loops until the overlay is tapped: frames wait for the tap
+        ShadowChoreographer.setPaused(true);
         Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), CceSurveyActivity.class)
-                .putExtra("isForUpdate", true).putExtra("CCE_INFO", info));
+                .putExtra("isForUpdate", true).putExtra("CCE_INFO", info)).click("activity_school_details_demo");
+        ShadowChoreographer.setPaused(false);
         CceSurveyActivity.cceSurveyDataObj.setTotalAreaCropUnderCce("1");
         CceSurveyActivity.cceSurveyDataObj.setGreenWeightCCE("5");
         CceSurveyActivity.cceSurveyDataObj.setSizeOfCCE("25");
