@@ -1,0 +1,104 @@
+package brivotia.revenue.app.b1vaachan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import brivotia.revenue.app.diary.DiarySession;
+import brivotia.revenue.app.testutil.Walker;
+import stubserver.StubServer;
+import stubserver.parts.DiaryPart;
+import stubserver.parts.UploadPart;
+
+/** Job 4: B1 reading of a village: status, people count, geotagged selfie, upload. */
+@RunWith(RobolectricTestRunner.class)
+public class B1VaachanTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        DiarySession.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Campaign -> B1 villages (as MahabhiyanActivity opens it) -> the first village's form. */
+    private Walker openForm() {
+        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), B1VaachanActivity.class));
+        w.row("rv_villages", 0);
+        assertTrue(w.current instanceof B1VaachanInputDetail);
+        return w;
+    }
+
+    /** The selfie through the app's camera screen (the CameraX stand-in's frame), at a GPS fix. */
+    private void takeSelfie(Walker w) throws InterruptedException {
+        Activity form = w.current;
+        w.click("ib_capture");
+        assertTrue(w.current instanceof CameraCaptureActivity);
+        DiarySession.gps(23.6312, 77.4322, false);
+        w.settle();
+        w.click("cameraCaptureButton");
+        for (int i = 0; i < 200 && w.view("fab_acceptImage").getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        w.click("fab_acceptImage");
+        Activity camera = w.current;
+        assertTrue(camera.isFinishing());
+        shadowOf(form).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        w.back();
+        assertTrue(w.current == form);
+    }
+
+    @Test
+    public void readingUploadedWithSelfieIntoTheB1Folder() throws Exception {
+        Walker w = openForm();
+        takeSelfie(w);
+        w.type("et_people_count_input", "25").select("sp_b1_status", 0).type("et_remarks_input", "ग्राम सभा में वाचन");
+        w.click("btn_upload");
+
+        JsonObject r = server.part(DiaryPart.class).b1.get("patwari01|482001");
+        assertNotNull(r);
+        assertEquals("पूर्ण", r.get("B1_Status").getAsString());
+        assertEquals("25", r.get("NoOfFarmersInSelfiee").getAsString());
+        assertEquals("23.6312", r.get("Latitude").getAsString());
+        UploadPart uploads = server.part(UploadPart.class);
+        for (int i = 0; i < 200 && uploads.uploads.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        UploadPart.Upload photo = uploads.byId(r.get("ImageS3Path").getAsString());
+        assertNotNull(photo);
+        assertEquals("B1Vachan", photo.folder);
+        assertEquals("482001", photo.bhucode);
+    }
+
+    @Test
+    public void statusMustBeChosen() throws Exception {
+        Walker w = openForm();
+        takeSelfie(w);
+        w.type("et_people_count_input", "25").click("btn_upload");
+        assertEquals("कृपया बी-1 की स्थिति का चयन करें", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.part(DiaryPart.class).b1.get("patwari01|482001") == null);
+    }
+}
