@@ -35,14 +35,10 @@ import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.swamitva.activity.DownloadAssignVillageList;
 import brivotia.revenue.app.swamitva.activity.DownloadVillageWiseData;
 import brivotia.revenue.app.swamitva.activity.SoiDataVerificationDetail;
-import brivotia.revenue.app.swamitva.activity.SwamitvaDashboard;
-import brivotia.revenue.app.swamitva.dividemerge.DevideMergeFragmentActivity;
 import brivotia.revenue.app.swamitva.dividemerge.MergePlotActivity;
 import brivotia.revenue.app.swamitva.dividemerge.MultiCheckPlotListAdapter;
 import brivotia.revenue.app.swamitva.groundtruthing.GTDetailActivity;
 import brivotia.revenue.app.swamitva.renumbring.PlotMapping;
-import brivotia.revenue.app.swamitva.ror_entry.ROREntryActivity;
-import brivotia.revenue.app.swamitva.ror_entry.RORPlotListActivity;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.SwamitvaPart;
@@ -50,10 +46,10 @@ import stubserver.parts.SwamitvaPart;
 /** The swamitva jobs, each from the screen the module dashboard opens, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class SwamitvaTest {
-    private static final String VILLAGE = "482001";
+    static final String VILLAGE = "482001";
     private StubServer server;
-    private SwamitvaPart part;
-    private Application app;
+    SwamitvaPart part;
+    Application app;
 
     @Before
     public void setUp() {
@@ -77,7 +73,7 @@ public class SwamitvaTest {
         server.stop();
     }
 
-    private static void await(Walker w, BooleanSupplier done) {
+    static void await(Walker w, BooleanSupplier done) {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
             w.settle(200);
         }
@@ -92,12 +88,12 @@ public class SwamitvaTest {
         }
     }
 
-    private Intent villageIntent(Class<?> screen) {
+    Intent villageIntent(Class<?> screen) {
         return new Intent(app, screen).putExtra("VILLAGE_CODE", VILLAGE).putExtra("VILLAGE_NAME", "बरखेड़ा सालम");
     }
 
     /** Job 3 as the village row starts it: the plots, their map file and the map version. */
-    private Walker downloadPlotsAndMap() {
+    Walker downloadPlotsAndMap() {
         Walker w = Walker.launch(villageIntent(DownloadVillageWiseData.class)
                 .putExtra("geodatabseFilePath", "SwamitvaMaps/" + VILLAGE + ".geodatabase").putExtra("TpkFilePath", "")
                 .putExtra("URLmapPDF", "").putExtra("version", "2"));
@@ -202,72 +198,5 @@ public class SwamitvaTest {
         w.click("btn_go_with_system").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
         await(w, () -> part.renumberApplied.size() == 1);
         assertEquals("G-482001-2-1", part.renumberApplied.get(0).get("OwnerGuId").getAsString());
-    }
-
-    @Test
-    public void dashboardOpensEachScreen() {
-        Walker w = Walker.launch(new Intent(app, SwamitvaDashboard.class));
-        String[][] entries = {{"txt_check_list", "RenumbringVillageList"}, {"txt_data_verification", "SoiDataVerification"},
-                {"txt_ground_truthing", "GTVillageListActivity"}, {"txt_report", "DMVillageListActivity"},
-                {"txt_ror_entry", "RorVillageListActivity"}};
-        for (String[] e : entries) {
-            w.click(e[0]);
-            assertEquals(e[0], e[1], w.current.getClass().getSimpleName());
-            w.back();
-            assertEquals("SwamitvaDashboard", w.current.getClass().getSimpleName());
-        }
-    }
-
-    @Test
-    public void plotsPickedOnMapTabGoToMerge() {
-        downloadPlotsAndMap();
-        Walker w = Walker.launch(villageIntent(DevideMergeFragmentActivity.class));
-        assertEquals(4, ((RecyclerView) w.view("Recycler_List")).getAdapter().getItemCount());
-        ((com.google.android.material.tabs.TabLayout) w.view("tab_layout")).getTabAt(1).select();
-        w.settle();
-        for (String no : new String[]{"9", "10"}) {
-            w.type("et_search", no).click("btn_search");
-        }
-        assertEquals("चुने गए प्लाट : 9, 10", ((android.widget.TextView) w.view("tv_response")).getText().toString());
-        w.click("btn_next");
-        assertEquals("MergePlotActivity", w.current.getClass().getSimpleName());
-        assertTrue(w.texts().contains("नया प्लाट क्रमांक : 9"));
-    }
-
-    @Test
-    public void rorOwnerAddedUploadedAndDeleted() {
-        downloadPlotsAndMap();
-        Walker w = Walker.launch(villageIntent(RORPlotListActivity.class));
-        w.row("recycler_view", 0);
-        ROREntryActivity entry = (ROREntryActivity) w.current;
-        w.click("addLandHolderBtn").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
-        assertEquals("RORAddLandHolderActivity", w.current.getClass().getSimpleName());
-        // the owner by member ID, from the server (no member data downloaded)
-        w.type("samagraET", "111222333").click("btn_search");
-        assertEquals("रामप्रसाद", ((android.widget.TextView) w.view("fatherHusTV")).getText().toString());
-        w.type("aadhatET", "123412341234").click("btn_save");
-        assertEquals("कृपया हिस्सा दर्ज करें", ShadowToast.getTextOfLatestToast());
-        w.type("hissaET1", "1").type("hissaET", "1").select("sp_relation", 1).click("btn_save");
-        assertTrue(w.current.isFinishing());
-        Intent result = shadowOf(w.current).getResultIntent();
-        w.back();
-        shadowOf(entry).receiveResult(new Intent(entry, brivotia.revenue.app.swamitva.ror_entry.RORAddLandHolderActivity.class), 200, result);
-        w.settle();
-        assertEquals(1, ((RecyclerView) w.view("listLandOwners")).getAdapter().getItemCount());
-        // land use, final save, then the upload (a remark is needed)
-        w.check("checkResidencial", true).click("finalSavebtn").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
-        w.click("finalSavebtn");
-        assertEquals("Please enter remark.", ShadowToast.getTextOfLatestToast());
-        w.type("remarksEt", "मौके पर").click("finalSavebtn");
-        await(w, () -> part.ror.get(VILLAGE).size() == 2);
-        JsonObject up = part.ror.get(VILLAGE).get(1);
-        assertEquals("1/1", up.get("Share").getAsString());
-        // the owner deleted again, on the server
-        RecyclerView owners = w.view("listLandOwners");
-        owners.measure(0, 0);
-        owners.layout(0, 0, 1080, 1920);
-        owners.findViewHolderForAdapterPosition(0).itemView.findViewById(w.id("deleteImg")).performClick();
-        w.dialog(android.content.DialogInterface.BUTTON_POSITIVE);
-        await(w, () -> part.ror.get(VILLAGE).size() == 1);
     }
 }
