@@ -46,10 +46,10 @@ import stubserver.parts.SwamitvaPart;
 /** The swamitva jobs, each from the screen the module dashboard opens, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class SwamitvaTest {
-    private static final String VILLAGE = "482001";
+    static final String VILLAGE = "482001";
     private StubServer server;
-    private SwamitvaPart part;
-    private Application app;
+    SwamitvaPart part;
+    Application app;
 
     @Before
     public void setUp() {
@@ -73,7 +73,7 @@ public class SwamitvaTest {
         server.stop();
     }
 
-    private static void await(Walker w, BooleanSupplier done) {
+    static void await(Walker w, BooleanSupplier done) {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
             w.settle(200);
         }
@@ -88,12 +88,12 @@ public class SwamitvaTest {
         }
     }
 
-    private Intent villageIntent(Class<?> screen) {
+    Intent villageIntent(Class<?> screen) {
         return new Intent(app, screen).putExtra("VILLAGE_CODE", VILLAGE).putExtra("VILLAGE_NAME", "बरखेड़ा सालम");
     }
 
     /** Job 3 as the village row starts it: the plots, their map file and the map version. */
-    private Walker downloadPlotsAndMap() {
+    Walker downloadPlotsAndMap() {
         Walker w = Walker.launch(villageIntent(DownloadVillageWiseData.class)
                 .putExtra("geodatabseFilePath", "SwamitvaMaps/" + VILLAGE + ".geodatabase").putExtra("TpkFilePath", "")
                 .putExtra("URLmapPDF", "").putExtra("version", "2"));
