@@ -102,7 +102,7 @@ public class CropentryPart implements Part {
         return Reply.json(o);
     }
 
-    /** The satellite (GIS) crops and the farmer's own survey of one khasra. */
+    /** The satellite (GIS) crops, the farmer's own survey and the patwari's/surveyor's uploaded crops of one khasra. */
     private Reply otherSource(Req req) {
         String bhucode = str(req.param("Bhucode"));
         String khasra = str(req.param("KhasraNumber"));
@@ -116,11 +116,16 @@ public class CropentryPart implements Part {
             if (str(c, "bhucode").equals(bhucode) && str(c, "fkhasarano").equals(khasra) && "F".equals(str(c, "introducedby")))
                 kisan.add(c.deepCopy());
         }
+        JsonArray patwari = new JsonArray();
+        for (JsonObject c : girdavari().crops) {
+            if (str(c, "bhucode").equals(bhucode) && str(c, "fkhasarano").equals(khasra) && str(c, "introducedby").matches("[PL]"))
+                patwari.add(c.deepCopy());
+        }
         JsonObject o = new JsonObject();
         o.addProperty("ResponseMessage", "Success");
         o.add("GirdawariInfo_GIS", gis);
         o.add("GirdawariInfo_Kisan", kisan);
-        o.add("CDNCD_AttributeType", new JsonArray());
+        o.add("CDNCD_AttributeType", patwari);
         return Reply.json(o);
     }
 

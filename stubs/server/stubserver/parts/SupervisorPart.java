@@ -89,7 +89,7 @@ public class SupervisorPart implements Part {
                 m.addProperty("ReturnMsg", "Invalid crop detail.");
             } else {
                 m.addProperty("ReturnMsg", "Crop detail successfully mapped.");
-                m.addProperty("LandOwnerID", f[2]);
+                m.addProperty("LandOwnerID", f[5]);
             }
             res.add(m);
         }
