@@ -118,8 +118,11 @@ public class CropentryPart implements Part {
         }
         JsonArray patwari = new JsonArray();
         for (JsonObject c : girdavari().crops) {
-            if (str(c, "bhucode").equals(bhucode) && str(c, "fkhasarano").equals(khasra) && str(c, "introducedby").matches("[PL]"))
-                patwari.add(c.deepCopy());
+            if (str(c, "bhucode").equals(bhucode) && str(c, "fkhasarano").equals(khasra) && str(c, "introducedby").matches("[PL]")) {
+                JsonObject p = c.deepCopy();
+                p.addProperty("isupload", "No"); // awaiting the reviewer's decision
+                patwari.add(p);
+            }
         }
         JsonObject o = new JsonObject();
         o.addProperty("ResponseMessage", "Success");
