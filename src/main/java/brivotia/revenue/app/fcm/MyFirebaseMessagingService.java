@@ -29,6 +29,7 @@ import java.util.Date;
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.dashboard.AppSplash;
 import brivotia.revenue.app.dashboard.DashboardActivity;
+import brivotia.revenue.app.girdavari.background.LandInfoAsync;
 import brivotia.revenue.app.girdavari.background.OldNonCropDataAsync;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.GetUploadedRecords;
@@ -290,6 +291,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 RegistrationDto regdt = databaseHelper.getRegisteredMobileAndDist();
                 String season = databaseHelper.getCurrentSeason();
                 Log.d(TAG, "Calling LandInfoAsync");
+                new LandInfoAsync(context).execute(strVillageCode, regdt.getUsermobile() + "#" + AppSplash.imeiSIM1 + "#" + AppSplash.imeiSIM2, regdt.getDistcode(), season);
 
             }
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.database.DatabaseUtils;
+import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -23,6 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.testutil.Login;
 import stubserver.StubServer;
 
@@ -57,6 +60,18 @@ public class PushMessageTest {
         assertEquals(1, DatabaseHelper.getInstance(ctx).getFarmerNotification("किसान गिरदावरी").size());
         NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
+    }
+
+    @Test
+    public void remoteSyncRefreshesVillage() throws InterruptedException {
+        deliver("{\"Method\":\"SyncLandRecordData\",\"DoSync\":true,\"Bhucode\":\"482001\"}");
+        for (int i = 0; i < 200 && Utility.getSetting(ctx, "482001LastSyncTime", "").isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, DatabaseUtils.queryNumEntries(DatabaseHelper.getInstance(ctx).getReadableDatabase(),
+                "tbl_marster_land_record", "bhu_code = ?", new String[]{"482001"}));
+        assertFalse(Utility.getSetting(ctx, "482001LastSyncTime", "").isEmpty());
     }
 
     @Test

@@ -9,10 +9,15 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import brivotia.revenue.app.R;
+import brivotia.revenue.app.dashboard.background.BackgroundUploadWorkerPeriodic;
 import brivotia.revenue.app.dashboard.dto.AutoSyncData;
 import brivotia.revenue.app.girdavari.utils.Utility;
 
@@ -52,6 +57,8 @@ public class AutoSyncListAdapter extends RecyclerView.Adapter<AutoSyncListAdapte
                 switch (selectedTag) {
                     case 0:
                         Utility.setBooleanToSharedPref(mActivity, "IS_IMAGE_UPLOAD_ENABLED", isChecked);
+                        // The photo upload runs in the periodic worker, which reads this switch at each run.
+                        if (isChecked) WorkManager.getInstance(mActivity).enqueueUniquePeriodicWork(BackgroundUploadWorkerPeriodic.TAG, ExistingPeriodicWorkPolicy.KEEP, new PeriodicWorkRequest.Builder(BackgroundUploadWorkerPeriodic.class, 1, TimeUnit.HOURS).build());
                         break;
                     case 1:
                         Utility.setBooleanToSharedPref(mActivity, "IS_GIRDAVARI_UPLOAD_ENABLED", isChecked);
