@@ -45,6 +45,8 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Res
         edtNewMobile = findViewById(R.id.edt_new_mobile_number);
         btnSaveSeason = findViewById(R.id.submitButton);
 
+        // nothing else sets the old number: it is the registered one
+        if ("".equals(AppSplash.mobileNo)) AppSplash.mobileNo = DatabaseHelper.getInstance(this).getRegistrationDetail().getUsermobile();
         edtOldMobile.setText(AppSplash.mobileNo);
         dbHelper = DatabaseHelper.getInstance(this);
 

@@ -1,0 +1,47 @@
+package brivotia.revenue.app.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import brivotia.revenue.app.testutil.Login;
+import brivotia.revenue.app.testutil.Walker;
+import stubserver.StubServer;
+
+/** Job 6: the home's change-mobile entry shows the registered number, refuses a short or unchanged one, and a wrong OTP. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeMobileTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void newNumberChecked() {
+        Walker w = Login.expect(Login.asPatwari(server).click("txt_change_mobile"), "ChangeMobileNumberActivity");
+        assertEquals("9876501234", ((TextView) w.view("edt_old_mobile_number")).getText().toString());
+        w.type("edt_new_mobile_number", "98111").click("submitButton");
+        assertTrue(w.texts().contains("मोबाइल नंबर 10 अंक का होना चाहिए|"));
+        w.dialog(DialogInterface.BUTTON_POSITIVE).type("edt_new_mobile_number", "9876501234").click("submitButton");
+        assertTrue(w.texts().toString().contains("पुराना मोबाइल नंबर समान नहीं"));
+        w.dialog(DialogInterface.BUTTON_POSITIVE).type("edt_new_mobile_number", "9811122233").click("submitButton");
+        w.type("edt_otp", "000000x").click("btn_verify_otp");
+        assertEquals("कृपया सही ओटीपी डालें", ShadowToast.getTextOfLatestToast());
+    }
+}
