@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import brivotia.revenue.app.R;
+import brivotia.revenue.app.girdavari.background.GirdavariSeasonAsync;
 import brivotia.revenue.app.dashboard.dto.CourtData;
 import brivotia.revenue.app.girdavari.adapter.GirdavariSeasonListAdapter;
 import brivotia.revenue.app.girdavari.dto.GirdavariSeasonDto;
@@ -87,6 +88,8 @@ public class MyProfileActivity extends AppCompatActivity implements ResultGirdav
         });
 
         initViews();
+        // The reply comes back through resultGirdavariSeason.
+        new GirdavariSeasonAsync(this).execute();
 
     }
 

@@ -2,8 +2,10 @@ package brivotia.revenue.app.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +31,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.UploadPart;
 
-/** Job 9: the profile's photo auto-sync switch schedules the periodic upload once; its night run sends a pending crop photo. */
+/** Jobs 6 and 9: the profile's season list and save; its photo auto-sync switch schedules the periodic upload once; its night run sends a pending crop photo. */
 @RunWith(RobolectricTestRunner.class)
 public class PeriodicUploadTest {
     private StubServer server;
@@ -63,7 +65,11 @@ public class PeriodicUploadTest {
         int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(new SimpleTimeZone((2 - hour) * 3_600_000, "night"));
 
-        w.click("txt_my_profile").click("ll_my_profile_auto_sync");
+        w.click("txt_my_profile");
+        // the profile's season list comes from the server; saving names the season picked
+        w.select("spinner_season", 1).click("btn_save_season");
+        assertTrue(w.texts().toString().contains("चुने हुए सीजन रबी 2025 को"));
+        w.dialog(DialogInterface.BUTTON_POSITIVE).click("ll_my_profile_auto_sync");
         Login.expect(w, "AutoSyncOptionsActivity");
         RecyclerView list = w.view("rvAutoSyncOptions");
         list.measure(0, 0);
