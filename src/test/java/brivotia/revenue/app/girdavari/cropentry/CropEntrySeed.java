@@ -74,8 +74,55 @@ final class CropEntrySeed {
         return db;
     }
 
+    /** The crop master as the login leaves it (insertCropRecord of the CropInfo list): two single crops of the season. */
+    static void cropMaster(DatabaseHelper db) {
+        String[][] crops = {{"101", "गेहूँ", "Wheat", "अनाज"}, {"102", "चना", "Gram", "दलहन"}};
+        for (String[] c : crops) {
+            brivotia.revenue.app.girdavari.dto.CropDetailDto d = new brivotia.revenue.app.girdavari.dto.CropDetailDto();
+            d.setCropid(c[0]);
+            d.setCropnameh(c[1]);
+            d.setCropname_e(c[2]);
+            d.setCropname_rh(c[2]);
+            d.setCroptype(c[3]);
+            d.setCropseason("");
+            d.setCroppattern("एकल");
+            d.setSowingmethod("छिड़काव,कतार");
+            d.setCropveriety("देशी,उन्नत");
+            d.setCropcategory("Seasonal");
+            d.setIsareamandate("Y");
+            d.setIsrepeatinSeason("N");
+            d.setMixcropratio("");
+            d.setCroppurpose("");
+            d.setIseuparbhav("N");
+            db.insertCropRecord(d);
+        }
+        // a 12-number non-crop use ("other non-farm") as the master lists it
+        brivotia.revenue.app.girdavari.dto.CropDetailDto d = new brivotia.revenue.app.girdavari.dto.CropDetailDto();
+        d.setCropid("901");
+        d.setCropnameh("खलिहान");
+        d.setCropname_e("Threshing floor");
+        d.setCropname_rh("Khalihan");
+        d.setCroptype("\u0905\u0928\u094d\u200d\u092f \u0917\u0948\u0930 \u0915\u0943\u0937\u093f");
+        d.setCropseason("");
+        d.setCroppattern("");
+        d.setSowingmethod("");
+        d.setCropveriety("");
+        d.setCropcategory("12 Number");
+        d.setIsareamandate("Y");
+        d.setIsrepeatinSeason("N");
+        d.setMixcropratio("");
+        d.setCroppurpose("");
+        d.setIseuparbhav("N");
+        db.insertCropRecord(d);
+    }
+
     /** A crop entered on khasra 11 the way the crop forms save it (not yet uploaded). */
     static void addCrop(DatabaseHelper db) {
+        addCrop(db, "No");
+    }
+
+    /** The same crop with its upload flag (Yes: as the upload from the hub leaves it). */
+    static void addCrop(DatabaseHelper db, String isUpload) {
         SavedCropDto crop = new SavedCropDto();
         crop.setDistrorcode("36");
         crop.setTehrorcode("3601");
@@ -96,7 +143,7 @@ final class CropEntrySeed {
         crop.setCroppattern("एकल");
         crop.setSeason("Rabi#2025");
         crop.setUniquecropid("U-" + VILLAGE + "-11");
-        crop.setIsupload("No");
+        crop.setIsupload(isUpload);
         crop.setIntroducedby("P");
         ArrayList<SavedCropDto> list = new ArrayList<>();
         list.add(crop);
