@@ -164,6 +164,7 @@ public class EncroachmentActivity extends AppCompatActivity {
     private void getIntentData() {
         // This is null when the intent carries no KHASRA_ID.
         strKhasraID = getIntent().getStringExtra("KHASRA_ID");
+        if (getIntent().hasExtra("ACTIVITY")) ACTIVITY = getIntent().getStringExtra("ACTIVITY");
     }
 
     //Bind purpose options to the encroachment spinner
