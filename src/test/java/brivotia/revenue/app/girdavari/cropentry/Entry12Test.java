@@ -1,7 +1,6 @@
 package brivotia.revenue.app.girdavari.cropentry;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,11 +42,10 @@ public class Entry12Test {
         w.click("btn_add_12No");
         Login.expect(w, "Entry12Activity");
         w.click("btn_others");
-        System.out.println("TEXTS " + w.texts());
         w.select("spin_crop_type", 1).type("edt_land_area", "0.200").click("btn_non_crop");
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
         ArrayList<SavedCropDto> rows = db.getAllAddedMainCrop(CropEntrySeed.VILLAGE + "-1", "");
         assertEquals(1, rows.size());
         assertEquals("खलिहान", rows.get(0).getCropname());
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
     }
 }
