@@ -1,0 +1,81 @@
+package brivotia.revenue.app.micensus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import brivotia.revenue.app.R;
+import brivotia.revenue.app.testutil.Login;
+import brivotia.revenue.app.testutil.Walker;
+import stubserver.StubServer;
+import stubserver.parts.MicensusPart;
+
+/** Jobs 2-4: the ground-water, surface-water and water-body schedules of a village, from its dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class SchemesTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        java.lang.reflect.Field db = DataBaseRoom.class.getDeclaredField("INSTANCE");
+        db.setAccessible(true);
+        db.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The tehsildar's census list -> the first village's dashboard, synced. */
+    static Walker dashboard() {
+        MiCensusVillageListTest.login("tehsildar01");
+        Walker w = MiCensusVillageListTest.open();
+        w.row("rv_village", 0);
+        w.current.onOptionsItemSelected(new RoboMenuItem(R.id.ic_sync));
+        return w.settle();
+    }
+
+    static int rows(Walker w) {
+        return ((RecyclerView) w.view("recycler_view")).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void groundWaterDraftAndDelete() {
+        Walker w = dashboard().click("card_ground_water_panel");
+        Login.expect(w, "GroundWaterSchemeActivity");
+        assertEquals(1, rows(w));
+        w.click("btnAddItem");
+        Login.expect(w, "AddGroundWaterSchemeActivity");
+        assertEquals(4, ((Spinner) w.view("sp_yojna_owner_type")).getAdapter().getCount());
+        w.check("rb_well", true).select("sp_well_type", 1).select("sp_yojna_owner_type", 1);
+        w.click("btnSaveAsDraft");
+        assertTrue(w.current.isFinishing());
+        w.back();
+        Login.expect(w, "GroundWaterSchemeActivity");
+        assertEquals(2, rows(w));
+
+        RecyclerView rv = w.view("recycler_view");
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            android.view.View row = rv.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.txt_khasaraNo)).getText().toString().endsWith("12/3")) row.findViewById(R.id.deleteRow).performClick();
+        }
+        w.settle();
+        assertTrue(server.part(MicensusPart.class).schemes.get("groundwater").get(7001).has("IsDeleted"));
+        assertEquals(1, rows(w));
+    }
+}
