@@ -1,0 +1,61 @@
+package brivotia.revenue.app.micensus;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import brivotia.revenue.app.testutil.Login;
+import brivotia.revenue.app.testutil.Walker;
+import stubserver.StubServer;
+import stubserver.parts.MicensusPart;
+
+/** Job 5: the village schedule, its net irrigated area summed from the village's ground-water schemes. */
+@RunWith(RobolectricTestRunner.class)
+public class SchedulesTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        java.lang.reflect.Field db = DataBaseRoom.class.getDeclaredField("INSTANCE");
+        db.setAccessible(true);
+        db.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void villageScheduleSumsAndSaves() {
+        Walker w = SchemesTest.dashboard().click("card_village_panel");
+        Login.expect(w, "GramAnusuchiActivity");
+        // the seeded scheme irrigates 2.5 (kharif) + 1.5 (rabi) hectares
+        assertEquals("4", ((EditText) w.view("edt_net_irrigated_area")).getText().toString());
+        w.check("rb_non_tribal", true).check("rb_no", true).check("rb_wug_no", true);
+        String[][] f = {{"edt_geographic_area", "100"}, {"edt_agri_area", "80"}, {"edt_net_sown_area", "60"},
+                {"edt_kharif_irrigated_area", "3"}, {"edt_rabi_irrigated_area", "1"}, {"edt_yearly_irrigated_area", "0"},
+                {"edt_other_irrigated_area", "0"}, {"edt_pre_mansoon", "20"}, {"edt_post_mansoon", "10"},
+                {"edt_water_bodies", "1"}, {"edt_surface_water_unit", "0"}, {"edt_total_mi_count", "1"}};
+        for (String[] kv : f) w.type(kv[0], kv[1]);
+        // no generated irrigation on record yet: both area warnings are confirmed with "हाँ"
+        for (int i = 0; i < 3 && server.part(MicensusPart.class).villageSchedules.isEmpty(); i++) {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) w.dialog(DialogInterface.BUTTON_POSITIVE);
+            w.click("gram_addSchemeBtn");
+        }
+        JsonObject kept = server.part(MicensusPart.class).villageSchedules.get("482001");
+        assertEquals(4, kept.get("NetIrrigationArea").getAsInt());
+        assertEquals(60, kept.get("PureSownArea").getAsInt());
+    }
+}
