@@ -59,7 +59,7 @@ public class MicensusPart implements Part {
         server.on("MICensusAPI/api/v1/update_calculationwaterbody", req -> keep(wardSchedules, req.json(), "WardCodeLGD", "CalculationWaterbodiesId"));
         server.on("MICensusAPI/api/v1/update_calculation_water_body_final_status", req -> finalStatus(wardSchedules, req.json(), "WardCodeLGD"));
         server.on("MICensusAPI/api/v1/getminorirrigationcountbyvillage", req -> scheduleOf(villageSchedules, req.param("VillageCode"), "objminorirrigation"));
-        server.on("MICensusAPI/api/v1/getcalculationwaterbodieswardwisebyulb", req -> scheduleOf(wardSchedules, req.param("Village_LGD_Code"), "objcalculationwaterbodies"));
+        server.on("MICensusAPI/api/v1/getcalculationwaterbodieswardwisebyulb", req -> wardSchedule(req));
         server.on("MICensusAPI/api/v1/category", req -> Reply.json(master("category")));
         server.on("MICensusAPI/api/v1/groundmasters", req -> Reply.json(master("groundmasters")));
         server.on("MICensusAPI/api/v1/surfacemasters", req -> Reply.json(master("surfacemasters")));
@@ -196,6 +196,22 @@ public class MicensusPart implements Part {
         out.addProperty("ResponseStatus", kept != null);
         out.addProperty("ResponseMessage", kept != null ? "Success" : "Record not found");
         if (kept != null) out.add(key, kept);
+        return Reply.json(out);
+    }
+
+    /** The ward's kept schedule; none kept yet: the body's wards, each with no water bodies counted. */
+    private Reply wardSchedule(Req req) {
+        String ward = req.param("Village_LGD_Code"), ulb = req.param("UrbanLocalBodyLGDCode");
+        if (ward == null || wardSchedules.containsKey(ward) || ulb == null || wards(ulb).isEmpty())
+            return scheduleOf(wardSchedules, ward, "objcalculationwaterbodies");
+        JsonObject o = new JsonObject();
+        o.addProperty("WardCodeLGD", ward);
+        o.addProperty("LocalBodyCodeLGD", ulb);
+        o.add("calculationwaterbodiescountlist", wards(ulb));
+        JsonObject out = new JsonObject();
+        out.addProperty("ResponseStatus", true);
+        out.addProperty("ResponseMessage", "Success");
+        out.add("objcalculationwaterbodies", o);
         return Reply.json(out);
     }
 

@@ -18,7 +18,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.MicensusPart;
 
-/** Job 5: the village schedule, its net irrigated area summed from the village's ground-water schemes. */
+/** Jobs 5-6: the village schedule, its net irrigated area summed from the village's ground-water schemes. */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulesTest {
     private StubServer server;
@@ -57,5 +57,20 @@ public class SchedulesTest {
         JsonObject kept = server.part(MicensusPart.class).villageSchedules.get("482001");
         assertEquals(4, kept.get("NetIrrigationArea").getAsInt());
         assertEquals(60, kept.get("PureSownArea").getAsInt());
+    }
+
+    /** Job 6: a ward's schedule lists the urban body's wards; a row opens its detail. */
+    @Test
+    public void wardScheduleAndDetail() {
+        MiCensusVillageListTest.login("tehsildar01");
+        Walker w = MiCensusVillageListTest.open();
+        w.row("rv_ward", 0);
+        Login.expect(w, "MiCensusDashboard");
+        w.click("card_city_panel");
+        Login.expect(w, "ShehriAnusuchiActivity");
+        androidx.recyclerview.widget.RecyclerView rv = w.view("rv_shehri_anushuchi");
+        org.junit.Assert.assertTrue(w.texts().toString(), rv.getAdapter().getItemCount() > 0);
+        w.row("rv_shehri_anushuchi", 0);
+        Login.expect(w, "ShehriAnusuchiDetail");
     }
 }
