@@ -143,9 +143,6 @@ public class ArcGisMapViewActivity extends BaseActivity {
         databaseHelper = DatabaseHelper.getInstance(this);
         strVillageCode=getIntent().getStringExtra("VILLAGE_CODE");
         StrVillageName=getIntent().getStringExtra("VILLAGE_NAME");
-
-        strVillageCode="250974";
-        StrVillageName="";
         progress = findViewById(R.id.progress);
         text_title = findViewById(R.id.text_title);
         progressBar = findViewById(R.id.show_progress);
