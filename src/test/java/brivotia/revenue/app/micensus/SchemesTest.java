@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.testutil.Login;
@@ -77,5 +78,54 @@ public class SchemesTest {
         w.settle();
         assertTrue(server.part(MicensusPart.class).schemes.get("groundwater").get(7001).has("IsDeleted"));
         assertEquals(1, rows(w));
+    }
+    /** Job 4: the seeded water body is listed; its delete is refused while the seeded surface scheme shares its GUI number. */
+    @Test
+    public void waterBodyListedAndDeleteBlocked() {
+        Walker w = dashboard().click("card_water_body_panel");
+        Login.expect(w, "WaterBodySchemeActivity");
+        assertEquals(1, rows(w));
+        RecyclerView rv = w.view("recycler_view");
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        rv.getChildAt(0).findViewById(R.id.deleteRow).performClick();
+        w.settle();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).contains("हटा नहीं सकते"));
+        assertEquals(1, rows(w));
+        assertTrue(!server.part(MicensusPart.class).schemes.get("waterbody").get(8501).has("IsDeleted"));
+        // The refused tap must not linger: when the linking scheme later goes, the water body stays.
+        DataBaseRoom.getDatabase(w.current).dataItemDao().deleteSurfaceWater("482001");
+        w.settle();
+        assertEquals(1, rows(w));
+        assertTrue(!server.part(MicensusPart.class).schemes.get("waterbody").get(8501).has("IsDeleted"));
+    }
+
+    /** Job 3: a new surface scheme of flow type 1 saved as a draft stores its linked water body too. */
+    @Test
+    public void surfaceWaterDraftWithWaterBody() {
+        Walker w = dashboard().click("card_surface_water_panel");
+        Login.expect(w, "SurfaceWaterSchemeActivity");
+        assertEquals(1, rows(w));
+        w.click("btnAddItem");
+        Login.expect(w, "AddSurfaceWaterSchemeActivity");
+        w.check("rb_well", true).select("sp_well_type", 1);
+        w.click("btnSaveAsDraft");
+        assertTrue(w.current.isFinishing());
+        w.back();
+        Login.expect(w, "SurfaceWaterSchemeActivity");
+        assertEquals(2, rows(w));
+        android.database.Cursor c = DataBaseRoom.getDatabase(w.current).getOpenHelper().getReadableDatabase().query(
+                "SELECT s.flowSchemeId, s.saveAsDraft, w.saveAsDraft FROM SurfaceWaterRequest s JOIN WaterBodyRequest w ON w.guiNumber = s.guiNumber"
+                        + " WHERE s.surfaceWaterSchemeId = 0 AND w.villageCodeLGD = '482001'");
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals(1, c.getInt(0));
+        assertEquals(1, c.getInt(1));
+        assertEquals(1, c.getInt(2));
+        c.close();
+        w.back();
+        w.click("card_water_body_panel");
+        Login.expect(w, "WaterBodySchemeActivity");
+        assertEquals(2, rows(w));
     }
 }

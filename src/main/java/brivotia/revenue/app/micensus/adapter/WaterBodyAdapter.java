@@ -410,20 +410,25 @@ public class WaterBodyAdapter extends RecyclerView.Adapter<WaterBodyAdapter.Movi
 
 
             // A water body that surface water schemes were created from cannot be deleted here.
-            // The count is looked up by its gui number, and the observer is tied to the activity's
-            // lifecycle.
+            // The count is looked up by its gui number (a scheme and the water body it made share
+            // it), once per tap: the observer is removed on its first answer, so a
+            // refused delete does not linger and fire later (when the linking scheme goes away).
             deleteRow.setOnClickListener(view -> {
-                appRepository.getNoOfSurfaceWaterByWaterBoady(list.get(getAdapterPosition())
-                        .getGuiNumber()).observe(mActivity, integer -> {
-                    // The check is for any count above zero: one linked scheme is enough to block
-                    // the delete.
-                    if (integer > 0) {
-                        Toast.makeText(mActivity, "आप इस वॉटरबॉडी को हटा नहीं सकते क्योंकि यह सतही जल योजना से बनाई गई है,अगर आप इसे हटाना चाहते है तो सतही जल योजना से हटाएँ !!", Toast.LENGTH_SHORT).show();
-                } else {
-                        deleteInterface.deleteWaterBodyById(list.get(getAdapterPosition()));
-                }
+                WaterBodyRequest row = list.get(getAdapterPosition());
+                androidx.lifecycle.LiveData<Integer> count = appRepository.getNoOfSurfaceWaterByWaterBoady(row.getGuiNumber());
+                count.observe(mActivity, new androidx.lifecycle.Observer<Integer>() {
+                    @Override
+                    public void onChanged(Integer integer) {
+                        count.removeObserver(this);
+                        // Any count above zero blocks the delete: one linked scheme is enough.
+                        if (integer != null && integer > 0) {
+                            Toast.makeText(mActivity, "आप इस वॉटरबॉडी को हटा नहीं सकते क्योंकि यह सतही जल योजना से बनाई गई है,अगर आप इसे हटाना चाहते है तो सतही जल योजना से हटाएँ !!", Toast.LENGTH_SHORT).show();
+                        } else {
+                            deleteInterface.deleteWaterBodyById(row);
+                        }
+                    }
+                });
             });
-    });
 
             wbLocation.setOnClickListener(view -> {
                 CommonMethods.showLocationMap(view, list.get(getAdapterPosition()).getLatitude(), list.get(getAdapterPosition()).getLongitude());
