@@ -1,17 +1,19 @@
 package brivotia.revenue.app.app;
 
+import androidx.core.content.FileProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
  * The application under Robolectric (which takes Test + the manifest's application class): App,
  * with WorkManager initialised for it as the startup provider of a device's merged manifest does
- * (Robolectric merges no library manifest). Each test has a new application, so the instance of
- * the one before is dropped first.
+ * (Robolectric merges no library manifest). Each test has a new application and data directory,
+ * so WorkManager's instance and FileProvider's cached roots of the one before are dropped first.
  */
 public class TestApp extends App {
     @Override
@@ -23,6 +25,9 @@ public class TestApp extends App {
                 f.setAccessible(true);
                 f.set(null, null);
             }
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -99,17 +99,6 @@ public final class DiarySession {
         return db;
     }
 
-    /** FileProvider keeps its roots per authority in a static cache; each test has its own data directory. */
-    public static void forgetFileProviderRoots() {
-        try {
-            Field f = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            f.setAccessible(true);
-            ((java.util.Map<?, ?>) f.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The device's network comes up: every network callback (WorkManager's constraint trackers) hears of it. */
     public static void networkUp() {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -45,7 +45,6 @@ public class EDiaryTest {
     public void setUp() {
         server = StubServer.start();
         DiarySession.login();
-        DiarySession.forgetFileProviderRoots();
     }
 
     @After
