@@ -41,6 +41,8 @@ public class LoginPart implements Part {
     public final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
     /** user id -> saved profile. */
     public final Map<String, JsonObject> profiles = new ConcurrentHashMap<>();
+    /** mobile number -> a department user's saved SSO profile. */
+    public final Map<String, JsonObject> ssoProfiles = new ConcurrentHashMap<>();
 
     @Override
     public void register(StubServer server) {
@@ -55,6 +57,8 @@ public class LoginPart implements Part {
         server.on("GetUserProfile", this::getProfile);
         server.on("SaveUserProfile", this::saveProfile);
         server.on("FarmerCropDetailByPatwariID", this::farmerCrops);
+        server.on("ResendOtp", this::resendOtp);
+        server.on("Get_SSO_ProfileRegistration_byId", this::ssoProfile);
     }
 
     private Reply appVersion(Req req) {
@@ -158,6 +162,37 @@ public class LoginPart implements Part {
     }
 
     /** Body {"InputString": {MobileNo, IMEI1, PatwariID}}: the farmers' own crop declarations of that patwari. */
+    /** OTP to a known mobile number (OtherUserLogin); kept in otps under the number. */
+    private Reply resendOtp(Req req) {
+        String mobile = req.param("MobileNo");
+        JsonObject o = new JsonObject();
+        boolean known = mobile != null && byMobile(mobile) != null;
+        o.addProperty("Status", known);
+        o.addProperty("Message", known ? "OTP sent" : "Mobile number not registered");
+        if (known) {
+            String otp = String.format("%06d", random.nextInt(1_000_000));
+            otps.put(mobile, otp);
+            JsonObject data = new JsonObject();
+            data.addProperty("OTP", otp);
+            o.add("Data", data);
+        }
+        return Reply.json(o);
+    }
+
+    /** A department user's SSO profile by mobile number: the one saved in ssoProfiles, else none (UserInfo empty). */
+    private Reply ssoProfile(Req req) {
+        JsonObject o = new JsonObject();
+        JsonArray info = new JsonArray();
+        JsonObject saved = ssoProfiles.get(String.valueOf(req.param("UserName")));
+        if (saved != null) {
+            info.add(saved);
+        }
+        o.addProperty("ResponseMessage", "Success");
+        o.addProperty("Message", "");
+        o.add("UserInfo", info);
+        return Reply.json(o);
+    }
+
     private Reply farmerCrops(Req req) {
         JsonObject in = req.json().has("InputString") ? req.json().getAsJsonObject("InputString") : new JsonObject();
         JsonObject user = byId(str(in, "PatwariID"));

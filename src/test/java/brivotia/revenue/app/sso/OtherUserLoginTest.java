@@ -1,0 +1,47 @@
+package brivotia.revenue.app.sso;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import brivotia.revenue.app.testutil.Login;
+import brivotia.revenue.app.testutil.Walker;
+import stubserver.StubServer;
+import stubserver.parts.LoginPart;
+
+/** Issue 3 job 4: a department user's mobile login (OTP in AlertOTP) opens the profile form when no SSO profile is kept. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherUserLoginTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void otpThenProfileForm() {
+        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), OtherUserLogin.class));
+        w.type("edt_dept_user_mobile", "9876507890").click("btn_login").later();
+        String otp = server.part(LoginPart.class).otps.get("9876507890");
+        assertNotNull(w.texts().toString(), otp);
+        w.type("et_otp", "000000".equals(otp) ? "111111" : "000000").click("btn_submit_otp").later();
+        assertNotNull(((EditText) w.view("et_otp")).getError());
+        w.type("et_otp", otp).click("btn_submit_otp").later();
+        Login.expect(w, "DepartmentUserProfile");
+    }
+}
