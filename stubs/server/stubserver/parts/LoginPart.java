@@ -58,6 +58,7 @@ public class LoginPart implements Part {
         server.on("SaveUserProfile", this::saveProfile);
         server.on("FarmerCropDetailByPatwariID", this::farmerCrops);
         server.on("ResendOtp", this::resendOtp);
+        server.on("dXNlcg_EQUALS__EQUALS_", req -> Reply.html(StubServer.data("login/sso_login.html")));
         server.on("Get_SSO_ProfileRegistration_byId", this::ssoProfile);
     }
 
