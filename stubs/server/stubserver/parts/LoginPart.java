@@ -41,6 +41,8 @@ public class LoginPart implements Part {
     public final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
     /** user id -> saved profile. */
     public final Map<String, JsonObject> profiles = new ConcurrentHashMap<>();
+    /** users who asked for an OTP and have not yet fetched their login data (GetUserInfoByUserName). */
+    public final java.util.Set<String> pendingLogins = ConcurrentHashMap.newKeySet();
     /** mobile number -> a department user's saved SSO profile. */
     public final Map<String, JsonObject> ssoProfiles = new ConcurrentHashMap<>();
 
@@ -108,6 +110,7 @@ public class LoginPart implements Part {
         String id = str(user, "userid");
         String otp = String.format("%06d", random.nextInt(1_000_000));
         otps.put(id, otp);
+        pendingLogins.add(id);
         String code;
         if ("DEPARTMENT".equals(str(user, "usertype"))) {
             code = "105";
@@ -129,12 +132,20 @@ public class LoginPart implements Part {
         String[] p = parts(req.param("UserName"));
         JsonObject user = find(p[0], p[1]);
         JsonObject o = new JsonObject();
-        if (user == null || !otps.containsKey(str(user, "userid"))) {
-            o.add("ServiceResponse", service("102", user == null ? "User not found" : "OTP not requested"));
+        String id = user == null ? null : str(user, "userid");
+        // A login (UserTypeActivity) follows an OTP and gets 103; a later re-sync of a logged-in
+        // user on the same device (girdavari DownloadDataActivity, no OTP) gets 102 with the data.
+        // SyncFilterActivity's "TYPE#ID#SYNC" of a logged-in user gets 103.
+        boolean in = id != null && "LOGIN".equals(loginState.get(id));
+        String code = id == null ? null : pendingLogins.remove(id) ? "103" : in && "SYNC".equals(p[2]) ? "103"
+                : in && String.valueOf(devices.get(id)).equals(p[3]) ? "102" : null;
+        if (code == null) {
+            o.add("ServiceResponse", service("101", user == null ? "User not found" : "OTP not requested"));
             return Reply.json(o);
         }
-        String id = str(user, "userid");
-        devices.put(id, p.length > 3 ? p[3] : "");
+        if (!"SYNC".equals(p[2])) {
+            devices.put(id, p[3]);
+        }
         JsonObject reg = user.deepCopy();
         reg.remove("villages");
         JsonArray regs = new JsonArray();
@@ -142,7 +153,7 @@ public class LoginPart implements Part {
         o.add("AlreadyRegData", regs);
         o.add("VillagesofHalka", villagesOf(user));
         o.add("CropInfo", crops.deepCopy());
-        o.add("ServiceResponse", service("103", "Success"));
+        o.add("ServiceResponse", service(code, "Success"));
         return Reply.json(o);
     }
 
@@ -162,7 +173,6 @@ public class LoginPart implements Part {
         return Reply.json(o);
     }
 
-    /** Body {"InputString": {MobileNo, IMEI1, PatwariID}}: the farmers' own crop declarations of that patwari. */
     /** OTP to a known mobile number (OtherUserLogin); kept in otps under the number. */
     private Reply resendOtp(Req req) {
         String mobile = req.param("MobileNo");
@@ -194,6 +204,7 @@ public class LoginPart implements Part {
         return Reply.json(o);
     }
 
+    /** Body {"InputString": {MobileNo, IMEI1, PatwariID}}: the farmers' own crop declarations of that patwari. */
     private Reply farmerCrops(Req req) {
         JsonObject in = req.json().has("InputString") ? req.json().getAsJsonObject("InputString") : new JsonObject();
         JsonObject user = byId(str(in, "PatwariID"));
