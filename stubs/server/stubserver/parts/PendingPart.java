@@ -72,6 +72,8 @@ public class PendingPart implements Part {
         server.on("saveCceInfo", req -> {
             JsonObject o = req.json();
             String tr = str(o, "Notification_TRNo");
+            if (tr.isEmpty() && o.has("cceInfo") && o.get("cceInfo").isJsonObject())
+                tr = str(o.getAsJsonObject("cceInfo"), "Notification_TRNo");
             if (tr.isEmpty())
                 return Reply.json(cceAnswer("NA", "Notification_TRNo missing"));
             cceUploads.put(tr + "/" + str(o, "PartType"), o);

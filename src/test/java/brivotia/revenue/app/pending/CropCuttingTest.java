@@ -1,0 +1,122 @@
+package brivotia.revenue.app.pending;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.MediaStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Calendar;
+
+import brivotia.revenue.app.cropcutting.CceSurveyActivity;
+import brivotia.revenue.app.cropcutting.CceTypeActivity;
+import brivotia.revenue.app.cropcutting.CropMenuActivity;
+import brivotia.revenue.app.cropcutting.SetCceNotificationActivity;
+import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.testutil.Login;
+import brivotia.revenue.app.testutil.Walker;
+import stubserver.StubServer;
+import stubserver.parts.PendingPart;
+
+/** Job 1: the assigned experiment, its visit plan, part 1 saved at the point and uploaded. */
+@RunWith(RobolectricTestRunner.class)
+public class CropCuttingTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        ShadowChoreographer.setPaused(false);
+        server.stop();
+    }
+
+    @Test
+    public void assignedExperimentIsPlannedSurveyedAndUploaded() throws Exception {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.2599);
+        here.setLongitude(77.4126);
+        here.setAccuracy(5);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        Walker w = Login.asPatwari(server).click("btn_cce_survey");
+        assertEquals(CceTypeActivity.class, w.current.getClass());
+        w.row("rv_graam_list", 0);
+        assertEquals(SetCceNotificationActivity.class, w.current.getClass());
+        w.click("linear_sed_date");
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.DAY_OF_MONTH, 2);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DAY_OF_MONTH));
+        w.dialog(DialogInterface.BUTTON_POSITIVE).click("submitButton");
+        PendingPart part = server.part(PendingPart.class);
+        assertTrue(part.visitPlans.containsKey("TR-101"));
+        assertEquals(CropMenuActivity.class, w.current.getClass());
+
+        // the swipe hint loops until the overlay is tapped: frames wait for the tap
+        ShadowChoreographer.setPaused(true);
+        w.click("btnPart1").click("activity_school_details_demo");
+        assertEquals(CceSurveyActivity.class, w.current.getClass());
+        CceSurveyActivity survey = (CceSurveyActivity) w.current;
+        w.click("rb_cce_survey_crop_details").type("et_cce_details_large_tatal_area", "1");
+        w.click("rb_cce_survey_yield_details").type("et_yield_detail_green_weight", "5");
+        w.click("rb_cce_survey_cce_details").type("et_cce_detail_size_of_cce", "25").select("sp_cce_detail_unit_type", 1);
+        w.click("rb_cce_survey_images_details");
+        shadowOf(lm).simulateLocation(here);
+        w.settle();
+        for (String photo : new String[]{"iv_image_details_overview_of_field", "iv_image_details_crop_cut_area"}) {
+            w.view(photo).performClick();
+            ShadowActivity.IntentForResult camera = shadowOf(survey).getNextStartedActivityForResult();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+            String path = photo.contains("overview") ? CceSurveyActivity.cceSurveyDataObj.getPathPhoto1() : CceSurveyActivity.cceSurveyDataObj.getPathPhoto2();
+            new File(path).getParentFile().mkdirs();
+            Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xFF3A7F2B);
+            try (OutputStream o = new FileOutputStream(path)) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
+            }
+            shadowOf(survey).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        }
+        w.click("rb_cce_survey_other_details").click("btn_cce_survey_save");
+        w.settle();
+        assertTrue(w.current.isFinishing());
+
+        DatabaseHelper db = DatabaseHelper.getInstance(w.current);
+        w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), CropMenuActivity.class)
+                .putExtra("CCE_INFO", db.getAssignedCceKhasra("TR-101")).putExtra("isForUpdate", true));
+        w.click("btnPart1Upload");
+        for (int i = 0; i < 100 && !part.cceUploads.containsKey("TR-101/1"); i++) {
+            w.settle();
+            Thread.sleep(50);
+        }
+        w.settle();
+        assertTrue(part.cceUploads.containsKey("TR-101/1"));
+        assertTrue(db.getPartOneUploadStatus("TR-101") != null && !db.getPartOneUploadStatus("TR-101").isEmpty());
+    }
+}
