@@ -2,6 +2,7 @@ package brivotia.revenue.app.nagriya;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -161,5 +162,67 @@ public class NagriyaSuitesTest {
         await(w, () -> list.findViewById(brivotia.revenue.app.R.id.btn_deleted_remaining).getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.GONE, list.findViewById(brivotia.revenue.app.R.id.btn_go_with_system).getVisibility());
         assertTrue(!brivotia.revenue.app.swamitva.renumbring.PlotMapping.refreshList);
+    }
+
+    /** Plots and property data of the urban village on the device, after the download screen. */
+    private Walker downloadUrban() {
+        Walker d = toDownload("txt_nagriya", NagriyDashboard.class, "वार्ड 12 सीहोर");
+        d.select("sp_sector", 0).click("btn_next").grant().click("txt_plot_data");
+        await(d, () -> count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ?", URBAN) >= 2);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.2005);
+        fix.setLongitude(77.0803);
+        org.robolectric.Shadows.shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        return d;
+    }
+
+    @Test
+    public void urbanVillageMapAcceptedWithRemarkAndGps() {
+        downloadUrban();
+        Walker w = Walker.launch(new Intent(app, brivotia.revenue.app.nagriya.activity.SoiDataVerificationDetail.class)
+                .putExtra("VILLAGE_CODE", URBAN).putExtra("VILLAGE_NAME", "वार्ड 12 सीहोर"));
+        w.click("rb_accept").click("btn_submit").settle();
+        assertEquals("Please enter remark", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        w.type("edd_remark", "नक्शा सही है").click("btn_submit");
+        await(w, () -> part.urban.verdicts.size() == 1);
+        assertEquals("Y", part.urban.verdicts.get(0).get("IsShapeAsPerKhasra").getAsString());
+        assertEquals("23.2005", part.urban.verdicts.get(0).get("Latitude").getAsString());
+        assertTrue(part.rural.verdicts.isEmpty());
+    }
+
+    @Test
+    public void urbanRorOwnerAddedWithPropertyTag() {
+        Walker d = downloadUrban();
+        d.click("txt_property");
+        await(d, () -> count("select count(*) from tbl_property_ulb_swamitva where Village_Code = ?", URBAN) >= 1);
+        Walker w = Walker.launch(new Intent(app, brivotia.revenue.app.nagriya.ror_entry.RORPlotListActivity.class)
+                .putExtra("VILLAGE_CODE", URBAN).putExtra("VILLAGE_NAME", "वार्ड 12 सीहोर")).settle();
+        w.row("recycler_view", 0);
+        android.app.Activity entry = w.current;
+        w.click("addLandHolderBtn").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
+        android.app.Activity holder = w.current;
+        // the property tag: search the village's properties, tick one, add
+        w.click("btn_property");
+        w.click("btn_search");
+        RecyclerView tags = w.view("recycler_view");
+        assertEquals(1, tags.getAdapter().getItemCount());
+        tags.measure(0, 0);
+        tags.layout(0, 0, 1080, 1920);
+        ((android.widget.CheckBox) tags.findViewHolderForAdapterPosition(0).itemView.findViewById(w.id("checkBox"))).setChecked(true);
+        w.click("txt_add");
+        w.back();
+        assertTrue(w.texts().toString(), w.texts().contains("[P-794001-1]"));
+        w.type("samagraET", "111222333").click("btn_samagra_search");
+        w.type("aadhatET", "123412341234").type("hissaET1", "1").type("hissaET", "1").select("sp_relation", 1).click("btn_save");
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), holder.isFinishing());
+        Intent result = shadowOf(holder).getResultIntent();
+        w.back();
+        shadowOf(entry).receiveResult(new Intent(entry, holder.getClass()), 200, result);
+        w.settle();
+        // the owner, tagged with the chosen property, listed and kept on the device
+        assertEquals(1, ((RecyclerView) w.view("listLandOwners")).getAdapter().getItemCount());
+        assertTrue(w.texts().contains("1/1"));
+        assertEquals("[P-794001-1]", brivotia.revenue.app.nagriya.ror_entry.RORAddLandHolderActivity.propertyIdList.toString());
     }
 }
