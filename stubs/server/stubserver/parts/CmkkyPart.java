@@ -343,7 +343,8 @@ public class CmkkyPart implements Part {
             for (int i = 0; i < ANSWERS.length; i++) {
                 r.addProperty(ANSWERS[i], a.has("answers") ? a.getAsJsonArray("answers").get(i).getAsString() : null);
             }
-            r.addProperty("url", url + "/BhuAdhikarAPI/ApplicantDetail?id=" + a.get("Applicant_ID").getAsInt());
+            // the detail page on the service's own host, as the live reply names it
+            r.addProperty("url", "https://bhuadhikar.example/BhuAdhikarAPI/ApplicantDetail?id=" + a.get("Applicant_ID").getAsInt());
             pending += "Pending".equals(a.get("CurrentStatus").getAsString()) ? 1 : 0;
             table1.add(r);
         }

@@ -2,12 +2,14 @@ package brivotia.revenue.app.cmkky;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkManager;
@@ -81,9 +83,9 @@ public class CmkkyFromHomeTest {
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "tbl_beneficiary") + DatabaseUtils.queryNumEntries(db, "tbl_installment"));
     }
 
-    /** Land-title job: form "kha" eligibility of a village's applicant, uploaded. */
+    /** Land-title job: form "kha" eligibility of a village's applicant, its detail page, then the upload. */
     @Test
-    public void applicantEligibilityUploaded() {
+    public void applicantEligibilityUploaded() throws Exception {
         Walker w = Login.asPatwari(server).click("txt_bhu_adhikar");
         Login.expect(w, "BhuDashActivity");
         w.click("btn_bhu_prarup_kha");
@@ -93,6 +95,16 @@ public class CmkkyFromHomeTest {
         w.row("listview_village", 0);
         Login.expect(w, "ApplicantUpload");
         assertTrue(w.texts().toString(), w.texts().contains("आवेदक – कमला देवी"));
+        // "details" opens the applicant's page in the WebView, through the server setting
+        w.click("txt_viewDetail");
+        Login.expect(w, "BhuFullDetailWeb");
+        String page = shadowOf((WebView) w.view("webView")).getLastLoadedUrl();
+        assertEquals(server.url() + "/BhuAdhikarAPI/ApplicantDetail?id=201", page);
+        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<h3>कमला देवी</h3>"));
+        }
+        w.back();
+        Login.expect(w, "ApplicantUpload");
         for (String radio : new String[]{"radio_houseNo", "radio_propertyNo", "radio_PDSYes", "radio_IncomeNo", "radio_GovEmployeeNo", "radio_voterIdYes"}) {
             w.check(radio, true);
         }

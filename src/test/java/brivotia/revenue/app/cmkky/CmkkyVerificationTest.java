@@ -177,6 +177,13 @@ public class CmkkyVerificationTest {
         tap(w, "listview_village", 0, null);
         Login.expect(w, "FarmerDetailActivity");
         assertTrue(w.texts().toString(), w.texts().contains("रामलाल पटेल"));
+        // the full record: the public report page of the ID, through the server setting
+        w.click("viewFullInfo");
+        Login.expect(w, "FullDetailWeb");
+        assertEquals(server.url() + "/saaraweb/publicreport/pmKisanReport.aspx?PMKISANID=MP0101",
+                shadowOf((android.webkit.WebView) w.view("webView")).getLastLoadedUrl());
+        w.back();
+        Login.expect(w, "FarmerDetailActivity");
         w.click("rbVerifyInformationYes").click("btnVerify");
         Login.expect(w, "PmKisanImgUploadActivity");
         takePhoto(w);

@@ -21,9 +21,7 @@ import stubserver.StubServer;
 
 /**
  * Job 5: the new village dashboard (as a village row of PMKisanAllVillageListAdapter opens it),
- * beneficiary selection with its tabs, master download and eKYC. Pending: these screens inflate
- * through DataBindingUtil, whose merged mapper (androidx.databinding.DataBinderMapperImpl) is still
- * on the out-list; move this file to src/test/java when it is in.
+ * beneficiary selection with its tabs, master download and eKYC.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PmkisanBeneficiarySelectionTest {

@@ -83,6 +83,25 @@ final class PmkisanSession {
         db.insertPmKisanTopupLandRecord(Arrays.asList(gson.fromJson(data.get("LRDetails"), LRDetailsItem[].class)), village);
     }
 
+    /** The village's land records as the girdavari village download leaves them: one khata per beneficiary of the seed. */
+    static void landRecords(DatabaseHelper db, String village) {
+        java.util.ArrayList<brivotia.revenue.app.girdavari.dto.LandRecordDto> land = new java.util.ArrayList<>();
+        JsonObject data = JsonParser.parseString(StubServer.data("pmkisan/beneficiaries.json")).getAsJsonObject().getAsJsonObject(village);
+        for (ActualBenificiaryItem b : new Gson().fromJson(data.get("ActualBenificiary"), ActualBenificiaryItem[].class)) {
+            brivotia.revenue.app.girdavari.dto.LandRecordDto d = new brivotia.revenue.app.girdavari.dto.LandRecordDto();
+            d.setBhuCode(village);
+            d.setVillcode(village);
+            d.setLandHolderId(b.getSurveyKhataNo());
+            d.setLandHolderName(b.getFarmerName());
+            d.setKhasraNumber(b.getKhasraNumbers());
+            d.setKhasraid(village + "-" + b.getKhasraNumbers());
+            d.setArea(b.getArea());
+            d.setIs_upload("No");
+            land.add(d);
+        }
+        db.insertLandRecord(land);
+    }
+
     /** Permissions granted earlier and the device's location (GPS and network) switched on. */
     static void grantLocationAndCamera() {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.girdavari.main.VillageListActivity;
 import brivotia.revenue.app.pmkisan.activity.FarmerDetailActivity;
 import brivotia.revenue.app.pmkisan.activity.PmKisanImgUploadActivity;
 import brivotia.revenue.app.pmkisan.activity.dto.ActualBenificiaryItem;
@@ -39,7 +40,7 @@ import stubserver.parts.PmkisanPart;
 import stubserver.parts.UploadPart;
 
 /**
- * Job 3 from the farmer list's row on: details, "yes", photo and GPS, then the verification
+ * Job 3 from the village list (KhataListActivity -> FarmerListActivity -> details), "yes", photo and GPS, then the verification
  * (TopUp_Updt_Patwari_Verification) and the photo upload.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +104,18 @@ public class PmkisanVerificationTest {
 
     @Test
     public void verifiedFarmerIsSentWithPhoto() throws Exception {
-        Walker w = openFarmer();
+        // from the village list as the dashboard's "add" opens it: village -> khata -> farmer list -> farmer
+        PmkisanSession.landRecords(db, "482001");
+        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), VillageListActivity.class).putExtra("fromWhere", "FromPMKiSaN"));
+        w.row("downloaded_village_recycleview", 0);
+        assertEquals("KhataListActivity", w.current.getClass().getSimpleName());
+        assertTrue(w.texts().toString(), w.texts().contains("खाता क्र. : 1001"));
+        w.row("lvDamagedKhate", 0);
+        assertEquals("FarmerListActivity", w.current.getClass().getSimpleName());
+        assertEquals("1001", w.current.getIntent().getStringExtra("LAND_OWNER_ID"));
+        assertEquals("बैरसिया ग्राम की जानकारी", w.<android.widget.TextView>view("txt_header").getText().toString());
+        w.row("lvFarmerDetails", 0);
+        assertEquals("FarmerDetailActivity", w.current.getClass().getSimpleName());
         assertTrue(w.texts().contains("रामलाल पटेल"));
         assertTrue(w.texts().contains("खसरा न. : 15"));
         w.click("rbVerifyInformationYes").click("btnVerify");

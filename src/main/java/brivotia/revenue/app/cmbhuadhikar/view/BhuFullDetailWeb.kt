@@ -6,6 +6,7 @@ import android.webkit.WebView
 import kotlinx.android.synthetic.main.activity_cm_kisan_full_detail_web.*
 
 import brivotia.revenue.app.R
+import brivotia.revenue.app.girdavari.utils.Utility
 import brivotia.revenue.app.helper.BaseActivity
 
 class BhuFullDetailWeb : BaseActivity() {
@@ -25,6 +26,6 @@ class BhuFullDetailWeb : BaseActivity() {
         webView.settings.builtInZoomControls = true
         webView.scrollBarStyle = WebView.SCROLLBARS_OUTSIDE_OVERLAY
         webView.isScrollbarFadingEnabled = false
-        webView.loadUrl(urlDetails)
+        webView.loadUrl(Utility.serverUrl(urlDetails))
     }
 }
