@@ -2,7 +2,7 @@
  * Stub server, crop-entry part: stands in for the PatwariAppService endpoints the patwari's khasra
  * screens call beyond the upload (delete an uploaded khasra, the farmer's and satellite crops of a
  * khasra, the patwari's decision on them, crop photos, the edit-request state, the property
- * survey) and for the FarmerAppService endpoints of farmer-uploaded entries. Farmer uploads and
+ * survey and its map) and for the FarmerAppService endpoints of farmer-uploaded entries. Farmer uploads and
  * satellite crops are seeded from stubs/server/data/cropentry/; crops, edit requests and photos
  * are read from the girdavari part's state; decisions, deletions and surveys are kept and counted.
  */
@@ -13,6 +13,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -56,6 +62,45 @@ public class CropentryPart implements Part {
         server.on("GetUploadedRecordsFromFarmer", this::farmerRecords);
         server.on("UpdateFarmerUploadedDataByPatwari", this::updateFarmerRecords);
         server.on("UpdateProperty", this::updateProperty);
+        server.on("maps/Property_123456789012345.geodatabase", req -> Reply.bytes("application/octet-stream", propertyMap()));
+    }
+
+    /** The property survey map (/web/maps/Property_…geodatabase): a SQLite file, one table per seeded layer, its ring as SHAPE (Esri JSON). */
+    private static byte[] propertyMap() throws Exception {
+        File f = File.createTempFile("property", ".geodatabase");
+        f.delete();
+        JsonObject layers = JsonParser.parseString(StubServer.data("cropentry/property_map.json")).getAsJsonObject();
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + f.getAbsolutePath())) {
+            for (Map.Entry<String, JsonElement> layer : layers.entrySet()) {
+                JsonArray rows = layer.getValue().getAsJsonArray();
+                List<String> cols = new ArrayList<>(rows.get(0).getAsJsonObject().keySet());
+                cols.remove("ring");
+                try (Statement st = c.createStatement()) {
+                    st.execute("CREATE TABLE " + layer.getKey() + " (" + String.join(", ", cols) + ", SHAPE TEXT)");
+                }
+                String marks = String.join(",", java.util.Collections.nCopies(cols.size() + 1, "?"));
+                try (PreparedStatement ps = c.prepareStatement("INSERT INTO " + layer.getKey() + " VALUES (" + marks + ")")) {
+                    for (JsonElement e : rows) {
+                        JsonObject row = e.getAsJsonObject();
+                        for (int i = 0; i < cols.size(); i++) {
+                            JsonElement v = row.get(cols.get(i));
+                            ps.setObject(i + 1, v.getAsJsonPrimitive().isNumber() ? (Object) v.getAsLong() : v.getAsString());
+                        }
+                        JsonArray ring = row.getAsJsonArray("ring").deepCopy();
+                        ring.add(ring.get(0));
+                        JsonArray rings = new JsonArray();
+                        rings.add(ring);
+                        JsonObject shape = new JsonObject();
+                        shape.add("rings", rings);
+                        ps.setString(cols.size() + 1, shape.toString());
+                        ps.executeUpdate();
+                    }
+                }
+            }
+        }
+        byte[] bytes = Files.readAllBytes(f.toPath());
+        f.delete();
+        return bytes;
     }
 
     private GirdavariPart girdavari() {

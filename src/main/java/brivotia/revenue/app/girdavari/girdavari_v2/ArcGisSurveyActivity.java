@@ -272,7 +272,7 @@ public class ArcGisSurveyActivity extends BaseActivity implements
         TABLE_PROPERTY = "Damoh_Property";
         TABLE_KHASRA = "Khasra";
         TABLE_VILLAGE = "Village";
-        mapDB = new MapDB(this, dbName);
+        mapDB = new MapDB(this, DB_FOLDER_PATH + dbName);
         if (new File(DB_FOLDER_PATH + dbName).exists())
             init();
         else
@@ -995,8 +995,8 @@ public class ArcGisSurveyActivity extends BaseActivity implements
             TextView tvPropertyInfo = (TextView) serveyLayout.findViewById(R.id.tv_property_info);
             TextView tvSurveyTitle = (TextView) serveyLayout.findViewById(R.id.tv_survey_title);
             RadioGroup rgSurvey = (RadioGroup) serveyLayout.findViewById(R.id.rg_survey);
-            final String imagePath = "http://geoportal.example/uadd/comp_prop_images/" + mMapPropertyDto.getUlbCd()
-                    + "/" + mMapPropertyDto.getPhotoLink() + ".jpg";
+            final String imagePath = Utility.serverUrl("http://geoportal.example/uadd/comp_prop_images/" + mMapPropertyDto.getUlbCd()
+                    + "/" + mMapPropertyDto.getPhotoLink() + ".jpg");
             Glide.with(this).load(imagePath)
                     .thumbnail(0.5f)
                     .error(R.drawable.default_image)
@@ -1422,7 +1422,7 @@ public class ArcGisSurveyActivity extends BaseActivity implements
             HttpURLConnection connection = null;
             try {
                 String sFileName = sText[0];
-                URL url = new URL(URL + sFileName);
+                URL url = new URL(Utility.serverUrl(URL + sFileName));
                 connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
                 // expect HTTP 200 OK, so we don't mistakenly save error report

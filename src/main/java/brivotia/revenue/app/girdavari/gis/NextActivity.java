@@ -24,7 +24,9 @@ public class NextActivity extends AppCompatActivity {
         ArrayList<String> rows = new ArrayList<>();
         if (LoadGeoDB.mArrayList != null) {
             for (KhasraDetail detail : LoadGeoDB.mArrayList) {
-                rows.add("खसरा " + detail.getKhasraNo() + " : " + detail.getOwnerName() + " (" + detail.getLandArea() + ")");
+                // the map pick keeps number and owner only; the area shows when the feature gave one
+                rows.add("खसरा " + detail.getKhasraNo() + " : " + detail.getOwnerName()
+                        + (detail.getLandArea() == null ? "" : " (" + detail.getLandArea() + ")"));
             }
         }
         TextView txtSelected = findViewById(R.id.txt_selected_khasra);
