@@ -1,9 +1,10 @@
 /*
  * Stub server, login part: stands in for the PatwariAppService endpoints of the start, the login,
  * the homes, the profile and feedback (GetAppVersion, isMobileExist, GetOTPByUserName,
- * GetUserInfoByUserName, Update_LoginLogout, GetDashboardBanner ...). Users, villages, crops and
- * the season are seeded from stubs/server/data/login/; OTPs are generated per user, logins and
- * logouts, feedback and profiles are kept.
+ * GetUserInfoByUserName, Update_LoginLogout, GetDashboardBanner ...), device registration (GetOTP,
+ * UserRegSaaraApp), the department profile (ProfileRegistrationByMobileNo) and the CUG office masters.
+ * Users, villages, crops, offices and the season are seeded from stubs/server/data/login/; OTPs are
+ * generated per user, registrations, logins and logouts, feedback and profiles are kept.
  */
 package stubserver.parts;
 
@@ -31,6 +32,8 @@ public class LoginPart implements Part {
     /** Crops the farmers declared themselves, by the patwari of their halka (FarmerCropDetailByPatwariID). */
     private final JsonArray farmerCrops = JsonParser.parseString(StubServer.data("login/farmer_crops.json")).getAsJsonArray();
     private final JsonObject season = JsonParser.parseString(StubServer.data("login/season.json")).getAsJsonObject();
+    /** CUG masters: departments, office levels, offices and designations. */
+    private final JsonObject offices = JsonParser.parseString(StubServer.data("login/offices.json")).getAsJsonObject();
     private final SecureRandom random = new SecureRandom();
     /** user id -> the last OTP generated for it. */
     public final Map<String, String> otps = new ConcurrentHashMap<>();
@@ -62,6 +65,13 @@ public class LoginPart implements Part {
         server.on("ResendOtp", this::resendOtp);
         server.on("dXNlcg_EQUALS__EQUALS_", req -> Reply.html(StubServer.data("login/sso_login.html")));
         server.on("Get_SSO_ProfileRegistration_byId", this::ssoProfile);
+        server.on("ProfileRegistrationByMobileNo", this::saveSsoProfile);
+        server.on("GetOTP", this::deviceOtp);
+        server.on("UserRegSaaraApp", this::register);
+        server.on("api/Department/get", req -> master("departments", req));
+        server.on("api/OfficeLevel/get", req -> master("levels", req));
+        server.on("api/Office/get", req -> master("offices", req, "officeLevelId:OfficeLevelID", "deptId:DeptId", "distCode:DistCode"));
+        server.on("api/Designation/get", req -> master("designations", req, "officeLevelId:OfficeTypeID"));
     }
 
     private Reply appVersion(Req req) {
@@ -204,6 +214,122 @@ public class LoginPart implements Part {
         return Reply.json(o);
     }
 
+    /** Body {regdata "#"-joined (designation, department, ..., 7 mobile, ..., 25 office level)}: kept in ssoProfiles by mobile. */
+    private Reply saveSsoProfile(Req req) {
+        String[] f = String.valueOf(req.param("regdata")).split("#", -1);
+        JsonObject o = new JsonObject();
+        if (f.length < 26 || !f[7].matches("[6-9][0-9]{9}") || isEmpty(f[6])) {
+            o.add("ServiceResponse", service("110", "Invalid profile"));
+            return Reply.json(o);
+        }
+        JsonObject p = new JsonObject();
+        String[] keys = {"designation", "deptid", "designationcode", "districtcode", "tehsilcode", "halkacode", "fullname", "mobileno",
+                "imei1", "imei2", "gcmtoken", "mailid", "", "activationstatus", "authoritylevel", "divisioncode", "subdivisioncode",
+                "officeid", "designationid", "empid_officialemail", "", "cugmobile", "profileImage", "ricode", "blockcode", "officelevel"};
+        for (int i = 0; i < keys.length; i++) {
+            if (!keys[i].isEmpty()) {
+                p.addProperty(keys[i], f[i]);
+            }
+        }
+        ssoProfiles.put(f[7], p);
+        o.add("ServiceResponse", service("109", "प्रोफाइल सफलतापूर्वक सहेजी गई"));
+        return Reply.json(o);
+    }
+
+    /**
+     * Device registration check, body {MobileNo, IMEI1, IMEI2}: whether the number and the device
+     * are registered. Neither: an OTP is generated for the number (kept in otps). Both, to one
+     * account: that account's data, as a login gets it.
+     */
+    private Reply deviceOtp(Req req) {
+        String mobile = String.valueOf(req.param("MobileNo"));
+        String imei1 = String.valueOf(req.param("IMEI1")), imei2 = String.valueOf(req.param("IMEI2"));
+        JsonObject o = new JsonObject();
+        JsonArray rows = new JsonArray();
+        o.add("MobileOTP", rows);
+        if (!mobile.matches("[6-9][0-9]{9}")) {
+            o.addProperty("ResponseMessage", "Invalid mobile number");
+            return Reply.json(o);
+        }
+        JsonObject user = byMobile(mobile);
+        JsonObject device = byDevice(imei1, imei2);
+        JsonObject row = new JsonObject();
+        row.addProperty("IsMobileNoAlreadyExists", user != null ? "Yes" : "No");
+        row.addProperty("IsIMEIAlreadyExists", device != null ? "Yes" : "No");
+        row.addProperty("MobileNo", device != null ? str(device, "mobileno") : mobile);
+        row.addProperty("IMEI1", user != null ? str(user, "imei1") : imei1);
+        row.addProperty("IMEI2", user != null ? str(user, "imei2") : imei2);
+        row.addProperty("IsDatabaseDownload", "No");
+        String otp = "";
+        if (user == null && device == null) {
+            otp = String.format("%06d", random.nextInt(1_000_000));
+            otps.put(mobile, otp);
+        } else if (user != null && user == device) {
+            JsonObject reg = user.deepCopy();
+            reg.remove("villages");
+            JsonArray regs = new JsonArray();
+            regs.add(reg);
+            o.add("AlreadyRegData", regs);
+            o.add("VillagesofHalka", villagesOf(user));
+            o.add("CropInfo", crops.deepCopy());
+        }
+        row.addProperty("OTP", otp);
+        rows.add(row);
+        o.addProperty("ResponseMessage", "Success");
+        return Reply.json(o);
+    }
+
+    /**
+     * A new account from regdata ("#"-joined: 0 designation, 3 district, 4 tehsil, 5 halka, 6 name,
+     * 7 mobile, 8/9 device ids, 11 email, 13 activation, 14 authority level, 17 office, 19 employee id):
+     * only for a number that was sent an OTP and is not registered yet; inactive until activated.
+     */
+    private Reply register(Req req) {
+        String[] f = String.valueOf(req.param("regdata")).split("#", -1);
+        JsonObject o = new JsonObject();
+        String mobile = f.length > 7 ? f[7] : "";
+        String error = f.length < 24 || isEmpty(f[6]) ? "Invalid registration data"
+                : !otps.containsKey(mobile) ? "Mobile number not verified"
+                : byMobile(mobile) != null || byDevice(f[8], f[9]) != null ? "Mobile number or device already registered" : null;
+        if (error != null) {
+            o.add("ServiceResponse", service("110", error));
+            return Reply.json(o);
+        }
+        JsonObject u = new JsonObject();
+        String[][] fields = {{"userid", f[7]}, {"usertype", f[14]}, {"designation", f[0]}, {"fullname", f[6]}, {"mobileno", f[7]},
+                {"activationstatus", "N"}, {"districtcode", f[3]}, {"tehsilcode", f[4]}, {"halkavilldispcode", f[5]},
+                {"imei1", f[8]}, {"imei2", f[9]}, {"mailid", f[11]}, {"OfficeMasterID", f[17]}, {"uniqueEmpId", f[19]}};
+        for (String[] kv : fields) {
+            u.addProperty(kv[0], kv[1]);
+        }
+        u.add("villages", new JsonArray());
+        users.add(u);
+        o.add("ServiceResponse", service("109", "Registration successful"));
+        o.add("CropInfo", crops.deepCopy());
+        return Reply.json(o);
+    }
+
+    /** A CUG master list; each filter "queryParam:field" applies when the query gives a value. */
+    private Reply master(String name, Req req, String... filters) {
+        JsonArray data = new JsonArray();
+        for (JsonElement e : offices.getAsJsonArray(name)) {
+            boolean keep = true;
+            for (String f : filters) {
+                String[] pf = f.split(":");
+                String want = req.param(pf[0]);
+                keep &= isEmpty(want) || want.equals(str(e.getAsJsonObject(), pf[1]));
+            }
+            if (keep) {
+                data.add(e.deepCopy());
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("Status", data.size() > 0);
+        o.addProperty("Message", data.size() > 0 ? "Success" : "No record found");
+        o.add("Data", data);
+        return Reply.json(o);
+    }
+
     /** Body {"InputString": {MobileNo, IMEI1, PatwariID}}: the farmers' own crop declarations of that patwari. */
     private Reply farmerCrops(Req req) {
         JsonObject in = req.json().has("InputString") ? req.json().getAsJsonObject("InputString") : new JsonObject();
@@ -319,10 +445,23 @@ public class LoginPart implements Part {
         return null;
     }
 
-    private JsonObject byMobile(String mobile) {
+    public JsonObject byMobile(String mobile) {
         for (JsonElement e : users) {
             if (str(e.getAsJsonObject(), "mobileno").equals(mobile)) {
                 return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The account registered on a device: its registration's ids or the device of its last login. */
+    private JsonObject byDevice(String imei1, String imei2) {
+        for (JsonElement e : users) {
+            JsonObject u = e.getAsJsonObject();
+            for (String id : new String[]{str(u, "imei1"), str(u, "imei2"), String.valueOf(devices.get(str(u, "userid")))}) {
+                if (!isEmpty(id) && !"null".equals(id) && (id.equals(imei1) || id.equals(imei2))) {
+                    return u;
+                }
             }
         }
         return null;

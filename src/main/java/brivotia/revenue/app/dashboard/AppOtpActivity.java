@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import brivotia.revenue.app.R;
+import brivotia.revenue.app.girdavari.background.OtpAsync;
 import brivotia.revenue.app.girdavari.background.SendOTPAndVerifyMobileAsync;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.CropDetailDto;
@@ -177,6 +178,8 @@ public class AppOtpActivity extends AppCompatActivity implements ResultOtp, Resu
 
                             if (!isNetworkAvailable()) {
                                 showUploadAlert("कृपया मोबाइल का इंटरनेट कनेक्शन जांचें");
+                            } else {
+                                new OtpAsync(AppOtpActivity.this).execute(mobileNumber, AppSplash.imeiSIM1, AppSplash.imeiSIM2, edtEmail.getText().toString(), chkMobile);
                             }
                         }
                     } else {

@@ -276,7 +276,7 @@ public class AppRegisterationNew extends BaseActivity implements ResultRegister,
 
         edtOfficeName = (EditText) findViewById(R.id.edt_office_name);
         txtMobile = (TextView) findViewById(R.id.mobile_no_et);
-        txtMobile.setText(UserTypeActivity.USER_NAME);
+        txtMobile.setText(Utility.getSetting(this, "strMobile", UserTypeActivity.USER_NAME));
         edtemail = findViewById(R.id.edt_email);
 
         btnRegister = findViewById(R.id.btn_register);

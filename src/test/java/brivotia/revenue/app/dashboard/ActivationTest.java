@@ -2,8 +2,17 @@ package brivotia.revenue.app.dashboard;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,6 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.testutil.Login;
@@ -49,11 +65,43 @@ public class ActivationTest {
         assertEquals("LOGIN", part.loginState.get("mitra02"));
     }
 
+    /** Registration removed by the office: the device is registered again (number, OTP, office form) and waits for activation. */
     @Test
-    public void removedRegistrationGoesToDeviceRegistration() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void removedRegistrationRegistersDeviceAgain() throws Exception {
+        ShadowTelephonyManager phone = shadowOf(ctx.getSystemService(TelephonyManager.class));
+        phone.setPhoneCount(2);
+        phone.setActiveModemCount(2);
+        phone.setImei(0, "356938035643809");
+        phone.setImei(1, "356938035643817");
         Walker w = Login.expect(Login.as(server, Login.KRASHAK_MITRA, "mitra02"), "ActivationActivity");
         part.byId("mitra02").remove("mobileno");
         w.click("btn_activate").dialog(DialogInterface.BUTTON_POSITIVE);
-        Login.expect(w, "AppOtpActivity");
+        Login.expect(w, "AppOtpActivity").click("submitButton"); // the first tap reads the device ids
+        w.type("edt_otp", "9876509099").type("edt_email", "mohan@mail.example").click("submitButton");
+        Login.expect(w, "AppVerifyOtpActivity").type("edt_otp", part.otps.get("9876509099")).click("submitButton");
+        Login.expect(w, "AppRegisterationNew");
+        w.select("sp_office_level", 1).select("sp_office", 1).select("designation_spinner", 1)
+                .type("et_employee_id", "EMP42").type("fullname_et", "मोहन लाल").type("et_cug_mobile", "9425000001");
+        Activity form = w.current;
+        w.click("ib_profile_photo").grant();
+        w.view("ib_profile_photo").performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(form).getNextStartedActivityForResult();
+        File picture = new File(ctx.getCacheDir(), "face.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF8D5524);
+        try (OutputStream o = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(form).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", Uri.fromFile(picture)));
+        while (shadowOf(form).getNextStartedActivity() != null) {
+            // the cropper was answered here
+        }
+        w.click("btn_register");
+        Login.expect(w, "ActivationActivity");
+        JsonObject user = part.byMobile("9876509099");
+        assertEquals("N", user.get("activationstatus").getAsString());
+        assertEquals("356938035643809", user.get("imei1").getAsString());
+        assertEquals("N", Utility.getSetting(ctx, "IS_LOGGEDIN", ""));
     }
 }

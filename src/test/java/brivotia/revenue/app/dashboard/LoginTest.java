@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -86,10 +88,18 @@ public class LoginTest {
         assertEquals(ctx.getString(R.string.action_logout).toUpperCase(), server.part(LoginPart.class).loginState.get("patwari01"));
     }
 
+    /** A department user's first login: the profile form (department, office level, office, designation) is saved on the server. */
     @Test
-    public void departmentUserOpensProfile() {
+    public void departmentUserSavesProfile() {
         Walker w = Login.as(server, Login.OTHER, "9876507890");
         Login.expect(w, "DepartmentUserProfile");
         assertEquals("9876507890", w.current.getIntent().getStringExtra("USER_NAME"));
+        w.select("sp_dept", 1).select("sp_office_level", 1).select("sp_office", 1).select("designation_spinner", 1)
+                .type("et_employee_id", "EMP77").type("fullname_et", "सुरेश कुमार").type("et_cug_mobile", "9425000002")
+                .click("btn_register").dialog(DialogInterface.BUTTON_POSITIVE);
+        Login.expect(w, "MisDashboardReportActivity");
+        JsonObject saved = server.part(LoginPart.class).ssoProfiles.get("9876507890");
+        assertEquals("सुरेश कुमार", saved.get("fullname").getAsString());
+        assertEquals("101", saved.get("officeid").getAsString());
     }
 }
