@@ -199,6 +199,7 @@ public class SwamitvaPart implements Part {
         r.addProperty("soi_uniq_id", "U" + p.get("no").getAsString());
         r.addProperty("globalid", "{" + code + "-" + id + "}");
         if (p.has("sector")) r.addProperty("soi_addl_info", p.get("sector").getAsString());
+        if (p.has("block")) r.addProperty("soi_block_no", p.get("block").getAsString());
         return r;
     }
 
@@ -257,6 +258,8 @@ public class SwamitvaPart implements Part {
                 JsonObject p = e.getAsJsonObject();
                 JsonObject r = new JsonObject();
                 r.addProperty("clr_plot_no", p.get("no").getAsString());
+                r.addProperty("OLD_clr_plot_no", p.get("no").getAsString());
+                r.addProperty("SoiUniqID", "U" + p.get("no").getAsString());
                 r.addProperty("soi_plot_area_sqmt", p.get("area").getAsString());
                 r.addProperty("soi_village_lgd_code", code);
                 r.addProperty("SoiVillageName", v.get("name").getAsString());

@@ -20,25 +20,25 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.girdavari.dto.RegistrationDto;
 import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.nagriya.activity.NagriyDashboard;
-import brivotia.revenue.app.nagrettar.activity.NagaretterDashboard;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.NagriyaPart;
 
 /**
- * The urban (nagriya) and rural (nagarettar) suites against the stub server, each from the start:
- * launcher, patwari login, home, the suite's entry, its dashboard. Jobs shaped as in swamitva are covered once a
- * suite where the suites differ.
+ * The urban (nagriya) suite against the stub server: the download from the start (launcher, patwari
+ * login, home, the suite's entry, its dashboard, village list, sector); the deeper screens with the
+ * Intent their callers build after the session a login leaves. Helpers shared with NagarettarTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NagriyaSuitesTest {
-    private static final String URBAN = "794001", RURAL = "515001";
-    private StubServer server;
-    private NagriyaPart part;
-    private Application app;
+    static final String URBAN = "794001", RURAL = "515001";
+    StubServer server;
+    NagriyaPart part;
+    Application app;
 
     @Before
     public void setUp() {
@@ -52,24 +52,57 @@ public class NagriyaSuitesTest {
         server.stop();
     }
 
-    private static void await(Walker w, BooleanSupplier done) {
+    static void await(Walker w, BooleanSupplier done) {
         for (int i = 0; i < 40 && !done.getAsBoolean(); i++) w.settle(200);
         w.settle();
         assertTrue("condition not reached on " + w.current.getClass().getSimpleName() + ": " + w.texts(), done.getAsBoolean());
     }
 
-    private int count(String sql, String... args) {
+    int count(String sql, String... args) {
         try (Cursor c = DatabaseHelper.getInstance(app).getReadableDatabase().rawQuery(sql, args)) {
             c.moveToFirst();
             return c.getInt(0);
         }
     }
 
-    /** Launcher -> patwari login -> home -> the suite's entry -> its dashboard -> village list -> a village's download screen. */
-    private Walker toDownload(String entry, Class<?> dashboard, String villageName) {
+    /** Launcher -> patwari login -> home -> the suite's entry -> its dashboard -> village list -> a village's row. */
+    Walker toDownload(String entry, Class<?> dashboard, String villageName) {
         Walker w = Login.expect(Login.asPatwari(server).click(entry), dashboard.getSimpleName()).click("txt_download");
         await(w, () -> w.texts().contains(villageName));
         return w.row("recycler_view", 0).settle();
+    }
+
+    /**
+     * The session a patwari login leaves (its database and registration row), then the screen the village row
+     * opens: the rural download screen, or the urban sector screen (which keeps the village's sectors).
+     */
+    Walker downloadScreen(Class<?> screen, String code, String name) {
+        session();
+        Intent i = new Intent(app, screen).putExtra("VILLAGE_CODE", code).putExtra("VILLAGE_NAME", name)
+                .putExtra("geodatabseFilePath", "SwamitvaMaps/" + code + ".geodatabase").putExtra("TpkFilePath", "SwamitvaMaps/" + code + ".tpk")
+                .putExtra("URLmapPDF", "").putExtra("ActivityName", "DownloadData");
+        return Walker.launch(i).grant();
+    }
+
+    /** The session a patwari login leaves: its database and registration row (as SwamitvaTest seeds it). */
+    void session() {
+        Utility.setSetting(app, "IS_LOGGEDIN", "Y");
+        Utility.setSetting(app, "LOGGEDIN_DBNAME", "PATWARI_patwari01_Rabi_2024");
+        RegistrationDto r = new RegistrationDto();
+        r.setUserId("patwari01");
+        r.setUsertype("PATWARI");
+        r.setUsermobile("9876501234");
+        r.setUserimei1("351111111111111");
+        DatabaseHelper.getNewDatabase(app, "PATWARI_patwari01_Rabi_2024").insertRegistrationDetail(r);
+    }
+
+    /** The GPS fix the app stamps its reports with. */
+    void gps(double lat, double lon) {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
     }
 
     @Test
@@ -83,51 +116,18 @@ public class NagriyaSuitesTest {
         assertTrue(Utility.getSetting(app, "VILLAGE_LIST", "").isEmpty());
     }
 
-    @Test
-    public void ruralVillageDownloadedWithLandRecordsShownForKhasra() {
-        Walker d = toDownload("txt_nagarettar", NagaretterDashboard.class, "खजूरी कलां").grant();
-        d.click("txt_map_data");
-        await(d, () -> count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ?", RURAL) == 3);
-        d.click("txt_bhuAbhilekh");
-        await(d, () -> DatabaseHelper.getInstance(app).getAllBhuAbhilekh(RURAL, "101", "").size() == 1);
-        assertEquals(1, DatabaseHelper.getInstance(app).getAllBhuAbhilekh(RURAL, "102", "").size());
-        // the land-record view of plot 1 (khasra 101) lists the khasra's owners
-        Walker w = Walker.launch(new Intent(app, brivotia.revenue.app.nagarettar.ror_entry.BhuAbhilekhActivity.class)
-                .putExtra("VILLAGE_CODE", RURAL).putExtra("VILLAGE_NAME", "खजूरी कलां").putExtra("PLOT_NO", "1")
-                .putExtra("PLOT_AREA", "0.4500").putExtra("khasaraNo", "101").putExtra("clr_plot_no", "1"));
-        w.select("sp_khasra", 0).settle();
-        RecyclerView owners = w.view("listLandOwners");
-        assertEquals(1, owners.getAdapter().getItemCount());
-        assertTrue(w.texts().contains("गोपाल सिंह"));
-    }
-
-    @Test
-    public void mergedRuralPlotTakesSmallestNumberAndOwnSelection() {
-        Walker d = toDownload("txt_nagarettar", NagaretterDashboard.class, "खजूरी कलां").grant();
-        d.click("txt_map_data");
-        await(d, () -> count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ?", RURAL) == 3);
-        for (brivotia.revenue.app.swamitva.model.PlotDataDto p : DatabaseHelper.getInstance(app).getRuralPlotDetail(RURAL, false)) {
-            if (!p.getSoi_plot_serial_no().equals("1")) {
-                brivotia.revenue.app.nagarettar.dividemerge.MultiCheckPlotListAdapter.selectedModelList.add(p);
-            }
-        }
-        Walker w = Walker.launch(new Intent(app, brivotia.revenue.app.nagarettar.dividemerge.MergePlotActivity.class).putExtra("VILLAGE_CODE", RURAL));
-        w.click("btn_merge").dialog(android.content.DialogInterface.BUTTON_POSITIVE).settle();
-        assertEquals(1, count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ? and soi_plot_serial_no = '9' and is_active != 'N'", RURAL));
-        assertTrue(brivotia.revenue.app.nagarettar.dividemerge.MultiCheckPlotListAdapter.selectedModelList.isEmpty());
+    /** Plots (sector 1) of the urban village on the device, and a GPS fix. */
+    private Walker downloadUrban() {
+        Walker d = downloadScreen(brivotia.revenue.app.nagriya.activity.SectorActivity.class, URBAN, "वार्ड 12 सीहोर");
+        d.select("sp_sector", 0).click("btn_next").grant().click("txt_plot_data");
+        await(d, () -> count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ?", URBAN) >= 2);
+        gps(23.2005, 77.0803);
+        return d;
     }
 
     @Test
     public void urbanGroundTruthReachesServer() {
-        Walker d = toDownload("txt_nagriya", NagriyDashboard.class, "वार्ड 12 सीहोर");
-        d.select("sp_sector", 0).click("btn_next").grant().click("txt_plot_data");
-        await(d, () -> count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ?", URBAN) >= 2);
-        // the GPS fix the ground truth is stamped with
-        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(23.2005);
-        fix.setLongitude(77.0803);
-        org.robolectric.Shadows.shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
-                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        downloadUrban();
         Walker w = Walker.launch(new Intent(app, brivotia.revenue.app.nagriya.groundtruthing.GTDetailActivity.class)
                 .putExtra("VILLAGE_CODE", URBAN).putExtra("VILLAGE_NAME", "वार्ड 12 सीहोर").putExtra("Sector", "1")
                 .putExtra("PLOT_NO", "1").putExtra("PLOT_AREA", "310.0").putExtra("PERIMETER", "72.0"));
@@ -140,46 +140,9 @@ public class NagriyaSuitesTest {
     }
 
     @Test
-    public void ruralPlotMappedOnDetailRefreshesOwnList() {
-        Walker d = toDownload("txt_nagarettar", NagaretterDashboard.class, "खजूरी कलां").grant();
-        // the mapping needs the village's ROR rows on the device
-        d.click("txt_ror_sync");
-        await(d, () -> count("select count(*) from tbl_ror_data_enty_rural where village_id = ?", RURAL) == 1);
-        brivotia.revenue.app.swamitva.renumbring.PlotMapping.refreshList = false;
-        // as the village list's row opens it
-        Walker w = Walker.launch(new Intent(app, brivotia.revenue.app.nagarettar.renumbring.PlotMapping.class)
-                .putExtra("VILLAGE_CODE", RURAL).putExtra("VILLAGE_NAME", "खजूरी कलां"));
-        await(w, () -> w.texts().contains("कमला बाई"));
-        android.app.Activity list = w.current;
-        assertEquals(android.view.View.GONE, list.findViewById(brivotia.revenue.app.R.id.btn_deleted_remaining).getVisibility());
-        Login.expect(w.row("recycler_view", 0), "PlotMappingDetail");
-        w.select("spinner_plot_list", 0).click("btn_map").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
-        await(w, () -> count("select count(*) from tbl_ror_data_enty_rural where village_id = ? and clr_plot_no = '2'", RURAL) == 1);
-        assertEquals("2", part.rural.ror.get(RURAL).get(0).get("Clr_Plot_No").getAsString());
-        assertTrue(w.current.isFinishing());
-        // back on the list: it reloads by its own flag and, every plot mapped, offers the final step
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
-        await(w, () -> list.findViewById(brivotia.revenue.app.R.id.btn_deleted_remaining).getVisibility() == android.view.View.VISIBLE);
-        assertEquals(android.view.View.GONE, list.findViewById(brivotia.revenue.app.R.id.btn_go_with_system).getVisibility());
-        assertTrue(!brivotia.revenue.app.swamitva.renumbring.PlotMapping.refreshList);
-    }
-
-    /** Plots and property data of the urban village on the device, after the download screen. */
-    private Walker downloadUrban() {
-        Walker d = toDownload("txt_nagriya", NagriyDashboard.class, "वार्ड 12 सीहोर");
-        d.select("sp_sector", 0).click("btn_next").grant().click("txt_plot_data");
-        await(d, () -> count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ?", URBAN) >= 2);
-        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(23.2005);
-        fix.setLongitude(77.0803);
-        org.robolectric.Shadows.shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
-                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
-        return d;
-    }
-
-    @Test
     public void urbanVillageMapAcceptedWithRemarkAndGps() {
-        downloadUrban();
+        session();
+        gps(23.2005, 77.0803);
         Walker w = Walker.launch(new Intent(app, brivotia.revenue.app.nagriya.activity.SoiDataVerificationDetail.class)
                 .putExtra("VILLAGE_CODE", URBAN).putExtra("VILLAGE_NAME", "वार्ड 12 सीहोर"));
         w.click("rb_accept").click("btn_submit").settle();
@@ -192,7 +155,7 @@ public class NagriyaSuitesTest {
     }
 
     @Test
-    public void urbanRorOwnerAddedWithPropertyTag() {
+    public void urbanRorOwnerAddedWithPropertyTagSavedAndUploaded() {
         Walker d = downloadUrban();
         d.click("txt_property");
         await(d, () -> count("select count(*) from tbl_property_ulb_swamitva where Village_Code = ?", URBAN) >= 1);
@@ -224,5 +187,12 @@ public class NagriyaSuitesTest {
         assertEquals(1, ((RecyclerView) w.view("listLandOwners")).getAdapter().getItemCount());
         assertTrue(w.texts().contains("1/1"));
         assertEquals("[P-794001-1]", brivotia.revenue.app.nagriya.ror_entry.RORAddLandHolderActivity.propertyIdList.toString());
+        // land use, final save (the plot found by village, serial, block and sector), then the upload with a remark
+        w.check("checkResidencial", true).click("finalSavebtn").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ? and status = 'saved'", URBAN));
+        w.type("remarksEt", "मौके पर").click("finalSavebtn");
+        await(w, () -> part.urban.ror.get(URBAN).size() == 1);
+        assertEquals("1/1", part.urban.ror.get(URBAN).get(0).get("Share").getAsString());
+        assertEquals(1, count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ? and status = 'uploaded'", URBAN));
     }
 }
