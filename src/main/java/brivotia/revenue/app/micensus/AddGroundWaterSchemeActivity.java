@@ -2645,10 +2645,10 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
                 binding.specificInfo1.edtDistanceOfWells.requestFocus();
                 return;
             } else {
-                // Distance must be strictly below 999.99, so 999.99 itself is rejected.
-                if (Double.parseDouble(edt_distance_of_wells.getText().toString()) >= 999.99) {
-                    showToast("कुएँ/नलकूप की गहराई 999.99 से अधिक नहीं हो सकता");
-                    binding.specificInfo1.edtDistanceOfWells.setError("कुएँ/नलकूप की गहराई 999.99 से अधिक नहीं हो सकता");
+                // Distance may be at most 999.99.
+                if (Double.parseDouble(edt_distance_of_wells.getText().toString()) > 999.99) {
+                    showToast("पास के कुएँ/नलकूप की दूरी 999.99 से अधिक नहीं हो सकता");
+                    binding.specificInfo1.edtDistanceOfWells.setError("पास के कुएँ/नलकूप की दूरी 999.99 से अधिक नहीं हो सकता");
                     binding.specificInfo1.edtDistanceOfWells.requestFocus();
                     return;
                 }

@@ -1,0 +1,291 @@
+package brivotia.revenue.app.micensus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+
+import brivotia.revenue.app.R;
+import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.testutil.Login;
+import brivotia.revenue.app.testutil.Walker;
+import stubserver.StubServer;
+import stubserver.parts.MicensusPart;
+import stubserver.parts.UploadPart;
+
+/** Jobs 2-4 end to end: a new scheme filled over its five pages, saved, then uploaded from the list with the signature. */
+@RunWith(RobolectricTestRunner.class)
+public class SchemeUploadTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        java.lang.reflect.Field db = DataBaseRoom.class.getDeclaredField("INSTANCE");
+        db.setAccessible(true);
+        db.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The camera answers the app's capture intent with a picture written where the app asked. */
+    static void photo(Walker w, String view) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        w.view(view).performClick();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult camera = shadowOf(w.current).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3A7F2B);
+        try (OutputStream o = w.current.getContentResolver().openOutputStream((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(w.current).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        w.settle();
+    }
+
+    /** A stroke on the signature pad, then its save button. */
+    static void sign(Walker w, String view) {
+        w.click(view);
+        Dialog d = ShadowDialog.getLatestDialog();
+        View pad = ((ViewGroup) d.findViewById(R.id.layout_signature)).getChildAt(0);
+        assertTrue(pad instanceof SignatureView);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 120, 40, 0));
+        d.findViewById(R.id.getsign).performClick();
+        w.settle();
+    }
+
+    /** Ticks the list row of this khasra, signs and presses upload. */
+    static void upload(Walker w, String khasra) {
+        RecyclerView rv = w.view("recycler_view");
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.txt_khasaraNo)).getText().toString().endsWith(khasra)) row.findViewById(R.id.rl_checkbox).performClick();
+        }
+        sign(w, "ll_signature_lay");
+        assertNotNull(((android.widget.ImageView) w.view("iv_investigator_signature")).getDrawable());
+        w.click("btnFinalSubmit");
+    }
+
+    /** A khasra of the village in the girdavari records, for the khasra autocomplete. */
+    static void landRecord(String village, String khasra, String owner) {
+        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
+                "insert into tbl_marster_land_record(bhu_code, khasra_number, land_holder_name, khasraid, area, is_upload) values(?,?,?,?,?,?)",
+                new Object[]{village, khasra, owner, "K" + khasra, "1.5", "0"});
+    }
+
+    /** Picks the first suggestion the khasra box offers for the typed text. */
+    static void khasra(Walker w, String view, String typed) throws Exception {
+        AutoCompleteTextView box = w.view(view);
+        box.requestFocus();
+        box.setText(typed);
+        w.settle();
+        assertTrue(box.getAdapter().getCount() > 0);
+        box.showDropDown();
+        // the user taps the first suggestion of the drop-down
+        java.lang.reflect.Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        android.widget.ListPopupWindow list = (android.widget.ListPopupWindow) popup.get(box);
+        list.getListView().measure(0, 0);
+        list.getListView().layout(0, 0, 600, 400);
+        assertTrue(list.performItemClick(0));
+        w.settle();
+    }
+
+    /** Fills the form: text into text fields, positions into spinners (id, value, id, value, ...). */
+    static Walker fill(Walker w, Object... fields) {
+        for (int i = 0; i < fields.length; i += 2) {
+            View v = w.view((String) fields[i]);
+            if (v instanceof android.widget.Spinner) ((android.widget.Spinner) v).setSelection((Integer) fields[i + 1]);
+            else ((TextView) v).setText((String) fields[i + 1]);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        return w;
+    }
+
+    /** The photo file the record names reached the upload handler whole, named as the list screen names it. */
+    static void photoSent(StubServer server, JsonObject sent, String imageKey, String prefix, String village) throws Exception {
+        java.io.File f = new java.io.File(sent.get(imageKey).getAsString());
+        UploadPart.Upload p = server.part(UploadPart.class).byId(prefix + f.getName());
+        assertNotNull(p);
+        assertEquals("MiCencusImages", p.folder);
+        assertEquals(village, p.bhucode);
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(f.toPath()), p.content);
+    }
+
+    static JsonObject kept(StubServer server, String kind, String khasraOrName, String key) {
+        for (JsonObject o : server.part(MicensusPart.class).schemes.get(kind).values()) {
+            if (o.has(key) && o.get(key).getAsString().equals(khasraOrName)) return o;
+        }
+        return null;
+    }
+
+    @Test
+    public void groundWaterFilledSavedAndUploaded() throws Exception {
+        MiCensusVillageListTest.login("tehsildar01");
+        landRecord("482001", "45/2", "सीता राम");
+        Walker w = SchemesTest.dashboard().click("card_ground_water_panel");
+        Login.expect(w, "GroundWaterSchemeActivity");
+        w.click("btnAddItem");
+        Login.expect(w, "AddGroundWaterSchemeActivity");
+        // page 2: kind, owner, khasra and the figures
+        w.check("rb_well", true);
+        fill(w, "sp_well_type", 2, "sp_yojna_owner_type", 1);
+        khasra(w, "searchable_spinner", "45");
+        assertEquals("45/2", ((TextView) w.view("searchable_spinner")).getText().toString());
+        fill(w, "edt_landmark_description_status", "खेत के पूर्व में", "sp_year_establishment_of_scheme", 1,
+                "edt_wells_depth", "20", "edt_well_diameter", "3", "edt_distance_of_wells", "999.99", "edt_scheme_cost", "90000",
+                "edt_cost_of_machinery", "30000", "edt_scheme_construction", "10000", "edt_machinary_equipment", "5000");
+        // page 3: status, distribution, lifting, energy, days and hours of use
+        fill(w, "sp_current_scheme_status", 1, "sp_water_distribution_method", 1, "sp_lifting_device", 1, "sp_upgrade_plants_type", 1,
+                "edt_total_power", "5", "edt_kharif_season_day", "40", "edt_rabi_season_day", "50", "edt_yearly_crop_day", "0", "edt_other_crop_day", "0",
+                "edt_kharif_season_hour", "6", "edt_rabi_season_hour", "6", "edt_yearly_crop_hour", "0", "edt_other_crop_hour", "0");
+        // page 4: command area, irrigation capacity created and used (no recharge is the default)
+        fill(w, "edt_agricultural_command_area", "4", "edt_ipc_kharif", "3", "edt_ipc_rabi", "2", "edt_ipc_yearly", "0", "edt_ipc_other", "0",
+                "edt_ipu_kharif", "2.5", "edt_ipu_rabi", "1.5", "edt_ipu_yearly", "0", "edt_ipu_other", "0");
+        // page 5: photo and remark, then save
+        photo(w, "ivUploadImg");
+        fill(w, "edtComments", "सर्वे पूर्ण");
+        w.click("addSchemeBtn");
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), w.current.isFinishing());
+        w.back();
+        Login.expect(w, "GroundWaterSchemeActivity");
+
+        upload(w, "45/2");
+        JsonObject sent = kept(server, "groundwater", "45/2", "KhasraNumber");
+        assertNotNull(sent);
+        assertEquals("सर्वे पूर्ण", sent.get("Remark").getAsString());
+        assertEquals(".", sent.get("InvestigatorSignature").getAsString());
+        assertEquals(999.99, sent.get("WellsTapsDistance").getAsDouble(), 0);
+        photoSent(server, sent, "GroundWaterbodyImage", "45/2_" + sent.get("GUI_Number").getAsString() + "_", "482001");
+    }
+
+    @Test
+    public void surfaceWaterFilledSavedAndUploaded() throws Exception {
+        MiCensusVillageListTest.login("tehsildar01");
+        landRecord("482001", "45/2", "सीता राम");
+        Walker w = SchemesTest.dashboard().click("card_surface_water_panel");
+        Login.expect(w, "SurfaceWaterSchemeActivity");
+        w.click("btnAddItem");
+        Login.expect(w, "AddSurfaceWaterSchemeActivity");
+        // page 2: a flow scheme of type 1 (a water body goes with it), owner, khasra from the picker, costs
+        w.check("rb_well", true);
+        fill(w, "sp_well_type", 1, "sp_yojna_owner_type", 1);
+        w.click("tv_wb_Khasara");
+        khasra(w, "tv_khasara_search", "45");
+        w.click("btn_dialog");
+        assertEquals("482001-45/2", ((TextView) w.view("tv_wb_Khasara")).getText().toString());
+        fill(w, "edt_landmark_description_status", "नदी किनारे", "sp_year_establishment_of_scheme", 1,
+                "edt_scheme_cost", "90000", "edt_cost_of_machinery", "30000", "edt_repairs_in_year", "1000",
+                "edt_scheme_construction", "10000", "edt_machinary_equipment", "5000");
+        // page 3 and 4
+        fill(w, "sp_current_scheme_status", 1, "sp_water_distribution_method", 1,
+                "edt_agricultural_command_area", "4", "edt_ipc_kharif", "3", "edt_ipc_rabi", "2", "edt_ipc_yearly", "0", "edt_ipc_other", "0",
+                "edt_ipu_kharif", "2.5", "edt_ipu_rabi", "1.5", "edt_ipu_yearly", "0", "edt_ipu_other", "0",
+                "edtCoverVillages", "1", "edt_design_capacity", "12", "sp_SWFullStorage", 1, "sp_SWStorageStatus", 1,
+                "edtSchemeCount", "2", "edtSchemeNumber", "2");
+        // page 5
+        photo(w, "ivUploadImg");
+        fill(w, "edtComments", "नहर से सिंचाई");
+        w.click("addSchemeBtn");
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), w.current.isFinishing());
+        w.back();
+        Login.expect(w, "SurfaceWaterSchemeActivity");
+
+        upload(w, "45/2");
+        JsonObject sent = kept(server, "surfacewater", "482001-45/2", "KhasraNumber");
+        assertNotNull(sent);
+        assertEquals(1, sent.get("FlowSchemeId").getAsInt());
+        assertEquals("नहर से सिंचाई", sent.get("Remark").getAsString());
+        assertEquals(".", sent.get("InvestigatorSignature").getAsString());
+        photoSent(server, sent, "SurfaceWaterbodyImage", "482001-45/2_", "482001");
+        // the water body saved with it waits in the water-body list under the same GUI number
+        android.database.Cursor c = DataBaseRoom.getDatabase(w.current).getOpenHelper().getReadableDatabase().query(
+                "SELECT COUNT(*) FROM WaterBodyRequest WHERE guiNumber = ?", new Object[]{sent.get("GUI_Number").getAsString()});
+        c.moveToFirst();
+        assertEquals(1, c.getInt(0));
+        c.close();
+    }
+
+    @Test
+    public void wardWaterBodyFilledSavedAndUploaded() throws Exception {
+        MiCensusVillageListTest.login("tehsildar01");
+        landRecord("900101", "45/2", "सीता राम");
+        Walker w = MiCensusVillageListTest.open();
+        w.row("rv_ward", 0);
+        w.click("card_water_body_panel");
+        Login.expect(w, "WaterBodySchemeActivity");
+        w.click("btnAddItem");
+        Login.expect(w, "AddWaterBodySchemeActivity");
+        // page 1: urban, the ward from the body's ward master
+        w.check("rb_urban", true);
+        assertEquals(2, ((android.widget.Spinner) w.view("sp_ward_no")).getAdapter().getCount());
+        fill(w, "sp_ward_no", 1);
+        // page 2: name, basin, kind, khasra, area, owner, not in use
+        fill(w, "edtWaterBodyName", "छोटा तालाब", "edtWbBasinSubbasinName", "नर्मदा", "edtWbBasinCode", "1", "edtWbSubbasinCode", "11",
+                "sp_well_type", 1, "edtWaterBodyStorageNature", "स्थायी");
+        w.click("tv_wb_Khasara");
+        khasra(w, "tv_khasara_search", "45");
+        w.click("btn_dialog");
+        w.check("rb_water_body_uses_n", true);
+        fill(w, "spWaterBodyArea", 1, "spWaterBodySwamitwa", 1, "spReasonForNoUseWaterBody", 1, "spWaterBodyNatureType", 1);
+        // page 3: costs, spread and storage, benefit, no encroachment
+        fill(w, "edtWaterBodyBuildYear", "2001", "edtWaterBodyBuildCost", "50000", "edtWbRenoYear", "2015", "edtWbRenoCost", "8000",
+                "edtWbAreaSpread", "2", "edtWbMaximumDepth", "4", "edtoriginal", "100", "edtpresent", "80", "spSwFilledStorage", 1, "spWbStorageCondition", 1,
+                "edtWbNumberCityBenefited", "1", "edtWbNumberVillageBenefited", "0", "edtWbBenefitedPersonCount", "300");
+        w.check("rb_wb_irrigation_scheme_n", true).check("rbwb_area_of_n", true);
+        // page 5
+        photo(w, "ivUploadImg");
+        fill(w, "edtComments", "वार्ड का तालाब");
+        w.click("addSchemeBtn");
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), w.current.isFinishing());
+        w.back();
+        Login.expect(w, "WaterBodySchemeActivity");
+
+        upload(w, "45/2");
+        JsonObject sent = kept(server, "waterbody", "छोटा तालाब", "Waterbody_Name");
+        assertNotNull(sent);
+        assertEquals("900101", sent.get("WardCodeLGD").getAsString());
+        assertEquals(".", sent.get("InvestigatorSignature").getAsString());
+        photoSent(server, sent, "WaterbodyImage", sent.get("Khasta_Plot_Survey_Number").getAsString() + "_", "900101");
+    }
+}
