@@ -445,13 +445,15 @@ public class CropMenuActivity extends BaseActivity {
                                 if (part == CCE_TYPE_TWO) {
                                     cceInfo.setCcePart2Uploaded(true);
                                     mydb.updatePartTwoUploadStatus(cceInfo.getNotificationTRNo()+"",Utility.cceSurveyDateFormate.format(Calendar.getInstance(Locale.ENGLISH).getTime()) + "");
-                                    if (CceSurveyActivity.cceSurveyDataObj.getPathPhoto3() != null) {
-                                        File photo1 = new File(CceSurveyActivity.cceSurveyDataObj.getPathPhoto3());
+                                    // The part 2 photos are kept in the part 2 JSON, not in part 1's shared object.
+                                    CceSurveyData part2Data = new Gson().fromJson(cceInfo.getDataObjectPart2(), CceSurveyData.class);
+                                    if (part2Data.getPathPhoto3() != null) {
+                                        File photo1 = new File(part2Data.getPathPhoto3());
                                         uploadCCEImages(cceInfo.getNotificationTRNo() + "_" + photo1.getName(), "CceImages", cceInfo.getVillageCode(), photo1
                                         );
                                     }
-                                    if (CceSurveyActivity.cceSurveyDataObj.getPathPhoto4() != null) {
-                                        File photo1 = new File(CceSurveyActivity.cceSurveyDataObj.getPathPhoto4());
+                                    if (part2Data.getPathPhoto4() != null) {
+                                        File photo1 = new File(part2Data.getPathPhoto4());
                                         uploadCCEImages(cceInfo.getNotificationTRNo() + "_" + photo1.getName(), "CceImages", cceInfo.getVillageCode(), photo1
                                         );
                                     }

@@ -1,0 +1,153 @@
+package brivotia.revenue.app.pending;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.MediaStore;
+import android.widget.CheckBox;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Calendar;
+
+import brivotia.revenue.app.cropcutting.CcePart2Activity;
+import brivotia.revenue.app.cropcutting.CceSurveyActivity;
+import brivotia.revenue.app.cropcutting.CropMenuActivity;
+import brivotia.revenue.app.cropcutting.models.CceInfo;
+import brivotia.revenue.app.cropcutting.models.CceSurveyData;
+import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.girdavari.utils.Utility;
+import brivotia.revenue.app.testutil.Login;
+import brivotia.revenue.app.testutil.Walker;
+import stubserver.StubServer;
+import stubserver.parts.PendingPart;
+import stubserver.parts.UploadPart;
+
+/** Job 1: part 2 (dry weight, two photos, GPS) saved and uploaded; "no CCE" sent and locking the experiment. */
+@RunWith(RobolectricTestRunner.class)
+public class CcePart2Test {
+    private StubServer server;
+    private DatabaseHelper db;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        CceSurveyActivity.cceSurveyDataObj = null;
+        server.stop();
+    }
+
+    /** The assigned experiment as the list screen stores it, with part 1 (green weight 5 kg) saved and uploaded. */
+    private Walker menuAfterPartOne() {
+        Walker w = Login.asPatwari(server).click("btn_cce_survey");
+        db = DatabaseHelper.getInstance(w.current);
+        CceInfo info = db.getAssignedCceKhasra("TR-101");
+        CceSurveyData one = new CceSurveyData();
+        one.setGreenWeightCCE("5");
+        info.setDataObjectPart1(new com.google.gson.Gson().toJson(one));
+        db.updateAssignedCceKhasraList(info);
+        return Walker.launch(new Intent(RuntimeEnvironment.getApplication(), CropMenuActivity.class)
+                .putExtra("CCE_INFO", db.getAssignedCceKhasra("TR-101")).putExtra("isForUpdate", true));
+    }
+
+    @Test
+    public void partTwoIsSavedWithPhotosAndFixAndUploaded() throws Exception {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.2601);
+        here.setLongitude(77.4129);
+        here.setAccuracy(4);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Walker w = menuAfterPartOne();
+        db.updatePartOneUploadStatus("TR-101", "01-01-2026");
+
+        w.click("btnPart2");
+        assertEquals(CcePart2Activity.class, w.current.getClass());
+        Activity part2 = w.current;
+        w.type("actv_yield_detail_dry_weight_produce", "6").click("btn_cce_survey_save");
+        assertFalse("no fix, no photos: refused", part2.isFinishing());
+
+        shadowOf(lm).simulateLocation(here);
+        w.settle();
+        w.click("btn_yield_details_date_of_taking_dry_weight_produce");
+        Calendar today = Calendar.getInstance();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        for (String photo : new String[]{"iv_image_details_weighting_operation", "iv_image_details_form_2_8_table"}) {
+            w.view(photo).performClick();
+            ShadowActivity.IntentForResult camera = shadowOf(part2).getNextStartedActivityForResult();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+            String path = Utility.getSetting(part2, "TR-101imgPath" + (photo.contains("weighting") ? "3" : "4"), "");
+            new File(path).getParentFile().mkdirs();
+            Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xFF8A6D3B);
+            try (OutputStream o = new FileOutputStream(path)) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
+            }
+            shadowOf(part2).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        }
+        w.click("btn_cce_survey_save");
+        assertFalse("dry heavier than green: refused", part2.isFinishing());
+        w.type("actv_yield_detail_dry_weight_produce", "4.5").click("btn_cce_survey_save");
+        assertTrue(part2.isFinishing());
+        CceInfo saved = db.getAssignedCceKhasra("TR-101");
+        assertEquals("23.2601", saved.getCCELocationLatdAtField());
+        CceSurveyData two = new com.google.gson.Gson().fromJson(saved.getDataObjectPart2(), CceSurveyData.class);
+        assertEquals("4.5", two.getDryWeightCCE());
+
+        w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), CropMenuActivity.class)
+                .putExtra("CCE_INFO", saved).putExtra("isForUpdate", true));
+        w.click("btnPart2Upload");
+        PendingPart part = server.part(PendingPart.class);
+        UploadPart uploads = server.part(UploadPart.class);
+        for (int i = 0; i < 100 && uploads.uploads.size() < 2; i++) {
+            w.settle();
+            Thread.sleep(50);
+        }
+        JsonObject sent = part.cceUploads.get("TR-101/2");
+        assertNotNull(sent);
+        assertEquals("4.5", sent.getAsJsonObject("cceInfo").get("Dryweight_KG").getAsString());
+        assertEquals(2, uploads.uploads.size());
+        assertFalse(db.getPartTwoUploadStatus("TR-101").isEmpty());
+    }
+
+    @Test
+    public void noCceNeedsConsentThenLocksTheExperiment() {
+        Walker w = menuAfterPartOne();
+        w.click("no_cce");
+        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        PendingPart part = server.part(PendingPart.class);
+        assertTrue("without consent nothing is sent", part.cceUploads.isEmpty());
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(w.id("check_disclamer"))).setChecked(true);
+        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("NO CCE", part.cceUploads.get("TR-101/1").getAsJsonObject("cceInfo").get("CCE_Status").getAsString());
+        assertEquals("NO CCE", db.getPartOneUploadStatus("TR-101"));
+    }
+}
