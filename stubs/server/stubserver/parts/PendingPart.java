@@ -95,7 +95,11 @@ public class PendingPart implements Part {
             JsonObject o = req.json();
             if (o == null)
                 return Reply.json(lossAnswer("Failed"));
-            String owner = str(o, "LandOwnerId").isEmpty() ? str(o, "KhasraNo") : str(o, "LandOwnerId");
+            JsonObject info = o.has("Lossinfo") && o.get("Lossinfo").isJsonObject() ? o.getAsJsonObject("Lossinfo") : o;
+            JsonArray crops = info.has("CropDamageDetails") && info.get("CropDamageDetails").isJsonArray() ? info.getAsJsonArray("CropDamageDetails") : new JsonArray();
+            if (crops.size() == 0)
+                return Reply.json(lossAnswer("Failed"));
+            String owner = str(crops.get(0).getAsJsonObject(), "LandOwnerId");
             lossUploads.computeIfAbsent(owner, k -> new ArrayList<>()).add(o);
             return Reply.json(lossAnswer("Success"));
         });
