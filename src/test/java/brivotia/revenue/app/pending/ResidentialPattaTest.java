@@ -1,0 +1,162 @@
+package brivotia.revenue.app.pending;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.RadioButton;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.girdavari.dto.VillageDto;
+import brivotia.revenue.app.pendingworks.GraamListActivity;
+import brivotia.revenue.app.pendingworks.MultiplePattaActivity;
+import brivotia.revenue.app.pendingworks.PattaApplicationActivity;
+import brivotia.revenue.app.pendingworks.PattaApplicationListActivity;
+import brivotia.revenue.app.pendingworks.ValidateApplicationActivity;
+import brivotia.revenue.app.pendingworks.dto.PattaInfoDto;
+import brivotia.revenue.app.pendingworks.models.ApplicationDetails;
+import brivotia.revenue.app.testutil.Login;
+import brivotia.revenue.app.testutil.Walker;
+import stubserver.StubServer;
+import stubserver.parts.PendingPart;
+
+/** Job 4: a residential patta application saved in a village, sent in a batch with its photos and court; a patwari validation sent. */
+@RunWith(RobolectricTestRunner.class)
+public class ResidentialPattaTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Chooses the camera in the app's photo dialog, writes the picture where asked and hands the whole of it back from the cropper. */
+    private static void photo(Walker w, String view) throws Exception {
+        Activity screen = w.current;
+        w.view(view).performClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(android.os.Environment.getExternalStorageDirectory(), out.getPath().substring("/external_files/".length()));
+        file.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF6B4226);
+        try (OutputStream s = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, s);
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        Uri source = crop.intent.getParcelableExtra("CROP_IMAGE_EXTRA_SOURCE");
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", source));
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // camera and cropper were answered here
+        }
+        w.settle();
+    }
+
+    @Test
+    public void applicationIsSavedAndSentInABatchWithPhotos() throws Exception {
+        Walker w = Login.asPatwari(server);
+        DatabaseHelper db = DatabaseHelper.getInstance(w.current);
+        VillageDto village = db.getVillageRecord().get(0);
+        db.updateVillageList(village.getVillagecode(), "Yes");
+
+        w.click("txt_pending_works").row("homeRecyclerView", 0);
+        assertEquals(GraamListActivity.class, w.current.getClass());
+        w.row("rv_graam_list", 0);
+        assertEquals(PattaApplicationListActivity.class, w.current.getClass());
+        Activity list = w.current;
+        w.click("fab_report_add_data");
+        assertEquals(PattaApplicationActivity.class, w.current.getClass());
+        Activity form = w.current;
+        w.type("et_application_vivaran_serve_number", "45").type("et_application_vivaran_name_of_applicant", "रामू")
+                .type("et_application_vivaran_mbl_no", "9800000011").type("et_application_vivaran_father_husb_name", "श्यामू")
+                .type("et_application_vivaran_grand_father_name", "बाबूलाल").type("et_application_vivaran_applicant_address", "वार्ड 3")
+                .type("et_application_vivaran_house_length", "30").type("et_application_vivaran_house_breath", "20")
+                .click("btn_avedak_vivaran_next");
+        w.type("et_chatursima_north", "सड़क").type("et_chatursima_east", "मोहन का मकान").type("et_chatursima_west", "खेत")
+                .click("btn_chatursima_vivaran_next");
+        assertTrue("south boundary missing: not saved", db.getAllPattApplicationList(village.getVillagecode()).isEmpty());
+        w.type("et_chatursima_south", "नाला").click("btn_chatursima_vivaran_next");
+        assertTrue(form.isFinishing());
+        ArrayList<ApplicationDetails> saved = db.getAllPattApplicationList(village.getVillagecode());
+        assertEquals("रामू", saved.get(0).getName());
+
+        // the list's multi-select "next" action opens the batch screen with the chosen applications
+        w = Walker.launch(new Intent(list, MultiplePattaActivity.class).putExtra("dataList", saved));
+        w.click("btn_multiple_patta_upload");
+        assertTrue("no photos: nothing sent", server.part(PendingPart.class).pattaExports.isEmpty());
+        photo(w, "iv_chatursima_panchayat_certificate");
+        photo(w, "iv_chatursima_map");
+        photo(w, "iv_chatursima_spot_certificate");
+        Activity batch = w.current;
+        w.click("btn_multiple_patta_upload").dialog(DialogInterface.BUTTON_POSITIVE);
+        // no court chosen yet: the court list comes from the server, the first is chosen
+        w.row("rv_court_list", 0).back();
+        shadowOf(batch).receiveResult(shadowOf(batch).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        w.settle().dialog(DialogInterface.BUTTON_POSITIVE);
+        JsonObject sent = server.part(PendingPart.class).pattaExports.get(0);
+        assertEquals("C-11", sent.get("CourtId").getAsString());
+        assertTrue(sent.get("SpotImage").getAsString().length() > 100);
+        assertEquals("रामू", sent.getAsJsonArray("PattaApplicants").get(0).getAsJsonObject().get("ApplicantName").getAsString());
+        assertTrue(db.getAllPattApplicationList(village.getVillagecode()).isEmpty());
+    }
+
+    @Test
+    public void validationIsSentOnlyWhenEveryPartIsChecked() {
+        Login.asPatwari(server);
+        PattaInfoDto application = new PattaInfoDto();
+        application.setApplicationId("A-9");
+        application.setApplicant_name("रामू");
+        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), ValidateApplicationActivity.class)
+                .putExtra("data", application).putExtra("villageName", "ग्राम-एक"));
+        String[] parts = {"btn_validate_applicant_name", "btn_validate_applicant_servey_no", "btn_validate_applicant_area",
+                "btn_validate_applicant_chaturseema", "btn_validate_applicant_caste", "btn_validate_applicant_social_status"};
+        for (String part : parts) {
+            w.click(part);
+            ((RadioButton) w.view("rb_dia_valid_details")).setChecked(true);
+            w.click("btn_dialog_validate_update");
+        }
+        w.click("btn_validate_application_submit");
+        PendingPart pending = server.part(PendingPart.class);
+        assertTrue("address not checked: nothing sent", pending.pattaValidations.isEmpty());
+        w.click("btn_validate_applicant_validate_address");
+        ((RadioButton) w.view("rb_dia_valid_details")).setChecked(true);
+        w.click("btn_dialog_validate_update").click("btn_validate_application_submit");
+        for (int i = 0; i < 50 && pending.pattaValidations.isEmpty(); i++) {
+            w.settle();
+        }
+        assertEquals(1, pending.pattaValidations.size());
+        assertTrue(w.current.isFinishing());
+    }
+}
