@@ -91,6 +91,7 @@ public class PendingPart implements Part {
             o.add("BankInfo", damage.get("banks"));
             return Reply.json(o);
         });
+        server.on("frmCropDamage.aspx", req -> lossReport(server, req));
         server.on("InsertLossCropNew", req -> {
             JsonObject o = req.json();
             if (o == null)
@@ -100,9 +101,33 @@ public class PendingPart implements Part {
             if (crops.size() == 0)
                 return Reply.json(lossAnswer("Failed"));
             String owner = str(crops.get(0).getAsJsonObject(), "LandOwnerId");
-            lossUploads.computeIfAbsent(owner, k -> new ArrayList<>()).add(o);
+            synchronized (lossUploads) {
+                lossUploads.computeIfAbsent(owner, k -> new ArrayList<>()).add(o);
+            }
             return Reply.json(lossAnswer("Success"));
         });
+    }
+
+    /** The crop damage report of a user: the losses uploaded from the user's phone, one row per crop. */
+    private Reply lossReport(StubServer server, Req req) {
+        JsonObject user = server.part(LoginPart.class).byId(req.param("userId"));
+        if (user == null)
+            return Reply.status(404, "no user " + req.param("userId"));
+        StringBuilder rows = new StringBuilder();
+        synchronized (lossUploads) {
+            for (List<JsonObject> sent : lossUploads.values())
+                for (JsonObject o : sent) {
+                    if (!str(o, "udeviceinfo").startsWith(str(user, "mobileno") + "#"))
+                        continue;
+                    for (JsonElement e : o.getAsJsonObject("Lossinfo").getAsJsonArray("CropDamageDetails")) {
+                        JsonObject d = e.getAsJsonObject();
+                        rows.append("<tr><td>").append(str(d, "BhuCode")).append("</td><td>").append(str(d, "KhasraNumber"))
+                                .append("</td><td>").append(str(d, "CropName")).append("</td><td>").append(str(d, "LossType"))
+                                .append("</td><td>").append(str(d, "DamageArea")).append("</td></tr>");
+                    }
+                }
+        }
+        return Reply.html("<html><body><table>" + rows + "</table></body></html>");
     }
 
     private Reply pendingWorks(Req req) {

@@ -3,7 +3,11 @@ package brivotia.revenue.app.pending;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -13,11 +17,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import brivotia.revenue.app.cropdamage.activity.AddDamageCropActivity;
 import brivotia.revenue.app.cropdamage.activity.CalamityTypeActivity;
+import brivotia.revenue.app.cropdamage.activity.CropDamageDashboardActivity;
+import brivotia.revenue.app.cropdamage.activity.SelectedSeasonActivity;
 import brivotia.revenue.app.cropdamage.activity.NewCropLossEntry;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.SavedCropDto;
@@ -27,7 +37,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.PendingPart;
 
-/** Job 2: loss per khasra and crop entered from the crop damage home, then uploaded per land owner. */
+/** Job 2: loss per khasra and crop entered from the crop damage home, uploaded per land owner and in the web report; the season chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class CropLossEntryTest {
     private StubServer server;
@@ -63,7 +73,7 @@ public class CropLossEntryTest {
     }
 
     @Test
-    public void lossIsEnteredByBandAndUploadedPerOwner() {
+    public void lossIsEnteredByBandAndUploadedPerOwner() throws Exception {
         Walker w = Login.asPatwari(server);
         DatabaseHelper db = DatabaseHelper.getInstance(w.current);
         List<VillageDto> villages = db.getVillageRecord();
@@ -101,5 +111,25 @@ public class CropLossEntryTest {
         JsonObject detail = sent.get(0).getAsJsonObject("Lossinfo").getAsJsonArray("CropDamageDetails").get(0).getAsJsonObject();
         assertEquals("1.2", detail.get("above50Area").getAsString());
         assertEquals(chosen, detail.get("LossType").getAsString());
+
+        // the web report of the user, from the server, lists the uploaded loss
+        w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), CropDamageDashboardActivity.class)).click("txt_report");
+        String url = shadowOf((WebView) w.view("webview")).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("revenue.server")) && url.endsWith("userId=patwari01"));
+        try (InputStream in = new URL(url).openStream()) {
+            String report = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(report, report.contains("<td>7</td><td>गेहूँ</td>"));
+        }
+    }
+
+    @Test
+    public void previousSeasonIsChosenForTheSurvey() {
+        Walker w = Login.asPatwari(server).click("txt_crop_damage").click("txt_season");
+        assertEquals(SelectedSeasonActivity.class, w.current.getClass());
+        w.click("rb_previous_season").click("btn_download").back();
+        assertEquals(CropDamageDashboardActivity.class, w.current.getClass());
+        assertTrue(w.texts().toString(), w.texts().toString().contains("पिछला सीजन"));
+        w.view("add_crop").performClick();
+        assertEquals("Rabi#2020", shadowOf(w.current).getNextStartedActivity().getStringExtra("SELECTED_SEASON"));
     }
 }

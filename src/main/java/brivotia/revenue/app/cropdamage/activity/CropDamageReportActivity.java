@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.RegistrationDto;
+import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.helper.BaseActivity;
 
 public class CropDamageReportActivity extends BaseActivity
@@ -38,7 +39,7 @@ public class CropDamageReportActivity extends BaseActivity
         webView.getSettings().setBuiltInZoomControls(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(false);
-        webView.loadUrl("http://portal.example/web/Reports/frmCropDamage.aspx?userId=" + userId);
+        webView.loadUrl(Utility.serverUrl("http://portal.example/web/Reports/frmCropDamage.aspx?userId=" + userId));
         Log.e("URL :", "http://portal.example/web/Reports/frmCropDamage.aspx?userId=" + userId);
     }
 
