@@ -117,7 +117,7 @@ public class NagriyaSuitesTest {
     }
 
     /** Plots (sector 1) of the urban village on the device, and a GPS fix. */
-    private Walker downloadUrban() {
+    Walker downloadUrban() {
         Walker d = downloadScreen(brivotia.revenue.app.nagriya.activity.SectorActivity.class, URBAN, "वार्ड 12 सीहोर");
         d.select("sp_sector", 0).click("btn_next").grant().click("txt_plot_data");
         await(d, () -> count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ?", URBAN) >= 2);
@@ -191,8 +191,8 @@ public class NagriyaSuitesTest {
         w.check("checkResidencial", true).click("finalSavebtn").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ? and status = 'saved'", URBAN));
         w.type("remarksEt", "मौके पर").click("finalSavebtn");
-        await(w, () -> part.urban.ror.get(URBAN).size() == 1);
-        assertEquals("1/1", part.urban.ror.get(URBAN).get(0).get("Share").getAsString());
+        await(w, () -> part.urban.ror.get(URBAN).size() == 2);
+        assertEquals("1/1", part.urban.ror.get(URBAN).get(1).get("Share").getAsString());
         assertEquals(1, count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ? and status = 'uploaded'", URBAN));
     }
 }
