@@ -183,8 +183,12 @@ public class DevideMergeMapFragment extends Fragment {
             selectedLandRecordList.remove(at);
             plotLayer.unselectFeature(feature);
         } else {
-            PlotDataDto plot = DatabaseHelper.getInstance(getActivity()).getSwamitvaSinglePlotDetail(villageCode, plotNo);
-            if (plot == null || (plot.getIs_active() != null && plot.getIs_active().equalsIgnoreCase("N"))) {
+            // the plot's own row still in force (not divided or merged away, not a divided part)
+            PlotDataDto plot = null;
+            for (PlotDataDto p : DatabaseHelper.getInstance(getActivity()).getSwamitvaPlotDetail(villageCode, false)) {
+                if (plotNo.equals(p.getSoi_plot_serial_no()) && plotNo.equals(p.getClr_plot_no()) && !"N".equalsIgnoreCase(p.getIs_active())) plot = p;
+            }
+            if (plot == null) {
                 Toast.makeText(getActivity(), "प्लाट " + plotNo + " चुना नहीं जा सकता", Toast.LENGTH_SHORT).show();
                 return;
             }
