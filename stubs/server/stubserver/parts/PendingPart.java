@@ -1,6 +1,7 @@
 /*
  * Stub server part: pending works (the list per user, mobile purchase claims and their status),
- * residential patta (court list, batch export with photos, patwari validation), crop cutting
+ * residential patta (court list, batch export with photos, applications awaiting the patwari's report
+ * per village, patwari validation), crop cutting
  * experiments (assignments per user, visit plans and part 1/2 uploads kept) and crop damage
  * (calamity types, banks, loss uploads kept per land owner). Seed data in stubs/server/data/pending/.
  */
@@ -12,9 +13,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubserver.Part;
 import stubserver.Reply;
@@ -26,6 +29,7 @@ public class PendingPart implements Part {
     private final JsonArray cce = read("pending/cce.json").getAsJsonObject().getAsJsonArray("assignments");
     private final JsonObject damage = read("pending/cropdamage.json").getAsJsonObject();
     private final JsonObject courts = read("pending/courts.json").getAsJsonObject();
+    private final JsonArray pattaSeed = read("pending/patta_applications.json").getAsJsonObject().getAsJsonArray("batches");
 
     /** Mobile purchase claims by purchase id, as sent (bill image included). */
     public final Map<String, JsonObject> claims = new LinkedHashMap<>();
@@ -52,6 +56,7 @@ public class PendingPart implements Part {
             return Reply.json(o);
         });
         server.on("PattaEntrySaveMobile.ashx", this::pattaExport);
+        server.on("Patta_Get_Handler.ashx", this::pattaForReport);
         server.on("PatwariPattaPrativedan.ashx", req -> {
             JsonObject o = req.json();
             if (o == null || !o.has("PatwariPattaPrativedan"))
@@ -197,6 +202,48 @@ public class PendingPart implements Part {
             return Reply.json(answer("response", "अपूर्ण जानकारी"));
         pattaExports.add(o);
         return Reply.json(answer("PattaEntrySaveMobileResult", "P-" + pattaExports.size()));
+    }
+
+    /**
+     * Applications of a village (?id=) awaiting the patwari's report: the seeded and the exported
+     * batches, each applicant under its batch's serial, less those already validated.
+     */
+    private Reply pattaForReport(Req req) {
+        List<JsonObject> batches = new ArrayList<>();
+        for (JsonElement e : pattaSeed)
+            batches.add(e.getAsJsonObject());
+        for (int i = 0; i < pattaExports.size(); i++) {
+            JsonObject b = pattaExports.get(i).deepCopy();
+            b.addProperty("serial", "P-" + (i + 1));
+            batches.add(b);
+        }
+        Set<String> validated = new HashSet<>();
+        for (JsonObject v : pattaValidations)
+            for (JsonElement e : v.getAsJsonArray("PatwariPattaPrativedan"))
+                validated.add(str(e.getAsJsonObject(), "Applicant_Id"));
+        JsonArray list = new JsonArray();
+        for (JsonObject b : batches) {
+            if (!str(b, "Village_code").equals(req.param("id")))
+                continue;
+            JsonArray applicants = b.getAsJsonArray("PattaApplicants");
+            for (int i = 0; i < applicants.size(); i++) {
+                JsonObject a = applicants.get(i).getAsJsonObject().deepCopy();
+                String id = str(b, "serial") + "/" + (i + 1);
+                if (validated.contains(id))
+                    continue;
+                a.addProperty("ApplicationId", str(b, "serial"));
+                a.addProperty("Applicant_Id", id);
+                a.addProperty("applicant_name", str(a, "ApplicantName"));
+                a.addProperty("khasra_number", str(a, "KhasraNo"));
+                a.addProperty("village_code", str(b, "Village_code"));
+                a.addProperty("application_date", str(b, "application_date"));
+                a.addProperty("CourtID", str(b, "CourtId"));
+                list.add(a);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("PatwariPattaPrativedan", list);
+        return Reply.json(out);
     }
 
     private Reply cceList(Req req) {

@@ -113,6 +113,7 @@ import java.util.concurrent.ExecutionException;
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.MapPropertyDto;
+import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.helper.BaseActivity;
 import brivotia.revenue.app.pendingworks.dto.VanGramSurveyDto;
 
@@ -254,7 +255,10 @@ public class ForestSurveyActivity extends BaseActivity implements SeekBar.OnSeek
         TABLE_PROPERTY  ="Amsagar";
         mapDB = new DatabaseHelper(this, dbName);
         databaseHelper = DatabaseHelper.getInstance(this);
-        init();
+        if (new File(DB_FOLDER_PATH + dbName).exists())
+            init();
+        else
+            new DownloadTask(this).execute(dbName);
     }
 
     private void init(){
@@ -1303,7 +1307,7 @@ public class ForestSurveyActivity extends BaseActivity implements SeekBar.OnSeek
 
             try {
                 String fileName = sUrl[0];
-                URL url = new URL(URL + fileName);
+                URL url = new URL(Utility.serverUrl(URL + fileName));
                 connection = (HttpURLConnection) url.openConnection();
 
                 connection.connect();

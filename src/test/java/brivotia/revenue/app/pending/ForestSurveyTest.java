@@ -50,27 +50,18 @@ public class ForestSurveyTest {
         server.stop();
     }
 
-    /** The village's plot layer (table Amsagar: plot id, survey status, shape) where the screen reads it and where its form marks it. */
-    private static void plotLayer(Application app) throws Exception {
-        File internal = app.getDatabasePath(DB);
-        internal.getParentFile().mkdirs();
-        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(internal, null)) {
-            db.execSQL("CREATE TABLE Amsagar (KID TEXT, S_STATUS TEXT, SHAPE TEXT)");
-            db.execSQL("INSERT INTO Amsagar VALUES ('K-41', 'P', '{\"rings\":[[[77.400,23.200],[77.402,23.200],[77.402,23.202],[77.400,23.202],[77.400,23.200]]]}')");
-            db.execSQL("INSERT INTO Amsagar VALUES ('K-42', 'P', '{\"rings\":[[[77.404,23.200],[77.406,23.200],[77.406,23.202],[77.404,23.202],[77.404,23.200]]]}')");
-        }
-        File sd = new File(Environment.getExternalStorageDirectory(), "mpSurvey/" + DB);
-        sd.getParentFile().mkdirs();
-        Files.copy(internal.toPath(), sd.toPath());
-    }
-
     @Test
     public void plotIdentifiedFormSavedAndSurveyExported() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Walker w = Login.asPatwari(server);
-        plotLayer(app);
         w.click("txt_pending_works").row("homeRecyclerView", 2);
         assertEquals(ForestSurveyActivity.class, w.current.getClass());
+        // no map on the phone yet: the plot layer (table Amsagar) is downloaded from the server
+        File sd = new File(Environment.getExternalStorageDirectory(), "mpSurvey/" + DB);
+        assertTrue(sd.isFile());
+        // the form marks plots in the app's own copy (importDB's work, which nothing in the app starts)
+        app.getDatabasePath(DB).getParentFile().mkdirs();
+        Files.copy(sd.toPath(), app.getDatabasePath(DB).toPath());
         ForestSurveyActivity forest = (ForestSurveyActivity) w.current;
         MapView map = w.view("mapView");
         for (int i = 0; i < 50 && map.getMap().getOperationalLayers().isEmpty(); i++) w.settle(200);

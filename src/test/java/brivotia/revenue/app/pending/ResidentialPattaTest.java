@@ -13,6 +13,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -20,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,14 +40,15 @@ import brivotia.revenue.app.pendingworks.MultiplePattaActivity;
 import brivotia.revenue.app.pendingworks.PattaApplicationActivity;
 import brivotia.revenue.app.pendingworks.PattaApplicationListActivity;
 import brivotia.revenue.app.pendingworks.ValidateApplicationActivity;
-import brivotia.revenue.app.pendingworks.dto.PattaInfoDto;
+import brivotia.revenue.app.pendingworks.VerificationApplicationListActivity;
+import brivotia.revenue.app.pendingworks.frag.FragPattaSatyapanGroupList;
 import brivotia.revenue.app.pendingworks.models.ApplicationDetails;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.PendingPart;
 
-/** Job 4: a residential patta application saved in a village, sent in a batch with its photos and court; a patwari validation sent. */
+/** Job 4: a residential patta application saved in a village, sent in a batch with its photos and court; an application of a case on the verification tab validated and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ResidentialPattaTest {
     private StubServer server;
@@ -133,13 +138,31 @@ public class ResidentialPattaTest {
     }
 
     @Test
-    public void validationIsSentOnlyWhenEveryPartIsChecked() {
-        Login.asPatwari(server);
-        PattaInfoDto application = new PattaInfoDto();
-        application.setApplicationId("A-9");
-        application.setApplicant_name("रामू");
-        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), ValidateApplicationActivity.class)
-                .putExtra("data", application).putExtra("villageName", "ग्राम-एक"));
+    public void applicationOfACaseIsValidatedOnlyWhenEveryPartIsChecked() {
+        Walker w = Login.asPatwari(server);
+        DatabaseHelper db = DatabaseHelper.getInstance(w.current);
+        VillageDto village = db.getVillageRecord().get(0);
+        db.updateVillageList(village.getVillagecode(), "Yes");
+        w.click("txt_pending_works").row("homeRecyclerView", 0).row("rv_graam_list", 0);
+        assertEquals(PattaApplicationListActivity.class, w.current.getClass());
+        ((TabLayout) w.view("tab_layout")).getTabAt(1).select();
+        w.settle();
+
+        // the village's three applications come in two cases, one row each
+        RecyclerView cases = null;
+        for (Fragment f : ((AppCompatActivity) w.current).getSupportFragmentManager().getFragments())
+            if (f instanceof FragPattaSatyapanGroupList)
+                cases = f.getView().findViewById(w.id("rv_graam_list"));
+        cases.measure(0, 0);
+        cases.layout(0, 0, 1080, 1920);
+        assertEquals(2, cases.getAdapter().getItemCount());
+        cases.findViewHolderForAdapterPosition(0).itemView.performClick();
+        w.settle();
+        assertEquals(VerificationApplicationListActivity.class, w.current.getClass());
+        assertEquals(2, ((RecyclerView) w.view("rv_graam_list")).getAdapter().getItemCount());
+        w.row("rv_graam_list", 0);
+        assertEquals(ValidateApplicationActivity.class, w.current.getClass());
+
         String[] parts = {"btn_validate_applicant_name", "btn_validate_applicant_servey_no", "btn_validate_applicant_area",
                 "btn_validate_applicant_chaturseema", "btn_validate_applicant_caste", "btn_validate_applicant_social_status"};
         for (String part : parts) {
@@ -156,7 +179,9 @@ public class ResidentialPattaTest {
         for (int i = 0; i < 50 && pending.pattaValidations.isEmpty(); i++) {
             w.settle();
         }
-        assertEquals(1, pending.pattaValidations.size());
+        JsonObject sent = pending.pattaValidations.get(0).getAsJsonArray("PatwariPattaPrativedan").get(0).getAsJsonObject();
+        assertEquals("PT-2024-17", sent.get("ApplicationId").getAsString());
+        assertTrue(sent.get("Applicant_Id").getAsString().startsWith("PT-2024-17/"));
         assertTrue(w.current.isFinishing());
     }
 }

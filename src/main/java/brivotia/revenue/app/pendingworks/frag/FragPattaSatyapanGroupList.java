@@ -15,13 +15,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 import brivotia.revenue.app.R;
+import brivotia.revenue.app.dashboard.AppRequestQueueController;
 import brivotia.revenue.app.girdavari.dto.VillageDto;
+import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.pendingworks.adapter.VerificationPattaGroupListAdapter;
 import brivotia.revenue.app.pendingworks.dto.PattaInfoDto;
 import brivotia.revenue.app.pendingworks.interfaces.ResultOfService;
@@ -92,6 +98,26 @@ public class FragPattaSatyapanGroupList extends Fragment implements ResultOfServ
     }
 
     private void getPattaVerificationList() {
+        String url = Utility.serverUrl("http://203.0.113.10/rcms/Patta_Get_Handler.ashx?id=" + villageDtoObj.getVillagecode());
+        Log.e("Url", url);
+        pd.show();
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                pd.dismiss();
+                ResultService(response.toString());
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                pd.dismiss();
+                closeSwipe();
+                onError(error.toString());
+                AppRequestQueueController.responseVolleyErrorHandler(error, snackbar);
+            }
+        });
+        jsonObjectRequest.setRetryPolicy(AppRequestQueueController.getDefaultRetryPolicy());
+        AppRequestQueueController.getInstance(getActivity()).addToRequestQueue(jsonObjectRequest, "getPattaVerificationList");
     }
 
     public void closeSwipe() {
