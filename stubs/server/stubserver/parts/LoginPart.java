@@ -2,7 +2,7 @@
  * Stub server, login part: stands in for the PatwariAppService endpoints of the start, the login,
  * the homes, the profile and feedback (GetAppVersion, isMobileExist, GetOTPByUserName,
  * GetUserInfoByUserName, Update_LoginLogout, GetDashboardBanner ...), device registration (GetOTP,
- * UserRegSaaraApp), the department profile (ProfileRegistrationByMobileNo) and the CUG office masters.
+ * UserRegSaaraApp, ChangeDevice, DeviceDeleteRequest), ChangeMobileNumber, the department profile (ProfileRegistrationByMobileNo) and the CUG office masters.
  * Users, villages, crops, offices and the season are seeded from stubs/server/data/login/; OTPs are
  * generated per user, registrations, logins and logouts, feedback and profiles are kept.
  */
@@ -48,6 +48,8 @@ public class LoginPart implements Part {
     public final java.util.Set<String> pendingLogins = ConcurrentHashMap.newKeySet();
     /** mobile number -> a department user's saved SSO profile. */
     public final Map<String, JsonObject> ssoProfiles = new ConcurrentHashMap<>();
+    /** Requests to the tehsil office to remove a registration (DeviceDeleteRequest). */
+    public final List<JsonObject> deleteRequests = new CopyOnWriteArrayList<>();
 
     @Override
     public void register(StubServer server) {
@@ -68,6 +70,9 @@ public class LoginPart implements Part {
         server.on("ProfileRegistrationByMobileNo", this::saveSsoProfile);
         server.on("GetOTP", this::deviceOtp);
         server.on("UserRegSaaraApp", this::register);
+        server.on("ChangeMobileNumber", this::changeMobile);
+        server.on("ChangeDevice", this::changeDevice);
+        server.on("DeviceDeleteRequest", this::deviceDelete);
         server.on("api/Department/get", req -> master("departments", req));
         server.on("api/OfficeLevel/get", req -> master("levels", req));
         server.on("api/Office/get", req -> master("offices", req, "officeLevelId:OfficeLevelID", "deptId:DeptId", "distCode:DistCode"));
@@ -306,6 +311,91 @@ public class LoginPart implements Part {
         users.add(u);
         o.add("ServiceResponse", service("109", "Registration successful"));
         o.add("CropInfo", crops.deepCopy());
+        return Reply.json(o);
+    }
+
+    /** Body {OldMobileNo, DistrictCode, NewMobileNo}: the account of the old number in that district takes the new one, unless another holds it. */
+    private Reply changeMobile(Req req) {
+        JsonObject user = byMobile(req.param("OldMobileNo"));
+        String mobile = String.valueOf(req.param("NewMobileNo"));
+        JsonObject other = byMobile(mobile);
+        String msg = user == null || !str(user, "districtcode").equals(req.param("DistrictCode")) ? "MobileNo not registered."
+                : !mobile.matches("[6-9][0-9]{9}") ? "Invalid MobileNo."
+                : other != null && other != user ? "MobileNo already registered with another user." : "MobileNo Succesfully Updated.";
+        if (msg.startsWith("MobileNo Succesfully")) {
+            user.addProperty("mobileno", mobile);
+        }
+        return Reply.json(updateInfo(user, user == null ? req.param("OldMobileNo") : str(user, "mobileno"), msg));
+    }
+
+    /** Body {MobileNo, IMEI1, IMEI2}: a registered number moves to this device (unless another account is on it); its data as a login gets it. */
+    private Reply changeDevice(Req req) {
+        JsonObject user = byMobile(req.param("MobileNo"));
+        JsonObject device = byDevice(req.param("IMEI1"), req.param("IMEI2"));
+        String msg = user == null ? "MobileNo not registered." : device != null && device != user
+                ? "Device already registered with another user." : "Device Succesfully Updated.";
+        JsonObject o = updateInfo(user, req.param("MobileNo"), msg);
+        if (msg.startsWith("Device Succesfully")) {
+            user.addProperty("imei1", req.param("IMEI1"));
+            user.addProperty("imei2", req.param("IMEI2"));
+            devices.put(str(user, "userid"), req.param("IMEI1"));
+            JsonObject reg = user.deepCopy();
+            reg.remove("villages");
+            if (!reg.has("halkavilldispcode")) {
+                reg.addProperty("halkavilldispcode", str(user, "halkanumber"));
+            }
+            JsonArray regs = new JsonArray();
+            regs.add(reg);
+            o.add("AlreadyRegData", regs);
+            o.add("VillagesofHalka", villagesOf(user));
+            // every crop field AppOtpActivity.resultChangeDevice reads, as the master names them
+            JsonArray cropInfo = crops.deepCopy();
+            for (JsonElement c : cropInfo) {
+                JsonObject crop = c.getAsJsonObject();
+                crop.addProperty("CropName_E", str(crop, "cropname_e"));
+                crop.addProperty("CropName_H_E", str(crop, "cropnameh"));
+                for (String k : new String[]{"cropVariety", "croppattern", "sowingmethod", "cropcategory", "isrepeatinSeason", "mixcropratio", "croppurpose", "iseuparbhav"}) {
+                    crop.addProperty(k, str(crop, k));
+                }
+            }
+            o.add("CropInfo", cropInfo);
+        }
+        return Reply.json(o);
+    }
+
+    private static JsonObject updateInfo(JsonObject user, String mobile, String msg) {
+        JsonObject row = new JsonObject();
+        row.addProperty("IMEI1", user == null ? "" : str(user, "imei1"));
+        row.addProperty("IMEI2", user == null ? "" : str(user, "imei2"));
+        row.addProperty("MobileNo", mobile);
+        row.addProperty("UpdateMSG", msg);
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        JsonObject o = new JsonObject();
+        o.add("UpdateInfo", rows);
+        return o;
+    }
+
+    /** Body {MobileNo, IMEI1, IMEI2, IsNewMobile}: kept for the tehsil office; "No" removes this device's registration, "Yes" the number's on another device. */
+    private Reply deviceDelete(Req req) {
+        boolean mobileDelete = "Yes".equalsIgnoreCase(req.param("IsNewMobile"));
+        JsonObject user = mobileDelete ? byMobile(req.param("MobileNo")) : byDevice(req.param("IMEI1"), req.param("IMEI2"));
+        JsonObject row = new JsonObject();
+        row.addProperty("IMEI1", String.valueOf(req.param("IMEI1")));
+        row.addProperty("IMEI2", String.valueOf(req.param("IMEI2")));
+        row.addProperty("IsIMEIDelete", user != null && !mobileDelete ? "Yes" : "No");
+        row.addProperty("IsMobileDelete", user != null && mobileDelete ? "Yes" : "No");
+        row.addProperty("MobileNo", user == null ? String.valueOf(req.param("MobileNo")) : str(user, "mobileno"));
+        row.addProperty("ResponseMSG", user == null ? "No registration found." : (mobileDelete ? "Mobile" : "IMEI") + " Delete request successfully registered.");
+        if (user != null) {
+            JsonObject r = row.deepCopy();
+            r.addProperty("userid", str(user, "userid"));
+            deleteRequests.add(r);
+        }
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        JsonObject o = new JsonObject();
+        o.add("RequestMSG", rows);
         return Reply.json(o);
     }
 

@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import brivotia.revenue.app.R;
+import brivotia.revenue.app.girdavari.background.ChangeDeviceAsync;
+import brivotia.revenue.app.girdavari.background.DeviceDeleteAsync;
 import brivotia.revenue.app.girdavari.background.OtpAsync;
 import brivotia.revenue.app.girdavari.background.SendOTPAndVerifyMobileAsync;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
@@ -897,6 +899,8 @@ public class AppOtpActivity extends AppCompatActivity implements ResultOtp, Resu
                         if (isNewOrOldMobileNumber.equalsIgnoreCase("Yes")) {
                             SendOTPAndVerifyMobileAsync async = new SendOTPAndVerifyMobileAsync(AppOtpActivity.this);
                             async.execute(mobileNo, mobileNo, "", dbHelper.getCurrentSeason());
+                        } else {
+                            new DeviceDeleteAsync(AppOtpActivity.this).execute(mobileNo, imei1, imei2, isNewOrOldMobileNumber);
                         }
 
 
@@ -1187,8 +1191,8 @@ public class AppOtpActivity extends AppCompatActivity implements ResultOtp, Resu
                 if (strOtp.equalsIgnoreCase("")) {
                     Toast.makeText(AppOtpActivity.this, "कृपया ओटीपी डालें", Toast.LENGTH_LONG).show();
                 } else if (strOtp.equalsIgnoreCase(otp)) {
-                    dbHelper.getRegisteredMobileAndDist();
-                    dbHelper.getCurrentSeason();
+                    RegistrationDto registered = dbHelper.getRegisteredMobileAndDist();
+                    new ChangeDeviceAsync(AppOtpActivity.this).execute(mobile, AppSplash.imeiSIM1, AppSplash.imeiSIM2, registered.getDistcode(), dbHelper.getCurrentSeason());
 
                 } else {
                     Toast.makeText(AppOtpActivity.this, "कृपया सही ओटीपी डालें", Toast.LENGTH_LONG).show();

@@ -16,8 +16,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import brivotia.revenue.app.R;
+import brivotia.revenue.app.girdavari.background.ChangeMobileNumberAsync;
 import brivotia.revenue.app.girdavari.background.SendOTPAndVerifyMobileAsync;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.girdavari.dto.RegistrationDto;
 import brivotia.revenue.app.girdavari.interfaces.ResultChangeMobileNumber;
 import brivotia.revenue.app.girdavari.interfaces.ResultSendOTPAndVerifyMobile;
 import brivotia.revenue.app.girdavari.utils.Utility;
@@ -101,8 +103,8 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Res
                 if (enteredOTP.equalsIgnoreCase("")) {
                     Toast.makeText(ChangeMobileNumberActivity.this, "कृपया ओटीपी डालें", Toast.LENGTH_LONG).show();
                 } else if (enteredOTP.equalsIgnoreCase(otpString)) {
-                    dbHelper.getRegisteredMobileAndDist();
-                    dbHelper.getCurrentSeason();
+                    RegistrationDto registered = dbHelper.getRegisteredMobileAndDist();
+                    new ChangeMobileNumberAsync(ChangeMobileNumberActivity.this).execute(registered.getUsermobile(), registered.getDistcode(), mobileNumber, dbHelper.getCurrentSeason());
                 } else {
                     Toast.makeText(ChangeMobileNumberActivity.this, "कृपया सही ओटीपी डालें", Toast.LENGTH_LONG).show();
                 }

@@ -1,6 +1,7 @@
 package brivotia.revenue.app.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,10 +29,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
+import stubserver.parts.GirdavariPart;
 import stubserver.parts.LoginPart;
 
 /** Job 3 of the login part: an account not yet active goes to ActivationActivity, from the launcher. */
@@ -69,15 +72,7 @@ public class ActivationTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void removedRegistrationRegistersDeviceAgain() throws Exception {
-        ShadowTelephonyManager phone = shadowOf(ctx.getSystemService(TelephonyManager.class));
-        phone.setPhoneCount(2);
-        phone.setActiveModemCount(2);
-        phone.setImei(0, "356938035643809");
-        phone.setImei(1, "356938035643817");
-        Walker w = Login.expect(Login.as(server, Login.KRASHAK_MITRA, "mitra02"), "ActivationActivity");
-        part.byId("mitra02").remove("mobileno");
-        w.click("btn_activate").dialog(DialogInterface.BUTTON_POSITIVE);
-        Login.expect(w, "AppOtpActivity").click("submitButton"); // the first tap reads the device ids
+        Walker w = toDeviceRegistration();
         w.type("edt_otp", "9876509099").type("edt_email", "mohan@mail.example").click("submitButton");
         Login.expect(w, "AppVerifyOtpActivity").type("edt_otp", part.otps.get("9876509099")).click("submitButton");
         Login.expect(w, "AppRegisterationNew");
@@ -103,5 +98,40 @@ public class ActivationTest {
         assertEquals("N", user.get("activationstatus").getAsString());
         assertEquals("356938035643809", user.get("imei1").getAsString());
         assertEquals("N", Utility.getSetting(ctx, "IS_LOGGEDIN", ""));
+    }
+
+    /**
+     * A new number on a device registered to another account: the removal of that registration is
+     * requested. Once the office has removed it, a number registered on another device is verified by
+     * OTP and moved to this one, and the account's home opens.
+     */
+    @Test
+    public void deviceRemovalRequestedThenNumberMovedHere() {
+        Walker w = toDeviceRegistration();
+        part.byId("patwari02").addProperty("imei1", "356938035643809");
+        w.type("edt_otp", "9876509099").type("edt_email", "a@mail.example").click("submitButton").dialog(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(w.texts().toString().contains("इस डिवाइस से पंजीकृत मोबाइल नंबर हटाने का अनुरोध ले लिया गया है"));
+        assertEquals("patwari02", part.deleteRequests.get(0).get("userid").getAsString());
+        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        part.byId("patwari02").remove("imei1");
+        w.type("edt_otp", "9876501234").click("submitButton").dialog(DialogInterface.BUTTON_POSITIVE); // move it here
+        w.type("edt_otp", server.part(GirdavariPart.class).mobileOtps.get("9876501234")).click("btn_verify_otp");
+        Login.expect(w, "DashboardActivity");
+        assertEquals("356938035643809", part.byMobile("9876501234").get("imei1").getAsString());
+        assertEquals("9876501234", DatabaseHelper.getInstance(ctx).getRegistrationDetail().getUsermobile());
+    }
+
+    /** From the start to AppOtpActivity on a dual-SIM device: an inactive account whose number the office removed. */
+    private Walker toDeviceRegistration() {
+        ShadowTelephonyManager phone = shadowOf(ctx.getSystemService(TelephonyManager.class));
+        phone.setPhoneCount(2);
+        phone.setActiveModemCount(2);
+        phone.setImei(0, "356938035643809");
+        phone.setImei(1, "356938035643817");
+        Walker w = Login.expect(Login.as(server, Login.KRASHAK_MITRA, "mitra02"), "ActivationActivity");
+        part.byId("mitra02").remove("mobileno");
+        w.click("btn_activate").dialog(DialogInterface.BUTTON_POSITIVE);
+        Login.expect(w, "AppOtpActivity").click("submitButton"); // the first tap reads the device ids
+        return w;
     }
 }
