@@ -13,7 +13,8 @@ import java.util.concurrent.Executors;
  * The application under Robolectric (which takes Test + the manifest's application class): App,
  * with WorkManager initialised for it as the startup provider of a device's merged manifest does
  * (Robolectric merges no library manifest). Each test has a new application and data directory,
- * so WorkManager's instance and FileProvider's cached roots of the one before are dropped first.
+ * so WorkManager's instance and FileProvider's cached roots of the one before are dropped first,
+ * and ButterKnife's click debounce is enabled again.
  */
 public class TestApp extends App {
     @Override
@@ -25,6 +26,11 @@ public class TestApp extends App {
                 f.setAccessible(true);
                 f.set(null, null);
             }
+            // ButterKnife's click debounce is re-enabled by a task on the main looper; a test that
+            // ends before it runs would leave every later ButterKnife click ignored
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
