@@ -29,6 +29,7 @@ import brivotia.revenue.app.nagriya.activity.NagriyDashboard;
 import brivotia.revenue.app.nagrettar.activity.NagaretterDashboard;
 import brivotia.revenue.app.pendingworks.PendingWorksList;
 import brivotia.revenue.app.pmkisan.activity.PMKiSaNDashboardActivity;
+import brivotia.revenue.app.pmkisan.activity.PmKisanVillageList;
 import brivotia.revenue.app.rcms.compliance.ComCaseListActivity;
 import brivotia.revenue.app.rcms.newprativedan.PrativedanDashActivity;
 import brivotia.revenue.app.swamitva.activity.SwamitvaDashboard;
@@ -86,6 +87,7 @@ public class DashboardActivity extends BaseActivity implements ResultOfService {
         // module homes that return "home" here and that nothing else starts
         entry(R.id.txt_crop_damage, CropDamageDashboardActivity.class);
         entry(R.id.txt_pm_kisan, PMKiSaNDashboardActivity.class);
+        entry(R.id.txt_pm_kisan_village, PmKisanVillageList.class);
         entry(R.id.txt_cm_kisan, CmKisanDashboard.class);
         entry(R.id.txt_bhu_adhikar, BhuDashActivity.class);
         entry(R.id.txt_swamitva, SwamitvaDashboard.class);

@@ -8,23 +8,19 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.View;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.RegistrationDto;
 import brivotia.revenue.app.girdavari.dto.VillageDto;
 import brivotia.revenue.app.girdavari.utils.Utility;
-import brivotia.revenue.app.pmkisan.activity.dto.ActualBenificiaryItem;
-import brivotia.revenue.app.pmkisan.activity.dto.LRDetailsItem;
-import stubserver.StubServer;
+import brivotia.revenue.app.testutil.Walker;
 
 /**
  * What a patwari's login leaves for patwari01 of the stub server's seeds (user database with the
@@ -75,31 +71,12 @@ final class PmkisanSession {
         return db;
     }
 
-    /** The rows a village's beneficiary download leaves (the stub server's seed for that village). */
-    static void downloaded(DatabaseHelper db, String village) {
-        JsonObject data = JsonParser.parseString(StubServer.data("pmkisan/beneficiaries.json")).getAsJsonObject().getAsJsonObject(village);
-        Gson gson = new Gson();
-        db.insertActualBenificiary(Arrays.asList(gson.fromJson(data.get("ActualBenificiary"), ActualBenificiaryItem[].class)));
-        db.insertPmKisanTopupLandRecord(Arrays.asList(gson.fromJson(data.get("LRDetails"), LRDetailsItem[].class)), village);
-    }
-
-    /** The village's land records as the girdavari village download leaves them: one khata per beneficiary of the seed. */
-    static void landRecords(DatabaseHelper db, String village) {
-        java.util.ArrayList<brivotia.revenue.app.girdavari.dto.LandRecordDto> land = new java.util.ArrayList<>();
-        JsonObject data = JsonParser.parseString(StubServer.data("pmkisan/beneficiaries.json")).getAsJsonObject().getAsJsonObject(village);
-        for (ActualBenificiaryItem b : new Gson().fromJson(data.get("ActualBenificiary"), ActualBenificiaryItem[].class)) {
-            brivotia.revenue.app.girdavari.dto.LandRecordDto d = new brivotia.revenue.app.girdavari.dto.LandRecordDto();
-            d.setBhuCode(village);
-            d.setVillcode(village);
-            d.setLandHolderId(b.getSurveyKhataNo());
-            d.setLandHolderName(b.getFarmerName());
-            d.setKhasraNumber(b.getKhasraNumbers());
-            d.setKhasraid(village + "-" + b.getKhasraNumbers());
-            d.setArea(b.getArea());
-            d.setIs_upload("No");
-            land.add(d);
-        }
-        db.insertLandRecord(land);
+    /** A view of a RecyclerView row (laid out as on a phone screen). */
+    static View rowView(Walker w, String list, int position, String view) {
+        RecyclerView r = w.view(list);
+        r.measure(0, 0);
+        r.layout(0, 0, 1080, 1920);
+        return r.findViewHolderForAdapterPosition(position).itemView.findViewById(w.id(view));
     }
 
     /** Permissions granted earlier and the device's location (GPS and network) switched on. */

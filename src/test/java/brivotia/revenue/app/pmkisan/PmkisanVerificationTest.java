@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -30,17 +32,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.main.VillageListActivity;
 import brivotia.revenue.app.pmkisan.activity.FarmerDetailActivity;
 import brivotia.revenue.app.pmkisan.activity.PmKisanImgUploadActivity;
+import brivotia.revenue.app.pmkisan.activity.PmKisanVillageList;
 import brivotia.revenue.app.pmkisan.activity.dto.ActualBenificiaryItem;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.PmkisanPart;
 import stubserver.parts.UploadPart;
 
 /**
- * Job 3 from the village list (KhataListActivity -> FarmerListActivity -> details), "yes", photo and GPS, then the verification
+ * Job 3 from the start: home -> the village's beneficiaries downloaded (PmKisanVillageList) -> scheme dashboard -> village
+ * list -> KhataListActivity -> FarmerListActivity -> details, "yes", photo and GPS, then the verification
  * (TopUp_Updt_Patwari_Verification) and the photo upload.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,14 +56,20 @@ public class PmkisanVerificationTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        db = PmkisanSession.login();
-        PmkisanSession.downloaded(db, "482001");
         PmkisanSession.grantLocationAndCamera();
     }
 
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** After the login, the village's beneficiaries downloaded on the home's download screen. */
+    private void downloaded() {
+        db = PmkisanSession.login();
+        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), PmKisanVillageList.class));
+        PmkisanSession.rowView(w, "recycler_list_home", 0, "btn_download").performClick();
+        w.settle();
     }
 
     /** FarmerDetailActivity as the farmer list's row starts it (FarmerListAdapter). */
@@ -104,15 +114,27 @@ public class PmkisanVerificationTest {
 
     @Test
     public void verifiedFarmerIsSentWithPhoto() throws Exception {
-        // from the village list as the dashboard's "add" opens it: village -> khata -> farmer list -> farmer
-        PmkisanSession.landRecords(db, "482001");
-        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), VillageListActivity.class).putExtra("fromWhere", "FromPMKiSaN"));
-        w.row("downloaded_village_recycleview", 0);
+        // the village's khatas come with the survey's village download
+        Walker w = Login.asPatwari(server).click("btn_activate").click("txt_download").row("listview_village", 0)
+                .click("txt_download_lrd").dialog(DialogInterface.BUTTON_NEGATIVE).back().back().back();
+        Login.expect(w, "DashboardActivity").click("txt_pm_kisan_village");
+        Login.expect(w, "PmKisanVillageList");
+        PmkisanSession.rowView(w, "recycler_list_home", 0, "btn_download").performClick();
+        w.settle();
+        db = DatabaseHelper.getInstance(w.current);
+        assertEquals(2, db.getPmKisanTopupBeneficiary("482001").size());
+        assertEquals(3, db.getPmKisanTopupLandRecord("482001").size());
+        assertEquals(0, db.getPmKisanTopupBeneficiary("482002").size());
+        TextView total = (TextView) PmkisanSession.rowView(w, "recycler_list_home", 0, "txt_total");
+        assertEquals("कुल हितग्राही : 2", total.getText().toString());
+        // the scheme dashboard's "add" (after its masters): village -> khata -> farmer list -> farmer
+        Login.expect(w.back(), "DashboardActivity").click("txt_pm_kisan").click("txt_download").dialog(DialogInterface.BUTTON_POSITIVE);
+        w.click("add_crop").row("downloaded_village_recycleview", 0);
         assertEquals("KhataListActivity", w.current.getClass().getSimpleName());
-        assertTrue(w.texts().toString(), w.texts().contains("खाता क्र. : 1001"));
+        assertTrue(w.texts().toString(), w.texts().contains("खाता क्र. : 9001"));
         w.row("lvDamagedKhate", 0);
         assertEquals("FarmerListActivity", w.current.getClass().getSimpleName());
-        assertEquals("1001", w.current.getIntent().getStringExtra("LAND_OWNER_ID"));
+        assertEquals("9001", w.current.getIntent().getStringExtra("LAND_OWNER_ID"));
         assertEquals("बैरसिया ग्राम की जानकारी", w.<android.widget.TextView>view("txt_header").getText().toString());
         w.row("lvFarmerDetails", 0);
         assertEquals("FarmerDetailActivity", w.current.getClass().getSimpleName());
@@ -137,6 +159,7 @@ public class PmkisanVerificationTest {
 
     @Test
     public void verifyNeedsYes() {
+        downloaded();
         Walker w = openFarmer();
         w.click("btnVerify");
         assertEquals("FarmerDetailActivity", w.current.getClass().getSimpleName());
@@ -145,6 +168,7 @@ public class PmkisanVerificationTest {
 
     @Test
     public void noSaveWithoutLocation() {
+        downloaded();
         Walker w = openFarmer();
         w.click("rbVerifyInformationYes").click("btnVerify");
         w.click("btn_upload");
@@ -154,6 +178,7 @@ public class PmkisanVerificationTest {
 
     @Test
     public void offlineVerificationIsKeptAndSentLater() throws Exception {
+        downloaded();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);

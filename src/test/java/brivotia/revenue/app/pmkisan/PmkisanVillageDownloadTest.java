@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +20,7 @@ import brivotia.revenue.app.pmkisan.activity.PmKisanVillageList;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 2: a village's beneficiaries, land records and kept verifications downloaded to SQLite. */
+/** Job 2: a village's beneficiaries, land records and kept verifications downloaded to SQLite (from the home: PmkisanVerificationTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PmkisanVillageDownloadTest {
     private StubServer server;
@@ -40,30 +37,11 @@ public class PmkisanVillageDownloadTest {
         server.stop();
     }
 
-    private static View rowView(Walker w, String list, int position, String view) {
-        RecyclerView r = w.view(list);
-        r.measure(0, 0);
-        r.layout(0, 0, 1080, 1920);
-        return r.findViewHolderForAdapterPosition(position).itemView.findViewById(w.id(view));
-    }
-
-    @Test
-    public void villageRowDownloadsItsBeneficiaries() {
-        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), PmKisanVillageList.class));
-        rowView(w, "recycler_list_home", 0, "btn_download").performClick();
-        w.settle();
-        assertEquals(2, db.getPmKisanTopupBeneficiary("482001").size());
-        assertEquals(3, db.getPmKisanTopupLandRecord("482001").size());
-        assertEquals(0, db.getPmKisanTopupBeneficiary("482002").size());
-        TextView total = (TextView) rowView(w, "recycler_list_home", 0, "txt_total");
-        assertEquals("कुल हितग्राही : 2", total.getText().toString());
-    }
-
     @Test
     public void allVillageListDownloadsEachVillageOnce() {
         Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), PMKisanAllVillageListActivity.class));
         // rebinding after each download (notifyDataSetChanged) must not download again
-        rowView(w, "villageList", 0, "card");
+        PmkisanSession.rowView(w, "villageList", 0, "card");
         w.settle();
         long calls = server.log.stream().filter(s -> s.endsWith("/PMKisan_TOPUP_actualBenificiary")).count();
         assertEquals(2, calls);
@@ -80,10 +58,10 @@ public class PmkisanVillageDownloadTest {
         db.insertVillageRecord(v);
         Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), PmKisanVillageList.class));
         int row = 0;
-        while (!((TextView) rowView(w, "recycler_list_home", row, "txt_village_name")).getText().toString().contains("482003")) {
+        while (!((TextView) PmkisanSession.rowView(w, "recycler_list_home", row, "txt_village_name")).getText().toString().contains("482003")) {
             row++;
         }
-        rowView(w, "recycler_list_home", row, "btn_download").performClick();
+        PmkisanSession.rowView(w, "recycler_list_home", row, "btn_download").performClick();
         w.settle();
         assertEquals("कोई रिकॉर्ड नहीं मिला", ShadowToast.getTextOfLatestToast());
         assertTrue(db.getPmKisanTopupBeneficiary("482003").isEmpty());
