@@ -1,6 +1,6 @@
 /*
  * Stub server, login part: stands in for the PatwariAppService endpoints of the start, the login,
- * the homes, the profile and feedback (GetAppVersion, isMobileExist, GetOTPByUserName,
+ * the homes, the profile (and its qualification master) and feedback (GetAppVersion, isMobileExist, GetOTPByUserName,
  * GetUserInfoByUserName, Update_LoginLogout, GetDashboardBanner ...), device registration (GetOTP,
  * UserRegSaaraApp, ChangeDevice, DeviceDeleteRequest), ChangeMobileNumber, the department profile (ProfileRegistrationByMobileNo) and the CUG office masters.
  * Users, villages, crops, offices and the season are seeded from stubs/server/data/login/; OTPs are
@@ -63,6 +63,7 @@ public class LoginPart implements Part {
         server.on("SubmitFeedback", this::submitFeedback);
         server.on("GetUserProfile", this::getProfile);
         server.on("SaveUserProfile", this::saveProfile);
+        server.on("qualification_type.json", req -> Reply.json(StubServer.data("login/qualification_type.json")));
         server.on("FarmerCropDetailByPatwariID", this::farmerCrops);
         server.on("ResendOtp", this::resendOtp);
         server.on("dXNlcg_EQUALS__EQUALS_", req -> Reply.html(StubServer.data("login/sso_login.html")));
@@ -285,7 +286,7 @@ public class LoginPart implements Part {
     }
 
     /**
-     * A new account from regdata ("#"-joined: 0 designation, 3 district, 4 tehsil, 5 halka, 6 name,
+     * A new account from regdata ("#"-joined: 0 user type (the designation), 3 district, 4 tehsil, 5 halka, 6 name,
      * 7 mobile, 8/9 device ids, 11 email, 13 activation, 14 authority level, 17 office, 19 employee id):
      * only for a number that was sent an OTP and is not registered yet; inactive until activated.
      */
@@ -301,7 +302,7 @@ public class LoginPart implements Part {
             return Reply.json(o);
         }
         JsonObject u = new JsonObject();
-        String[][] fields = {{"userid", f[7]}, {"usertype", f[14]}, {"designation", f[0]}, {"fullname", f[6]}, {"mobileno", f[7]},
+        String[][] fields = {{"userid", f[7]}, {"usertype", f[0]}, {"designation", f[0]}, {"fullname", f[6]}, {"mobileno", f[7]},
                 {"activationstatus", "N"}, {"districtcode", f[3]}, {"tehsilcode", f[4]}, {"halkavilldispcode", f[5]},
                 {"imei1", f[8]}, {"imei2", f[9]}, {"mailid", f[11]}, {"OfficeMasterID", f[17]}, {"uniqueEmpId", f[19]}};
         for (String[] kv : fields) {

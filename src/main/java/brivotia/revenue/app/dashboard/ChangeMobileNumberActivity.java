@@ -47,8 +47,8 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Res
         edtNewMobile = findViewById(R.id.edt_new_mobile_number);
         btnSaveSeason = findViewById(R.id.submitButton);
 
-        // nothing else sets the old number: it is the registered one
-        if ("".equals(AppSplash.mobileNo)) AppSplash.mobileNo = DatabaseHelper.getInstance(this).getRegistrationDetail().getUsermobile();
+        // the old number is the logged-in user's registered one
+        AppSplash.mobileNo = DatabaseHelper.getInstance(this).getRegistrationDetail().getUsermobile();
         edtOldMobile.setText(AppSplash.mobileNo);
         dbHelper = DatabaseHelper.getInstance(this);
 

@@ -346,7 +346,7 @@ public class UpdateUserProfileActivity extends BaseActivity {
             switch (requestCode) {
                 case ADHAAR_SCAN_REQUEST_CODE:
                     // Process the scanned data here
-                    IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+                    IntentResult result = IntentIntegrator.parseActivityResult(IntentIntegrator.REQUEST_CODE, resultCode, data);
                     if (result != null) {
                         String contents = result.getContents();
                         String format = result.getFormatName();
@@ -414,7 +414,6 @@ public class UpdateUserProfileActivity extends BaseActivity {
             intentIntegrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
             intentIntegrator.setPrompt("आधार कार्ड स्कैन करें");
             intentIntegrator.setCameraId(0); // Use the rear camera
-            intentIntegrator.initiateScan();
             Intent intent = intentIntegrator.createScanIntent();
             startActivityForResult(intent, ADHAAR_SCAN_REQUEST_CODE);
         }

@@ -68,7 +68,7 @@ public class ActivationTest {
         assertEquals("LOGIN", part.loginState.get("mitra02"));
     }
 
-    /** Registration removed by the office: the device is registered again (number, OTP, office form) and waits for activation. */
+    /** Registration removed by the office: the device is registered again (number, OTP, office form), waits for activation, then logs in. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void removedRegistrationRegistersDeviceAgain() throws Exception {
@@ -98,6 +98,10 @@ public class ActivationTest {
         assertEquals("N", user.get("activationstatus").getAsString());
         assertEquals("356938035643809", user.get("imei1").getAsString());
         assertEquals("N", Utility.getSetting(ctx, "IS_LOGGEDIN", ""));
+        user.addProperty("activationstatus", "Y"); // the office activates it
+        w.click("btn_activate").later();
+        Login.expect(w, "IOMisDashboardReportActivity");
+        assertEquals("LOGIN", part.loginState.get("9876509099"));
     }
 
     /**

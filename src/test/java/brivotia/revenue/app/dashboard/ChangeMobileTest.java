@@ -22,7 +22,8 @@ import stubserver.parts.GirdavariPart;
 import stubserver.parts.LoginPart;
 
 /**
- * Job 6: the home's change-mobile entry shows the registered number, refuses a short or unchanged one,
+ * Job 6: the home's change-mobile entry shows the logged-in user's registered number (after another user's
+ * login on the device), refuses a short or unchanged one,
  * a number another user holds and a wrong OTP, and changes the number on the server and on the device.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,9 @@ public class ChangeMobileTest {
 
     @Test
     public void newNumberChecked() {
+        server.part(LoginPart.class).byId("patwari02").addProperty("activationstatus", "Y"); // activated by the office
+        Login.expect(Login.as(server, Login.PATWARI, "patwari02"), "DashboardActivity").click("txt_change_mobile").back()
+                .click("txt_logout").dialog(DialogInterface.BUTTON_POSITIVE); // another patwari used this device before
         Walker w = Login.expect(Login.asPatwari(server).click("txt_change_mobile"), "ChangeMobileNumberActivity");
         assertEquals("9876501234", ((TextView) w.view("edt_old_mobile_number")).getText().toString());
         w.type("edt_new_mobile_number", "98111").click("submitButton");

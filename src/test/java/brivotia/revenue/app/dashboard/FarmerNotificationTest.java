@@ -1,6 +1,7 @@
 package brivotia.revenue.app.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,11 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 7: home -> village -> notification type -> the farmers' own crop declarations (from the server when none is stored). */
+/** Job 7: home -> village -> notification type -> the farmers' own crop declarations (from the server when none is stored) -> one's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmerNotificationTest {
     private StubServer server;
@@ -44,5 +47,8 @@ public class FarmerNotificationTest {
         Login.expect(w, "FarmerNotificationList");
         RecyclerView list = w.view("recycler_view");
         assertEquals(2, list.getAdapter().getItemCount());
+        w.row("recycler_view", 0);
+        Login.expect(w, "NotificationDetailActivity");
+        assertTrue(w.texts().containsAll(Arrays.asList("मोहन लाल", "9800000002", "12/1", "0.420", "गेहूँ")));
     }
 }

@@ -1,6 +1,16 @@
 package brivotia.revenue.app.dashboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
@@ -8,14 +18,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
+
+import brivotia.revenue.app.cmkky.CmkkyVerificationTest;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.LoginPart;
+import stubserver.parts.UploadPart;
 
-/** Job 6: the home's personal-information entry shows the profile the server keeps. */
+/** Job 6: the home's personal-information entry shows the profile the server keeps; its edit form saves one. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private StubServer server;
@@ -48,5 +66,42 @@ public class ProfileTest {
         Walker w = Login.expect(Login.asPatwari(server).click("txt_profile"), "PersonalInfoActivity");
         assertTrue(w.texts().contains("प्रोफाइल अपडेट है"));
         assertTrue(w.texts().contains("कर्मचारी कोड : EMP1201"));
+    }
+
+    /** The form: Aadhaar QR (name, number, pin, birth year), dates, qualifications, bank, photo; saved, then the photo sent. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void profileSaved() throws Exception {
+        Robolectric.setupContentProvider(CmkkyVerificationTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
+        Walker w = Login.asPatwari(server).click("txt_profile").click("btn_edit_profile");
+        Activity form = Login.expect(w, "UpdateUserProfileActivity").current;
+        w.view("txt_aadhar_scan").performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT",
+                "<?xml version=\"1.0\"?><PrintLetterBarcodeData uid=\"999999990019\" name=\"Ramesh Kumar\" yob=\"1980\" pc=\"462001\"/>"));
+        w.view("ib_profile_photo").performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        Bitmap picture = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        try (OutputStream o = form.getContentResolver().openOutputStream((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        while (shadowOf(form).getNextStartedActivity() != null) {
+            // the scanner and the camera were answered here
+        }
+        w.click("btn_appointment_date").dialog(DialogInterface.BUTTON_POSITIVE).click("btn_joining_date").dialog(DialogInterface.BUTTON_POSITIVE);
+        for (String list : new String[]{"btnPQualification", "btnTQualification"}) {
+            w.click(list);
+            ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+            w.dialog(DialogInterface.BUTTON_POSITIVE);
+        }
+        w.type("edtAccountNo", "123456789012").type("edtIfsc", "SBIN0000001").type("edtNameAsOnBankPassbook", "Ramesh Kumar").click("btn_add_pro");
+        JsonObject saved = server.part(LoginPart.class).profiles.get("patwari01");
+        assertEquals("999999990019", saved.get("Aadhaar").getAsString());
+        assertEquals("1980", saved.get("DOB").getAsString());
+        assertEquals("स्नातक,", saved.get("HighestProfessionalQualification").getAsString());
+        assertEquals("UserDocs", server.part(UploadPart.class).uploads.get(0).folder);
+        assertTrue(form.isFinishing());
     }
 }

@@ -21,12 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.testutil.Login;
+import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
 /** Job 8: push messages as the messaging host delivers them (data map of JSON strings) to a logged-in patwari's device. */
@@ -60,6 +62,9 @@ public class PushMessageTest {
         assertEquals(1, DatabaseHelper.getInstance(ctx).getFarmerNotification("किसान गिरदावरी").size());
         NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        Walker w = Walker.launch(shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent()); // the notice tapped
+        Login.expect(w, "NotificationDetailActivity");
+        assertTrue(w.texts().containsAll(Arrays.asList("मोहन लाल", "9800000002", "12/1", "0.420", "गेहूँ")));
     }
 
     @Test
