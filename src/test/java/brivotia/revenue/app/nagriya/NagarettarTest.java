@@ -4,12 +4,10 @@ import static brivotia.revenue.app.nagriya.NagriyaSuitesTest.RURAL;
 import static brivotia.revenue.app.nagriya.NagriyaSuitesTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,23 +23,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.nagarettar.activity.DownloadVillageWiseData;
 import brivotia.revenue.app.nagarettar.activity.SoiDataVerificationDetail;
 import brivotia.revenue.app.nagarettar.dividemerge.DevidePlotActivity;
 import brivotia.revenue.app.nagarettar.dividemerge.MergePlotActivity;
 import brivotia.revenue.app.nagarettar.dividemerge.MultiCheckPlotListAdapter;
 import brivotia.revenue.app.nagarettar.renumbring.PlotMapping;
-import brivotia.revenue.app.nagarettar.ror_entry.BhuAbhilekhActivity;
-import brivotia.revenue.app.nagarettar.ror_entry.RORPlotListActivity;
 import brivotia.revenue.app.nagrettar.activity.NagaretterDashboard;
 import brivotia.revenue.app.swamitva.model.PlotDataDto;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 
 /**
- * The rural (nagarettar) suite against the stub server: the download with land records from the start, the
- * deeper screens with the Intent their callers build after the session a login leaves (as in NagriyaSuitesTest).
+ * The rural (nagarettar) suite against the stub server: the download with land records, the land-record view and
+ * owner entry from the start, the deeper screens with the Intent their callers build after the session a login leaves (as in NagriyaSuitesTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NagarettarTest {
@@ -70,17 +65,22 @@ public class NagarettarTest {
         return d;
     }
 
-    @Test
-    public void villageDownloadedWithLandRecordsShownForKhasra() {
+    /** Launcher -> patwari login -> home -> the suite's dashboard -> village list: the village's plots and land records. */
+    private Walker downloadFromStart() {
         Walker d = s.toDownload("txt_nagarettar", NagaretterDashboard.class, "खजूरी कलां").grant();
         d.click("txt_map_data");
         await(d, () -> s.count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ?", RURAL) == 4);
         d.click("txt_bhuAbhilekh");
         await(d, () -> DatabaseHelper.getInstance(s.app).getAllBhuAbhilekh(RURAL, "101", "").size() == 1);
+        return d;
+    }
+
+    @Test
+    public void villageDownloadedWithLandRecordsShownForKhasra() {
+        Walker d = downloadFromStart();
         assertEquals(1, DatabaseHelper.getInstance(s.app).getAllBhuAbhilekh(RURAL, "102", "").size());
-        // the land-record view of plot 1 (khasra 101) lists the khasra's owners
-        Walker w = Walker.launch(village(BhuAbhilekhActivity.class).putExtra("PLOT_NO", "1")
-                .putExtra("PLOT_AREA", "0.4500").putExtra("khasaraNo", "101").putExtra("clr_plot_no", "1"));
+        // the ROR entry's village list, then plot 1 (khasra 101, which has a land record): the land-record view lists its owners
+        Walker w = Login.expect(NagriyaSuitesTest.toRorPlots(d, NagaretterDashboard.class).row("recycler_view", 0), "BhuAbhilekhActivity");
         w.select("sp_khasra", 0).settle();
         RecyclerView owners = w.view("listLandOwners");
         assertEquals(1, owners.getAdapter().getItemCount());
@@ -169,47 +169,34 @@ public class NagarettarTest {
     }
 
     @Test
-    public void rorOwnerWithPropertyTagSavedAndUploaded() {
-        Walker d = downloadPlots();
+    public void rorOwnersWithOwnPropertyTagsSavedAndUploaded() {
+        Walker d = downloadFromStart();
         d.click("txt_property");
         await(d, () -> s.count("select count(*) from tbl_property_ulb_swamitva where Village_Code = ?", RURAL) == 1);
-        d.click("txt_bhuAbhilekh");
-        await(d, () -> !Utility.getSetting(s.app, RURAL + "bhuAbhilekh", "").isEmpty());
-        // as the village row of the ROR list opens it; plot 11's khasra has no land record, so its row opens the ROR entry
-        Walker w = Walker.launch(village(RORPlotListActivity.class)).settle();
-        w.row("recycler_view", 3);
-        assertEquals("ROREntryActivity", w.current.getClass().getSimpleName());
-        android.app.Activity entry = w.current;
-        w.click("addLandHolderBtn").dialog(DialogInterface.BUTTON_POSITIVE);
-        android.app.Activity holder = w.current;
-        w.click("btn_property").click("btn_search");
-        RecyclerView tags = w.view("recycler_view");
-        assertEquals(1, tags.getAdapter().getItemCount());
-        tags.measure(0, 0);
-        tags.layout(0, 0, 1080, 1920);
-        ((CheckBox) tags.findViewHolderForAdapterPosition(0).itemView.findViewById(w.id("checkBox"))).setChecked(true);
-        w.click("txt_add");
-        w.back();
-        assertTrue(w.texts().toString(), w.texts().contains("[P-515001-1]"));
-        w.type("samagraET", "333444555").click("btn_samagra_search");
-        w.type("aadhatET", "432143214321").type("hissaET1", "1").type("hissaET", "1").select("sp_relation", 1).click("btn_save");
-        assertTrue(ShadowToast.getTextOfLatestToast(), holder.isFinishing());
-        Intent result = shadowOf(holder).getResultIntent();
-        w.back();
-        shadowOf(entry).receiveResult(new Intent(entry, holder.getClass()), 200, result);
-        w.settle();
-        assertEquals(1, ((RecyclerView) w.view("listLandOwners")).getAdapter().getItemCount());
+        // plot 11's khasra has no land record, so its row of the ROR plot list opens the ROR entry
+        Walker w = Login.expect(NagriyaSuitesTest.toRorPlots(d, NagaretterDashboard.class).row("recycler_view", 3), "ROREntryActivity");
+        // owner 1 tagged, owner 2 not
+        NagriyaSuitesTest.addOwner(w, h -> {
+            NagriyaSuitesTest.tag(h);
+            assertTrue(h.texts().toString(), h.texts().contains("[P-515001-1]"));
+            h.type("samagraET", "333444555").click("btn_samagra_search").type("aadhatET", "432143214321");
+        });
+        NagriyaSuitesTest.addOwner(w, h -> h.type("samagraET", "333444556").click("btn_samagra_search").type("aadhatET", "123412341234"));
+        assertEquals(2, ((RecyclerView) w.view("listLandOwners")).getAdapter().getItemCount());
         // land use, final save, then the upload with a remark
         w.check("checkResidencial", true).click("finalSavebtn").dialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, s.count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ? and clr_plot_no = '11' and status = 'saved'", RURAL));
         w.click("finalSavebtn");
         assertEquals("Please enter remark.", ShadowToast.getTextOfLatestToast());
         w.type("remarksEt", "मौके पर").click("finalSavebtn");
-        await(w, () -> s.part.rural.ror.get(RURAL).size() == 2);
-        JsonObject up = s.part.rural.ror.get(RURAL).get(1);
-        assertEquals("11", up.get("Clr_Plot_No").getAsString());
-        assertEquals("गोपाल सिंह", up.get("OwnerName").getAsString());
-        assertEquals("[P-515001-1]", up.get("propertyID").getAsString());
+        await(w, () -> s.part.rural.ror.get(RURAL).size() == 3);
+        JsonObject first = s.part.rural.ror.get(RURAL).get(1), second = s.part.rural.ror.get(RURAL).get(2);
+        assertEquals("11", first.get("Clr_Plot_No").getAsString());
+        assertEquals("गोपाल सिंह", first.get("OwnerName").getAsString());
+        assertEquals("[P-515001-1]", first.get("propertyID").getAsString());
+        assertEquals("333444555", first.get("Owner_SamagraID").getAsString());
+        assertEquals("रमा बाई", second.get("OwnerName").getAsString());
+        assertEquals("[]", second.get("propertyID").getAsString());
         assertEquals(1, s.count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ? and clr_plot_no = '11' and status = 'uploaded'", RURAL));
     }
 }

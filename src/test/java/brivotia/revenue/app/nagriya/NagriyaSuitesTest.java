@@ -29,9 +29,10 @@ import stubserver.StubServer;
 import stubserver.parts.NagriyaPart;
 
 /**
- * The urban (nagriya) suite against the stub server: the download from the start (launcher, patwari
- * login, home, the suite's entry, its dashboard, village list, sector); the deeper screens with the
- * Intent their callers build after the session a login leaves. Helpers shared with NagarettarTest.
+ * The urban (nagriya) suite against the stub server: the download and owner entry from the start (launcher,
+ * patwari login, home, the suite's entry, its dashboard, village list, sector); the deeper screens with the
+ * Intent their callers build after the session a login leaves. Helpers shared with NagarettarTest and the
+ * swamitva FromStartTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NagriyaSuitesTest {
@@ -155,44 +156,63 @@ public class NagriyaSuitesTest {
     }
 
     @Test
-    public void urbanRorOwnerAddedWithPropertyTagSavedAndUploaded() {
-        Walker d = downloadUrban();
+    public void urbanRorOwnersAddedWithOwnMemberIdsSavedAndUploaded() {
+        Walker d = toDownload("txt_nagriya", NagriyDashboard.class, "वार्ड 12 सीहोर");
+        d.select("sp_sector", 0).click("btn_next").grant().click("txt_plot_data");
+        await(d, () -> count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ?", URBAN) >= 2);
         d.click("txt_property");
         await(d, () -> count("select count(*) from tbl_property_ulb_swamitva where Village_Code = ?", URBAN) >= 1);
-        Walker w = Walker.launch(new Intent(app, brivotia.revenue.app.nagriya.ror_entry.RORPlotListActivity.class)
-                .putExtra("VILLAGE_CODE", URBAN).putExtra("VILLAGE_NAME", "वार्ड 12 सीहोर")).settle();
-        w.row("recycler_view", 0);
+        Walker w = Login.expect(toRorPlots(d, NagriyDashboard.class).row("recycler_view", 0), "ROREntryActivity");
+        // owner 1 tagged and found by member ID; owner 2 not found, typed in
+        addOwner(w, h -> {
+            tag(h);
+            assertTrue(h.texts().toString(), h.texts().contains("[P-794001-1]"));
+            h.type("samagraET", "222333444").click("btn_samagra_search").type("aadhatET", "123412341234");
+        });
+        addOwner(w, h -> h.type("samagraET", "999888777").click("btn_samagra_search").type("fTV", "सुरेश").type("aadhatET", "432143214321"));
+        assertEquals(2, ((RecyclerView) w.view("listLandOwners")).getAdapter().getItemCount());
+        assertTrue(w.texts().contains("1/1"));
+        // land use, final save (the plot found by village, serial, block and sector), then the upload with a remark
+        w.check("checkResidencial", true).click("finalSavebtn").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ? and status = 'saved'", URBAN));
+        w.type("remarksEt", "मौके पर").click("finalSavebtn");
+        await(w, () -> part.urban.ror.get(URBAN).size() == 3);
+        assertEquals("222333444", part.urban.ror.get(URBAN).get(1).get("Owner_SamagraID").getAsString());
+        assertEquals("999888777", part.urban.ror.get(URBAN).get(2).get("Owner_SamagraID").getAsString());
+        assertEquals("1/1", part.urban.ror.get(URBAN).get(1).get("Share").getAsString());
+        assertEquals(1, count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ? and status = 'uploaded'", URBAN));
+    }
+
+    /** Back to the suite's dashboard, its ROR entry, the village list's first row: the village's plot list. */
+    public static Walker toRorPlots(Walker w, Class<?> dashboard) {
+        for (int i = 0; i < 6 && !dashboard.isInstance(w.current); i++) w.back();
+        Login.expect(w, dashboard.getSimpleName()).click("txt_ror_entry");
+        Login.expect(w, "RorVillageListActivity").row("recycler_view", 0);
+        return Login.expect(w, "RORPlotListActivity");
+    }
+
+    /** From the ROR entry: the add-owner screen, filled by fill, share and relation, saved; its result back on the entry. */
+    public static void addOwner(Walker w, java.util.function.Consumer<Walker> fill) {
         android.app.Activity entry = w.current;
         w.click("addLandHolderBtn").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
-        android.app.Activity holder = w.current;
-        // the property tag: search the village's properties, tick one, add
-        w.click("btn_property");
-        w.click("btn_search");
-        RecyclerView tags = w.view("recycler_view");
-        assertEquals(1, tags.getAdapter().getItemCount());
-        tags.measure(0, 0);
-        tags.layout(0, 0, 1080, 1920);
-        ((android.widget.CheckBox) tags.findViewHolderForAdapterPosition(0).itemView.findViewById(w.id("checkBox"))).setChecked(true);
-        w.click("txt_add");
-        w.back();
-        assertTrue(w.texts().toString(), w.texts().contains("[P-794001-1]"));
-        w.type("samagraET", "111222333").click("btn_samagra_search");
-        w.type("aadhatET", "123412341234").type("hissaET1", "1").type("hissaET", "1").select("sp_relation", 1).click("btn_save");
+        android.app.Activity holder = Login.expect(w, "RORAddLandHolderActivity").current;
+        fill.accept(w);
+        w.type("hissaET1", "1").type("hissaET", "1").select("sp_relation", 1).click("btn_save");
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), holder.isFinishing());
         Intent result = shadowOf(holder).getResultIntent();
         w.back();
         shadowOf(entry).receiveResult(new Intent(entry, holder.getClass()), 200, result);
         w.settle();
-        // the owner, tagged with the chosen property, listed and kept on the device
-        assertEquals(1, ((RecyclerView) w.view("listLandOwners")).getAdapter().getItemCount());
-        assertTrue(w.texts().contains("1/1"));
-        assertEquals("[P-794001-1]", brivotia.revenue.app.nagriya.ror_entry.RORAddLandHolderActivity.propertyIdList.toString());
-        // land use, final save (the plot found by village, serial, block and sector), then the upload with a remark
-        w.check("checkResidencial", true).click("finalSavebtn").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
-        assertEquals(1, count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ? and status = 'saved'", URBAN));
-        w.type("remarksEt", "मौके पर").click("finalSavebtn");
-        await(w, () -> part.urban.ror.get(URBAN).size() == 2);
-        assertEquals("1/1", part.urban.ror.get(URBAN).get(1).get("Share").getAsString());
-        assertEquals(1, count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ? and status = 'uploaded'", URBAN));
+    }
+
+    /** On the add-owner screen: the village's first property searched, ticked and added as the owner's tag. */
+    public static void tag(Walker h) {
+        h.click("btn_property").click("btn_search");
+        RecyclerView tags = h.view("recycler_view");
+        assertEquals(1, tags.getAdapter().getItemCount());
+        tags.measure(0, 0);
+        tags.layout(0, 0, 1080, 1920);
+        tags.findViewHolderForAdapterPosition(0).itemView.findViewById(h.id("checkBox")).performClick();
+        h.click("txt_add").back();
     }
 }

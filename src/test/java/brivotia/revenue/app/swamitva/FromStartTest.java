@@ -2,19 +2,30 @@ package brivotia.revenue.app.swamitva;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import brivotia.revenue.app.nagriya.NagriyaSuitesTest;
+import brivotia.revenue.app.swamitva.activity.SwamitvaDashboard;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
+import stubserver.parts.SwamitvaPart;
 
-/** From the start: launcher -> login (patwari) -> home -> SwamitvaDashboard -> the assigned-village list. */
+/** From the start: launcher -> login (patwari) -> home -> SwamitvaDashboard -> the assigned-village list; owner entry through the ROR village list. */
 @RunWith(RobolectricTestRunner.class)
 public class FromStartTest {
     private StubServer server;
@@ -36,5 +47,49 @@ public class FromStartTest {
         w.click("txt_download");
         Login.expect(w, "DownloadAssignVillageList");
         assertEquals(2, ((RecyclerView) w.view("recycler_view")).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rorOwnersAddedUploadedAndDeleted() {
+        SwamitvaPart part = server.part(SwamitvaPart.class);
+        Walker d = Login.expect(Login.asPatwari(server).click("txt_swamitva"), "SwamitvaDashboard").click("txt_download");
+        SwamitvaTest.await(d, () -> d.texts().contains("बरखेड़ा सालम"));
+        d.row("recycler_view", 0).grant().click("txt_map_data");
+        SwamitvaTest.await(d, () -> part.downloadStatus.contains(SwamitvaTest.VILLAGE + ":T"));
+        d.click("txt_ror_sync");
+        // the ROR entry asks for the renumbered plot to be mapped first: the dashboard's check list, mapped as the system has it
+        for (int i = 0; i < 4 && !(d.current instanceof SwamitvaDashboard); i++) d.back();
+        d.click("txt_check_list").row("recycler_view", 0);
+        SwamitvaTest.await(d, () -> d.texts().contains("मोहन लाल"));
+        d.click("btn_go_with_system").dialog(DialogInterface.BUTTON_POSITIVE);
+        SwamitvaTest.await(d, () -> part.renumberApplied.size() == 1);
+        Walker w = Login.expect(NagriyaSuitesTest.toRorPlots(d, SwamitvaDashboard.class).row("recycler_view", 0), "ROREntryActivity");
+        // two owners by member ID, from the server (no member data downloaded); a share is needed
+        NagriyaSuitesTest.addOwner(w, h -> {
+            h.type("samagraET", "111222333").click("btn_search");
+            assertEquals("रामप्रसाद", ((TextView) h.view("fatherHusTV")).getText().toString());
+            h.type("aadhatET", "123412341234").click("btn_save");
+            assertEquals("कृपया हिस्सा दर्ज करें", ShadowToast.getTextOfLatestToast());
+        });
+        NagriyaSuitesTest.addOwner(w, h -> h.type("samagraET", "111222334").click("btn_search").type("aadhatET", "432143214321"));
+        assertEquals(2, ((RecyclerView) w.view("listLandOwners")).getAdapter().getItemCount());
+        // land use, final save, then the upload (a remark is needed)
+        w.check("checkResidencial", true).click("finalSavebtn").dialog(DialogInterface.BUTTON_POSITIVE);
+        w.click("finalSavebtn");
+        assertEquals("Please enter remark.", ShadowToast.getTextOfLatestToast());
+        w.type("remarksEt", "मौके पर").click("finalSavebtn");
+        List<JsonObject> ror = part.ror.get(SwamitvaTest.VILLAGE);
+        SwamitvaTest.await(w, () -> ror.size() == 3);
+        assertEquals("111222333", ror.get(1).get("Owner_SamagraID").getAsString());
+        assertEquals("111222334", ror.get(2).get("Owner_SamagraID").getAsString());
+        assertEquals("1/1", ror.get(1).get("Share").getAsString());
+        // the first owner deleted again, on the server
+        RecyclerView owners = w.view("listLandOwners");
+        owners.measure(0, 0);
+        owners.layout(0, 0, 1080, 1920);
+        owners.findViewHolderForAdapterPosition(0).itemView.findViewById(w.id("deleteImg")).performClick();
+        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        SwamitvaTest.await(w, () -> ror.size() == 2);
+        assertEquals("111222334", ror.get(1).get("Owner_SamagraID").getAsString());
     }
 }

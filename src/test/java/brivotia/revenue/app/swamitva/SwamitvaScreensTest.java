@@ -2,9 +2,7 @@ package brivotia.revenue.app.swamitva;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,7 +15,6 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -25,17 +22,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import brivotia.revenue.app.swamitva.activity.SwamitvaDashboard;
 import brivotia.revenue.app.swamitva.dividemerge.DevideMergeFragmentActivity;
-import brivotia.revenue.app.swamitva.ror_entry.RORAddLandHolderActivity;
-import brivotia.revenue.app.swamitva.ror_entry.ROREntryActivity;
-import brivotia.revenue.app.swamitva.ror_entry.RORPlotListActivity;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Module dashboard, divide/merge host with its map tab, ROR owner entry; session and downloads as in SwamitvaTest. */
+/** Module dashboard, divide/merge host with its map tab; session and downloads as in SwamitvaTest (owner entry: FromStartTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SwamitvaScreensTest {
     private final SwamitvaTest s = new SwamitvaTest();
@@ -90,42 +83,5 @@ public class SwamitvaScreensTest {
         w.click("btn_next");
         assertEquals("MergePlotActivity", w.current.getClass().getSimpleName());
         assertTrue(w.texts().contains("नया प्लाट क्रमांक : 9"));
-    }
-
-    @Test
-    public void rorOwnerAddedUploadedAndDeleted() {
-        s.downloadPlotsAndMap();
-        Walker w = Walker.launch(s.villageIntent(RORPlotListActivity.class));
-        w.row("recycler_view", 0);
-        ROREntryActivity entry = (ROREntryActivity) w.current;
-        w.click("addLandHolderBtn").dialog(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("RORAddLandHolderActivity", w.current.getClass().getSimpleName());
-        // the owner by member ID, from the server (no member data downloaded)
-        w.type("samagraET", "111222333").click("btn_search");
-        assertEquals("रामप्रसाद", ((TextView) w.view("fatherHusTV")).getText().toString());
-        w.type("aadhatET", "123412341234").click("btn_save");
-        assertEquals("कृपया हिस्सा दर्ज करें", ShadowToast.getTextOfLatestToast());
-        w.type("hissaET1", "1").type("hissaET", "1").select("sp_relation", 1).click("btn_save");
-        assertTrue(w.current.isFinishing());
-        Intent result = shadowOf(w.current).getResultIntent();
-        w.back();
-        shadowOf(entry).receiveResult(new Intent(entry, RORAddLandHolderActivity.class), 200, result);
-        w.settle();
-        assertEquals(1, ((RecyclerView) w.view("listLandOwners")).getAdapter().getItemCount());
-        // land use, final save, then the upload (a remark is needed)
-        w.check("checkResidencial", true).click("finalSavebtn").dialog(DialogInterface.BUTTON_POSITIVE);
-        w.click("finalSavebtn");
-        assertEquals("Please enter remark.", ShadowToast.getTextOfLatestToast());
-        w.type("remarksEt", "मौके पर").click("finalSavebtn");
-        SwamitvaTest.await(w, () -> s.part.ror.get(SwamitvaTest.VILLAGE).size() == 2);
-        JsonObject up = s.part.ror.get(SwamitvaTest.VILLAGE).get(1);
-        assertEquals("1/1", up.get("Share").getAsString());
-        // the owner deleted again, on the server
-        RecyclerView owners = w.view("listLandOwners");
-        owners.measure(0, 0);
-        owners.layout(0, 0, 1080, 1920);
-        owners.findViewHolderForAdapterPosition(0).itemView.findViewById(w.id("deleteImg")).performClick();
-        w.dialog(DialogInterface.BUTTON_POSITIVE);
-        SwamitvaTest.await(w, () -> s.part.ror.get(SwamitvaTest.VILLAGE).size() == 1);
     }
 }

@@ -759,8 +759,7 @@ public class ROREntryActivity extends BaseActivity {
             e.printStackTrace();
         }
         dto.setVillage_id(villagecode + "");
-        dto.setPropertyID(RORAddLandHolderActivity.propertyIdList + "");
-        // The internet check comes after khasra, village and property ID are written into dto, so
+        // The internet check comes after khasra and village are written into dto, so
         // those changes stay on the row even when the method returns offline.
         if (!Utility.isConnectingToInternet(this)) {
             showToast(getString(R.string.please_check_your_internet_connection));

@@ -417,6 +417,7 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
         dataSamagra = samagraMemberByVillageResponse.new Info();
 
         dataSamagra.setName(fTV.getText().toString() + " " + mTV.getText().toString() + " " + lTV.getText().toString());
+        dataSamagra.setSamagraID(samagraET.getText().toString().trim());
         dataSamagra.setFatherSpouseName("" + fatherHusTV.getText().toString());
         dataSamagra.setRelation("" + relationTxt);
         dataSamagra.setGender("" + genederTv.getText().toString());

@@ -906,10 +906,9 @@ public class ROREntryActivity extends BaseActivity {
         }
 
         dto.setVillage_id(villagecode + "");
-        dto.setPropertyID(RORAddLandHolderActivity.propertyIdList + "");
 
 
-        // The khasra, village and property fields are already set on dto before this check, so an
+        // The khasra and village fields are already set on dto before this check, so an
         // offline tap still changes the row.
         if (!Utility.isConnectingToInternet(this)) {
             showToast(getString(R.string.please_check_your_internet_connection));
