@@ -99,7 +99,7 @@ public class GirdavariPart implements Part {
             list.add(a.deepCopy());
             item.add("LstBhucodeAndKhasraList", list);
             item.addProperty("TotalVillageAissgned", String.valueOf(assigned.size()));
-            item.addProperty("TotalKhasraAssigned", String.valueOf(a.get("CommasepearatedKhasraNUmbers").getAsString().split(",").length));
+            item.addProperty("TotalKhasraAssigned", String.valueOf(a.get("CommasepearatedKhasraNUmbers").getAsString().split(";").length));
             item.addProperty("TotalSurveyedKHasra", String.valueOf(cropsOf(a.get("Bhucode").getAsString()).size()));
             out.add(item);
         }
@@ -497,9 +497,18 @@ public class GirdavariPart implements Part {
         return Reply.json(o);
     }
 
-    /** The villages of the given halkas (comma-separated codes), from the login part's village seed. */
+    /**
+     * The villages of the given halkas (comma-separated codes, each district + tehsil + RI circle +
+     * halka number as the hierarchy seed's DistTehRIHalkaCode), from the login part's village seed.
+     */
     private Reply villagesOfHalka(Req req) {
-        List<String> halkas = java.util.Arrays.asList(str(req.param("HalkaCodes")).replace(" ", "").split(","));
+        List<String> codes = java.util.Arrays.asList(str(req.param("HalkaCodes")).replace(" ", "").split(","));
+        List<String> halkas = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(StubServer.data("supervisor/hierarchy.json")).getAsJsonObject().getAsJsonArray("halkas")) {
+            if (codes.contains(str(e.getAsJsonObject(), "DistTehRIHalkaCode"))) {
+                halkas.add(str(e.getAsJsonObject(), "HalkaNumber"));
+            }
+        }
         JsonArray list = new JsonArray();
         if (java.nio.file.Files.exists(StubServer.dataPath("login/villages.json"))) {
             for (JsonElement e : JsonParser.parseString(StubServer.data("login/villages.json")).getAsJsonArray()) {

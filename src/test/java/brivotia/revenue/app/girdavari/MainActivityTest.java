@@ -54,6 +54,6 @@ public class MainActivityTest {
         assertTrue(w.texts().contains("फसल सत्यापन"));
         assertEquals("Y", Utility.getSetting(w.current, "IsAssignKhasraAvailable", ""));
         VillageDto village = db.getVillageRecordByBhucode("482001").get(0);
-        assertEquals("1,2/1", village.getAssignedKhasras());
+        assertEquals("1;2/1", village.getAssignedKhasras());
     }
 }

@@ -6,12 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
@@ -25,12 +24,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import brivotia.revenue.app.io.activity.IOFilledKhasraDetailActivity;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.SupervisorPart;
 import stubserver.parts.UploadPart;
 
-/** Issue 7, job 7: an inspecting officer decides on a filled khasra in IODecisionDialogFragment. */
+/** Issue 7, job 7, from the start (issue 26): an inspecting officer decides on a filled khasra in IODecisionDialogFragment. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IODecisionTest {
@@ -39,14 +39,14 @@ public class IODecisionTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        ReviewerTest.login("SDM", "sdm01");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        // a device grants coarse location with the fine location the launcher asks for (one group); Robolectric grants only what is named
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the device's GPS fix, on khasra 2/1
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(23.6312);
-        fix.setLongitude(77.4322);
+        fix.setLatitude(23.6315);
+        fix.setLongitude(77.4330);
         fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     @After
@@ -54,20 +54,14 @@ public class IODecisionTest {
         server.stop();
     }
 
-    /** The Intent the io ApprovedCropFragment builds for khasra 2/1 (no khasra shape kept on this device). */
-    private static Walker open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IOFilledKhasraDetailActivity.class);
-        intent.putExtra("ACTIVITY", "AddedCopListActivity");
-        intent.putExtra("LAND_OWNER_ID", "9002");
-        intent.putExtra("VILLAGE_CODE", "482001");
-        intent.putExtra("FARMER_NAME", "सीता बाई");
-        intent.putExtra("KHASRA_AREA", "0.800");
-        intent.putExtra("KHASRA_NUMBER", "2/1");
-        intent.putExtra("VILLAGE_NAME", "ग्राम");
-        intent.putExtra("LAND_TYPE", "निजी");
-        intent.putExtra("KHASRA_ID", "482001-2");
-        intent.putExtra("EDIT_MESSAGE", "");
-        return Walker.launch(intent);
+    /** Launcher -> login, next launch -> IO home -> the village -> its discrepancy tab -> khasra 2/1, sent back for review. */
+    private Walker open() {
+        Walker w = ReviewerTest.openVillage(Login.asInspectingOfficer(server), 0);
+        ListView discrepancy = ReviewerTest.tab(w, 4);
+        discrepancy.performItemClick(discrepancy.getAdapter().getView(0, null, discrepancy), 0, 0);
+        w.settle();
+        assertTrue(w.current instanceof IOFilledKhasraDetailActivity);
+        return w;
     }
 
     @Test

@@ -3,11 +3,14 @@ package brivotia.revenue.app.supervisor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.Spinner;
+import android.widget.ListView;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -17,14 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import brivotia.revenue.app.R;
 import brivotia.revenue.app.dashboard.UserTypeActivity;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.RegistrationDto;
+import brivotia.revenue.app.girdavari.dto.SavedCropDto;
 import brivotia.revenue.app.girdavari.main.MainActivity;
 import brivotia.revenue.app.girdavari.utils.Utility;
-import brivotia.revenue.app.io.activity.IOSupervisorKhasraListTabActivity;
-import brivotia.revenue.app.io.fragments.NotAssignedKhasraFragment;
 import brivotia.revenue.app.supervisor.activity.AssignVillagesActivity;
 import brivotia.revenue.app.supervisor.activity.MisDashboardReportActivity;
 import brivotia.revenue.app.supervisor.activity.SupervisorKhasraListTabActivity;
@@ -32,7 +36,7 @@ import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Issue 7, jobs 1-3: the reviewer home, assigning villages, the village khasra tabs. */
+/** Issue 7, jobs 1-3: the reviewer home, assigning villages, the village khasra tabs (issue 26: each from the launcher). */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewerTest {
     private StubServer server;
@@ -77,36 +81,51 @@ public class ReviewerTest {
         assertEquals("", Utility.getSetting(RuntimeEnvironment.getApplication(), "IS_LOGGEDIN", "x"));
     }
 
-    /** Job 2: district -> tehsil -> RI circle -> halka come from the server, each narrowed by the one above. */
-    @Test
-    public void assignVillagesHierarchy() {
-        login("TEHSILDAR", "tehsildar01");
-        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), AssignVillagesActivity.class)).settle();
-        Spinner district = w.view("district_spinner");
-        assertTrue(district.getAdapter().getCount() > 1);
-        w.select("district_spinner", 1).settle();
-        assertTrue(((Spinner) w.view("block_spinner")).getAdapter().getCount() > 1);
-        w.select("block_spinner", 1).settle();
-        assertTrue(((Spinner) w.view("sp_ricircle")).getAdapter().getCount() > 1);
-        assertTrue(server.log.stream().anyMatch(l -> l.contains("api/RICircle/get")));
+    /** From the home: the survey module downloads the village (its row in the download list) and opens it from the village list: its khasra tabs. */
+    static Walker openVillage(Walker home, int row) {
+        home.click("btn_activate").click("txt_download").row("listview_village", row).click("txt_download_lrd");
+        home.dialog(DialogInterface.BUTTON_NEGATIVE).back().back();
+        return home.click("add_crop").row("downloaded_village_recycleview", 0);
     }
 
-    /** Job 3: the village list opens five tabs for a tehsildar, the io tabs for any other officer. */
+    /** Taps a tab of the khasra tabs; the list of the page it shows. */
+    static ListView tab(Walker w, int position) {
+        ((TabLayout) w.view("tab_layout")).getTabAt(position).select();
+        w.settle();
+        for (Fragment f : ((FragmentActivity) w.current).getSupportFragmentManager().getFragments()) {
+            if (f.isResumed()) {
+                return f.getView().findViewById(R.id.added_crop_listview);
+            }
+        }
+        throw new AssertionError("no page shown for tab " + position);
+    }
+
+    /** Job 2, from the start: the inspecting officer adds a village; the halka chosen in the hierarchy offers its villages. */
+    @Test
+    public void assignVillagesHierarchy() {
+        Walker w = Login.asInspectingOfficer(server).click("btn_activate").click("txt_download").click("fab_add_village");
+        assertTrue(w.current instanceof AssignVillagesActivity);
+        w.select("district_spinner", 1).select("block_spinner", 1).select("sp_ricircle", 1);
+        ListView halkas = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        halkas.performItemClick(halkas.getAdapter().getView(0, null, halkas), 0, 0);
+        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(server.log.stream().anyMatch(l -> l.endsWith("GetVillagesOfHalka")));
+        String texts = w.texts().toString();
+        assertTrue(texts, texts.contains("गांव चुने") && texts.contains("बैरसिया") && texts.contains("नजीराबाद"));
+    }
+
+    /** Job 3, from the start: the tehsildar's village opens five tabs, each page in turn; the assigned khasras show. */
     @Test
     public void villageKhasraTabs() {
-        login("TEHSILDAR", "tehsildar01");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SupervisorKhasraListTabActivity.class);
-        intent.putExtra("VILLAGE_CODE", "482001");
-        intent.putExtra("VILLAGE_NAME", "ग्राम");
-        intent.putExtra("SELECTED_SEASON", "Rabi");
-        Walker w = Walker.launch(intent).settle();
+        Walker w = openVillage(Login.asTehsildar(server), 0);
+        assertTrue(w.current instanceof SupervisorKhasraListTabActivity);
         assertEquals(5, ((TabLayout) w.view("tab_layout")).getTabCount());
-        assertEquals(5, ((ViewPager) w.view("pager")).getAdapter().getCount());
-
-        login("SDM", "sdm01");
-        intent.setClass(RuntimeEnvironment.getApplication(), IOSupervisorKhasraListTabActivity.class);
-        w = Walker.launch(intent).settle();
-        ViewPager pager = w.view("pager");
-        assertTrue(((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(0) instanceof NotAssignedKhasraFragment);
+        for (int i = 0; i < 5; i++) {
+            tab(w, i);
+        }
+        ListView assigned = tab(w, 1);
+        assertEquals(2, assigned.getAdapter().getCount());
+        assertEquals("1", ((SavedCropDto) assigned.getAdapter().getItem(0)).getFkhasarano());
+        assertEquals("2/1", ((SavedCropDto) assigned.getAdapter().getItem(1)).getFkhasarano());
     }
 }

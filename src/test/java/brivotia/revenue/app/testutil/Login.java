@@ -58,6 +58,15 @@ public final class Login {
         return expect(as(server, TEHSILDAR, "tehsildar01"), "MisDashboardReportActivity");
     }
 
+    /**
+     * The seeded inspecting officer (type OTHER, by mobile number): the login opens the reviewers'
+     * home, the next launch the IO home (AppSplash routes the stored type).
+     */
+    public static Walker asInspectingOfficer(StubServer server) {
+        expect(as(server, OTHER, "9876502468"), "MisDashboardReportActivity");
+        return expect(start(), "IOMisDashboardReportActivity");
+    }
+
     /** Fails unless the walker stands on the named screen (simple class name). */
     public static Walker expect(Walker w, String screen) {
         Activity a = w.current;
