@@ -6,8 +6,6 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-
 import com.google.gson.Gson;
 
 import stubserver.StubServer;
@@ -16,13 +14,16 @@ import brivotia.revenue.app.dashboard.dto.SeasonInfo;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.LandRecordModel;
 import brivotia.revenue.app.girdavari.dto.RegistrationDto;
-import brivotia.revenue.app.girdavari.dto.SavedCropDto;
 import brivotia.revenue.app.girdavari.main.VillageListActivity;
 import brivotia.revenue.app.girdavari.main.VillagedataDownloadActivity;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import brivotia.revenue.app.girdavari.utils.Utility;
 
-/** What a patwari login and a village download leave: session settings and DatabaseHelper rows. */
+/**
+ * The way to the crop survey from the launcher as the seeded patwari, and (session, patwariDownloaded)
+ * what a patwari login and a village download leave, for the screens nothing in the app starts.
+ */
 final class CropEntrySeed {
     static final String VILLAGE = "482003";
 
@@ -74,79 +75,43 @@ final class CropEntrySeed {
         return db;
     }
 
-    /** The crop master as the login leaves it (insertCropRecord of the CropInfo list): two single crops of the season. */
-    static void cropMaster(DatabaseHelper db) {
-        String[][] crops = {{"101", "गेहूँ", "Wheat", "अनाज"}, {"102", "चना", "Gram", "दलहन"}};
-        for (String[] c : crops) {
-            brivotia.revenue.app.girdavari.dto.CropDetailDto d = new brivotia.revenue.app.girdavari.dto.CropDetailDto();
-            d.setCropid(c[0]);
-            d.setCropnameh(c[1]);
-            d.setCropname_e(c[2]);
-            d.setCropname_rh(c[2]);
-            d.setCroptype(c[3]);
-            d.setCropseason("");
-            d.setCroppattern("एकल");
-            d.setSowingmethod("छिड़काव,कतार");
-            d.setCropveriety("देशी,उन्नत");
-            d.setCropcategory("Seasonal");
-            d.setIsareamandate("Y");
-            d.setIsrepeatinSeason("N");
-            d.setMixcropratio("");
-            d.setCroppurpose("");
-            d.setIseuparbhav("N");
-            db.insertCropRecord(d);
-        }
-        // a 12-number non-crop use ("other non-farm") as the master lists it
-        brivotia.revenue.app.girdavari.dto.CropDetailDto d = new brivotia.revenue.app.girdavari.dto.CropDetailDto();
-        d.setCropid("901");
-        d.setCropnameh("खलिहान");
-        d.setCropname_e("Threshing floor");
-        d.setCropname_rh("Khalihan");
-        d.setCroptype("\u0905\u0928\u094d\u200d\u092f \u0917\u0948\u0930 \u0915\u0943\u0937\u093f");
-        d.setCropseason("");
-        d.setCroppattern("");
-        d.setSowingmethod("");
-        d.setCropveriety("");
-        d.setCropcategory("12 Number");
-        d.setIsareamandate("Y");
-        d.setIsrepeatinSeason("N");
-        d.setMixcropratio("");
-        d.setCroppurpose("");
-        d.setIseuparbhav("N");
-        db.insertCropRecord(d);
+    /** The seeded patwari's village whose khasras 8 and 9 have no crops yet (stubs/server/data/girdavari/khasras.json). */
+    static final String OWN_VILLAGE = "482002";
+
+    /** From the launcher: login as patwari01, survey module, village 482002 downloaded and picked; its khasra tabs. */
+    static Walker tabs(StubServer server) {
+        Walker w = Login.asPatwari(server).click("btn_activate");
+        Login.expect(w, "MainActivity").click("txt_download").row("listview_village", 1).click("txt_download_lrd").back().back();
+        Login.expect(w, "MainActivity").click("add_crop").row("downloaded_village_recycleview", 0);
+        return Login.expect(w, "KhasraListTabActivity");
     }
 
-    /** A crop entered on khasra 11 the way the crop forms save it (not yet uploaded). */
-    static void addCrop(DatabaseHelper db) {
-        addCrop(db, "No");
+    /** The tabs' add button: the village's khasras without crops (8, then 9). */
+    static Walker khasraList(StubServer server) {
+        return Login.expect(tabs(server).click("btn_add_more"), "KhasraListActivity");
     }
 
-    /** The same crop with its upload flag (Yes: as the upload from the hub leaves it). */
-    static void addCrop(DatabaseHelper db, String isUpload) {
-        SavedCropDto crop = new SavedCropDto();
-        crop.setDistrorcode("36");
-        crop.setTehrorcode("3601");
-        crop.setRicirclecode("360101");
-        crop.setHalkanumber("12");
-        crop.setBhucode(VILLAGE);
-        crop.setVillrorcode(VILLAGE);
-        crop.setFname("रामेश्वर");
-        crop.setFlandrecordid("9201");
-        crop.setKhasraid(VILLAGE + "-1");
-        crop.setFkhasarano("11");
-        crop.setFkhasaraarea("0.900");
-        crop.setAreainhact("0.900");
-        crop.setCropid("101");
-        crop.setCropname("गेहूँ");
-        crop.setCroptype("अनाज");
-        crop.setCropcategory("Seasonal");
-        crop.setCroppattern("एकल");
-        crop.setSeason("Rabi#2025");
-        crop.setUniquecropid("U-" + VILLAGE + "-11");
-        crop.setIsupload(isUpload);
-        crop.setIntroducedby("P");
-        ArrayList<SavedCropDto> list = new ArrayList<>();
-        list.add(crop);
-        db.insertAddedRecordByList(list);
+    /** Khasra 8 picked: its survey hub, the location it asks for granted. */
+    static Walker hub(StubServer server) {
+        return Login.expect(granted(khasraList(server).row("list_view_with_checkbox", 0).click("btn_fill_khasra")), "FilledKhasraDetailActivity");
+    }
+
+    /** A GPS fix on khasra 8. */
+    static Walker atKhasra8(Walker w) {
+        SurveyHubTest.fix(w, 23.6656, 77.4716, false);
+        return w;
+    }
+
+    /** Grants what the screen asked for; the permission dialog paused the screen, which resumes when it closes. */
+    static Walker granted(Walker w) {
+        w.grant();
+        android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(w.current);
+        i.callActivityOnResume(w.current);
+        return w.settle();
+    }
+
+    static DatabaseHelper db(Walker w) {
+        return DatabaseHelper.getInstance(w.current);
     }
 }

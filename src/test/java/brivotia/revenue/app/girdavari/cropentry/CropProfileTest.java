@@ -19,44 +19,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.dto.CropDetailDto;
 import brivotia.revenue.app.girdavari.girdavari_v2.CropProfileActivity;
 import brivotia.revenue.app.girdavari.girdavari_v2.CropProfileListActivity;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
 /**
  * Job 8, crop preferences: nothing in the app starts CropProfileListActivity; it is launched with the
- * village extras it reads, after the session a login leaves; a crop's method, variety and purpose kept.
+ * village extras it reads, after a login from the launcher (the crop master it serves); a crop's method, variety and purpose kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CropProfileTest {
     private StubServer server;
 
     @Before
-    public void up() throws Exception {
+    public void up() {
         server = StubServer.start();
-        DatabaseHelper db = CropEntrySeed.session();
-        CropEntrySeed.cropMaster(db);
-        // a crop of the master that names its purposes
-        CropDetailDto d = new CropDetailDto();
-        d.setCropid("103");
-        d.setCropnameh("मक्का");
-        d.setCropname_e("Maize");
-        d.setCropname_rh("Makka");
-        d.setCroptype("अनाज");
-        d.setCropseason("");
-        d.setCroppattern("एकल");
-        d.setSowingmethod("कतार");
-        d.setCropveriety("संकर");
-        d.setCropcategory("Seasonal");
-        d.setIsareamandate("Y");
-        d.setIsrepeatinSeason("N");
-        d.setMixcropratio("");
-        d.setCroppurpose("खाद्यान्न,चारा");
-        d.setIseuparbhav("N");
-        db.insertCropRecord(d);
     }
 
     @After
@@ -66,15 +45,17 @@ public class CropProfileTest {
 
     @Test
     public void cropPreferenceKept() {
+        // the crop master as the login served it
+        Login.asPatwari(server);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropProfileListActivity.class);
-        intent.putExtra("VILLAGE_CODE", CropEntrySeed.VILLAGE);
-        intent.putExtra("VILLAGE_NAME", "सूखी सेवनिया");
+        intent.putExtra("VILLAGE_CODE", CropEntrySeed.OWN_VILLAGE);
+        intent.putExtra("VILLAGE_NAME", "नजीराबाद");
         Walker w = Walker.launch(intent);
-        // the season's crops (not the 12-number use), by name
-        assertEquals(3, ((RecyclerView) w.view("recycler_view")).getAdapter().getItemCount());
-        w.row("recycler_view", 2);
+        // the season's crops (not the 12-number uses), by name
+        assertEquals(4, ((RecyclerView) w.view("recycler_view")).getAdapter().getItemCount());
+        w.row("recycler_view", 3);
         assertTrue(w.current instanceof CropProfileActivity);
-        assertTrue(w.texts().contains("मक्का"));
+        assertTrue(w.texts().contains("सरसों"));
         w.click("btn_add_crop_to_pref");
         assertEquals("फसल की विधि चुनें", ShadowToast.getTextOfLatestToast());
         assertNull(w.current.getPreferences(0).getString("CROP", null));
@@ -83,7 +64,7 @@ public class CropProfileTest {
         JsonObject kept = JsonParser.parseString(w.current.getPreferences(0).getString("CROP", "")).getAsJsonObject();
         assertEquals("103", kept.get("cropid").getAsString());
         assertEquals("कतार", kept.get("sowingmethod").getAsString());
-        assertEquals("संकर", kept.get("cropveriety").getAsString());
-        assertEquals("चारा", kept.get("croppurpose").getAsString());
+        assertEquals("देशी", kept.get("cropveriety").getAsString());
+        assertEquals("बीज", kept.get("croppurpose").getAsString());
     }
 }

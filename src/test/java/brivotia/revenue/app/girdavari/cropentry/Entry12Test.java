@@ -11,23 +11,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.SavedCropDto;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 6: the hub's 12-number button; an "other" non-crop use saved as a row of the khasra. */
+/** Job 6 from the launcher: the hub's 12-number button (an "other" non-crop use) and its fallow button, each saved as a row of the khasra. */
 @RunWith(RobolectricTestRunner.class)
 public class Entry12Test {
     private StubServer server;
-    private DatabaseHelper db;
 
     @Before
-    public void up() throws Exception {
+    public void up() {
         server = StubServer.start();
-        db = CropEntrySeed.patwariDownloaded();
-        CropEntrySeed.cropMaster(db);
     }
 
     @After
@@ -37,15 +33,25 @@ public class Entry12Test {
 
     @Test
     public void otherNonCropUseSaved() {
-        Walker w = SurveyHubTest.hubOfKhasra1();
-        SurveyHubTest.fix(w, 23.6411, 77.4421, false);
-        w.click("btn_add_12No");
+        Walker w = CropEntrySeed.atKhasra8(CropEntrySeed.hub(server)).click("btn_add_12No");
         Login.expect(w, "Entry12Activity");
         w.click("btn_others");
         w.select("spin_crop_type", 1).type("edt_land_area", "0.200").click("btn_non_crop");
-        ArrayList<SavedCropDto> rows = db.getAllAddedMainCrop(CropEntrySeed.VILLAGE + "-1", "");
+        ArrayList<SavedCropDto> rows = CropEntrySeed.db(w).getAllAddedMainCrop("482002-2", "");
         assertEquals(1, rows.size());
         assertEquals("खलिहान", rows.get(0).getCropname());
         assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The hub's fallow button: the master's vacant-land use, on the khasra's remaining area, kept for farming. */
+    @Test
+    public void fallowSaved() {
+        Walker w = CropEntrySeed.atKhasra8(CropEntrySeed.hub(server)).click("btn_fellow_land");
+        w.check("radio_farming", true).click("btn_non_crop");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        ArrayList<SavedCropDto> rows = CropEntrySeed.db(w).getAllAddedMainCrop("482002-2", "");
+        assertEquals(1, rows.size());
+        assertEquals("385", rows.get(0).getCropid());
+        assertEquals("0.7", rows.get(0).getAreainhact());
     }
 }

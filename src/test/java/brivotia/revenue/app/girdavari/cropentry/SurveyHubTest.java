@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
+import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -19,33 +19,23 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-import brivotia.revenue.app.girdavari.girdavari_v2.KhasraListActivity;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Jobs 2 and 3: khasras picked from the village list; the survey hub's location gate. */
+/** Jobs 2 and 3 from the launcher: khasras picked from the village list; the survey hub's location gate. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyHubTest {
     private StubServer server;
 
     @Before
-    public void up() throws Exception {
+    public void up() {
         server = StubServer.start();
-        CropEntrySeed.patwariDownloaded();
     }
 
     @After
     public void down() {
         server.stop();
-    }
-
-    /** The khasra list as the tabs' "add" button opens it. */
-    static Walker khasraList() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KhasraListActivity.class);
-        intent.putExtra("VILLAGE_CODE", CropEntrySeed.VILLAGE);
-        intent.putExtra("VILLAGE_NAME", "सूखी सेवनिया");
-        return Walker.launch(intent);
     }
 
     /** A GPS fix at noon, as the device would report it. */
@@ -63,27 +53,28 @@ public class SurveyHubTest {
         w.settle();
     }
 
-    static Walker hubOfKhasra1() {
-        Walker w = khasraList().row("list_view_with_checkbox", 0).click("btn_fill_khasra").grant();
-        return Login.expect(w, "FilledKhasraDetailActivity");
-    }
-
     @Test
     public void oneKhasraOpensTheSurveyHub() {
-        Walker w = hubOfKhasra1();
-        assertTrue(w.texts().toString(), w.texts().contains("रामेश्वर"));
+        Walker w = CropEntrySeed.hub(server);
+        assertTrue(w.texts().toString(), w.texts().contains("हरि प्रसाद"));
     }
 
+    /** Khasras 8 and 9 picked together: one single crop entered for both, each on its whole area. */
     @Test
-    public void severalKhasrasOpenTheSelectedKhasraScreen() {
-        Walker w = khasraList().row("list_view_with_checkbox", 0).row("list_view_with_checkbox", 1).click("btn_fill_khasra");
-        Login.expect(w, "SelectedKhasraActivity");
+    public void severalKhasrasGetTheirCrop() {
+        Walker w = CropEntrySeed.khasraList(server).row("list_view_with_checkbox", 0).row("list_view_with_checkbox", 1).click("btn_fill_khasra");
+        Login.expect(CropEntrySeed.atKhasra8(CropEntrySeed.granted(w)), "SelectedKhasraActivity").click("btn_add_crop");
+        Login.expect(w, "SelectCropTypeActivity").select("spin_crop_name", 1).select("spin_crop_method", 1).select("spin_crop_variety", 1)
+                .select("spin_irregation", 1).click("txt_select_date_for_all_crops").dialog(DialogInterface.BUTTON_POSITIVE)
+                .click("crop_added");
+        assertEquals("0.700", CropEntrySeed.db(w).getAllAddedMainCrop("482002-2", "").get(0).getAreainhact());
+        assertEquals("0.400", CropEntrySeed.db(w).getAllAddedMainCrop("482002-3", "").get(0).getAreainhact());
     }
 
     @Test
     public void mockLocationRefused() {
-        Walker w = hubOfKhasra1();
-        fix(w, 23.6411, 77.4421, true);
+        Walker w = CropEntrySeed.hub(server);
+        fix(w, 23.6656, 77.4716, true);
         assertTrue(w.texts().toString(), w.texts().contains("कृपया MOCK लोकेशन निष्क्रिय करें"));
         w.click("btn_seasonal_crop");
         Login.expect(w, "FilledKhasraDetailActivity");
@@ -91,7 +82,7 @@ public class SurveyHubTest {
 
     @Test
     public void outsideTheKhasraRefused() {
-        Walker w = hubOfKhasra1();
+        Walker w = CropEntrySeed.hub(server);
         fix(w, 23.70, 77.50, false);
         w.click("btn_seasonal_crop");
         Login.expect(w, "FilledKhasraDetailActivity");
