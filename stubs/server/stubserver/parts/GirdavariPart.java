@@ -1,7 +1,7 @@
 /*
  * Stub server, girdavari part: stands in for the PatwariAppService endpoints of the crop survey
  * module (assigned villages, a village's land records, uploaded and farmer-declared crops, crop
- * upload, sync, reports, map files and map requests, crop edit requests; photos go to the shared UploadPart) and for the
+ * upload, sync, reports, map files and map requests, crop edit requests, farmers' crop OTPs (sent, resent, verified); photos go to the shared UploadPart) and for the
  * land-record geo hosts (getJsonLgdGirdwar, cadastral getdata). Khasras, earlier uploads, map
  * files and assignments are seeded from stubs/server/data/girdavari/; uploads, edit requests and map
  * requests are kept and counted.
@@ -41,6 +41,10 @@ public class GirdavariPart implements Part {
     public final Map<String, String> activation = new ConcurrentHashMap<>();
     /** Mobile -> OTP sent for crop verification. */
     public final Map<String, String> cropOtps = new ConcurrentHashMap<>();
+    /** Villages whose land record the app asked to sync with the web GIS (SyncLandRecordData). */
+    public final List<String> landRecordSyncs = new CopyOnWriteArrayList<>();
+    /** Land owners whose crops their OTP verified (VerifyCropOTP). */
+    public final Set<String> verifiedOwners = ConcurrentHashMap.newKeySet();
     /** Mobile -> OTP sent to verify a mobile number. */
     public final Map<String, String> mobileOtps = new ConcurrentHashMap<>();
 
@@ -67,12 +71,13 @@ public class GirdavariPart implements Part {
         server.on("Insert_LGDMAP_Request", this::mapRequest);
         server.on("Hard_TPK_Download.ashx", this::tpkFile);
         server.on("SyncMobileUploadedCropInfo", this::uploadedArea);
-        server.on("SyncLandRecordData", this::getKhasra);
+        server.on("SyncLandRecordData", this::syncLandRecord);
         server.on("getkhasrawisecropinfoofvill", this::khasraWiseReport);
         server.on("GetUpdatedLandRecordfromBhucode", this::updatedLandRecord);
         server.on("GetActivationStatus", this::activationStatus);
         server.on("GetOTPForCrop", this::otpForCrop);
         server.on("ResendCropOTP", this::resendCropOtp);
+        server.on("VerifyCropOTP", this::verifyCropOtp);
         server.on("SendOTPAndVerifyMobile", this::sendMobileOtp);
         server.on("GetVillagesOfHalka", this::villagesOfHalka);
         server.on("GetGirdavariSeason", this::seasons);
@@ -111,6 +116,28 @@ public class GirdavariPart implements Part {
         JsonObject o = new JsonObject();
         o.addProperty("ResponseMessage", list.size() > 0 ? "Success" : "No Record Found");
         o.add("KhasraInfo", list);
+        return Reply.json(o);
+    }
+
+    /**
+     * Body {bhucode, udeviceinfo, uadmininfo, seasoninfo}: the sync of a village whose land record
+     * the server holds is kept; the reply names the village and the sync's message.
+     */
+    private Reply syncLandRecord(Req req) {
+        String village = str(req.param("bhucode"));
+        JsonObject o = new JsonObject();
+        if (khasrasOf(village).size() == 0) {
+            o.addProperty("ResponseMessage", "No Record Found");
+            return Reply.json(o);
+        }
+        landRecordSyncs.add(village);
+        JsonObject row = new JsonObject();
+        row.addProperty("bhucode", village);
+        row.addProperty("SyncMessage", "ग्राम " + village + " का भू-अभिलेख डाटा सफलतापूर्वक सिंक हुआ");
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        o.addProperty("ResponseMessage", "Success");
+        o.add("SyncStatus", rows);
         return Reply.json(o);
     }
 
@@ -476,6 +503,29 @@ public class GirdavariPart implements Part {
         rows.add(row);
         o.addProperty("ResponseMessage", "Success");
         o.add("MobileOTP", rows);
+        return Reply.json(o);
+    }
+
+    /**
+     * Body {LandOwnerID, MobileNo, OTP}: checked against the OTP last sent to that mobile for crop
+     * verification; a verified owner is kept and the OTP used up.
+     */
+    private Reply verifyCropOtp(Req req) {
+        String mobile = str(req.param("MobileNo"));
+        String owner = str(req.param("LandOwnerID"));
+        boolean verified = cropOtps.containsKey(mobile) && cropOtps.get(mobile).equals(str(req.param("OTP")));
+        if (verified) {
+            cropOtps.remove(mobile);
+            verifiedOwners.add(owner);
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("LandOwnerId", owner);
+        row.addProperty("OTPMsg", verified ? "OTP successfully verified." : "Invalid OTP.");
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        JsonObject o = new JsonObject();
+        o.addProperty("ResponseMessage", "Success");
+        o.add("OTPVeriStatus", rows);
         return Reply.json(o);
     }
 

@@ -3,32 +3,32 @@ package brivotia.revenue.app.girdavari;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.main.MainActivity;
+import java.util.Collections;
+
+import brivotia.revenue.app.girdavari.cropentry.CropEntrySeed;
+import brivotia.revenue.app.girdavari.cropentry.CropFormTest;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.GirdavariPart;
 
-/** Jobs 6, 7 and 8: uploaded crops synced back, a farmer's OTP resent to a new number, the village report. */
+/** Jobs 7 and 8 from the launcher: a farmer's uploaded crop verified by the OTP sent to him; a village's land record synced. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncOtpReportTest {
     private StubServer server;
-    private DatabaseHelper db;
 
     @Before
     public void setUp() {
         server = StubServer.start();
-        db = Session.login("patwari01", "PATWARI", "9876501234");
-        db.updateVillageList("482002", "Yes");
     }
 
     @After
@@ -36,18 +36,25 @@ public class SyncOtpReportTest {
         server.stop();
     }
 
-    private Walker home() {
-        return Walker.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    @Test
+    public void farmerOtpVerified() {
+        // khasra 8's crop entered through its form and uploaded from its hub, then back home
+        Walker w = Login.expect(CropFormTest.singleCropEntered(server).back(), "FilledKhasraDetailActivity");
+        CropEntrySeed.atKhasra8(w).click("btn_upload").back().back().back().back();
+        Login.expect(w, "MainActivity").click("txt_opt").row("listview_village", 0).row("otp_verification_list", 0);
+        // the OTP sent again to the farmer's number, then typed as he reads it out
+        w.type("edt_mobile_no", "9812345678").click("btn_resend_otp");
+        w.type("edt_otp", server.part(GirdavariPart.class).cropOtps.get("9812345678")).click("btn_verify_otp");
+        assertEquals("OTP successfully verified.", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singleton("9102"), server.part(GirdavariPart.class).verifiedOwners);
+        assertEquals(View.VISIBLE, w.view("txt_no_info_available").getVisibility());
     }
 
     @Test
-    public void otpIsResentToTheEditedMobileNumber() {
-        Session.addCrop(db, "482002", "482002-1", "7", "1.500", "101");
-        db.updateSavedCropDetailKhasraWise("482002", "7", "Yes");
-        Walker w = home().click("txt_opt").row("listview_village", 0).row("otp_verification_list", 0);
-        w.type("edt_mobile_no", "9812345678").click("btn_resend_otp");
-        assertTrue(server.part(GirdavariPart.class).cropOtps.containsKey("9812345678"));
-        assertEquals("9812345678", db.getOtpRecord("482002", "No").get(0).getFmobileno());
+    public void landRecordSynced() {
+        Walker w = Login.asPatwari(server).click("btn_activate");
+        Login.expect(w, "MainActivity").click("txt_sync").click("btn_sync_nic_web_gis").row("listview_village", 1);
+        assertTrue(w.texts().toString(), w.texts().contains("ग्राम 482002 का भू-अभिलेख डाटा सफलतापूर्वक सिंक हुआ"));
+        assertEquals(Collections.singletonList("482002"), server.part(GirdavariPart.class).landRecordSyncs);
     }
-
 }

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.adapter.OtpVerificationAdapter;
 import brivotia.revenue.app.girdavari.background.ResendOtpAsync;
+import brivotia.revenue.app.girdavari.background.VerifyOtpAsync;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.SavedCropDto;
 import brivotia.revenue.app.girdavari.interfaces.ResultResendOtp;
@@ -32,8 +33,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Lists a village's records whose OTP status is "No" and lets the user resend an OTP for a tapped
- * record. Results of the resend and verify tasks come back through the two callback methods below.
+ * Lists a village's records whose OTP status is "No" and lets the user verify or resend the OTP
+ * for a tapped record. Results of the resend and verify tasks come back through the two callback methods below.
  */
 public class OtpVerificationActivity extends Activity implements ResultVerifyOtp,ResultResendOtp{
 
@@ -128,6 +129,9 @@ public class OtpVerificationActivity extends Activity implements ResultVerifyOtp
                 if(edtOtp.getText().toString().equalsIgnoreCase("")){
 
                     Toast.makeText(OtpVerificationActivity.this,"कृपया ओटीपी दर्ज करें",Toast.LENGTH_LONG).show();
+                }else{
+                    // The server reply arrives in resultVerifyOtp on this activity.
+                    new VerifyOtpAsync(OtpVerificationActivity.this).execute(strLandOwnerID,edtNewMobileNumber.getText().toString(),edtOtp.getText().toString());
                 }
 
             }

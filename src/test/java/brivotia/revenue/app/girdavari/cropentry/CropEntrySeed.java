@@ -24,7 +24,7 @@ import brivotia.revenue.app.girdavari.utils.Utility;
  * The way to the crop survey from the launcher as the seeded patwari, and (session, patwariDownloaded)
  * what a patwari login and a village download leave, for the screens nothing in the app starts.
  */
-final class CropEntrySeed {
+public final class CropEntrySeed {
     static final String VILLAGE = "482003";
 
     static DatabaseHelper session() throws Exception {
@@ -79,7 +79,7 @@ final class CropEntrySeed {
     static final String OWN_VILLAGE = "482002";
 
     /** From the launcher: login as patwari01, survey module, village 482002 downloaded and picked; its khasra tabs. */
-    static Walker tabs(StubServer server) {
+    public static Walker tabs(StubServer server) {
         Walker w = Login.asPatwari(server).click("btn_activate");
         Login.expect(w, "MainActivity").click("txt_download").row("listview_village", 1).click("txt_download_lrd").back().back();
         Login.expect(w, "MainActivity").click("add_crop").row("downloaded_village_recycleview", 0);
@@ -87,23 +87,23 @@ final class CropEntrySeed {
     }
 
     /** The tabs' add button: the village's khasras without crops (8, then 9). */
-    static Walker khasraList(StubServer server) {
+    public static Walker khasraList(StubServer server) {
         return Login.expect(tabs(server).click("btn_add_more"), "KhasraListActivity");
     }
 
     /** Khasra 8 picked: its survey hub, the location it asks for granted. */
-    static Walker hub(StubServer server) {
+    public static Walker hub(StubServer server) {
         return Login.expect(granted(khasraList(server).row("list_view_with_checkbox", 0).click("btn_fill_khasra")), "FilledKhasraDetailActivity");
     }
 
     /** A GPS fix on khasra 8. */
-    static Walker atKhasra8(Walker w) {
+    public static Walker atKhasra8(Walker w) {
         SurveyHubTest.fix(w, 23.6656, 77.4716, false);
         return w;
     }
 
     /** Grants what the screen asked for; the permission dialog paused the screen, which resumes when it closes. */
-    static Walker granted(Walker w) {
+    public static Walker granted(Walker w) {
         w.grant();
         android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         i.callActivityOnPause(w.current);
@@ -111,7 +111,7 @@ final class CropEntrySeed {
         return w.settle();
     }
 
-    static DatabaseHelper db(Walker w) {
+    public static DatabaseHelper db(Walker w) {
         return DatabaseHelper.getInstance(w.current);
     }
 }

@@ -49,7 +49,7 @@ public class CropFormTest {
     }
 
     /** A single crop (0.5 ha) saved on khasra 8 through its form, which closes. */
-    static Walker singleCropEntered(StubServer server) {
+    public static Walker singleCropEntered(StubServer server) {
         return cropForms(server).select("spin_crop_name", 1).select("spin_crop_method", 1).select("spin_crop_variety", 1)
                 .select("spin_irregation", 1).type("edt_land_area", "0.500")
                 .click("txt_select_date_for_all_crops").dialog(DialogInterface.BUTTON_POSITIVE)
