@@ -13,7 +13,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -87,9 +94,41 @@ public class GirdavariPart implements Part {
         }
     }
 
-    /** The geodatabase of a village (/web/maps/VILLAGE.geodatabase): its khasras as GeoJSON. */
-    private Reply geodatabase(String village) {
-        return Reply.bytes("application/octet-stream", khasraGeoJson(village).toString().getBytes());
+    /**
+     * The geodatabase of a village (/web/maps/VILLAGE.geodatabase), written as a SQLite file: table
+     * Pachama_village, the feature table the offline map pick reads, one row per khasra (number,
+     * owner, Filled "1" when the server holds crops of it, SHAPE a small square as Esri JSON).
+     */
+    private Reply geodatabase(String village) throws Exception {
+        File f = File.createTempFile("girdavari-" + village, ".geodatabase");
+        f.delete();
+        Set<String> filled = new HashSet<>();
+        for (JsonElement e : cropsOf(village)) {
+            filled.add(str(e.getAsJsonObject(), "khasraid"));
+        }
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + f.getAbsolutePath())) {
+            try (Statement st = c.createStatement()) {
+                st.execute("CREATE TABLE Pachama_village (OBJECTID INTEGER PRIMARY KEY, KHASRANUMB TEXT, LANDOWNERN TEXT, Filled TEXT, SHAPE TEXT)");
+            }
+            try (PreparedStatement ps = c.prepareStatement("INSERT INTO Pachama_village (KHASRANUMB, LANDOWNERN, Filled, SHAPE) VALUES (?,?,?,?)")) {
+                for (JsonElement e : khasrasOf(village)) {
+                    JsonObject k = e.getAsJsonObject();
+                    JsonObject shape = new JsonObject();
+                    shape.add("rings", square(Double.parseDouble(str(k, "longitude")), Double.parseDouble(str(k, "latitude")), 0.0002).get(0).getAsJsonArray());
+                    JsonObject sr = new JsonObject();
+                    sr.addProperty("wkid", 4326);
+                    shape.add("spatialReference", sr);
+                    ps.setString(1, str(k, "khasranumber"));
+                    ps.setString(2, str(k, "landownername"));
+                    ps.setString(3, filled.contains(str(k, "khasraid")) ? "1" : "0");
+                    ps.setString(4, shape.toString());
+                    ps.executeUpdate();
+                }
+            }
+        }
+        byte[] bytes = Files.readAllBytes(f.toPath());
+        f.delete();
+        return Reply.bytes("application/octet-stream", bytes);
     }
 
     // ---- village data ----
@@ -443,7 +482,7 @@ public class GirdavariPart implements Part {
         return Reply.json(o);
     }
 
-    private Reply tpkFile(Req req) {
+    private Reply tpkFile(Req req) throws Exception {
         String village = str(req.param("bhucode"));
         if (khasrasOf(village).size() == 0) {
             return Reply.status(404, "no map for " + village);

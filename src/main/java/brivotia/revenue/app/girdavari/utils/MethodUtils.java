@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -29,9 +30,16 @@ public class MethodUtils {
         return dir;
     }
 
-    /** The folder of the girdavari village maps (geodatabase, TPK). */
+    /**
+     * The folder of the girdavari village maps (geodatabase, TPK) on the device's storage, which
+     * their download asks write permission for and the offline map pick (gis/LoadGeoDB) reads.
+     */
     public static File getGirdavariMapFolder(Context context) {
-        return getSwamitvaFolder(context, "/mpRevenue/Girdavari");
+        File dir = new File(Environment.getExternalStorageDirectory(), "mpRevenue/Girdavari");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
     }
 
     public static void hideKeyboard(Activity activity, View view) {
