@@ -15,15 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import brivotia.revenue.app.girdavari.cropentry.CropFormTest;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.main.MainActivity;
 import brivotia.revenue.app.girdavari.main.VillagedataDownloadActivity;
 import brivotia.revenue.app.girdavari.utils.Utility;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.GirdavariPart;
 
-/** Job 5: the surveyed crops of a village uploaded; a closed session logs the user out. */
+/** Job 5: the surveyed crops of a village uploaded (from the launcher); a closed session logs the user out. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
     private StubServer server;
@@ -32,11 +34,6 @@ public class UploadTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        db = Session.login("patwari01", "PATWARI", "9876501234");
-        Intent download = new Intent(RuntimeEnvironment.getApplication(), VillagedataDownloadActivity.class);
-        download.putExtra("VILLAGE_CODE", "482001");
-        download.putExtra("VILLAGE_NAME", "बैरसिया");
-        Walker.launch(download).click("txt_download_lrd");
     }
 
     @After
@@ -48,7 +45,13 @@ public class UploadTest {
         return openUpload("101");
     }
 
+    /** A logged-in session with village 482001 downloaded and a crop entered on its khasra 2/1: the upload screen of the village. */
     private Walker openUpload(String cropId) {
+        db = Session.login("patwari01", "PATWARI", "9876501234");
+        Intent download = new Intent(RuntimeEnvironment.getApplication(), VillagedataDownloadActivity.class);
+        download.putExtra("VILLAGE_CODE", "482001");
+        download.putExtra("VILLAGE_NAME", "बैरसिया");
+        Walker.launch(download).click("txt_download_lrd");
         Session.addCrop(db, "482001", "482001-2", "2/1", "0.800", cropId);
         Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         w.click("txt_upload").row("listview_village", 0);
@@ -61,16 +64,18 @@ public class UploadTest {
         row.findViewById(w.id("check_farmer")).performClick();
     }
 
+    /** From the launcher: khasra 8's crop entered through its form, then sent from the home's upload screen. */
     @Test
     public void uploadsTheSelectedKhasra() {
-        Walker w = openUpload();
+        Walker w = Login.expect(CropFormTest.singleCropEntered(server).back(), "FilledKhasraDetailActivity").back().back().back().back();
+        Login.expect(w, "MainActivity").click("txt_upload").row("listview_village", 0);
         tickFirstRow(w);
         w.click("btn_upload");
         assertTrue(String.join("|", w.texts()).contains("सफलतापूर्वक अपलोड"));
         GirdavariPart part = server.part(GirdavariPart.class);
         assertEquals(1, part.uploads.size());
-        assertTrue(part.cropsOf("482001").toString().contains("U-482001-2/1"));
-        assertEquals(0, db.getAddedRecordForUpload("No", "482001", "Rabi#2025").size());
+        assertTrue(part.cropsOf("482002").toString().contains("482002-2"));
+        assertEquals(0, DatabaseHelper.getInstance(w.current).getAddedRecordForUpload("No", "482002", "Rabi#2025").size());
     }
 
     @Test

@@ -48,11 +48,10 @@ public class CropFormTest {
         return Login.expect(CropEntrySeed.atKhasra8(CropEntrySeed.hub(server)).click("btn_seasonal_crop"), "SelectCropTypeActivity");
     }
 
-    /** A single crop (0.5 ha) saved on khasra 8 through its form, which closes. */
+    /** A single crop on the whole of khasra 8 (the area the form offers) saved through its form, which closes. */
     public static Walker singleCropEntered(StubServer server) {
         return cropForms(server).select("spin_crop_name", 1).select("spin_crop_method", 1).select("spin_crop_variety", 1)
-                .select("spin_irregation", 1).type("edt_land_area", "0.500")
-                .click("txt_select_date_for_all_crops").dialog(DialogInterface.BUTTON_POSITIVE)
+                .select("spin_irregation", 1).click("txt_select_date_for_all_crops").dialog(DialogInterface.BUTTON_POSITIVE)
                 .click("crop_added");
     }
 
@@ -61,7 +60,7 @@ public class CropFormTest {
         Walker w = singleCropEntered(server);
         ArrayList<SavedCropDto> rows = CropEntrySeed.db(w).getAllAddedMainCrop("482002-2", "");
         assertEquals(1, rows.size());
-        assertEquals("0.5", rows.get(0).getAreainhact());
+        assertEquals("0.7", rows.get(0).getAreainhact());
         assertTrue(rows.get(0).getCropname(), rows.get(0).getCropname().matches("गेहूँ|चना|सरसों"));
     }
 
