@@ -167,7 +167,7 @@ public class LoginPart implements Part {
         regs.add(reg);
         o.add("AlreadyRegData", regs);
         o.add("VillagesofHalka", villagesOf(user));
-        o.add("CropInfo", crops.deepCopy());
+        o.add("CropInfo", cropInfo());
         o.add("ServiceResponse", service(code, "Success"));
         return Reply.json(o);
     }
@@ -276,7 +276,7 @@ public class LoginPart implements Part {
             regs.add(reg);
             o.add("AlreadyRegData", regs);
             o.add("VillagesofHalka", villagesOf(user));
-            o.add("CropInfo", crops.deepCopy());
+            o.add("CropInfo", cropInfo());
         }
         row.addProperty("OTP", otp);
         rows.add(row);
@@ -310,7 +310,7 @@ public class LoginPart implements Part {
         u.add("villages", new JsonArray());
         users.add(u);
         o.add("ServiceResponse", service("109", "Registration successful"));
-        o.add("CropInfo", crops.deepCopy());
+        o.add("CropInfo", cropInfo());
         return Reply.json(o);
     }
 
@@ -348,19 +348,25 @@ public class LoginPart implements Part {
             regs.add(reg);
             o.add("AlreadyRegData", regs);
             o.add("VillagesofHalka", villagesOf(user));
-            // every crop field AppOtpActivity.resultChangeDevice reads, as the master names them
-            JsonArray cropInfo = crops.deepCopy();
-            for (JsonElement c : cropInfo) {
-                JsonObject crop = c.getAsJsonObject();
-                crop.addProperty("CropName_E", str(crop, "cropname_e"));
-                crop.addProperty("CropName_H_E", str(crop, "cropnameh"));
-                for (String k : new String[]{"cropVariety", "croppattern", "sowingmethod", "cropcategory", "isrepeatinSeason", "mixcropratio", "croppurpose", "iseuparbhav"}) {
-                    crop.addProperty(k, str(crop, k));
-                }
-            }
-            o.add("CropInfo", cropInfo);
+            o.add("CropInfo", cropInfo());
         }
         return Reply.json(o);
+    }
+
+    /**
+     * The crop master as it is served: each crop under the names the login's DTO reads
+     * (cropveriety, cropname_e, cropname_h_e) and under those the JSON readers of the app read
+     * (AppOtpActivity, MainActivity.resultCropInfo: cropVariety, CropName_E, CropName_H_E).
+     */
+    private JsonArray cropInfo() {
+        JsonArray cropInfo = crops.deepCopy();
+        for (JsonElement c : cropInfo) {
+            JsonObject crop = c.getAsJsonObject();
+            crop.addProperty("cropVariety", str(crop, "cropveriety"));
+            crop.addProperty("CropName_E", str(crop, "cropname_e"));
+            crop.addProperty("CropName_H_E", str(crop, "cropname_h_e"));
+        }
+        return cropInfo;
     }
 
     private static JsonObject updateInfo(JsonObject user, String mobile, String msg) {
