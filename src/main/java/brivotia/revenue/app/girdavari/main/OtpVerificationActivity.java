@@ -34,7 +34,8 @@ import org.json.JSONObject;
 
 /**
  * Lists a village's records whose OTP status is "No" and lets the user verify or resend the OTP
- * for a tapped record. Results of the resend and verify tasks come back through the two callback methods below.
+ * for a tapped record. Results of the resend and verify tasks come back through the two callback
+ * methods below.
  */
 public class OtpVerificationActivity extends Activity implements ResultVerifyOtp,ResultResendOtp{
 
