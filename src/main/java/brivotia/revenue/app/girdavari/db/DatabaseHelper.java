@@ -3708,12 +3708,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SavedCropDto savedCropDto;
         ArrayList<SavedCropDto> arrSavedCropDto = new ArrayList<>();
 
-        // Only uploaded crop rows (the crop categories of the master, as getAllCropRecord names
-        // them) are summed. Rows are grouped by owner name and land record id.
+        // Only uploaded rows whose crop_category equals the literal 'मुख्य' are summed, so the
+        // stored text must match exactly. Rows are grouped by owner name and land record id.
         // fmobileno is not grouped, so for each group SQLite takes it from one of the group's
         // rows. SQLite sum turns text areas into numbers. For example, areainhact values 0.4 and
         // 0.6 give croparea 1.0.
-        String selectQuery = "select fname,fmobileno,flandrecordid,sum(areainhact) AS 'croparea' from tbl_cd_ncd where bhucode = ? and  is_otp_verify = ? and is_upload = 'Yes' and crop_category in ('Seasonal', 'Perennial','Annual') group by fname,flandrecordid";
+        String selectQuery = "select fname,fmobileno,flandrecordid,sum(areainhact) AS 'croparea' from tbl_cd_ncd where bhucode = ? and  is_otp_verify = ? and is_upload = 'Yes' and crop_category = 'मुख्य' group by fname,flandrecordid";
 
         Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(bhucode), String.valueOf(is_otp_veryfied)});
         if (c.moveToFirst()) {
