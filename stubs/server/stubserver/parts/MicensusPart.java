@@ -56,8 +56,8 @@ public class MicensusPart implements Part {
         server.on("MICensusAPI/api/v1/", this::finalSubmit);
         server.on("MICensusAPI/api/v1/update_minorirrigation", req -> keep(villageSchedules, req.json(), "VillageCodeLGD", "MinorIrrigationCountId"));
         server.on("MICensusAPI/api/v1/update_minorirrigationFinalstatus", req -> finalStatus(villageSchedules, req.json(), "VillageCodeLGD"));
-        server.on("MICensusAPI/api/v1/update_calculationwaterbody", req -> keep(wardSchedules, req.json(), "WardCodeLGD", "CalculationWaterbodiesId"));
-        server.on("MICensusAPI/api/v1/update_calculation_water_body_final_status", req -> finalStatus(wardSchedules, req.json(), "WardCodeLGD"));
+        server.on("MICensusAPI/api/v1/update_calculationwaterbody", req -> keep(wardSchedules, req.json(), "VillageCodeLGD", "CalculationWaterbodiesId"));
+        server.on("MICensusAPI/api/v1/update_calculation_water_body_final_status", req -> finalStatus(wardSchedules, req.json(), "VillageCodeLGD"));
         server.on("MICensusAPI/api/v1/getminorirrigationcountbyvillage", req -> scheduleOf(villageSchedules, req.param("VillageCode"), "objminorirrigation"));
         server.on("MICensusAPI/api/v1/getcalculationwaterbodieswardwisebyulb", req -> wardSchedule(req));
         server.on("MICensusAPI/api/v1/category", req -> Reply.json(master("category")));

@@ -255,8 +255,10 @@ public class PendingPart implements Part {
             if (!mobile.isEmpty() && !mobile.equals(str(a, "UserMobileNo")))
                 continue;
             JsonObject plan = visitPlans.get(str(a, "Notification_TRNo"));
-            if (plan != null)
+            if (plan != null) {
                 a.addProperty("CCE_Planned_Date", str(plan, "CCE_Planned_Date"));
+                a.addProperty("SmartCCEType", str(plan, "SmartCCEType"));
+            }
             mine.add(a);
         }
         JsonObject out = new JsonObject();

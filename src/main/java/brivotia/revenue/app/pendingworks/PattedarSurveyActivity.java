@@ -98,8 +98,8 @@ public class PattedarSurveyActivity extends BaseActivity {
 
     private void inIt(String KID) {
         cal = Calendar.getInstance();
-        // This opens the same database name as ForestSurveyActivity.
-        mapDB = new MapDB(PattedarSurveyActivity.this, ForestSurveyActivity.dbName);
+        // This opens the map that ForestSurveyActivity downloaded.
+        mapDB = new MapDB(PattedarSurveyActivity.this, ForestSurveyActivity.DB_FOLDER_PATH + ForestSurveyActivity.dbName);
         databaseHelper = DatabaseHelper.getInstance(this);
 
         edtSurveyNumber = (EditText) findViewById(R.id.edt_survey_number);

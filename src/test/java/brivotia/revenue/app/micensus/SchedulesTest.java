@@ -59,7 +59,7 @@ public class SchedulesTest {
         assertEquals(60, kept.get("PureSownArea").getAsInt());
     }
 
-    /** Job 6: a ward's schedule lists the urban body's wards; a row opens its detail. */
+    /** Job 6: a ward's schedule lists the urban body's wards and is uploaded; a row opens its detail. */
     @Test
     public void wardScheduleAndDetail() {
         MiCensusVillageListTest.login("tehsildar01");
@@ -70,7 +70,11 @@ public class SchedulesTest {
         Login.expect(w, "ShehriAnusuchiActivity");
         androidx.recyclerview.widget.RecyclerView rv = w.view("rv_shehri_anushuchi");
         org.junit.Assert.assertTrue(w.texts().toString(), rv.getAdapter().getItemCount() > 0);
-        w.row("rv_shehri_anushuchi", 0);
+        w.click("gram_addSchemeBtn");
+        JsonObject kept = server.part(MicensusPart.class).wardSchedules.get("900101");
+        assertEquals("9001", kept.get("LocalBodyCodeLGD").getAsString());
+        // the ward list lies below the remarks and buttons: the page is scrolled down to it
+        w.scroll("rv_shehri_anushuchi", 0).row("rv_shehri_anushuchi", 0);
         Login.expect(w, "ShehriAnusuchiDetail");
     }
 }

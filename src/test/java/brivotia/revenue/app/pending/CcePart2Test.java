@@ -15,7 +15,10 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.MediaStore;
+import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 
@@ -46,7 +49,7 @@ import stubserver.StubServer;
 import stubserver.parts.PendingPart;
 import stubserver.parts.UploadPart;
 
-/** Job 1: part 2 (dry weight, two photos, GPS) saved and uploaded; "no CCE" sent and locking the experiment. */
+/** Job 1: part 2 (dry weight, two photos, GPS) saved and uploaded; "no CCE" sent with a reason, or locking the experiment. */
 @RunWith(RobolectricTestRunner.class)
 public class CcePart2Test {
     private StubServer server;
@@ -149,5 +152,19 @@ public class CcePart2Test {
         w.dialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("NO CCE", part.cceUploads.get("TR-101/1").getAsJsonObject("cceInfo").get("CCE_Status").getAsString());
         assertEquals("NO CCE", db.getPartOneUploadStatus("TR-101"));
+    }
+
+    /** The part buttons read their words; a reason picked for not doing the experiment is sent with it. */
+    @Test
+    public void noCceWithItsReasonIsSent() {
+        Walker w = CropCuttingTest.planned(server);
+        assertEquals("पार्ट 1", w.<Button>view("btnPart1").getText().toString());
+        assertEquals("पार्ट 2", w.<Button>view("btnPart2").getText().toString());
+        RadioButton reason = (RadioButton) w.<RadioGroup>view("rgReasonForNotDoingCCE").getChildAt(1);
+        reason.performClick();
+        w.click("btnSubmitNoCce");
+        JsonObject sent = server.part(PendingPart.class).cceUploads.get("TR-101/1").getAsJsonObject("cceInfo");
+        assertEquals(reason.getText().toString(), sent.get("Updation_Reason").getAsString());
+        assertEquals("Not Completed", sent.get("CCE_Status").getAsString());
     }
 }

@@ -55,17 +55,8 @@ public class CropCuttingTest {
         server.stop();
     }
 
-    @Test
-    public void assignedExperimentIsPlannedSurveyedAndUploaded() throws Exception {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.2599);
-        here.setLongitude(77.4126);
-        here.setAccuracy(5);
-        here.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-
+    /** From the launcher: the assigned experiment picked from the list and its visit set two days ahead; ends on its part menu. */
+    static Walker planned(StubServer server) {
         Walker w = Login.asPatwari(server).click("btn_cce_survey");
         assertEquals(CceTypeActivity.class, w.current.getClass());
         w.row("rv_graam_list", 0);
@@ -75,10 +66,13 @@ public class CropCuttingTest {
         next.add(Calendar.DAY_OF_MONTH, 2);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DAY_OF_MONTH));
         w.dialog(DialogInterface.BUTTON_POSITIVE).click("submitButton");
-        PendingPart part = server.part(PendingPart.class);
-        assertTrue(part.visitPlans.containsKey("TR-101"));
         assertEquals(CropMenuActivity.class, w.current.getClass());
+        return w;
+    }
 
+    /** Part 1 from the part menu: its tabs filled, its two photos taken, a GPS fix at the point given; then saved. */
+    static CceSurveyActivity partOne(Walker w, Location at) throws Exception {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         // the swipe hint loops until the overlay is tapped: frames wait for the tap
         ShadowChoreographer.setPaused(true);
         w.click("btnPart1").click("activity_school_details_demo");
@@ -88,7 +82,7 @@ public class CropCuttingTest {
         w.click("rb_cce_survey_yield_details").type("et_yield_detail_green_weight", "5");
         w.click("rb_cce_survey_cce_details").type("et_cce_detail_size_of_cce", "25").select("sp_cce_detail_unit_type", 1);
         w.click("rb_cce_survey_images_details");
-        shadowOf(lm).simulateLocation(here);
+        shadowOf(lm).simulateLocation(at);
         w.settle();
         for (String photo : new String[]{"iv_image_details_overview_of_field", "iv_image_details_crop_cut_area"}) {
             w.view(photo).performClick();
@@ -105,7 +99,29 @@ public class CropCuttingTest {
         }
         w.click("rb_cce_survey_other_details").click("btn_cce_survey_save");
         w.settle();
-        assertTrue(w.current.isFinishing());
+        return survey;
+    }
+
+    /** A GPS fix at a point, granted and known to the phone. */
+    static Location at(double lat, double lon) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        here.setAccuracy(5);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        return here;
+    }
+
+    @Test
+    public void assignedExperimentIsPlannedSurveyedAndUploaded() throws Exception {
+        Location here = at(23.2599, 77.4126);
+        Walker w = planned(server);
+        PendingPart part = server.part(PendingPart.class);
+        assertTrue(part.visitPlans.containsKey("TR-101"));
+        assertTrue(partOne(w, here).isFinishing());
 
         DatabaseHelper db = DatabaseHelper.getInstance(w.current);
         w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), CropMenuActivity.class)

@@ -59,9 +59,6 @@ public class ForestSurveyTest {
         // no map on the phone yet: the plot layer (table Amsagar) is downloaded from the server
         File sd = new File(Environment.getExternalStorageDirectory(), "mpSurvey/" + DB);
         assertTrue(sd.isFile());
-        // the form marks plots in the app's own copy (importDB's work, which nothing in the app starts)
-        app.getDatabasePath(DB).getParentFile().mkdirs();
-        Files.copy(sd.toPath(), app.getDatabasePath(DB).toPath());
         ForestSurveyActivity forest = (ForestSurveyActivity) w.current;
         MapView map = w.view("mapView");
         for (int i = 0; i < 50 && map.getMap().getOperationalLayers().isEmpty(); i++) w.settle(200);
@@ -80,7 +77,7 @@ public class ForestSurveyTest {
         assertTrue(!w.current.isFinishing());
         w.type("edt_seriel_number", "7").click("btn_save");
         assertTrue(w.current.isFinishing());
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath(DB).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(sd.getPath(), null, SQLiteDatabase.OPEN_READONLY);
              android.database.Cursor c = db.rawQuery("SELECT S_STATUS FROM Amsagar WHERE KID = 'K-41'", null)) {
             c.moveToFirst();
             assertEquals("F", c.getString(0));

@@ -19,7 +19,6 @@ import brivotia.revenue.app.girdavari.dto.VillageDto;
 import brivotia.revenue.app.pendingworks.LegacyPattaActivity;
 import brivotia.revenue.app.pendingworks.PattaApplicationActivity;
 import brivotia.revenue.app.pendingworks.models.ApplicationDetails;
-import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
@@ -40,12 +39,10 @@ public class LegacyPattaTest {
 
     @Test
     public void legacyPattaIsRecordedWithItsCase() {
-        Walker w = Login.asPatwari(server);
+        Walker w = ResidentialPattaTest.pendingWorks(server);
         DatabaseHelper db = DatabaseHelper.getInstance(w.current);
         VillageDto village = db.getVillageRecord().get(0);
-        db.updateVillageList(village.getVillagecode(), "Yes");
-
-        w.click("txt_pending_works").row("homeRecyclerView", 1).row("rv_graam_list", 0);
+        w.row("homeRecyclerView", 1).row("rv_graam_list", 0);
         assertEquals(LegacyPattaActivity.class, w.current.getClass());
         Activity list = w.current;
         w.click("fab_add_data");

@@ -13,11 +13,9 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.RadioButton;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -25,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,7 +40,6 @@ import brivotia.revenue.app.pendingworks.PattaApplicationActivity;
 import brivotia.revenue.app.pendingworks.PattaApplicationListActivity;
 import brivotia.revenue.app.pendingworks.ValidateApplicationActivity;
 import brivotia.revenue.app.pendingworks.VerificationApplicationListActivity;
-import brivotia.revenue.app.pendingworks.frag.FragPattaSatyapanGroupList;
 import brivotia.revenue.app.pendingworks.models.ApplicationDetails;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
@@ -50,6 +48,7 @@ import stubserver.parts.PendingPart;
 
 /** Job 4: a residential patta application saved in a village, sent in a batch with its photos and court; an application of a case on the verification tab validated and sent. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ResidentialPattaTest {
     private StubServer server;
 
@@ -61,6 +60,13 @@ public class ResidentialPattaTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** From the launcher: the patwari downloads his first village in the crop survey, then opens pending works. */
+    static Walker pendingWorks(StubServer server) {
+        Walker w = Login.asPatwari(server).click("btn_activate");
+        Login.expect(w, "MainActivity").click("txt_download").row("listview_village", 0).click("txt_download_lrd").back().back().back();
+        return Login.expect(w, "DashboardActivity").click("txt_pending_works");
     }
 
     /** Chooses the camera in the app's photo dialog, writes the picture where asked and hands the whole of it back from the cropper. */
@@ -91,12 +97,10 @@ public class ResidentialPattaTest {
 
     @Test
     public void applicationIsSavedAndSentInABatchWithPhotos() throws Exception {
-        Walker w = Login.asPatwari(server);
+        Walker w = pendingWorks(server);
         DatabaseHelper db = DatabaseHelper.getInstance(w.current);
         VillageDto village = db.getVillageRecord().get(0);
-        db.updateVillageList(village.getVillagecode(), "Yes");
-
-        w.click("txt_pending_works").row("homeRecyclerView", 0);
+        w.row("homeRecyclerView", 0);
         assertEquals(GraamListActivity.class, w.current.getClass());
         w.row("rv_graam_list", 0);
         assertEquals(PattaApplicationListActivity.class, w.current.getClass());
@@ -139,25 +143,15 @@ public class ResidentialPattaTest {
 
     @Test
     public void applicationOfACaseIsValidatedOnlyWhenEveryPartIsChecked() {
-        Walker w = Login.asPatwari(server);
-        DatabaseHelper db = DatabaseHelper.getInstance(w.current);
-        VillageDto village = db.getVillageRecord().get(0);
-        db.updateVillageList(village.getVillagecode(), "Yes");
-        w.click("txt_pending_works").row("homeRecyclerView", 0).row("rv_graam_list", 0);
+        Walker w = pendingWorks(server).row("homeRecyclerView", 0).row("rv_graam_list", 0);
         assertEquals(PattaApplicationListActivity.class, w.current.getClass());
-        ((TabLayout) w.view("tab_layout")).getTabAt(1).select();
+        // the verification tab, as a swipe of the pages brings it (a tapped tab's page slides in by an animation that is not run here)
+        w.<ViewPager>view("pager").setCurrentItem(1, false);
         w.settle();
 
         // the village's three applications come in two cases, one row each
-        RecyclerView cases = null;
-        for (Fragment f : ((AppCompatActivity) w.current).getSupportFragmentManager().getFragments())
-            if (f instanceof FragPattaSatyapanGroupList)
-                cases = f.getView().findViewById(w.id("rv_graam_list"));
-        cases.measure(0, 0);
-        cases.layout(0, 0, 1080, 1920);
-        assertEquals(2, cases.getAdapter().getItemCount());
-        cases.findViewHolderForAdapterPosition(0).itemView.performClick();
-        w.settle();
+        assertEquals(2, w.<RecyclerView>shown("rv_graam_list").getAdapter().getItemCount());
+        w.row("rv_graam_list", 0);
         assertEquals(VerificationApplicationListActivity.class, w.current.getClass());
         assertEquals(2, ((RecyclerView) w.view("rv_graam_list")).getAdapter().getItemCount());
         w.row("rv_graam_list", 0);

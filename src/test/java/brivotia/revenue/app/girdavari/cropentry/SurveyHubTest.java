@@ -76,7 +76,7 @@ public class SurveyHubTest {
 
     @Test
     public void severalKhasrasOpenTheSelectedKhasraScreen() {
-        Walker w = khasraList().row("list_view_with_checkbox", 0).row("list_view_with_checkbox", 1).click("btn_fill_khasra");
+        Walker w = khasraList().row("list_view_with_checkbox", 0).scroll("list_view_with_checkbox", 1).row("list_view_with_checkbox", 1).click("btn_fill_khasra");
         Login.expect(w, "SelectedKhasraActivity");
     }
 
