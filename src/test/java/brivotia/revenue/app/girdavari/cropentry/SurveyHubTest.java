@@ -62,7 +62,7 @@ public class SurveyHubTest {
     /** Khasras 8 and 9 picked together: one single crop entered for both, each on its whole area. */
     @Test
     public void severalKhasrasGetTheirCrop() {
-        Walker w = CropEntrySeed.khasraList(server).row("list_view_with_checkbox", 0).row("list_view_with_checkbox", 1).click("btn_fill_khasra");
+        Walker w = CropEntrySeed.khasraList(server).row("list_view_with_checkbox", 0).scroll("list_view_with_checkbox", 1).row("list_view_with_checkbox", 1).click("btn_fill_khasra");
         Login.expect(CropEntrySeed.atKhasra8(CropEntrySeed.granted(w)), "SelectedKhasraActivity").click("btn_add_crop");
         Login.expect(w, "SelectCropTypeActivity").select("spin_crop_name", 1).select("spin_crop_method", 1).select("spin_crop_variety", 1)
                 .select("spin_irregation", 1).click("txt_select_date_for_all_crops").dialog(DialogInterface.BUTTON_POSITIVE)
