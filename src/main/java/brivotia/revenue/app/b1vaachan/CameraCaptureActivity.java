@@ -234,6 +234,7 @@ public class CameraCaptureActivity extends AppCompatActivity {
         if (requestCode == REQUEST_CODE_PERMISSIONS) {
             if (allPermissionsGranted()) {
                 startCamera();
+                getUserLocation();
             } else {
                 Toast.makeText(this,
                         "Permissions not granted by the user.",

@@ -2,11 +2,11 @@ package brivotia.revenue.app.b1vaachan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,16 +17,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import brivotia.revenue.app.diary.DiarySession;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.DiaryPart;
 import stubserver.parts.UploadPart;
 
-/** Job 4: B1 reading of a village: status, people count, geotagged selfie, upload. */
+/** Job 4: B1 reading of a village from the launcher: status (none refused), people count, geotagged selfie, upload. */
 @RunWith(RobolectricTestRunner.class)
 public class B1VaachanTest {
     private StubServer server;
@@ -34,7 +34,6 @@ public class B1VaachanTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        DiarySession.login();
     }
 
     @After
@@ -42,19 +41,18 @@ public class B1VaachanTest {
         server.stop();
     }
 
-    /** Campaign -> B1 villages (as MahabhiyanActivity opens it) -> the first village's form. */
+    /** Launcher -> patwari home -> campaign -> its B1 villages (the seeded partial reading of 482002 shown) -> the first village's form. */
     private Walker openForm() {
-        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), B1VaachanActivity.class));
-        w.row("rv_villages", 0);
-        assertTrue(w.current instanceof B1VaachanInputDetail);
-        return w;
+        Walker w = Login.expect(Login.asPatwari(server).click("txt_b1_vaachan"), "MahabhiyanActivity").row("rv_mahabhiyan_pragati", 0);
+        assertTrue(Login.expect(w, "B1VaachanActivity").texts().stream().anyMatch(t -> t.contains("आंशिक")));
+        return Login.expect(w.row("rv_villages", 0), "B1VaachanInputDetail");
     }
 
     /** The selfie through the app's camera screen (the CameraX stand-in's frame), at a GPS fix. */
     private void takeSelfie(Walker w) throws InterruptedException {
         Activity form = w.current;
-        w.click("ib_capture");
-        assertTrue(w.current instanceof CameraCaptureActivity);
+        // the camera screen asks for the permissions the launcher did not (coarse location)
+        Login.expect(w.click("ib_capture"), "CameraCaptureActivity").grant();
         DiarySession.gps(23.6312, 77.4322, false);
         w.settle();
         w.click("cameraCaptureButton");
@@ -74,10 +72,13 @@ public class B1VaachanTest {
     public void readingUploadedWithSelfieIntoTheB1Folder() throws Exception {
         Walker w = openForm();
         takeSelfie(w);
-        w.type("et_people_count_input", "25").select("sp_b1_status", 0).type("et_remarks_input", "ग्राम सभा में वाचन");
-        w.click("btn_upload");
+        w.type("et_people_count_input", "25").click("btn_upload");
+        assertEquals("कृपया बी-1 की स्थिति का चयन करें", ShadowToast.getTextOfLatestToast());
+        DiaryPart part = server.part(DiaryPart.class);
+        assertNull(part.b1.get("patwari01|482001"));
+        w.select("sp_b1_status", 0).type("et_remarks_input", "ग्राम सभा में वाचन").click("btn_upload");
 
-        JsonObject r = server.part(DiaryPart.class).b1.get("patwari01|482001");
+        JsonObject r = part.b1.get("patwari01|482001");
         assertNotNull(r);
         assertEquals("पूर्ण", r.get("B1_Status").getAsString());
         assertEquals("25", r.get("NoOfFarmersInSelfiee").getAsString());
@@ -91,14 +92,5 @@ public class B1VaachanTest {
         assertNotNull(photo);
         assertEquals("B1Vachan", photo.folder);
         assertEquals("482001", photo.bhucode);
-    }
-
-    @Test
-    public void statusMustBeChosen() throws Exception {
-        Walker w = openForm();
-        takeSelfie(w);
-        w.type("et_people_count_input", "25").click("btn_upload");
-        assertEquals("कृपया बी-1 की स्थिति का चयन करें", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.part(DiaryPart.class).b1.get("patwari01|482001") == null);
     }
 }

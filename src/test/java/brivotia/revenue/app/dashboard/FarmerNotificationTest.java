@@ -3,17 +3,13 @@ package brivotia.revenue.app.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-
-import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -38,10 +34,7 @@ public class FarmerNotificationTest {
 
     @Test
     public void declarationsListed() {
-        Walker w = Login.asPatwari(server).click("txt_farmer_notification");
-        ListView villages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        villages.performItemClick(villages.getAdapter().getView(0, null, villages), 0, 0);
-        w.settle();
+        Walker w = Login.asPatwari(server).click("txt_farmer_notification").row("select_dialog_listview", 0); // the village dialog's first row
         Login.expect(w, "NotificationTypeList");
         w.row("listview_filter_list_type", 0);
         Login.expect(w, "FarmerNotificationList");

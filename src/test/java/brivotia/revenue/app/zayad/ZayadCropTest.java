@@ -3,10 +3,6 @@ package brivotia.revenue.app.zayad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -14,26 +10,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import brivotia.revenue.app.R;
-import brivotia.revenue.app.diary.DiarySession;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.DiaryPart;
 
-/** Job 3: third-season crop entry on a khasra of the village, then upload. */
+/** Job 3: third-season crop entry on a khasra of a downloaded village (none chosen refused), then upload, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ZayadCropTest {
     private StubServer server;
-    private DatabaseHelper db;
 
     @Before
     public void setUp() {
         server = StubServer.start();
-        db = DiarySession.login();
     }
 
     @After
@@ -41,28 +33,23 @@ public class ZayadCropTest {
         server.stop();
     }
 
-    /** Village list -> added crops -> (+) khasra list -> the first khasra's crop sheet. */
-    private Walker openCropSheet() {
-        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), ZayadVillageListActivity.class));
-        w.row("card_recycler_view", 0);
-        assertTrue(w.current instanceof ZayadAddedCropList);
-        w.click("fab");
-        assertTrue(w.current instanceof ActivityZayadKhasraList);
-        RecyclerView list = w.view("Recycler_List");
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_card).performClick();
-        w.settle();
-        return w;
-    }
-
     @Test
     public void cropEnteredAndUploadedWithCropIdAndMobileAsText() {
-        Walker w = openCropSheet();
+        // the survey module downloads village 482001 (its khasras), then home -> third-season crops
+        Walker w = Login.asPatwari(server).click("btn_activate").click("txt_download").row("listview_village", 0).click("txt_download_lrd");
+        w.back().back().back();
+        Login.expect(w, "DashboardActivity").click("txt_zayad");
+        Login.expect(w, "ZayadVillageListActivity").row("card_recycler_view", 0);
+        Login.expect(w, "ZayadAddedCropList").click("fab");
+        Login.expect(w, "ActivityZayadKhasraList").row("Recycler_List", 0, "item_card");
+        DatabaseHelper db = DatabaseHelper.getInstance(w.current);
+        w.click("btn_add_crop");
+        assertEquals("Please select crop", ShadowToast.getTextOfLatestToast());
+        assertTrue(db.getAddedZayadCrops("482001", "").isEmpty());
+
         w.select("crop_spinner", 1).check("rainfed", true).type("edt_land_area", "1.0").click("btn_add_crop");
-        w.back();
-        assertTrue(w.current instanceof ZayadAddedCropList);
-        assertTrue(w.texts().contains("12/1"));
+        Login.expect(w.back(), "ZayadAddedCropList");
+        assertTrue(w.texts().contains("1"));
         w.click("btn_upload");
 
         assertEquals(1, server.part(DiaryPart.class).zayadCrops.size());
@@ -71,15 +58,7 @@ public class ZayadCropTest {
         assertEquals("मूंग", row.get("CropName").getAsString());
         assertEquals("9876501234", row.getAsJsonPrimitive("P_MobileNo").getAsString());
         assertTrue(row.getAsJsonPrimitive("P_MobileNo").isString());
-        assertEquals("9001", row.get("KhasraId").getAsString());
+        assertEquals("482001-1", row.get("KhasraId").getAsString());
         assertTrue(db.getAddedZayadCrops("482001", "upload").isEmpty());
-    }
-
-    @Test
-    public void cropMustBeChosen() {
-        Walker w = openCropSheet();
-        w.click("btn_add_crop");
-        assertEquals("Please select crop", ShadowToast.getTextOfLatestToast());
-        assertTrue(db.getAddedZayadCrops("482001", "").isEmpty());
     }
 }
