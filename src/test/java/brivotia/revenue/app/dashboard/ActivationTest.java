@@ -82,7 +82,7 @@ public class ActivationTest {
         w.click("ib_profile_photo").grant();
         w.view("ib_profile_photo").performClick();
         ShadowActivity.IntentForResult crop = shadowOf(form).getNextStartedActivityForResult();
-        File picture = new File(ctx.getCacheDir(), "face.jpg");
+        File picture = File.createTempFile("face", ".jpg"); // the cropper's picture, outside the app's folders
         Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF8D5524);
         try (OutputStream o = new FileOutputStream(picture)) {

@@ -33,7 +33,7 @@ import stubserver.StubServer;
 import stubserver.parts.LoginPart;
 import stubserver.parts.UploadPart;
 
-/** Job 6: the home's personal-information entry shows the profile the server keeps; its edit form saves one. */
+/** Job 6, from the launcher: the home's personal-information entry shows the profile the server keeps; its edit form saves one. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private StubServer server;
@@ -48,33 +48,16 @@ public class ProfileTest {
         server.stop();
     }
 
-    @Test
-    public void noProfileYet() {
-        Walker w = Login.expect(Login.asPatwari(server).click("txt_profile"), "PersonalInfoActivity");
-        assertTrue(w.texts().contains("प्रोफाइल अपडेट नहीं है"));
-        assertTrue(w.texts().contains("patwari01"));
-    }
-
-    @Test
-    public void savedProfileShown() {
-        JsonObject p = new JsonObject();
-        p.addProperty("FullName", "रमेश कुमार शर्मा");
-        p.addProperty("EmployeeCode", "EMP1201");
-        p.addProperty("BankAccountNo", "123456789");
-        p.addProperty("BankIFSCCode", "SBIN0000001");
-        server.part(LoginPart.class).profiles.put("patwari01", p);
-        Walker w = Login.expect(Login.asPatwari(server).click("txt_profile"), "PersonalInfoActivity");
-        assertTrue(w.texts().contains("प्रोफाइल अपडेट है"));
-        assertTrue(w.texts().contains("कर्मचारी कोड : EMP1201"));
-    }
-
-    /** The form: Aadhaar QR (name, number, pin, birth year), dates, qualifications, bank, photo; saved, then the photo sent. */
+    /** No profile kept yet; the form: Aadhaar QR (name, number, pin, birth year), dates, qualifications, bank, photo; saved, the photo sent, and the saved profile shown. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileSaved() throws Exception {
         Robolectric.setupContentProvider(CmkkyVerificationTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
-        Walker w = Login.asPatwari(server).click("txt_profile").click("btn_edit_profile");
-        Activity form = Login.expect(w, "UpdateUserProfileActivity").current;
+        Walker w = Login.expect(Login.asPatwari(server).click("txt_profile"), "PersonalInfoActivity");
+        assertTrue(w.texts().contains("प्रोफाइल अपडेट नहीं है"));
+        assertTrue(w.texts().contains("patwari01"));
+        Activity info = w.current;
+        Activity form = Login.expect(w.click("btn_edit_profile"), "UpdateUserProfileActivity").current;
         w.view("txt_aadhar_scan").performClick();
         ShadowActivity.IntentForResult scan = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT",
@@ -103,5 +86,10 @@ public class ProfileTest {
         assertEquals("स्नातक,", saved.get("HighestProfessionalQualification").getAsString());
         assertEquals("UserDocs", server.part(UploadPart.class).uploads.get(0).folder);
         assertTrue(form.isFinishing());
+        // the saved profile (result 1) is read again
+        shadowOf(info).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        Login.expect(w.back(), "PersonalInfoActivity");
+        assertTrue(w.texts().contains("प्रोफाइल अपडेट है"));
+        assertTrue(w.texts().contains("खाता : 123456789012 / SBIN0000001"));
     }
 }

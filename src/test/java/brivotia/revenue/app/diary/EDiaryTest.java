@@ -69,9 +69,7 @@ public class EDiaryTest {
         Activity diary = w.current;
         Activity eyes = Login.expect(w.click("iv_capture"), "EyesActivity").current;
         ShadowActivity.IntentForResult camera = shadowOf(eyes).getNextStartedActivityForResult();
-        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction())) {
-            camera = shadowOf(eyes).getNextStartedActivityForResult(); // the requests made before it (EyesActivity's own among them) come first
-        }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Bitmap picture = Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888);
         try (OutputStream o = eyes.getContentResolver().openOutputStream((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
