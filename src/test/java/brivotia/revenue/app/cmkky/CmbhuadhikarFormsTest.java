@@ -16,8 +16,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -50,21 +48,6 @@ public class CmbhuadhikarFormsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-
-    /** Clicks a row's view (the row itself when part is null), scrolled into place. */
-    private static Walker tap(Walker w, String list, int position, String part) {
-        RecyclerView r = w.view(list);
-        r.scrollToPosition(position);
-        r.measure(0, 0);
-        r.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(position);
-        if (h == null) {
-            throw new AssertionError("no row " + position + " in " + list + ": " + w.texts());
-        }
-        (part == null ? h.itemView : h.itemView.findViewById(w.id(part))).performClick();
-        return w.settle();
-    }
-
     @After
     public void tearDown() {
         server.stop();
@@ -75,9 +58,9 @@ public class CmbhuadhikarFormsTest {
         Walker w = Login.asPatwari(server).click("txt_bhu_adhikar").click("btn_bhu_prarup_ga");
         Login.expect(w, "VillagewiseActivity");
         // only the village's "pending" line opens its cases
-        tap(w, "listview_village", 0, "txt_pending");
+        w.row("listview_village", 0, "txt_pending");
         Login.expect(w, "CaseListActivity");
-        tap(w, "listview_cases", 0, null);
+        w.row("listview_cases", 0);
         Login.expect(w, "Add_prarupGdetailsActivity");
         assertTrue(w.texts().toString(), w.texts().contains("आवेदक – भोला राम"));
         w.type("edt_east", "सड़क").click("txt_upload");
@@ -98,15 +81,15 @@ public class CmbhuadhikarFormsTest {
     public void finalOrderPhotoUploaded() throws Exception {
         Walker w = Login.asPatwari(server).click("txt_bhu_adhikar").click("btn_bhu_Antimadesh");
         Login.expect(w, "VillageActivity");
-        tap(w, "listview_village", 0, null);
+        w.row("listview_village", 0);
         Login.expect(w, "UserAntimadeshList");
-        tap(w, "listview_user", 0, null);
+        w.row("listview_user", 0);
         Login.expect(w, "CmbayuploadData");
         w.click("upload_btn");
         assertEquals("कृपया आवेदक का फोटो लें", ShadowToast.getTextOfLatestToast());
 
         Activity screen = w.current;
-        w.view("profile_pic").performClick();
+        w.click("profile_pic");
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
 import android.webkit.WebView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkManager;
 
 import com.google.gson.JsonObject;
@@ -24,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import brivotia.revenue.app.cmkky.view.CmKisanDashboard;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
@@ -48,9 +46,9 @@ public class CmkkyFromHomeTest {
         server.stop();
     }
 
-    /** Jobs 1 and 2: token and a village's download to SQLite, then "clear data" only once the verifications are uploaded. */
+    /** Jobs 1 and 2: token and a village's download to SQLite, then "clear data" (nothing verified, all of it goes; a pending verification keeps it: CmkkyVerificationTest). */
     @Test
-    public void downloadThenClearOnlyWhatIsUploaded() throws Exception {
+    public void downloadThenClear() throws Exception {
         Walker w = Login.asPatwari(server).click("txt_cm_kisan");
         Login.expect(w, "CmKisanDashboard");
         w.click("btn_cm_kisan_download");
@@ -58,27 +56,18 @@ public class CmkkyFromHomeTest {
         assertEquals(1, WorkManager.getInstance(w.current).getWorkInfosForUniqueWork("CmkkyWorker").get().size());
         w.row("listview_village", 0);
         Login.expect(w, "DownloadInstallmentData");
-        assertTrue(server.part(CmkkyPart.class).tokens.containsValue("patwari01"));
+        // the worker kept the token the server issued to this user
+        String token = Utility.getSetting(w.current, "ckkisantoken", "");
+        assertEquals("patwari01", server.part(CmkkyPart.class).tokens.get(token));
 
         w.click("btn_download_beneficiary");
         SQLiteDatabase db = DatabaseHelper.getInstance(w.current).getReadableDatabase();
         assertEquals(2, DatabaseUtils.queryNumEntries(db, "tbl_beneficiary", "bhucode = ?", new String[]{"482001"}));
-        RecyclerView list = w.view("installment_recycler");
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(w.id("txt_is_downloaded")).performClick();
-        w.settle();
+        w.row("installment_recycler", 0, "txt_is_downloaded");
         assertEquals(2, DatabaseUtils.queryNumEntries(db, "tbl_installment", "villageCode = ?", new String[]{"482001"}));
 
-        // a verification saved on the device but not uploaded yet: clearing is refused
-        db.execSQL("update tbl_installment set verifyStatus = '1', extraParam = '' where applicantID = '102'");
-        Walker home = Walker.launch(new Intent(w.current, CmKisanDashboard.class));
-        home.click("btn_cm_kisan_clear").dialog(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("आपका डाटा पेंडिंग हैं पहले अपलोड करे!", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, DatabaseUtils.queryNumEntries(db, "tbl_beneficiary"));
-
-        db.execSQL("update tbl_installment set extraParam = 'Y' where applicantID = '102'");
-        home.click("btn_cm_kisan_clear").dialog(DialogInterface.BUTTON_POSITIVE);
+        Login.expect(w.back().back(), "CmKisanDashboard");
+        w.click("btn_cm_kisan_clear").dialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Data deleted successfully!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "tbl_beneficiary") + DatabaseUtils.queryNumEntries(db, "tbl_installment"));
     }
@@ -120,8 +109,7 @@ public class CmkkyFromHomeTest {
     @Test
     public void searchByIdAndMoveVillage() {
         Walker w = Login.asPatwari(server).click("txt_cm_kisan").click("btn_cm_kisan_download");
-        w.row("listview_village", 0);
-        w = Walker.launch(new Intent(w.current, CmKisanDashboard.class)).click("btn_cm_kisan_search");
+        Login.expect(w.row("listview_village", 0).back().back(), "CmKisanDashboard").click("btn_cm_kisan_search");
         Login.expect(w, "SearchCKKYActivity");
         w.click("pmkisan").type("edtSearch", "MP0103").click("iv_search");
         assertTrue(w.texts().toString(), w.texts().contains("सत्यापन स्थिति: असत्यापित"));

@@ -8,15 +8,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -34,7 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import brivotia.revenue.app.cmkky.view.CmKisanDashboard;
+import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
@@ -59,20 +60,6 @@ public class CmkkyVerificationTest {
         org.robolectric.Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
 
-
-    /** Clicks a row's view (the row itself when part is null), scrolled into place. */
-    private static Walker tap(Walker w, String list, int position, String part) {
-        RecyclerView r = w.view(list);
-        r.scrollToPosition(position);
-        r.measure(0, 0);
-        r.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(position);
-        if (h == null) {
-            throw new AssertionError("no row " + position + " in " + list + ": " + w.texts());
-        }
-        (part == null ? h.itemView : h.itemView.findViewById(w.id(part))).performClick();
-        return w.settle();
-    }
 
 
     /** The device's media store, as far as the upload screen uses it: insert a picture row, read its file path, write and read its bytes. */
@@ -124,13 +111,12 @@ public class CmkkyVerificationTest {
         server.stop();
     }
 
-    /** Login -> CM dashboard -> village download (token, beneficiaries, installments); returns on a fresh dashboard. */
+    /** Login -> CM dashboard -> village download (token, beneficiaries, installments); returns on the dashboard. */
     private Walker downloaded() {
         Walker w = Login.asPatwari(server).click("txt_cm_kisan").click("btn_cm_kisan_download");
         w.row("listview_village", 0).click("btn_download_beneficiary");
-        tap(w, "installment_recycler", 0, "txt_is_downloaded");
-        tap(w, "installment_recycler", 1, "txt_is_downloaded");
-        return Walker.launch(new Intent(w.current, CmKisanDashboard.class));
+        w.row("installment_recycler", 0, "txt_is_downloaded").scroll("installment_recycler", 1).row("installment_recycler", 1, "txt_is_downloaded");
+        return Login.expect(w.back().back(), "CmKisanDashboard");
     }
 
     private static void gps(double lat, double lon) {
@@ -146,7 +132,7 @@ public class CmkkyVerificationTest {
     /** The camera writes a picture where the app asked; the cropper stand-in hands it back. */
     private static void takePhoto(Walker w) throws Exception {
         Activity upload = w.current;
-        w.view("profile_pic").performClick();
+        w.click("profile_pic");
         ShadowActivity.IntentForResult camera = shadowOf(upload).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -172,9 +158,9 @@ public class CmkkyVerificationTest {
         w.row("listview_village", 0);
         Login.expect(w, "VerificationInstallmentList");
         // the second installment is the active one
-        tap(w, "verification_recycler", 1, null);
+        w.scroll("verification_recycler", 1).row("verification_recycler", 1);
         Login.expect(w, "VerificationFarmerList");
-        tap(w, "listview_village", 0, null);
+        w.row("listview_village", 0);
         Login.expect(w, "FarmerDetailActivity");
         assertTrue(w.texts().toString(), w.texts().contains("रामलाल पटेल"));
         // the full record: the public report page of the ID, through the server setting
@@ -203,6 +189,27 @@ public class CmkkyVerificationTest {
         JsonObject v = server.part(CmkkyPart.class).verifications.get(10106);
         assertEquals("patwari01", v.get("Verification_By").getAsString());
         assertTrue(server.part(UploadPart.class).uploads.get(0).content.length > 0);
+    }
+
+    /** Rule of job 1: a verification saved while offline waits for its upload, and "clear data" keeps the downloads. */
+    @Test
+    public void verificationSavedOfflineBlocksClearing() throws Exception {
+        Walker w = downloaded();
+        ConnectivityManager cm = (ConnectivityManager) w.current.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        w.click("btn_cm_kisan_verification").row("listview_village", 0).scroll("verification_recycler", 1)
+                .row("verification_recycler", 1).row("listview_village", 0);
+        w.click("rbVerifyInformationYes").click("btnVerify");
+        takePhoto(w);
+        gps(23.6310, 77.4320);
+        w.settle().type("edt_kisan_mobile_no", "9826000101").type("edt_kisan_adhar_no", "345678901238").click("upload_btn");
+        assertTrue(server.part(CmkkyPart.class).uploads.isEmpty());
+        for (int i = 0; i < 6 && !w.current.getClass().getSimpleName().equals("CmKisanDashboard"); i++) {
+            w.back();
+        }
+        Login.expect(w, "CmKisanDashboard").click("btn_cm_kisan_clear").dialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("आपका डाटा पेंडिंग हैं पहले अपलोड करे!", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, DatabaseUtils.queryNumEntries(DatabaseHelper.getInstance(w.current).getReadableDatabase(), "tbl_beneficiary"));
     }
 
     @Test

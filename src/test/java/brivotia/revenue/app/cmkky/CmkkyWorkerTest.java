@@ -1,8 +1,6 @@
 package brivotia.revenue.app.cmkky;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -26,9 +24,8 @@ import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.RegistrationDto;
 import brivotia.revenue.app.girdavari.utils.Utility;
 import stubserver.StubServer;
-import stubserver.parts.CmkkyPart;
 
-/** The token worker (job 2): logs in to the scheme service and keeps the token it is given. */
+/** The token worker (job 2): a user the scheme service does not know is given no token. */
 @RunWith(RobolectricTestRunner.class)
 public class CmkkyWorkerTest {
     private StubServer server;
@@ -45,15 +42,21 @@ public class CmkkyWorkerTest {
         server.stop();
     }
 
-    private WorkInfo.State runWorker(String userId) throws Exception {
-        // The session a login leaves: its database and the registration row.
+    /**
+     * A user the scheme service does not know: no seeded login reaches the CM dashboard as one, so
+     * the session a login leaves (its database with the registration row, the settings) is written
+     * here for that user, and the worker run as WorkManager runs it. The known user's token is
+     * checked from the home (CmkkyFromHomeTest).
+     */
+    @Test
+    public void unknownUserGetsNoToken() throws Exception {
         Utility.setSetting(app, "IS_LOGGEDIN", "Y");
-        Utility.setSetting(app, "LOGGEDIN_DBNAME", userId);
-        Utility.setSetting(app, "USER_NAME", userId);
+        Utility.setSetting(app, "LOGGEDIN_DBNAME", "nobody");
+        Utility.setSetting(app, "USER_NAME", "nobody");
         RegistrationDto r = new RegistrationDto();
-        r.setUserId(userId);
+        r.setUserId("nobody");
         r.setUsertype("PATWARI");
-        DatabaseHelper.getNewDatabase(app, userId).insertRegistrationDetail(r);
+        DatabaseHelper.getNewDatabase(app, "nobody").insertRegistrationDetail(r);
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(CmkkyWorker.class).build();
         WorkManager.getInstance(app).enqueue(request).getResult().get();
         WorkInfo.State state = null;
@@ -62,20 +65,7 @@ public class CmkkyWorkerTest {
             shadowOf(Looper.getMainLooper()).idle();
             state = WorkManager.getInstance(app).getWorkInfoById(request.getId()).get().getState();
         }
-        return state;
-    }
-
-    @Test
-    public void workerKeepsTheTokenTheServerIssued() throws Exception {
-        assertEquals(WorkInfo.State.SUCCEEDED, runWorker("patwari01"));
-        String token = Utility.getSetting(app, "ckkisantoken", "");
-        assertTrue(server.part(CmkkyPart.class).tokens.containsKey(token));
-        assertEquals("patwari01", server.part(CmkkyPart.class).tokens.get(token));
-    }
-
-    @Test
-    public void unknownUserGetsNoToken() throws Exception {
-        assertEquals(WorkInfo.State.FAILED, runWorker("nobody"));
+        assertEquals(WorkInfo.State.FAILED, state);
         assertEquals("", Utility.getSetting(app, "ckkisantoken", ""));
     }
 }

@@ -20,14 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import brivotia.revenue.app.cmkky.worker.DownloadWorker;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.dto.RegistrationDto;
 import brivotia.revenue.app.girdavari.utils.Utility;
+import brivotia.revenue.app.testutil.Login;
 import stubserver.StubServer;
 
 /**
- * Job 7: nothing in the app enqueues DownloadWorker; it is run as WorkManager runs it, with the
- * village it reads (setting "bhucode") and the session a login leaves, and stores the plot
- * owners the stub server holds for that village.
+ * Job 7: nothing in the app enqueues DownloadWorker or sets the village it reads (setting
+ * "bhucode"); after a login it is run as WorkManager runs it, with that setting written here, and
+ * stores the plot owners the stub server holds for that village.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadWorkerTest {
@@ -47,14 +47,9 @@ public class DownloadWorkerTest {
 
     @Test
     public void ownersOfTheVillageStored() throws Exception {
-        Utility.setSetting(app, "IS_LOGGEDIN", "Y");
-        Utility.setSetting(app, "LOGGEDIN_DBNAME", "PATWARI_patwari01_Rabi_2024");
+        DatabaseHelper db = DatabaseHelper.getInstance(Login.asPatwari(server).current);
+        // what nothing in the app writes: the village the worker reads
         Utility.setSetting(app, "bhucode", "482001");
-        RegistrationDto r = new RegistrationDto();
-        r.setUserId("patwari01");
-        r.setUsertype("PATWARI");
-        DatabaseHelper db = DatabaseHelper.getNewDatabase(app, "PATWARI_patwari01_Rabi_2024");
-        db.insertRegistrationDetail(r);
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(DownloadWorker.class).build();
         WorkManager.getInstance(app).enqueue(request).getResult().get();
         WorkInfo.State state = null;
