@@ -4,23 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import brivotia.revenue.app.pmkisan.activity.PMKisanNewDashboardActivity;
+import brivotia.revenue.app.pmkisan.activity.PMKisanAllVillageListActivity;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
 /**
- * Job 5: the new village dashboard (as a village row of PMKisanAllVillageListAdapter opens it),
+ * Job 5: the new village dashboard (from a village row of PMKisanAllVillageListActivity),
  * beneficiary selection with its tabs, master download and eKYC.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +27,6 @@ public class PmkisanBeneficiarySelectionTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        PmkisanSession.login();
     }
 
     @After
@@ -38,16 +34,11 @@ public class PmkisanBeneficiarySelectionTest {
         server.stop();
     }
 
-    private static Walker villageDashboard() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PMKisanNewDashboardActivity.class);
-        intent.putExtra("VILLAGE_CODE", "482001");
-        intent.putExtra("VILLAGE_NAME", "बैरसिया");
-        return Walker.launch(intent);
-    }
-
     @Test
-    public void landOwnerSelectionLeadsToEkyc() {
-        Walker w = villageDashboard();
+    public void landOwnerSelectionLeadsToEkycAndProfileToMasters() {
+        // after the login, the all-village list (nothing in the app starts it) and its first village's row
+        Walker w = Walker.launch(new Intent(Login.asPatwari(server).current, PMKisanAllVillageListActivity.class));
+        Login.expect(w.row("villageList", 0, "card"), "PMKisanNewDashboardActivity");
         assertTrue(w.texts().contains("बैरसिया(482001)"));
         w.click("cardTotalLandOwners");
         assertEquals("PMKisanHitGrahiActivity", w.current.getClass().getSimpleName());
@@ -55,22 +46,18 @@ public class PmkisanBeneficiarySelectionTest {
         assertEquals("PMKisanHitgrahiChayanDetailActivity", w.current.getClass().getSimpleName());
         assertTrue(w.texts().contains("गेहूंखेड़ा (478125) की जानकारी"));
         // the "all khate" tab is shown first; its first khasra opens the eKYC
-        RecyclerView list = w.view("listKulKhasre");
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
-        first.performClick();
-        w.settle();
+        w.row("listKulKhasre", 0);
         assertEquals("PMKisanSamagraEkycOtpVerificationActivity", w.current.getClass().getSimpleName());
         w.type("edtAadharNumber", "123456789012");
         assertEquals("1234 - 5678 - 9012", w.<android.widget.EditText>view("edtAadharNumber").getText().toString());
         w.click("btnSave");
         assertTrue(w.texts().contains("समग्र eKYC सफलतापूर्वक पूर्ण हुआ।"));
-    }
 
-    @Test
-    public void profileCardOpensMasterDownload() {
-        Walker w = villageDashboard().click("cardProfileUpdate");
+        // back on the village dashboard, the profile card opens the master download
+        for (int i = 0; i < 4 && !w.current.getClass().getSimpleName().equals("PMKisanNewDashboardActivity"); i++) {
+            w.back();
+        }
+        Login.expect(w, "PMKisanNewDashboardActivity").click("cardProfileUpdate");
         assertEquals("PMKisanMasterDownloadActivity", w.current.getClass().getSimpleName());
         assertTrue(w.texts().contains("लंबित"));
     }

@@ -10,9 +10,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import brivotia.revenue.app.pmkisan.activity.PMKisanLRLinkingActivity;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
@@ -24,7 +24,6 @@ public class PmkisanLandRecordLinkingTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        PmkisanSession.login();
     }
 
     @After
@@ -34,7 +33,8 @@ public class PmkisanLandRecordLinkingTest {
 
     @Test
     public void landRecordLinking() {
-        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), PMKisanLRLinkingActivity.class));
+        // nothing in the app starts the linking screens: they are opened after the login
+        Walker w = Walker.launch(new Intent(Login.asPatwari(server).current, PMKisanLRLinkingActivity.class));
         w.click("txtIsMpResidentNo");
         assertTrue(w.texts().contains("मध्यप्रदेश के निवासी न होने पर भू-अभिलेख लिंकिंग नहीं की जा सकती।"));
         w.click("imgDialogClose").click("btnSave");

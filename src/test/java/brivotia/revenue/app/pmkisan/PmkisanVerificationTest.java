@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -34,7 +33,6 @@ import java.io.OutputStream;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.pmkisan.activity.FarmerDetailActivity;
 import brivotia.revenue.app.pmkisan.activity.PmKisanImgUploadActivity;
-import brivotia.revenue.app.pmkisan.activity.PmKisanVillageList;
 import brivotia.revenue.app.pmkisan.activity.dto.ActualBenificiaryItem;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
@@ -66,13 +64,11 @@ public class PmkisanVerificationTest {
 
     /** After the login, the village's beneficiaries downloaded on the home's download screen. */
     private void downloaded() {
-        db = PmkisanSession.login();
-        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), PmKisanVillageList.class));
-        PmkisanSession.rowView(w, "recycler_list_home", 0, "btn_download").performClick();
-        w.settle();
+        Walker w = Login.asPatwari(server).click("txt_pm_kisan_village").row("recycler_list_home", 0, "btn_download");
+        db = DatabaseHelper.getInstance(w.current);
     }
 
-    /** FarmerDetailActivity as the farmer list's row starts it (FarmerListAdapter). */
+    /** FarmerDetailActivity as the farmer list's row starts it (FarmerListAdapter; that way is walked in the first test). */
     private Walker openFarmer() {
         ActualBenificiaryItem item = null;
         for (ActualBenificiaryItem i : db.getPmKisanTopupBeneficiary("482001")) {
@@ -89,7 +85,7 @@ public class PmkisanVerificationTest {
     /** Takes the photo: the camera writes a picture where the app asked, then the crop hands it back. */
     private static void takePhoto(Walker w) throws Exception {
         Activity upload = w.current;
-        w.view("id_prof_iv").performClick();
+        w.click("id_prof_iv");
         ShadowActivity.IntentForResult camera = shadowOf(upload).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -119,14 +115,12 @@ public class PmkisanVerificationTest {
                 .click("txt_download_lrd").dialog(DialogInterface.BUTTON_NEGATIVE).back().back().back();
         Login.expect(w, "DashboardActivity").click("txt_pm_kisan_village");
         Login.expect(w, "PmKisanVillageList");
-        PmkisanSession.rowView(w, "recycler_list_home", 0, "btn_download").performClick();
-        w.settle();
+        w.row("recycler_list_home", 0, "btn_download");
         db = DatabaseHelper.getInstance(w.current);
         assertEquals(2, db.getPmKisanTopupBeneficiary("482001").size());
         assertEquals(3, db.getPmKisanTopupLandRecord("482001").size());
         assertEquals(0, db.getPmKisanTopupBeneficiary("482002").size());
-        TextView total = (TextView) PmkisanSession.rowView(w, "recycler_list_home", 0, "txt_total");
-        assertEquals("कुल हितग्राही : 2", total.getText().toString());
+        assertTrue(w.texts().toString(), w.texts().contains("कुल हितग्राही : 2"));
         // the scheme dashboard's "add" (after its masters): village -> khata -> farmer list -> farmer
         Login.expect(w.back(), "DashboardActivity").click("txt_pm_kisan").click("txt_download").dialog(DialogInterface.BUTTON_POSITIVE);
         w.click("add_crop").row("downloaded_village_recycleview", 0);
@@ -140,8 +134,15 @@ public class PmkisanVerificationTest {
         assertEquals("FarmerDetailActivity", w.current.getClass().getSimpleName());
         assertTrue(w.texts().contains("रामलाल पटेल"));
         assertTrue(w.texts().contains("खसरा न. : 15"));
+        // "verify" needs "yes"
+        w.click("btnVerify");
+        assertEquals("यदि आप जानकारी सत्यापित करना चाहते है. हाँ का चयन करे ", ShadowToast.getTextOfLatestToast());
         w.click("rbVerifyInformationYes").click("btnVerify");
         assertEquals("PmKisanImgUploadActivity", w.current.getClass().getSimpleName());
+        // nothing is saved without a location
+        w.click("btn_upload");
+        assertEquals("Please turn on device location", ShadowToast.getTextOfLatestToast());
+        assertTrue(db.getPmKisanTrnData(ID).isEmpty());
         takePhoto(w);
         PmkisanSession.gps(23.6310, 77.4320);
         w.settle();
@@ -155,25 +156,6 @@ public class PmkisanVerificationTest {
         assertTrue(server.part(UploadPart.class).byId(ID).content.length > 0);
         assertNotNull(db.getPmKisanTrnData(ID).get(0).getUploadedOn());
         assertTrue(w.current.isFinishing());
-    }
-
-    @Test
-    public void verifyNeedsYes() {
-        downloaded();
-        Walker w = openFarmer();
-        w.click("btnVerify");
-        assertEquals("FarmerDetailActivity", w.current.getClass().getSimpleName());
-        assertEquals("यदि आप जानकारी सत्यापित करना चाहते है. हाँ का चयन करे ", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void noSaveWithoutLocation() {
-        downloaded();
-        Walker w = openFarmer();
-        w.click("rbVerifyInformationYes").click("btnVerify");
-        w.click("btn_upload");
-        assertEquals("Please turn on device location", ShadowToast.getTextOfLatestToast());
-        assertTrue(db.getPmKisanTrnData(ID).isEmpty());
     }
 
     @Test

@@ -4,19 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.pmkisan.activity.PMKisanAllVillageListActivity;
-import brivotia.revenue.app.pmkisan.activity.PmKisanVillageList;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
@@ -24,12 +22,10 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PmkisanVillageDownloadTest {
     private StubServer server;
-    private DatabaseHelper db;
 
     @Before
     public void setUp() {
         server = StubServer.start();
-        db = PmkisanSession.login();
     }
 
     @After
@@ -39,31 +35,23 @@ public class PmkisanVillageDownloadTest {
 
     @Test
     public void allVillageListDownloadsEachVillageOnce() {
-        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), PMKisanAllVillageListActivity.class));
+        // nothing in the app starts this twin of the home's list: it is opened after the login
+        Walker w = Walker.launch(new Intent(Login.asPatwari(server).current, PMKisanAllVillageListActivity.class));
+        DatabaseHelper db = DatabaseHelper.getInstance(w.current);
         // rebinding after each download (notifyDataSetChanged) must not download again
-        PmkisanSession.rowView(w, "villageList", 0, "card");
-        w.settle();
         long calls = server.log.stream().filter(s -> s.endsWith("/PMKisan_TOPUP_actualBenificiary")).count();
         assertEquals(2, calls);
         assertEquals(2, db.getPmKisanTopupBeneficiary("482001").size());
-        assertEquals(1, db.getPmKisanTopupBeneficiary("482002").size());
+        assertEquals(0, db.getPmKisanTopupBeneficiary("482002").size());
     }
 
     @Test
     public void villageWithoutBeneficiariesKeepsNothingAndSaysSo() {
-        brivotia.revenue.app.girdavari.dto.VillageDto v = new brivotia.revenue.app.girdavari.dto.VillageDto();
-        v.setVillagecode("482003");
-        v.setVillagename("ईंटखेड़ी");
-        v.setHalkaname("हल्का 14");
-        db.insertVillageRecord(v);
-        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), PmKisanVillageList.class));
-        int row = 0;
-        while (!((TextView) PmkisanSession.rowView(w, "recycler_list_home", row, "txt_village_name")).getText().toString().contains("482003")) {
-            row++;
-        }
-        PmkisanSession.rowView(w, "recycler_list_home", row, "btn_download").performClick();
-        w.settle();
+        // the halka's second village has no top-up beneficiaries on the server
+        Walker w = Login.asPatwari(server).click("txt_pm_kisan_village");
+        w.scroll("recycler_list_home", 1).row("recycler_list_home", 1, "btn_download");
+        DatabaseHelper db = DatabaseHelper.getInstance(w.current);
         assertEquals("कोई रिकॉर्ड नहीं मिला", ShadowToast.getTextOfLatestToast());
-        assertTrue(db.getPmKisanTopupBeneficiary("482003").isEmpty());
+        assertTrue(db.getPmKisanTopupBeneficiary("482002").isEmpty());
     }
 }
