@@ -17,13 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.rcms.compliance.ComCaseListActivity;
+import brivotia.revenue.app.rcms.newprativedan.PopupActivity;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.RcmsPart;
 
-/** Job 3 from the start: login -> patwari home -> case reports -> the halka's pending case -> "agree" sent. */
+/** Jobs 1 and 3 from the start: login -> patwari home -> case reports -> the halka's pending cases -> one case's "agree" sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CyberCaseFromHomeTest {
     private StubServer server;
@@ -44,22 +44,29 @@ public class CyberCaseFromHomeTest {
         Login.expect(w, "PrativedanDashActivity");
         w.click("btnPrarupPra");
         Login.expect(w, "CyberCaseListActivity");
+        // the pending cases of the halka's villages, not another village's; a reminder only where the notice period is over
+        String texts = w.texts().toString();
+        assertTrue(texts, texts.contains("प्रकरण क्रमांक : 0001/अ-6/2024-25"));
+        assertTrue(texts.contains("प्रकरण क्रमांक : 0002/अ-6/2024-25"));
+        assertFalse(texts.contains("0009/अ-6/2024-25"));
+        assertEquals(1, w.texts().stream().filter("स्मरण पत्र देखें"::equals).count());
         w.row("cyberCaseList", 0);
         Login.expect(w, "AddCyberCaseDetailActivity");
-        assertTrue(w.texts().toString(), w.texts().contains("साइबर प्रकरण नंबर : CC-301"));
+        assertTrue(w.texts().toString(), w.texts().contains("साइबर प्रकरण नंबर : CC-101"));
         w.click("rb1").click("btnUpload");
         assertEquals("आपका डाटा सफलतापूर्वक अपलोड कर दिया गया है!", ShadowToast.getTextOfLatestToast());
-        JsonObject r = server.part(RcmsPart.class).cyberReports.get("CC-301");
+        JsonObject r = server.part(RcmsPart.class).cyberReports.get("CC-101");
         assertEquals("0", r.get("ConditionField").getAsString());
         assertEquals("patwari01", r.get("UserName").getAsString());
 
         // the report is kept on the device, and the case is no longer pending
         Cursor c = DatabaseHelper.getInstance(w.current).getReadableDatabase()
-                .rawQuery("select count(*) from tbl_cybercase_master where CyberCaseid = ?", new String[]{"CC-301"});
+                .rawQuery("select count(*) from tbl_cybercase_master where CyberCaseid = ?", new String[]{"CC-101"});
         c.moveToFirst();
         assertEquals(1, c.getInt(0));
         c.close();
-        Walker list = Walker.launch(new Intent(w.current, ComCaseListActivity.class));
-        assertFalse(list.texts().toString().contains("0012/अ-6/2024-25"));
+        // the popup that nothing in the app starts counts what is left
+        Walker popup = Walker.launch(new Intent(w.current, PopupActivity.class));
+        assertTrue(popup.texts().toString(), popup.texts().contains("कुल लंबित प्रतिवेदन 2 हैं कृपया भरे!"));
     }
 }

@@ -22,10 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.rcms.prativedan.PrativedanListActivity;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.RcmsPart;
@@ -34,13 +34,11 @@ import stubserver.parts.RcmsPart;
 public class PrativedanTest {
     private StubServer server;
     private RcmsPart rcms;
-    private Context ctx;
 
     @Before
     public void setUp() {
         server = StubServer.start();
         rcms = server.part(RcmsPart.class);
-        ctx = RcmsSession.patwari();
     }
 
     @After
@@ -48,8 +46,14 @@ public class PrativedanTest {
         server.stop();
     }
 
+    /**
+     * Jobs 1 and 2: the server's list of the halka's cases (nothing in the app starts the list: it
+     * is opened after the login), a case's owners, district and village, its document, the consent
+     * asked before it is sent, then the submission.
+     */
     @Test
-    public void listShowsTheServersCasesOfTheHalka() {
+    public void reportWithOwnersDistrictVillageAndDocumentIsSubmitted() throws Exception {
+        Context ctx = Login.asPatwari(server).current;
         Walker w = Walker.launch(new Intent(ctx, PrativedanListActivity.class));
         String texts = w.texts().toString();
         assertTrue(texts, texts.contains("रामप्रसाद"));
@@ -58,11 +62,8 @@ public class PrativedanTest {
         // neither another halka's case nor the bundled sample rows
         assertFalse(texts.contains("दूसरे हल्का का"));
         assertFalse(texts.contains("Applicant A"));
-    }
 
-    @Test
-    public void reportWithOwnersDistrictVillageAndDocumentIsSubmitted() throws Exception {
-        Walker w = Walker.launch(new Intent(ctx, PrativedanListActivity.class)).row("rvPrativedanList", 0);
+        w.row("rvPrativedanList", 0);
         assertEquals("PrativedanDetailActivity", w.current.getClass().getSimpleName());
         assertTrue(w.texts().toString(), w.texts().contains("स्व. भैरोंलाल"));
 
@@ -81,8 +82,7 @@ public class PrativedanTest {
         w.type("etNumerator", "1").type("etDenominator", "1").click("btnSubmitPrativedanDetails");
         w.click("btnNext4");
 
-        File doc = new File(ctx.getCacheDir(), "panchnama.pdf");
-        Files.write(doc.toPath(), "%PDF".getBytes("UTF-8"));
+        File doc = RcmsDocuments.document("panchnama.pdf", "%PDF".getBytes("UTF-8"));
         w.click("btnSelectFile");
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         Activity screen = w.current;
@@ -91,7 +91,10 @@ public class PrativedanTest {
         w.settle();
         assertTrue(w.texts().contains("panchnama.pdf"));
 
-        w.check("ckPrativedanDetailsAcceptance", true).click("preview").click("uploadDetails");
+        // without the consent nothing is sent
+        w.click("preview").click("uploadDetails");
+        assertTrue(rcms.prativedanReports.isEmpty());
+        w.check("ckPrativedanDetailsAcceptance", true).click("uploadDetails");
         w.click("btnDialogCancel");
         JsonObject sent = rcms.prativedanReports.get("0404030202027-APP-1");
         JsonObject owner = sent.getAsJsonArray("BuyerSellerDetailsWithKhataNumber").get(0).getAsJsonObject();
@@ -105,16 +108,8 @@ public class PrativedanTest {
 
         // kept on the device as sent; the server no longer lists it as pending
         assertEquals(1, DatabaseHelper.getInstance(ctx).getPrativedanListData1("KEY_PRATIVEDAN_LIST_NEW", "sent").size());
-        String texts = Walker.launch(new Intent(ctx, PrativedanListActivity.class)).texts().toString();
+        texts = Walker.launch(new Intent(ctx, PrativedanListActivity.class)).texts().toString();
         assertTrue(texts, texts.contains("लंबित प्रतिवेदन (1)"));
         assertTrue(texts.contains("प्रेषित प्रतिवेदन (1)"));
-    }
-
-    @Test
-    public void submitWithoutConsentIsNotSent() {
-        Walker w = Walker.launch(new Intent(ctx, PrativedanListActivity.class)).row("rvPrativedanList", 1);
-        w.click("preview").click("uploadDetails");
-        assertTrue(rcms.prativedanReports.isEmpty());
-        assertFalse(w.current.isFinishing());
     }
 }

@@ -3,15 +3,10 @@ package brivotia.revenue.app.ticketing_tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
+import android.provider.Settings;
 import android.widget.Spinner;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -20,29 +15,27 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import brivotia.revenue.app.R;
-import brivotia.revenue.app.rcms.RcmsSession;
+import brivotia.revenue.app.rcms.RcmsDocuments;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
-import brivotia.revenue.app.ticketing_tool.view.TicketListActivity;
 import stubserver.StubServer;
 import stubserver.parts.RcmsPart;
 
+/** Job 5 from the start: the user's tickets, a new one with its attachment, opened with the desk's reply; then the refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest {
     private StubServer server;
     private RcmsPart desk;
-    private Context ctx;
 
     @Before
     public void setUp() {
         server = StubServer.start();
         desk = server.part(RcmsPart.class);
-        ctx = RcmsSession.patwari();
+        // a device has an id (the ticket form sends it)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     @After
@@ -50,31 +43,17 @@ public class TicketsTest {
         server.stop();
     }
 
-    /** As the homes open it (MisDashboardReportActivity, LYDashboardActivity, IOMisDashboardReportActivity). */
+    /** Login -> patwari home -> the ticket entry (the other homes open the same list). */
     private Walker openList() {
-        return Walker.launch(new Intent(ctx, TicketListActivity.class));
-    }
-
-    @Test
-    public void listShowsTheUsersTicketsAndOpensOne() {
-        Walker w = openList();
-        assertTrue(w.texts().toString(), w.texts().contains("टिकट नंबर : TKT1001"));
-        assertTrue(w.texts().contains("स्थिति : Closed"));
-
-        RecyclerView list = w.view("itemList");
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_viewDetails).performClick();
-        w.settle();
-        assertEquals("TicketDetailsActivity", w.current.getClass().getSimpleName());
-        assertTrue(w.texts().toString(), w.texts().contains("Village list empty"));
-        // the help desk's reply: who answered it
-        assertTrue(w.texts().contains("Support desk"));
+        return Login.expect(Login.asPatwari(server).click("txt_tool"), "TicketListActivity");
     }
 
     @Test
     public void createTicketWithAttachmentThenSeeItWithTheDesksReply() throws Exception {
         Walker w = openList();
+        // the user's own tickets, from the help desk
+        assertTrue(w.texts().toString(), w.texts().contains("टिकट नंबर : TKT1001"));
+        assertTrue(w.texts().contains("स्थिति : Closed"));
         w.click("tv_CreateTicket");
         assertEquals("CreateTicketActivity", w.current.getClass().getSimpleName());
         Spinner topics = w.view("spin_helpTopic");
@@ -82,10 +61,8 @@ public class TicketsTest {
         w.type("txt_subject", "OTP नहीं आ रहा");
         w.type("txt_description", "लॉगिन पर OTP नहीं आता");
 
-        File pic = new File(ctx.getCacheDir(), "screen.png");
-        Files.write(pic.toPath(), new byte[]{1, 2, 3, 4});
         Activity create = w.current;
-        RcmsSession.pick(w, "btnChooseTicketFile", pic);
+        RcmsDocuments.pick(w, "btnChooseTicketFile", RcmsDocuments.document("screen.png", new byte[]{1, 2, 3, 4}));
         assertTrue(w.texts().contains("screen.png"));
 
         w.click("UploadBtn");
@@ -97,12 +74,13 @@ public class TicketsTest {
         String id = t.get("ticket_id").getAsString();
         assertEquals(4, desk.attachments.get(id).length);
 
+        // the help desk answers; back on the list (reloaded) the new ticket opens with it
         desk.reply(id, "L1 support", "OTP service restarted", "Resolved");
-        Walker d = Walker.launch(new Intent(ctx, brivotia.revenue.app.ticketing_tool.view.TicketDetailsActivity.class)
-                .putExtra("TicketId", id));
-        assertTrue(d.texts().toString(), d.texts().contains("Resolved"));
-        assertTrue(d.texts().contains("L1 support"));
-        assertTrue(d.texts().contains("संलग्न फाइल देखें"));
+        Login.expect(w.back(), "TicketListActivity").scroll("itemList", 1).row("itemList", 1, "tv_viewDetails");
+        assertEquals("TicketDetailsActivity", w.current.getClass().getSimpleName());
+        assertTrue(w.texts().toString(), w.texts().contains("Resolved"));
+        assertTrue(w.texts().contains("L1 support"));
+        assertTrue(w.texts().contains("संलग्न फाइल देखें"));
     }
 
     @Test
