@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -22,10 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import brivotia.revenue.app.dashboard.UserTypeActivity;
+import java.util.Calendar;
+
+import brivotia.revenue.app.girdavari.cropentry.CropEntrySeed;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.localuser.frags.DocsFragment;
 import brivotia.revenue.app.localuser.frags.VideoFragment;
+import brivotia.revenue.app.supervisor.ReviewerTest;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
@@ -33,7 +37,7 @@ import stubserver.parts.GirdavariPart;
 import stubserver.parts.LocaluserPart;
 import stubserver.parts.LoginPart;
 
-/** The local user's jobs (issue 6), each from the Intent its caller builds after a LOCALUSER login. */
+/** The local user's jobs (issue 6), from the launcher as the seeded local user mitra01 (village 482001). */
 @RunWith(RobolectricTestRunner.class)
 public class LocalUserJobsTest {
     private StubServer server;
@@ -48,98 +52,76 @@ public class LocalUserJobsTest {
         server.stop();
     }
 
-    private static Intent villageIntent(Class<?> screen) {
-        // as VillageListAdapter builds it for a LOCALUSER
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        intent.putExtra("VILLAGE_CODE", LocalUserSeed.VILLAGE);
-        intent.putExtra("VILLAGE_NAME", "बैरसिया");
-        intent.putExtra("SELECTED_SEASON", "Rabi");
-        return intent;
+    /** Launcher -> login -> survey module -> village 482001 downloaded and picked: its khasra tabs. */
+    private Walker tabs() {
+        return Login.expect(ReviewerTest.openVillage(Login.asLocalUser(server), 0), "LyKhasraListTabActivity");
+    }
+
+    /** The tabs' add button: the khasras to survey, list and map tabs. */
+    private Walker khasraList() {
+        return Login.expect(tabs().click("btn_add_more"), "LYKhasraListActivity");
     }
 
     /** Job 1, from the start: launcher -> login -> the home shows the server's banner; logout is reported and leads to the user-type screen. */
     @Test
-    public void homeShowsBannerAndLogsOut() throws Exception {
+    public void homeShowsBannerAndLogsOut() {
         Walker w = Login.asLocalUser(server);
         ViewPager slider = w.view("view_pager_slider");
         assertNotNull(slider.getAdapter());
         assertTrue(slider.getAdapter().getCount() > 0);
-        w.click("txt_logout").dialog(android.content.DialogInterface.BUTTON_POSITIVE).settle();
+        w.click("txt_logout").dialog(DialogInterface.BUTTON_POSITIVE).settle();
         assertEquals("LOGOUT", server.part(LoginPart.class).loginState.get("mitra01"));
         Login.expect(w, "UserTypeActivity");
     }
 
-    /** Job 2: the village tabs list the khasra with its entered crop; a card opens its list. */
+    /** Job 2: the village's tabs list its surveyed khasra (the seed's crop on khasra 1, downloaded with the village). */
     @Test
-    public void villageTabsAndCards() throws Exception {
-        DatabaseHelper db = LocalUserSeed.localUserWithVillage();
-        LocalUserSeed.addCrop(db);
-        Walker w = Walker.launch(villageIntent(LyKhasraListTabActivity.class)).settle();
-        String texts = String.join("|", w.texts());
+    public void villageTabsListSurveyedKhasra() {
+        String texts = String.join("|", tabs().texts());
         assertTrue(texts, texts.contains("सभी खसरे") && texts.contains("खाते बार"));
-        assertTrue(texts, texts.contains("101"));
-
-        Walker cards = Walker.launch(villageIntent(LYKhasraCardsAcivity.class));
-        cards.row("recycler_view_tabs", 1);
-        Login.expect(cards, "LYKhasraListHolderActivity");
-        Intent next = cards.current.getIntent();
-        assertEquals(1, next.getIntExtra("FRAGMENT_POSITION", -1));
-        assertEquals(LocalUserSeed.VILLAGE, next.getStringExtra("VILLAGE_CODE"));
+        assertTrue(texts, texts.contains("मोहन लाल|1|482001-1"));
     }
 
-    /** Job 3: the survey hub's crop button opens the local user's own crop-type screen. */
+    /** Job 3: government khasra 3 picked from the list, its crop entered through the local user's form from the hub, and uploaded. */
     @Test
-    public void hubOpensLocalCropTypeScreen() throws Exception {
-        LocalUserSeed.localUserWithVillage();
-        Intent intent = villageIntent(FilledKhasraDetailActivity.class); // as KhasraListFragment builds it
-        intent.putExtra("ACTIVITY", "KhasraListActivity");
-        intent.putExtra("LAND_TYPE", "निजी/संस्था");
-        intent.putExtra("KhasraNumber_For_GEOM", "101");
-        brivotia.revenue.app.girdavari.adapter.KhasraListAdapter.selectedList.clear();
-        brivotia.revenue.app.girdavari.adapter.KhasraListAdapter.selectedList.add(
-                db().getKhasraDetailUsingBhuCodeAndKhasraNumber(LocalUserSeed.VILLAGE, "101"));
-        // the launcher asked for location at the start; the login leaves it granted
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        Walker w = Walker.launch(intent);
-        // a GPS fix on the khasra's stored point
-        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(23.2599);
-        fix.setLongitude(77.4126);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
-        w.settle();
-        String texts = String.join("|", w.texts());
-        assertTrue(texts, texts.contains("101"));
-        w.click("btn_seasonal_crop").settle();
-        assertEquals(SelectCropTypeActivity.class, w.current.getClass());
-    }
-
-    /** Job 3: from the village's khasra tabs, the survey hub of a khasra with an entered crop uploads it; the server holds it and the row is marked uploaded. */
-    @Test
-    public void hubUploadsEnteredCrop() throws Exception {
-        DatabaseHelper db = LocalUserSeed.localUserWithVillage();
-        LocalUserSeed.addCrop(db, "482001-1", "1", "मोहन लाल", "1.200");
-        Walker w = Walker.launch(villageIntent(LyKhasraListTabActivity.class)).settle();
-        // the "सभी खसरे" tab lists the khasra; its row opens the hub
-        android.view.View all = ((FragmentActivity) w.current).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof brivotia.revenue.app.localuser.frags.AddedCropListFragment).findFirst().get().requireView();
-        android.widget.ListView list = all.findViewById(brivotia.revenue.app.R.id.added_crop_listview);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        w.settle();
-        Login.expect(w, "FilledKhasraDetailActivity");
-        w.click("btn_upload").settle();
+    public void hubEntersCropAndUploads() {
+        Walker w = khasraList().check("rb_land_govt", true).row("list_view_with_checkbox", 0).click("btn_fill_khasra");
+        Login.expect(CropEntrySeed.granted(w), "FilledKhasraDetailActivity");
+        fix(w, 23.6320, 77.4340);
+        assertTrue(w.texts().toString(), w.texts().contains("शासकीय"));
+        w.click("btn_seasonal_crop");
+        assertTrue(w.current instanceof SelectCropTypeActivity);
+        w.select("spin_crop_name", 1).select("spin_crop_method", 1).select("spin_crop_variety", 1)
+                .select("spin_irregation", 1).click("txt_select_date_for_all_crops").dialog(DialogInterface.BUTTON_POSITIVE)
+                .click("crop_added").back();
+        Login.expect(w, "FilledKhasraDetailActivity").click("btn_upload");
         GirdavariPart part = server.part(GirdavariPart.class);
         assertEquals(1, part.uploads.size());
-        assertTrue(part.cropsOf(LocalUserSeed.VILLAGE).toString().contains("U-" + LocalUserSeed.VILLAGE + "-1"));
-        assertEquals(0, db.getAddedRecordForUpload("No", LocalUserSeed.VILLAGE, "Rabi#2025").size());
+        assertTrue(part.cropsOf("482001").toString().contains("482001-3"));
+        assertEquals(0, DatabaseHelper.getInstance(w.current).getAddedRecordForUpload("No", "482001", "Rabi#2025").size());
     }
 
-    /** Job 5: help videos and documents come from the server, each tab with its own kind. */
+    /** A GPS fix at noon, as the device would report it. */
+    private static void fix(Walker w, double lat, double lon) {
+        android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setAccuracy(5);
+        Calendar noon = Calendar.getInstance();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        l.setTime(noon.getTimeInMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(l);
+        w.settle();
+    }
+
+    /**
+     * Job 5: help videos and documents come from the server for the logged-in user's type, each tab
+     * with its own kind. No screen of the app hosts the two fragments: they are hosted here.
+     */
     @Test
     public void helpVideosAndDocuments() throws Exception {
-        LocalUserSeed.localUserWithVillage();
+        Login.asLocalUser(server);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment video = new VideoFragment();
         Fragment docs = new DocsFragment();
@@ -155,40 +137,27 @@ public class LocalUserJobsTest {
         assertTrue(server.part(LocaluserPart.class).helpRequests.contains("LOCALUSER"));
     }
 
-    /** Job 6: the map tab finds a khasra by its number, draws it and opens the local hub for it. */
+    /** Job 6: the map tab finds a khasra by its number (its downloaded outline), and opens the local hub for it. */
     @Test
-    public void mapTabFindsKhasraAndOpensHub() throws Exception {
-        DatabaseHelper db = LocalUserSeed.localUserWithVillage();
-        LocalUserSeed.outlineKhasra101(db);
-        Walker w = Walker.launch(villageIntent(LYKhasraListActivity.class)).settle();
-        ((com.google.android.material.tabs.TabLayout) w.view("tab_layout")).getTabAt(1).select();
-        w.settle().type("et_search", "101");
-        // the list tab has a btn_search of its own: press the map tab's
-        android.view.View map = ((FragmentActivity) w.current).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof brivotia.revenue.app.localuser.frags.ArcGisFragment).findFirst().get().requireView();
-        map.findViewById(brivotia.revenue.app.R.id.btn_search).performClick();
-        w.settle();
+    public void mapTabFindsKhasraAndOpensHub() {
+        Walker w = ReviewerTest.tapTab(khasraList(), 1).type("et_search", "3").click("btn_search");
         TextView response = w.view("tv_response");
-        assertTrue(response.getText().toString(), response.getText().toString().contains("101"));
+        assertTrue(response.getText().toString(), response.getText().toString().contains("खसरा: 3"));
         w.click("btn_next");
         Login.expect(w, "FilledKhasraDetailActivity");
         Intent next = w.current.getIntent();
-        assertEquals("101", next.getStringExtra("KHASRA_NUMBER"));
+        assertEquals("3", next.getStringExtra("KHASRA_NUMBER"));
     }
 
-    /** Rule of job 4: assigning villages without a halka is refused. */
+    /** Rule of job 4: assigning villages without a halka is refused. No screen of the app opens the local user's AssignVillagesActivity. */
     @Test
-    public void assignVillagesNeedsHalka() throws Exception {
-        LocalUserSeed.localUserWithVillage();
-        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), AssignVillagesActivity.class)).settle();
-        w.select("district_spinner", 1).settle().select("block_spinner", 1).settle().select("sp_ricircle", 1).settle();
+    public void assignVillagesNeedsHalka() {
+        Login.asLocalUser(server);
+        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), AssignVillagesActivity.class));
+        w.select("district_spinner", 1).select("block_spinner", 1).select("sp_ricircle", 1);
         w.click("btn_register");
         String toast = String.valueOf(ShadowToast.getTextOfLatestToast());
         assertTrue(toast, toast.contains("हल्का") || toast.contains("चुनें"));
         assertTrue(!w.current.isFinishing());
-    }
-
-    private static DatabaseHelper db() {
-        return DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
     }
 }

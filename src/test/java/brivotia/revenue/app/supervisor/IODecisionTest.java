@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
@@ -57,9 +56,8 @@ public class IODecisionTest {
     /** Launcher -> login, next launch -> IO home -> the village -> its discrepancy tab -> khasra 2/1, sent back for review. */
     private Walker open() {
         Walker w = ReviewerTest.openVillage(Login.asInspectingOfficer(server), 0);
-        ListView discrepancy = ReviewerTest.tab(w, 4);
-        discrepancy.performItemClick(discrepancy.getAdapter().getView(0, null, discrepancy), 0, 0);
-        w.settle();
+        ReviewerTest.tab(w, 4);
+        w.row("added_crop_listview", 0);
         assertTrue(w.current instanceof IOFilledKhasraDetailActivity);
         return w;
     }

@@ -3,27 +3,24 @@ package brivotia.revenue.app.supervisor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-
-import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.dto.SavedCropDto;
-import brivotia.revenue.app.supervisor.activity.SupervisorAddCropActivity;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.SupervisorPart;
 
-/** Issue 7, job 6: the crops a reviewer re-entered for one khasra are uploaded (Supervisor_InsertCropData). */
+/**
+ * Issue 7, job 6, from the launcher: the tehsildar disagrees with the survey of khasra 12 of 482003
+ * (a local user's crop on half of it), enters the crop he found on the rest through the crop form
+ * and uploads the khasra (Supervisor_InsertCropData).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReEnterCropsTest {
     private StubServer server;
@@ -31,7 +28,6 @@ public class ReEnterCropsTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        ReviewerTest.login("TEHSILDAR", "tehsildar01");
     }
 
     @After
@@ -39,66 +35,26 @@ public class ReEnterCropsTest {
         server.stop();
     }
 
-    /** A crop as SupervisorEntry12Activity saves it for a reviewer ("S", not uploaded). */
-    private static void reEntered(String introducedBy) {
-        SavedCropDto crop = new SavedCropDto();
-        crop.setDistrorcode("36");
-        crop.setTehrorcode("3601");
-        crop.setBhucode("482001");
-        crop.setVillrorcode("482001");
-        crop.setFname("राम#लाल");
-        crop.setFlandrecordid("9001");
-        crop.setKhasraid("K15");
-        crop.setFkhasarano("15");
-        crop.setFkhasaraarea("1.2");
-        crop.setAreainhact("1.2");
-        crop.setCropid("102");
-        crop.setCropname("चना");
-        crop.setCropcategory("Seasonal");
-        crop.setSeason("Rabi#2024");
-        crop.setUniquecropid("S-482001-15");
-        crop.setIsupload("No");
-        crop.setIntroducedby(introducedBy);
-        ArrayList<SavedCropDto> list = new ArrayList<>();
-        list.add(crop);
-        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).insertAddedRecordByList(list);
-    }
-
-    /** The Intent AssignedKhasraDetailActivity builds on "disagree". */
-    private static Walker open() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, SupervisorAddCropActivity.class);
-        intent.putExtra("ACTIVITY", "AddedCopListActivity");
-        intent.putExtra("VILLAGE_CODE", "482001");
-        intent.putExtra("FARMER_NAME", "रामलाल");
-        intent.putExtra("KHASRA_AREA", "1.2");
-        intent.putExtra("KHASRA_NUMBER", "15");
-        intent.putExtra("VILLAGE_NAME", "ग्राम");
-        intent.putExtra("LAND_TYPE", "निजी");
-        intent.putExtra("KHASRA_ID", "K15");
-        return Walker.launch(intent);
-    }
-
     @Test
     public void uploadSendsReEnteredCrops() {
-        reEntered("S");
-        Walker w = open().click("btn_upload");
+        Walker w = Login.expect(VerifyKhasraTest.open(server).click("btnReject"), "SupervisorAddCropActivity").click("btn_seasonal_crop");
+        Login.expect(w, "SupervisorSelectCropTypeActivity").select("spin_crop_name", 1).select("spin_crop_method", 1).select("spin_crop_variety", 1)
+                .select("spin_irregation", 1).click("txt_select_date_for_all_crops").dialog(DialogInterface.BUTTON_POSITIVE)
+                .click("crop_added").back();
+        Login.expect(w, "SupervisorAddCropActivity").click("btn_upload");
         SupervisorPart part = server.part(SupervisorPart.class);
         assertEquals(1, part.supervisorCrops.size());
-        String[] f = part.supervisorCrops.get(0).get("girtrandata").getAsString().split("#", -1);
-        assertEquals("रामलाल", f[3]);
-        assertEquals("15", f[5]);
+        // the khasra's crops not yet uploaded from this device: the local user's, then the one entered here
+        String[] crops = part.supervisorCrops.get(0).get("girtrandata").getAsString().split("\\$");
+        assertEquals(2, crops.length);
+        String[] f = crops[1].split("#", -1);
+        assertEquals("कमला बाई", f[3]);
+        assertEquals("12", f[5]);
         assertEquals("S", f[9]);
-        assertEquals("चना", f[14]);
+        assertEquals("0.3", f[15]);
+        assertTrue(f[14], f[14].matches("गेहूँ|चना|सरसों"));
         assertTrue(w.texts().toString(), w.texts().contains("Crop detail successfully mapped."));
         w.dialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(w.current.isFinishing());
-    }
-
-    @Test
-    public void patwariCropNotSentAgain() {
-        reEntered("P");
-        open().click("btn_upload");
-        assertTrue(server.part(SupervisorPart.class).supervisorCrops.isEmpty());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
@@ -41,9 +40,8 @@ public class ReviewSurveyTest {
     /** Launcher -> login -> the village (row of the download list) -> its discrepancy tab -> the khasra there. */
     private Walker open(int village) {
         Walker w = ReviewerTest.openVillage(Login.asTehsildar(server), village);
-        ListView discrepancy = ReviewerTest.tab(w, 4);
-        discrepancy.performItemClick(discrepancy.getAdapter().getView(0, null, discrepancy), 0, 0);
-        w.settle();
+        ReviewerTest.tab(w, 4);
+        w.row("added_crop_listview", 0);
         assertTrue(w.current instanceof FilledKhasraDetailActivity);
         return w;
     }

@@ -2,11 +2,15 @@ package brivotia.revenue.app.supervisor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -19,18 +23,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.dashboard.UserTypeActivity;
-import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.dto.RegistrationDto;
 import brivotia.revenue.app.girdavari.dto.SavedCropDto;
 import brivotia.revenue.app.girdavari.main.MainActivity;
 import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.supervisor.activity.AssignVillagesActivity;
-import brivotia.revenue.app.supervisor.activity.MisDashboardReportActivity;
 import brivotia.revenue.app.supervisor.activity.SupervisorKhasraListTabActivity;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
@@ -51,22 +53,6 @@ public class ReviewerTest {
         server.stop();
     }
 
-    /** The session a reviewer's login leaves (AppOtpActivity / UserTypeActivity). */
-    static void login(String type, String userId) {
-        Context ctx = RuntimeEnvironment.getApplication();
-        String db = type + "_" + userId + "_Rabi_2024";
-        Utility.setSetting(ctx, "IS_LOGGEDIN", "Y");
-        Utility.setSetting(ctx, "LOGGEDIN_DBNAME", db);
-        RegistrationDto r = new RegistrationDto();
-        r.setUserId(userId);
-        r.setUsertype(type);
-        r.setUsermobile("9876503456");
-        r.setUserimei1("");
-        r.setDistcode("36");
-        r.setTehcode("3601");
-        DatabaseHelper.getNewDatabase(ctx, db).insertRegistrationDetail(r);
-    }
-
     /** Job 1, from the start: the tehsildar's login lands on the home, which asks the banner, opens the survey module and logs out through the server. */
     @Test
     public void homeLinksAndLogout() {
@@ -75,23 +61,21 @@ public class ReviewerTest {
         w.click("btn_activate").settle();
         assertTrue(w.current instanceof MainActivity);
 
-        w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), MisDashboardReportActivity.class)).settle();
-        w.click("txt_logout").dialog(android.content.DialogInterface.BUTTON_POSITIVE).settle();
+        Login.expect(w.back(), "MisDashboardReportActivity").click("txt_logout").dialog(android.content.DialogInterface.BUTTON_POSITIVE).settle();
         assertTrue(w.current instanceof UserTypeActivity);
-        assertEquals("", Utility.getSetting(RuntimeEnvironment.getApplication(), "IS_LOGGEDIN", "x"));
+        assertEquals("", Utility.getSetting(w.current, "IS_LOGGEDIN", "x"));
     }
 
     /** From the home: the survey module downloads the village (its row in the download list) and opens it from the village list: its khasra tabs. */
-    static Walker openVillage(Walker home, int row) {
-        home.click("btn_activate").click("txt_download").row("listview_village", row).click("txt_download_lrd");
+    public static Walker openVillage(Walker home, int row) {
+        home.click("btn_activate").click("txt_download").scroll("listview_village", row).row("listview_village", row).click("txt_download_lrd");
         home.dialog(DialogInterface.BUTTON_NEGATIVE).back().back();
         return home.click("add_crop").row("downloaded_village_recycleview", 0);
     }
 
     /** Taps a tab of the khasra tabs; the list of the page it shows. */
     static ListView tab(Walker w, int position) {
-        ((TabLayout) w.view("tab_layout")).getTabAt(position).select();
-        w.settle();
+        tapTab(w, position);
         for (Fragment f : ((FragmentActivity) w.current).getSupportFragmentManager().getFragments()) {
             if (f.isResumed()) {
                 return f.getView().findViewById(R.id.added_crop_listview);
@@ -100,14 +84,30 @@ public class ReviewerTest {
         throw new AssertionError("no page shown for tab " + position);
     }
 
+    /**
+     * Taps a tab of the screen's tab_layout; its pager slides to the page as a device's frames
+     * move it (the clock runs on, the window is drawn), so the page's views are on the screen.
+     */
+    public static Walker tapTab(Walker w, int position) {
+        ((TabLayout) w.view("tab_layout")).getTabAt(position).select();
+        w.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = w.current.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return w.settle();
+    }
+
     /** Job 2, from the start: the inspecting officer adds a village; the halka chosen in the hierarchy offers its villages. */
     @Test
     public void assignVillagesHierarchy() {
         Walker w = Login.asInspectingOfficer(server).click("btn_activate").click("txt_download").click("fab_add_village");
         assertTrue(w.current instanceof AssignVillagesActivity);
         w.select("district_spinner", 1).select("block_spinner", 1).select("sp_ricircle", 1);
+        // the halka dialog's first row, as the dialog shows it
         ListView halkas = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        halkas.performItemClick(halkas.getAdapter().getView(0, null, halkas), 0, 0);
+        View first = halkas.getChildAt(0);
+        assertTrue("halka row not shown", first != null && first.isShown() && first.getGlobalVisibleRect(new Rect()));
+        halkas.performItemClick(first, 0, halkas.getItemIdAtPosition(0));
         w.dialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(server.log.stream().anyMatch(l -> l.endsWith("GetVillagesOfHalka")));
         String texts = w.texts().toString();

@@ -26,18 +26,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
-import brivotia.revenue.app.dashboard.dto.SeasonInfo;
-import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.supervisor.activity.AssignedKhasraDetailActivity;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.SupervisorPart;
 
-/** Issue 7, job 4: a reviewer agrees with an assigned khasra (GPS and photo); the verdict carries the current season. */
+/**
+ * Issue 7, job 4, from the launcher: the tehsildar opens a surveyed khasra that is not assigned to
+ * him (the seed's khasra 12 of 482003) and agrees (GPS and photo); the verdict carries the current season.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VerifyKhasraTest {
@@ -46,6 +47,15 @@ public class VerifyKhasraTest {
     @Before
     public void setUp() {
         server = StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // a device grants coarse location with the fine location the launcher asks for (one group)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the device's GPS fix, on khasra 12
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.6421);
+        fix.setLongitude(77.4431);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     @After
@@ -53,48 +63,32 @@ public class VerifyKhasraTest {
         server.stop();
     }
 
-    @Test
-    public void agreeSendsVerdictWithCurrentSeason() throws Exception {
-        ReviewerTest.login("TEHSILDAR", "tehsildar01");
-        Application app = RuntimeEnvironment.getApplication();
-        SeasonInfo season = new SeasonInfo();
-        season.setSeasonname_e("Kharif");
-        season.setSeasonyear("2024");
-        DatabaseHelper.getInstance(app).insertSeasonInfo(season);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(23.2599);
-        fix.setLongitude(77.4126);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    /** Launcher -> login -> village 482003 (third row of the download list) -> its "not assigned" tab -> khasra 12. */
+    static Walker open(StubServer server) {
+        Walker w = ReviewerTest.openVillage(Login.asTehsildar(server), 2);
+        ReviewerTest.tab(w, 0);
+        return Login.expect(w.row("added_crop_listview", 0), "AssignedKhasraDetailActivity");
+    }
 
-        // the Intent NotAssignedKhasraFragment builds for a row
-        Intent intent = new Intent(app, AssignedKhasraDetailActivity.class);
-        intent.putExtra("ACTIVITY", "AddedCopListActivity");
-        intent.putExtra("VILLAGE_CODE", "482001");
-        intent.putExtra("VILLAGE_NAME", "ग्राम");
-        intent.putExtra("FARMER_NAME", "रामलाल");
-        intent.putExtra("KHASRA_AREA", "1.2");
-        intent.putExtra("KHASRA_NUMBER", "15");
-        intent.putExtra("LAND_TYPE", "निजी");
-        intent.putExtra("KHASRA_ID", "K15");
-        intent.putExtra("fromWhere", "NotAssignedKhasraFragment");
-        Walker w = Walker.launch(intent);
+    @Test
+    public void agreeSendsVerdictWithCurrentSeason() {
+        Walker w = open(server);
         Activity detail = w.current;
 
-        // the photo: the camera answers, then the cropper hands back the picture
-        w.view("btn_capture_img").performClick();
+        // the photo: the camera writes it into the media store row the app made, the cropper hands it back
+        w.click("btn_capture_img");
         ShadowActivity.IntentForResult camera = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        shadowOf(detail).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        ShadowActivity.IntentForResult crop = shadowOf(detail).getNextStartedActivityForResult();
-        File picture = new File(app.getCacheDir(), "crop.jpg");
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF3A7F2B);
-        try (OutputStream o = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        shadowOf(detail).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", Uri.fromFile(picture)));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(detail.getContentResolver()).registerInputStreamSupplier(out, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(detail).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(detail).getNextStartedActivityForResult();
+        Uri source = crop.intent.getParcelableExtra("CROP_IMAGE_EXTRA_SOURCE");
+        shadowOf(detail).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", source));
         while (shadowOf(detail).getNextStartedActivity() != null) {
             // camera and cropper were answered here
         }
@@ -106,11 +100,13 @@ public class VerifyKhasraTest {
         }
         assertEquals(1, part.verdicts.size());
         JsonObject verdict = part.verdicts.get(0);
-        assertEquals("Kharif", verdict.get("Season").getAsString());
-        assertEquals("2024", verdict.get("Year").getAsString());
-        assertEquals("K15", verdict.get("KharsaID").getAsString());
-        assertEquals("23.2599", verdict.get("Latitude").getAsString());
+        // the season the login stored (stubs/server/data/login/season.json)
+        assertEquals("Rabi", verdict.get("Season").getAsString());
+        assertEquals("2025", verdict.get("Year").getAsString());
+        assertEquals("482003-2", verdict.get("KharsaID").getAsString());
+        assertEquals("23.6421", verdict.get("Latitude").getAsString());
         assertEquals("tehsildar01", verdict.get("SurveyedByUserID").getAsString());
         assertTrue(detail.isFinishing());
+        assertTrue(detail instanceof AssignedKhasraDetailActivity);
     }
 }
