@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.esri.arcgisruntime.geometry.AreaUnit;
 import com.esri.arcgisruntime.geometry.AreaUnitId;
 import com.esri.arcgisruntime.geometry.GeodeticCurveType;
@@ -18,15 +16,12 @@ import com.google.android.gms.maps.model.LatLng;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import brivotia.revenue.app.localuser.utils.CoordinateConversionUtils;
 import brivotia.revenue.app.localuser.utils.PointUtils;
 
 /** The plot geofence and area code of the app (localuser/utils) on the ArcGIS stand-in's geometry. */
 @RunWith(RobolectricTestRunner.class)
-// A plain Application until the app's own (app.App) is in the build.
-@Config(application = Application.class)
 public class PlotGeometryTest {
     private final CoordinateConversionUtils utils = CoordinateConversionUtils.getInstance();
 

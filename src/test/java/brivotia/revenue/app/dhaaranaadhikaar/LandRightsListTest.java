@@ -1,10 +1,10 @@
 package brivotia.revenue.app.dhaaranaadhikaar;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -13,18 +13,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.dto.RegistrationDto;
-import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Jobs 2 and 3: the land-rights home from the patwari's dashboard, its team and application list. */
+/** Jobs 2 and 3: the land-rights home from the patwari's dashboard, its team and application list, refreshed from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LandRightsListTest {
     private StubServer server;
@@ -40,46 +36,44 @@ public class LandRightsListTest {
         server.stop();
     }
 
-    /** The session a patwari's login leaves behind. */
-    private static Context session() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        Utility.setSetting(ctx, "LOGGEDIN_DBNAME", "PATWARI_patwari01_Rabi_2024");
-        RegistrationDto dto = new RegistrationDto();
-        dto.setUserId("patwari01");
-        dto.setUsertype("PATWARI");
-        DatabaseHelper.getNewDatabase(ctx, "PATWARI_patwari01_Rabi_2024").insertRegistrationDetail(dto);
-        return ctx;
+    private long asked() {
+        return server.log.stream().filter(l -> l.endsWith("/GetDharanAdhikarUserDtl")).count();
+    }
+
+    /**
+     * A finger pulling the list down from its top: the spinner starts; its animation's end, which Robolectric
+     * draws no frames to reach, calls the screen's refresh listener.
+     */
+    private static void pullDown(Walker w, String name) throws Exception {
+        SwipeRefreshLayout v = w.view(name);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 400; y += 40) v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 450, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertTrue(v.isRefreshing());
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(v)).onRefresh();
+        w.settle();
     }
 
     @Test
-    public void homeShowsTheTeamAndOpensTheApplications() {
+    public void homeShowsTheTeamAndOpensTheApplications() throws Exception {
         Walker w = Login.asPatwari(server).click("txt_Dharanadhikar");
         assertTrue(w.current instanceof DhaaranaAdhikaarAcivity);
         assertTrue(w.texts().toString(), String.join("|", w.texts()).contains("अजय तिवारी"));
-
-        w.click("btn_survey_list");
-        assertTrue(w.current instanceof SurveyListAvtivity);
-        assertTrue(w.texts().toString(), String.join("|", w.texts()).contains("आवेदन संख्या :DA2024001"));
-    }
-
-    @Test
-    public void aTeamRowOpensTheApplicationList() {
-        Walker w = Walker.launch(new Intent(session(), DhaaranaAdhikaarAcivity.class)).row("rv_team", 0);
+        // a team row opens the applications
+        w.row("rv_team", 0);
         assertTrue(w.current instanceof SurveyListAvtivity);
         assertTrue(w.texts().toString(), String.join("|", w.texts()).contains("DA2024002"));
-    }
 
-    @Test
-    public void refreshShowsWhatTheServerHolds() throws Exception {
-        // opened before anything was loaded: an empty list
-        Walker w = Walker.launch(new Intent(session(), SurveyListAvtivity.class));
-        assertFalse(String.join("|", w.texts()).contains("DA2024001"));
-
-        SwipeRefreshLayout swipe = w.view("mSwipeRefreshLayout");
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-        w.settle();
-        assertTrue(w.texts().toString(), String.join("|", w.texts()).contains("DA2024001"));
+        w.back().click("btn_survey_list");
+        assertTrue(w.current instanceof SurveyListAvtivity);
+        assertTrue(w.texts().toString(), String.join("|", w.texts()).contains("आवेदन संख्या :DA2024001"));
+        // pulled down, the list is asked of the server again
+        long before = asked();
+        pullDown(w, "mSwipeRefreshLayout");
+        assertEquals(before + 1, asked());
+        assertTrue(w.texts().toString(), String.join("|", w.texts()).contains("आवेदन संख्या :DA2024001"));
     }
 }

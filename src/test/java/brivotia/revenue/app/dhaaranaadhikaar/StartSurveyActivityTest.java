@@ -3,38 +3,38 @@ package brivotia.revenue.app.dhaaranaadhikaar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ListView;
 
-import org.robolectric.RuntimeEnvironment;
-
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
-import brivotia.revenue.app.dhaaranaadhikaar.dto.ResponseMessageItem;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.dto.RegistrationDto;
-import brivotia.revenue.app.girdavari.utils.Utility;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.MpsslrPart;
 import stubserver.parts.UploadPart;
 
-/** Job 3: the land-rights survey form, opened as SurveyListAdapter opens it. */
+/** Job 3: the land-rights survey form from the start (home -> land rights -> applications -> the first one's submit). */
 @RunWith(RobolectricTestRunner.class)
 public class StartSurveyActivityTest {
     private StubServer server;
@@ -44,14 +44,7 @@ public class StartSurveyActivityTest {
     public void setUp() {
         server = StubServer.start();
         part = server.part(MpsslrPart.class);
-        // the session a patwari's login leaves behind
-        Context ctx = RuntimeEnvironment.getApplication();
-        Utility.setSetting(ctx, "LOGGEDIN_DBNAME", "PATWARI_patwari01_Rabi_2024");
-        RegistrationDto dto = new RegistrationDto();
-        dto.setUserId("patwari01");
-        dto.setUsertype("PATWARI");
-        dto.setUsermobile("9876501234");
-        DatabaseHelper.getNewDatabase(ctx, "PATWARI_patwari01_Rabi_2024").insertRegistrationDetail(dto);
+        DhaaranaAdhikaarAcivity.surveyDataResponse = null;
     }
 
     @After
@@ -59,40 +52,47 @@ public class StartSurveyActivityTest {
         server.stop();
     }
 
-    private Walker openForm() {
-        JsonObject seed = JsonParser.parseString(StubServer.data("mpsslr/landrights.json")).getAsJsonObject();
-        ResponseMessageItem item = new Gson().fromJson(
-                seed.getAsJsonObject("applications").getAsJsonArray("patwari01").get(0), ResponseMessageItem.class);
-        Context ctx = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(ctx, StartSurveyActivity.class);
-        intent.putExtra("mResponseMessageItem", item);
-        return Walker.launch(intent);
-    }
-
-    @Test
-    public void emptyFormIsRefusedAndNothingIsSent() {
-        Walker w = openForm().click("btnSubmit");
-        assertNotNull(((EditText) w.view("et_apptotalArea")).getError());
-        assertTrue(part.surveys.isEmpty());
+    /** The gallery hands back a picture of its own; the cropper hands the whole of it back. */
+    private static void pickPhoto(Walker w) throws Exception {
+        Activity form = w.current;
+        w.click("attchmentIv");
+        // the choice dialog is the platform's, whose list has no id of the app: its second row as it shows it
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertTrue(choices.getChildAt(1).isShown());
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = File.createTempFile("gallery", ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3A7F2B);
+        try (OutputStream s = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, s);
+        }
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadowOf(form).getNextStartedActivityForResult();
+        Uri source = crop.intent.getParcelableExtra("CROP_IMAGE_EXTRA_SOURCE");
+        shadowOf(form).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", source));
+        while (shadowOf(form).getNextStartedActivity() != null) {
+            // gallery and cropper were answered here
+        }
+        w.settle();
     }
 
     @Test
     public void filledFormIsSavedSentAndItsPhotoCarriesTheCaseNumber() throws Exception {
-        Walker w = openForm();
+        Walker w = Login.asPatwari(server).click("txt_Dharanadhikar").click("btn_survey_list").row("lvFarmerDetails", 0, "txt_re_upload");
+        Login.expect(w, "StartSurveyActivity");
+        // an empty form is refused and nothing is sent
+        w.click("btnSubmit");
+        assertNotNull(((EditText) w.view("et_apptotalArea")).getError());
+        assertTrue(part.surveys.isEmpty());
+
         String[] fields = {"et_apptotalArea", "et_OccupancyArea", "et_UseDetail", "et_StatusStatement", "et_tip",
                 "et_Opinion", "et_MapAttached", "et_MapDetail", "et_market_price", "et_market_price_percent", "et_market_price_desc"};
         for (String f : fields) {
             w.type(f, f.equals("et_apptotalArea") ? "0.120" : "विवरण");
         }
-        // photo from the gallery: the app names the file, the picker fills it
-        w.click("attchmentIv");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        java.lang.reflect.Field path = StartSurveyActivity.class.getDeclaredField("clickMediaFilePath");
-        path.setAccessible(true);
-        File photo = new File((String) path.get(w.current));
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        w.settle();
-
+        pickPhoto(w);
         w.click("btnSubmit").settle();
 
         JsonObject sent = part.surveys.get("DA2024001");
@@ -101,7 +101,8 @@ public class StartSurveyActivityTest {
         assertEquals("patwari01", sent.get("InsertBY").getAsString());
         assertNotNull(DatabaseHelper.getInstance(w.current).getDharanAdhikarByApplicationNum("DA2024001"));
         // the photo goes up with the application's case number in its BhuCode header
-        UploadPart.Upload up = server.part(UploadPart.class).byId("DA2024001_" + photo.getName());
+        UploadPart.Upload up = server.part(UploadPart.class).uploads.stream()
+                .filter(u -> u.uniqueId.startsWith("DA2024001_")).findFirst().orElse(null);
         assertTrue(up != null && "Dharnadhikar".equals(up.folder) && "0012/A-19/2024".equals(up.bhucode));
     }
 }

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.mpsslr.view.dashboard.DashboardActivityNew;
@@ -78,9 +76,7 @@ public class DashboardActivityNewTest {
 
     /** Picks a row of the list dialog the app opened. */
     private static void pick(Walker w, int position) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        w.settle();
+        w.row("listView", position);
     }
 
     private static String text(Walker w, String id) {

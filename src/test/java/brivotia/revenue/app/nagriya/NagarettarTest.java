@@ -6,9 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,20 +21,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.nagarettar.activity.DownloadVillageWiseData;
-import brivotia.revenue.app.nagarettar.activity.SoiDataVerificationDetail;
-import brivotia.revenue.app.nagarettar.dividemerge.DevidePlotActivity;
-import brivotia.revenue.app.nagarettar.dividemerge.MergePlotActivity;
 import brivotia.revenue.app.nagarettar.dividemerge.MultiCheckPlotListAdapter;
-import brivotia.revenue.app.nagarettar.renumbring.PlotMapping;
 import brivotia.revenue.app.nagrettar.activity.NagaretterDashboard;
-import brivotia.revenue.app.swamitva.model.PlotDataDto;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 
 /**
- * The rural (nagarettar) suite against the stub server: the download with land records, the land-record view and
- * owner entry from the start, the deeper screens with the Intent their callers build after the session a login leaves (as in NagriyaSuitesTest).
+ * The rural (nagarettar) suite against the stub server, each job from the start (as in NagriyaSuitesTest): the
+ * download with land records and the land-record view, map check, ground truthing, divide and merge, renumbering,
+ * owner entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NagarettarTest {
@@ -53,23 +46,17 @@ public class NagarettarTest {
         s.tearDown();
     }
 
-    private Intent village(Class<?> screen) {
-        return new Intent(s.app, screen).putExtra("VILLAGE_CODE", RURAL).putExtra("VILLAGE_NAME", "खजूरी कलां");
-    }
-
-    /** The rural village's plots on the device, from its download screen. */
+    /** Launcher -> patwari login -> home -> the suite's dashboard -> village list: the village's plots. */
     private Walker downloadPlots() {
-        Walker d = s.downloadScreen(DownloadVillageWiseData.class, RURAL, "खजूरी कलां");
+        Walker d = s.toDownload("txt_nagarettar", NagaretterDashboard.class, "खजूरी कलां").grant();
         d.click("txt_map_data");
         await(d, () -> s.count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ?", RURAL) == 4);
         return d;
     }
 
-    /** Launcher -> patwari login -> home -> the suite's dashboard -> village list: the village's plots and land records. */
+    /** As downloadPlots, then the village's land records. */
     private Walker downloadFromStart() {
-        Walker d = s.toDownload("txt_nagarettar", NagaretterDashboard.class, "खजूरी कलां").grant();
-        d.click("txt_map_data");
-        await(d, () -> s.count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ?", RURAL) == 4);
+        Walker d = downloadPlots();
         d.click("txt_bhuAbhilekh");
         await(d, () -> DatabaseHelper.getInstance(s.app).getAllBhuAbhilekh(RURAL, "101", "").size() == 1);
         return d;
@@ -88,27 +75,40 @@ public class NagarettarTest {
     }
 
     @Test
-    public void mergedPlotTakesSmallestNumberAndOwnSelection() {
-        downloadPlots();
-        for (PlotDataDto p : DatabaseHelper.getInstance(s.app).getRuralPlotDetail(RURAL, false)) {
-            if (p.getSoi_plot_serial_no().equals("9") || p.getSoi_plot_serial_no().equals("10")) MultiCheckPlotListAdapter.selectedModelList.add(p);
-        }
-        Walker w = Walker.launch(village(MergePlotActivity.class));
+    public void plotsMergedUnderSmallestNumberThenPlotDividedOnlyWhenPartsAddUp() {
+        Walker w = Login.expect(NagriyaSuitesTest.toVillage(downloadPlots(), NagaretterDashboard.class, "txt_report"), "DevideMergeFragmentActivity");
+        // list tab: plots 9 and 10 ticked and merged under the smaller number, out of this suite's own selection
+        w.row("Recycler_List", 1, "chbContent").scroll("Recycler_List", 2).row("Recycler_List", 2, "chbContent").click("btn_nerge");
+        Login.expect(w, "MergePlotActivity");
         assertTrue(w.texts().contains("नया प्लाट क्रमांक : 9"));
         w.click("btn_merge").dialog(DialogInterface.BUTTON_POSITIVE).settle();
         assertEquals(1, s.count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ? and soi_plot_serial_no = '9' and is_active != 'N'", RURAL));
         assertTrue(MultiCheckPlotListAdapter.selectedModelList.isEmpty());
+        // back on the list: plot 11 divided, only once its parts add up to its area
+        Login.expect(w.back(), "DevideMergeFragmentActivity");
+        w.scroll("Recycler_List", 4).row("Recycler_List", 4, "chbContent").click("btn_devide");
+        Login.expect(w, "DevidePlotActivity");
+        w.click("add_row").click("add_row");
+        NagriyaSuitesTest.typeInRow(w, "recycler_view", 0, "edt_plot_area", "0.0100");
+        NagriyaSuitesTest.typeInRow(w, "recycler_view", 1, "edt_plot_area", "0.0300");
+        w.click("btn_update_plot");
+        assertEquals("विभाजित पार्सल का क्षेत्रफल मूल प्लाट के क्षेत्रफल के बराबर होना चाहिए.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, s.count("select count(*) from tbl_Plots_rural where clr_plot_no like '11/%'"));
+        NagriyaSuitesTest.typeInRow(w, "recycler_view", 1, "edt_plot_area", "0.0200");
+        w.click("btn_update_plot");
+        assertTrue(w.current.isFinishing());
+        assertEquals(2, s.count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ? and clr_plot_no in ('11/1', '11/2')", RURAL));
+        assertEquals(1, s.count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ? and clr_plot_no = '11' and is_active = 'N' and divided_in_nos = '2'", RURAL));
     }
 
     @Test
     public void plotMappedOnDetailRefreshesOwnList() {
-        Walker d = s.downloadScreen(DownloadVillageWiseData.class, RURAL, "खजूरी कलां");
+        Walker d = downloadPlots();
         // the mapping needs the village's ROR rows on the device
         d.click("txt_ror_sync");
         await(d, () -> s.count("select count(*) from tbl_ror_data_enty_rural where village_id = ?", RURAL) == 1);
         brivotia.revenue.app.swamitva.renumbring.PlotMapping.refreshList = false;
-        // as the village list's row opens it
-        Walker w = Walker.launch(village(PlotMapping.class));
+        Walker w = Login.expect(NagriyaSuitesTest.toVillage(d, NagaretterDashboard.class, "txt_check_list"), "PlotMapping");
         await(w, () -> w.texts().contains("कमला बाई"));
         android.app.Activity list = w.current;
         assertEquals(View.GONE, list.findViewById(R.id.btn_deleted_remaining).getVisibility());
@@ -121,7 +121,7 @@ public class NagarettarTest {
         assertEquals("9", s.part.rural.renumberApplied.get(0).get("Old_CLRPlotNo").getAsString());
         assertTrue(w.current.isFinishing());
         // back on the list: it reloads by its own flag and, every plot mapped, offers the final step
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        Login.expect(w.back(), "PlotMapping");
         await(w, () -> list.findViewById(R.id.btn_deleted_remaining).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.findViewById(R.id.btn_go_with_system).getVisibility());
         assertTrue(!brivotia.revenue.app.swamitva.renumbring.PlotMapping.refreshList);
@@ -129,9 +129,9 @@ public class NagarettarTest {
 
     @Test
     public void villageMapRejectedOnlyWithRemark() {
-        s.session();
+        Walker d = downloadPlots();
         s.gps(23.2502, 77.3003);
-        Walker w = Walker.launch(village(SoiDataVerificationDetail.class));
+        Walker w = Login.expect(NagriyaSuitesTest.toVillage(d, NagaretterDashboard.class, "txt_data_verification"), "SoiDataVerificationDetail");
         w.click("rb_reject").click("btn_submit").settle();
         assertEquals("Please enter remark", ShadowToast.getTextOfLatestToast());
         w.type("edd_remark", "सीमा गलत है").click("btn_submit");
@@ -144,28 +144,31 @@ public class NagarettarTest {
     }
 
     @Test
-    public void plotDividedOnlyWhenPartsAddUp() {
-        downloadPlots();
-        for (PlotDataDto p : DatabaseHelper.getInstance(s.app).getRuralPlotDetail(RURAL, false)) {
-            if (p.getSoi_plot_serial_no().equals("9")) MultiCheckPlotListAdapter.selectedModelList.add(p);
-        }
-        Walker w = Walker.launch(village(DevidePlotActivity.class));
-        w.click("add_row").click("add_row");
-        RecyclerView parts = w.view("recycler_view");
-        parts.measure(0, 0);
-        parts.layout(0, 0, 1080, 1920);
-        EditText first = parts.findViewHolderForAdapterPosition(0).itemView.findViewById(w.id("edt_plot_area"));
-        EditText second = parts.findViewHolderForAdapterPosition(1).itemView.findViewById(w.id("edt_plot_area"));
-        first.setText("0.0500");
-        second.setText("0.0800");
-        w.click("btn_update_plot");
-        assertEquals("विभाजित पार्सल का क्षेत्रफल मूल प्लाट के क्षेत्रफल के बराबर होना चाहिए.", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, s.count("select count(*) from tbl_Plots_rural where clr_plot_no like '9/%'"));
-        second.setText("0.0700");
-        w.click("btn_update_plot");
-        assertTrue(w.current.isFinishing());
-        assertEquals(2, s.count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ? and clr_plot_no in ('9/1', '9/2')", RURAL));
-        assertEquals(1, s.count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ? and clr_plot_no = '9' and is_active = 'N' and divided_in_nos = '2'", RURAL));
+    public void plotAddedForGroundTruthThenDisagreementSentWithRemark() {
+        Walker d = downloadPlots();
+        s.gps(23.2502, 77.3003);
+        // the GT list's village: plot 1 is marked for GT, plot 10 is added
+        Walker w = Login.expect(NagriyaSuitesTest.toVillage(d, NagaretterDashboard.class, "txt_ground_truthing"), "GTPlotListActivity");
+        assertEquals(1, ((RecyclerView) w.view("recycler_view")).getAdapter().getItemCount());
+        w.click("btn_add_new_plot_for_gt");
+        w.row("select_dialog_listview", 2);
+        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, ((RecyclerView) w.view("recycler_view")).getAdapter().getItemCount());
+        w.row("recycler_view", 1);
+        assertTrue(w.texts().toString(), w.texts().contains("खजूरी कलां [515001]  - पार्सल नं. : 10 GT"));
+        // a disagreement needs its remark
+        w.click("rg_shape_no").click("rg_perimeter_yes").click("rg_area_yes").type("edt_other_remark", "मेड़ खिसकी").click("btn_submit");
+        assertEquals("Please enter remark for shape", ShadowToast.getTextOfLatestToast());
+        assertTrue(s.part.rural.groundTruths.isEmpty());
+        w.type("edt_shape_remark", "आकार अलग").click("btn_submit");
+        await(w, () -> s.part.rural.groundTruths.size() == 1);
+        JsonObject gt = s.part.rural.groundTruths.get(0);
+        assertEquals("10", gt.get("SoI_Plot_Serial_No").getAsString());
+        assertEquals("N", gt.get("Agree_With_Shape").getAsString());
+        assertEquals("आकार अलग", gt.get("Agree_With_Shape_Remark").getAsString());
+        assertEquals("Y", gt.get("Agree_With_Area").getAsString());
+        assertEquals("77.3003", gt.get("GT_Longitude").getAsString());
+        assertTrue(s.part.urban.groundTruths.isEmpty());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,19 +21,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.dto.RegistrationDto;
 import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.nagriya.activity.NagriyDashboard;
+import brivotia.revenue.app.nagriya.activity.SectorActivity;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.NagriyaPart;
 
 /**
- * The urban (nagriya) suite against the stub server: the download and owner entry from the start (launcher,
- * patwari login, home, the suite's entry, its dashboard, village list, sector); the deeper screens with the
- * Intent their callers build after the session a login leaves. Helpers shared with NagarettarTest and the
- * swamitva FromStartTest.
+ * The urban (nagriya) suite against the stub server, each job from the start (launcher, patwari login, home, the
+ * suite's entry, its dashboard, village list, sector, the village downloaded, the job's entry). Helpers shared with
+ * NagriyaPlotsTest, NagarettarTest and the swamitva FromStartTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NagriyaSuitesTest {
@@ -73,28 +73,15 @@ public class NagriyaSuitesTest {
         return w.row("recycler_view", 0).settle();
     }
 
-    /**
-     * The session a patwari login leaves (its database and registration row), then the screen the village row
-     * opens: the rural download screen, or the urban sector screen (which keeps the village's sectors).
-     */
-    Walker downloadScreen(Class<?> screen, String code, String name) {
-        session();
-        Intent i = new Intent(app, screen).putExtra("VILLAGE_CODE", code).putExtra("VILLAGE_NAME", name)
-                .putExtra("geodatabseFilePath", "SwamitvaMaps/" + code + ".geodatabase").putExtra("TpkFilePath", "SwamitvaMaps/" + code + ".tpk")
-                .putExtra("URLmapPDF", "").putExtra("ActivityName", "DownloadData");
-        return Walker.launch(i).grant();
-    }
-
-    /** The session a patwari login leaves: its database and registration row (as SwamitvaTest seeds it). */
-    void session() {
-        Utility.setSetting(app, "IS_LOGGEDIN", "Y");
-        Utility.setSetting(app, "LOGGEDIN_DBNAME", "PATWARI_patwari01_Rabi_2024");
-        RegistrationDto r = new RegistrationDto();
-        r.setUserId("patwari01");
-        r.setUsertype("PATWARI");
-        r.setUsermobile("9876501234");
-        r.setUserimei1("351111111111111");
-        DatabaseHelper.getNewDatabase(app, "PATWARI_patwari01_Rabi_2024").insertRegistrationDetail(r);
+    /** Back to the suite's dashboard, the entry named, the village list's first row (and for the urban suite its first sector). */
+    static Walker toVillage(Walker w, Class<?> dashboard, String entry) {
+        for (int i = 0; i < 6 && !dashboard.isInstance(w.current); i++) w.back();
+        Login.expect(w, dashboard.getSimpleName()).click(entry).row("recycler_view", 0);
+        if (w.current instanceof SectorActivity) {
+            await(w, () -> ((Spinner) w.view("sp_sector")).getCount() == 2);
+            w.select("sp_sector", 0).click("btn_next");
+        }
+        return w;
     }
 
     /** The GPS fix the app stamps its reports with. */
@@ -106,20 +93,10 @@ public class NagriyaSuitesTest {
                 .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
     }
 
-    @Test
-    public void urbanVillageListedThenDownloadedBySector() {
-        Walker w = toDownload("txt_nagriya", NagriyDashboard.class, "वार्ड 12 सीहोर");
-        // urban villages pass through the sector screen
-        await(w, () -> ((android.widget.Spinner) w.view("sp_sector")).getCount() == 2);
-        w.select("sp_sector", 0).click("btn_next").grant().click("txt_plot_data");
-        await(w, () -> count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ? and soi_addl_info = '1'", URBAN) == 2);
-        // the urban list is cached under its own key, not the one the other suites use
-        assertTrue(Utility.getSetting(app, "VILLAGE_LIST", "").isEmpty());
-    }
-
-    /** Plots (sector 1) of the urban village on the device, and a GPS fix. */
+    /** From the start: the urban village's sector screen (it keeps the village's sectors), sector 1's plots downloaded; a GPS fix. */
     Walker downloadUrban() {
-        Walker d = downloadScreen(brivotia.revenue.app.nagriya.activity.SectorActivity.class, URBAN, "वार्ड 12 सीहोर");
+        Walker d = toDownload("txt_nagriya", NagriyDashboard.class, "वार्ड 12 सीहोर");
+        await(d, () -> ((Spinner) d.view("sp_sector")).getCount() == 2);
         d.select("sp_sector", 0).click("btn_next").grant().click("txt_plot_data");
         await(d, () -> count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ?", URBAN) >= 2);
         gps(23.2005, 77.0803);
@@ -127,11 +104,17 @@ public class NagriyaSuitesTest {
     }
 
     @Test
-    public void urbanGroundTruthReachesServer() {
+    public void urbanVillageListedThenDownloadedBySector() {
         downloadUrban();
-        Walker w = Walker.launch(new Intent(app, brivotia.revenue.app.nagriya.groundtruthing.GTDetailActivity.class)
-                .putExtra("VILLAGE_CODE", URBAN).putExtra("VILLAGE_NAME", "वार्ड 12 सीहोर").putExtra("Sector", "1")
-                .putExtra("PLOT_NO", "1").putExtra("PLOT_AREA", "310.0").putExtra("PERIMETER", "72.0"));
+        assertEquals(2, count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ? and soi_addl_info = '1'", URBAN));
+        // the urban list is cached under its own key, not the one the other suites use
+        assertTrue(Utility.getSetting(app, "VILLAGE_LIST", "").isEmpty());
+    }
+
+    @Test
+    public void urbanGroundTruthReachesServer() {
+        // sector 1's plot list: plot 1 is the one the survey marked for ground truthing
+        Walker w = Login.expect(toVillage(downloadUrban(), NagriyDashboard.class, "txt_ground_truthing").row("recycler_view", 0), "GTDetailActivity");
         w.click("rg_shape_yes").click("rg_perimeter_yes").click("rg_area_yes")
                 .type("edt_shape_remark", "आकार सही").type("edt_perimeter_remark", "परिमाप सही").type("edt_area_remark", "क्षेत्रफल सही")
                 .type("edt_other_remark", "ठीक").click("btn_submit");
@@ -142,10 +125,7 @@ public class NagriyaSuitesTest {
 
     @Test
     public void urbanVillageMapAcceptedWithRemarkAndGps() {
-        session();
-        gps(23.2005, 77.0803);
-        Walker w = Walker.launch(new Intent(app, brivotia.revenue.app.nagriya.activity.SoiDataVerificationDetail.class)
-                .putExtra("VILLAGE_CODE", URBAN).putExtra("VILLAGE_NAME", "वार्ड 12 सीहोर"));
+        Walker w = Login.expect(toVillage(downloadUrban(), NagriyDashboard.class, "txt_data_verification"), "SoiDataVerificationDetail");
         w.click("rb_accept").click("btn_submit").settle();
         assertEquals("Please enter remark", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         w.type("edd_remark", "नक्शा सही है").click("btn_submit");
@@ -157,9 +137,7 @@ public class NagriyaSuitesTest {
 
     @Test
     public void urbanRorOwnersAddedWithOwnMemberIdsSavedAndUploaded() {
-        Walker d = toDownload("txt_nagriya", NagriyDashboard.class, "वार्ड 12 सीहोर");
-        d.select("sp_sector", 0).click("btn_next").grant().click("txt_plot_data");
-        await(d, () -> count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ?", URBAN) >= 2);
+        Walker d = downloadUrban();
         d.click("txt_property");
         await(d, () -> count("select count(*) from tbl_property_ulb_swamitva where Village_Code = ?", URBAN) >= 1);
         Walker w = Login.expect(toRorPlots(d, NagriyDashboard.class).row("recycler_view", 0), "ROREntryActivity");
@@ -205,14 +183,17 @@ public class NagriyaSuitesTest {
         w.settle();
     }
 
+    /** Types into a view of a list's shown row, tapped first as a user's finger would. */
+    public static void typeInRow(Walker w, String list, int position, String child, String text) {
+        w.row(list, position, child);
+        ((android.widget.EditText) ((RecyclerView) w.view(list)).findViewHolderForAdapterPosition(position).itemView.findViewById(w.id(child))).setText(text);
+        w.settle();
+    }
+
     /** On the add-owner screen: the village's first property searched, ticked and added as the owner's tag. */
     public static void tag(Walker h) {
         h.click("btn_property").click("btn_search");
-        RecyclerView tags = h.view("recycler_view");
-        assertEquals(1, tags.getAdapter().getItemCount());
-        tags.measure(0, 0);
-        tags.layout(0, 0, 1080, 1920);
-        tags.findViewHolderForAdapterPosition(0).itemView.findViewById(h.id("checkBox")).performClick();
-        h.click("txt_add").back();
+        assertEquals(1, ((RecyclerView) h.view("recycler_view")).getAdapter().getItemCount());
+        h.row("recycler_view", 0, "checkBox").click("txt_add").back();
     }
 }

@@ -1,8 +1,12 @@
 package brivotia.revenue.app.swamitva;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -25,7 +30,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.SwamitvaPart;
 
-/** From the start: launcher -> login (patwari) -> home -> SwamitvaDashboard -> the assigned-village list; owner entry through the ROR village list. */
+/** From the start: launcher -> login (patwari) -> home -> SwamitvaDashboard -> its screens, the assigned-village list; renumbering and owner entry through the downloaded village. */
 @RunWith(RobolectricTestRunner.class)
 public class FromStartTest {
     private StubServer server;
@@ -41,28 +46,46 @@ public class FromStartTest {
     }
 
     @Test
-    public void homeToAssignedVillages() {
-        Walker w = Login.asPatwari(server).click("txt_swamitva");
-        Login.expect(w, "SwamitvaDashboard");
-        w.click("txt_download");
+    public void dashboardOpensEachScreen() {
+        Walker w = Login.expect(Login.asPatwari(server).click("txt_swamitva"), "SwamitvaDashboard");
+        String[][] entries = {{"txt_check_list", "RenumbringVillageList"}, {"txt_data_verification", "SoiDataVerification"},
+                {"txt_ground_truthing", "GTVillageListActivity"}, {"txt_report", "DMVillageListActivity"},
+                {"txt_ror_entry", "RorVillageListActivity"}};
+        for (String[] e : entries) {
+            w.click(e[0]);
+            assertEquals(e[0], e[1], w.current.getClass().getSimpleName());
+            w.back();
+            assertEquals("SwamitvaDashboard", w.current.getClass().getSimpleName());
+        }
+    }
+
+    @Test
+    public void assignedVillagesListedAndCachedForOffline() {
+        Walker w = Login.expect(Login.asPatwari(server).click("txt_swamitva"), "SwamitvaDashboard").click("txt_download");
+        Login.expect(w, "DownloadAssignVillageList");
+        SwamitvaTest.await(w, () -> w.texts().contains("बरखेड़ा सालम"));
+        assertEquals(2, ((RecyclerView) w.view("recycler_view")).getAdapter().getItemCount());
+        // offline the list comes from this module's own cache
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        w.back().click("txt_download");
         Login.expect(w, "DownloadAssignVillageList");
         assertEquals(2, ((RecyclerView) w.view("recycler_view")).getAdapter().getItemCount());
+        assertTrue(w.texts().contains("बरखेड़ा सालम"));
     }
 
     @Test
     public void rorOwnersAddedUploadedAndDeleted() {
         SwamitvaPart part = server.part(SwamitvaPart.class);
-        Walker d = Login.expect(Login.asPatwari(server).click("txt_swamitva"), "SwamitvaDashboard").click("txt_download");
-        SwamitvaTest.await(d, () -> d.texts().contains("बरखेड़ा सालम"));
-        d.row("recycler_view", 0).grant().click("txt_map_data");
-        SwamitvaTest.await(d, () -> part.downloadStatus.contains(SwamitvaTest.VILLAGE + ":T"));
+        Walker d = SwamitvaTest.downloadFromStart(server);
+        // the renumbering rewrites the village's ROR rows on the device
         d.click("txt_ror_sync");
         // the ROR entry asks for the renumbered plot to be mapped first: the dashboard's check list, mapped as the system has it
-        for (int i = 0; i < 4 && !(d.current instanceof SwamitvaDashboard); i++) d.back();
-        d.click("txt_check_list").row("recycler_view", 0);
+        SwamitvaTest.toVillage(d, "txt_check_list");
         SwamitvaTest.await(d, () -> d.texts().contains("मोहन लाल"));
         d.click("btn_go_with_system").dialog(DialogInterface.BUTTON_POSITIVE);
         SwamitvaTest.await(d, () -> part.renumberApplied.size() == 1);
+        assertEquals("G-482001-2-1", part.renumberApplied.get(0).get("OwnerGuId").getAsString());
         Walker w = Login.expect(NagriyaSuitesTest.toRorPlots(d, SwamitvaDashboard.class).row("recycler_view", 0), "ROREntryActivity");
         // two owners by member ID, from the server (no member data downloaded); a share is needed
         NagriyaSuitesTest.addOwner(w, h -> {
@@ -84,11 +107,7 @@ public class FromStartTest {
         assertEquals("111222334", ror.get(2).get("Owner_SamagraID").getAsString());
         assertEquals("1/1", ror.get(1).get("Share").getAsString());
         // the first owner deleted again, on the server
-        RecyclerView owners = w.view("listLandOwners");
-        owners.measure(0, 0);
-        owners.layout(0, 0, 1080, 1920);
-        owners.findViewHolderForAdapterPosition(0).itemView.findViewById(w.id("deleteImg")).performClick();
-        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        w.row("listLandOwners", 0, "deleteImg").dialog(DialogInterface.BUTTON_POSITIVE);
         SwamitvaTest.await(w, () -> ror.size() == 2);
         assertEquals("111222334", ror.get(1).get("Owner_SamagraID").getAsString());
     }

@@ -1,22 +1,27 @@
 package brivotia.revenue.app.swamitva;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,20 +35,15 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.dto.RegistrationDto;
 import brivotia.revenue.app.girdavari.utils.Utility;
-import brivotia.revenue.app.swamitva.activity.DownloadAssignVillageList;
-import brivotia.revenue.app.swamitva.activity.DownloadVillageWiseData;
-import brivotia.revenue.app.swamitva.activity.SoiDataVerificationDetail;
-import brivotia.revenue.app.swamitva.dividemerge.MergePlotActivity;
+import brivotia.revenue.app.swamitva.activity.SwamitvaDashboard;
 import brivotia.revenue.app.swamitva.dividemerge.MultiCheckPlotListAdapter;
-import brivotia.revenue.app.swamitva.groundtruthing.GTDetailActivity;
-import brivotia.revenue.app.swamitva.renumbring.PlotMapping;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.SwamitvaPart;
 
-/** The swamitva jobs, each from the screen the module dashboard opens, against the stub server. */
+/** The swamitva jobs from the start (launcher -> patwari login -> home -> SwamitvaDashboard -> the village downloaded -> the screen), against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class SwamitvaTest {
     static final String VILLAGE = "482001";
@@ -56,15 +56,6 @@ public class SwamitvaTest {
         server = StubServer.start();
         part = server.part(SwamitvaPart.class);
         app = RuntimeEnvironment.getApplication();
-        // the session a patwari login leaves: its database and the registration row
-        Utility.setSetting(app, "IS_LOGGEDIN", "Y");
-        Utility.setSetting(app, "LOGGEDIN_DBNAME", "PATWARI_patwari01_Rabi_2024");
-        RegistrationDto r = new RegistrationDto();
-        r.setUserId("patwari01");
-        r.setUsertype("PATWARI");
-        r.setUsermobile("9876501234");
-        r.setUserimei1("351111111111111");
-        DatabaseHelper.getNewDatabase(app, "PATWARI_patwari01_Rabi_2024").insertRegistrationDetail(r);
     }
 
     @After
@@ -88,18 +79,19 @@ public class SwamitvaTest {
         }
     }
 
-    Intent villageIntent(Class<?> screen) {
-        return new Intent(app, screen).putExtra("VILLAGE_CODE", VILLAGE).putExtra("VILLAGE_NAME", "बरखेड़ा सालम");
+    /** Launcher -> patwari login -> home -> SwamitvaDashboard -> village list -> the village's row: its plots, map file and version. */
+    static Walker downloadFromStart(StubServer server) {
+        Walker w = Login.expect(Login.asPatwari(server).click("txt_swamitva"), "SwamitvaDashboard").click("txt_download");
+        await(w, () -> w.texts().contains("बरखेड़ा सालम"));
+        w.row("recycler_view", 0).grant().click("txt_map_data");
+        await(w, () -> server.part(SwamitvaPart.class).downloadStatus.contains(VILLAGE + ":T"));
+        return w;
     }
 
-    /** Job 3 as the village row starts it: the plots, their map file and the map version. */
-    Walker downloadPlotsAndMap() {
-        Walker w = Walker.launch(villageIntent(DownloadVillageWiseData.class)
-                .putExtra("geodatabseFilePath", "SwamitvaMaps/" + VILLAGE + ".geodatabase").putExtra("TpkFilePath", "")
-                .putExtra("URLmapPDF", "").putExtra("version", "2"));
-        w.grant().click("txt_map_data");
-        await(w, () -> part.downloadStatus.contains(VILLAGE + ":T"));
-        return w;
+    /** Back to the module dashboard, then the entry named and the village list's first row. */
+    static Walker toVillage(Walker w, String entry) {
+        for (int i = 0; i < 4 && !(w.current instanceof SwamitvaDashboard); i++) w.back();
+        return w.click(entry).row("recycler_view", 0);
     }
 
     private void setGps() {
@@ -111,21 +103,8 @@ public class SwamitvaTest {
     }
 
     @Test
-    public void assignedVillagesListedAndCachedForOffline() {
-        Walker w = Walker.launch(new Intent(app, DownloadAssignVillageList.class));
-        await(w, () -> ((RecyclerView) w.view("recycler_view")).getAdapter() != null);
-        assertTrue(w.texts().toString(), w.texts().contains("बरखेड़ा सालम"));
-        assertEquals(2, ((RecyclerView) w.view("recycler_view")).getAdapter().getItemCount());
-        // offline the list comes from this module's own cache
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
-        Walker offline = Walker.launch(new Intent(app, DownloadAssignVillageList.class));
-        RecyclerView list = offline.view("recycler_view");
-        assertEquals(2, list.getAdapter().getItemCount());
-    }
-
-    @Test
     public void villageDownloadedForOfflineUse() {
-        Walker w = downloadPlotsAndMap();
+        Walker w = downloadFromStart(server);
         assertEquals(4, count("select count(*) from Plots where soi_village_lgd_code = ?", VILLAGE));
         assertTrue(new File(app.getApplicationInfo().dataDir, "mpRevenue/Swamitva/" + VILLAGE + ".geodatabase").length() > 0);
         assertTrue(part.downloadStatus.contains(VILLAGE + ":G"));
@@ -138,9 +117,10 @@ public class SwamitvaTest {
 
     @Test
     public void villageMapAcceptedWithRemarkAndGps() {
-        downloadPlotsAndMap();
+        Walker d = downloadFromStart(server);
         setGps();
-        Walker w = Walker.launch(villageIntent(SoiDataVerificationDetail.class));
+        Walker w = toVillage(d, "txt_data_verification");
+        Login.expect(w, "SoiDataVerificationDetail");
         w.click("rb_reject").click("btn_submit").settle();
         assertEquals("Please enter remark", ShadowToast.getTextOfLatestToast());
         assertTrue(part.verdicts.isEmpty());
@@ -154,10 +134,11 @@ public class SwamitvaTest {
 
     @Test
     public void groundTruthSentWithRemarks() {
-        downloadPlotsAndMap();
+        Walker d = downloadFromStart(server);
         setGps();
-        Walker w = Walker.launch(villageIntent(GTDetailActivity.class).putExtra("PLOT_NO", "1")
-                .putExtra("PLOT_AREA", "250.5").putExtra("PERIMETER", "64.2"));
+        Walker w = toVillage(d, "txt_ground_truthing");
+        // plot 1 is the one the survey marked for ground truthing
+        Login.expect(w.row("recycler_view", 0), "GTDetailActivity");
         w.click("rg_shape_yes").click("rg_perimeter_yes").click("rg_area_no");
         w.type("edt_shape_remark", "ठीक").type("edt_perimeter_remark", "ठीक").type("edt_area_remark", "कम").click("btn_submit").settle();
         assertEquals("Please enter remark for other", ShadowToast.getTextOfLatestToast());
@@ -171,32 +152,31 @@ public class SwamitvaTest {
     }
 
     @Test
-    public void mergedPlotTakesSmallestNumber() {
-        downloadPlotsAndMap();
-        DatabaseHelper db = DatabaseHelper.getInstance(app);
-        for (brivotia.revenue.app.swamitva.model.PlotDataDto p : db.getSwamitvaPlotDetail(VILLAGE, false)) {
-            if (p.getSoi_plot_serial_no().equals("10") || p.getSoi_plot_serial_no().equals("9")) {
-                MultiCheckPlotListAdapter.selectedModelList.add(p);
-            }
+    public void plotsPickedOnMapTabMergedUnderSmallestNumber() {
+        Walker w = Login.expect(toVillage(downloadFromStart(server), "txt_report"), "DevideMergeFragmentActivity");
+        assertEquals(4, ((RecyclerView) w.view("Recycler_List")).getAdapter().getItemCount());
+        ((TabLayout) w.view("tab_layout")).getTabAt(1).select();
+        w.settle();
+        // plot 10 by a tap inside its shape (the seed's ring), plot 9 by its number
+        JsonArray ring = JsonParser.parseString(StubServer.data("swamitva/villages.json")).getAsJsonObject().getAsJsonObject("villages")
+                .getAsJsonObject(VILLAGE).getAsJsonArray("plots").get(3).getAsJsonObject().getAsJsonArray("ring");
+        double x = 0, y = 0;
+        for (int i = 0; i < ring.size(); i++) {
+            x += ring.get(i).getAsJsonArray().get(0).getAsDouble() / ring.size();
+            y += ring.get(i).getAsJsonArray().get(1).getAsDouble() / ring.size();
         }
-        Walker w = Walker.launch(villageIntent(MergePlotActivity.class));
+        MapView map = w.view("mapView");
+        android.graphics.Point at = map.locationToScreen(new Point(x, y, SpatialReferences.getWgs84()));
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        w.later();
+        w.type("et_search", "9").click("btn_search");
+        assertEquals("चुने गए प्लाट : 10, 9", ((TextView) w.view("tv_response")).getText().toString());
+        Login.expect(w.click("btn_next"), "MergePlotActivity");
         assertTrue(w.texts().contains("नया प्लाट क्रमांक : 9"));
         w.click("btn_merge").dialog(android.content.DialogInterface.BUTTON_POSITIVE).settle();
         assertEquals(2, count("select count(*) from Plots where soi_village_lgd_code = ? and is_active = 'N'", VILLAGE));
         assertEquals(5, count("select count(*) from Plots where soi_village_lgd_code = ?", VILLAGE));
-    }
-
-    @Test
-    public void renumberedPlotsAppliedToRor() {
-        Walker d = downloadPlotsAndMap();
-        // the local ROR rows are needed first (the screen asks to sync them otherwise)
-        d.click("txt_ror_sync");
-        await(d, () -> DatabaseHelper.getInstance(app).getRoRCount(VILLAGE) == 1);
-        Walker w = Walker.launch(villageIntent(PlotMapping.class));
-        await(w, () -> ((RecyclerView) w.view("recycler_view")).getAdapter() != null);
-        assertTrue(w.texts().contains("मोहन लाल"));
-        w.click("btn_go_with_system").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
-        await(w, () -> part.renumberApplied.size() == 1);
-        assertEquals("G-482001-2-1", part.renumberApplied.get(0).get("OwnerGuId").getAsString());
     }
 }
