@@ -2371,6 +2371,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     if (res.getString(res.getColumnIndex("farmer_aadhar_no")) == null) {
                         savedCropDto.setFarmerAadhar("");
                     } else {
+                        savedCropDto.setFarmerAadhar(res.getString(res.getColumnIndex("farmer_aadhar_no")));
                         savedCropDto.setFarmerSamagra(res.getString(res.getColumnIndex("farmer_samagra_id")));
                     }
                     array_list.add(savedCropDto);

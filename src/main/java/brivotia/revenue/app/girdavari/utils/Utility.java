@@ -184,10 +184,10 @@ public class Utility {
         return (prefix == null ? "" : prefix) + time + (uniqueCounter.incrementAndGet() % 100);
     }
 
-    /** File name (under the cache directory, hence the leading "/") for a crop photo. */
+    /** File name (under the cache directory, hence the leading "/") for a crop photo; its callers read the photo number right after the first "_". */
     public static String generateImageName(String khasraId, CropType cropType, Activity activity, int photoNumber) {
         String time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH).format(new Date());
-        return "/" + khasraId + "_" + cropType.name() + "_" + photoNumber + "_" + time + ".jpg";
+        return "/" + khasraId + "_" + photoNumber + "_" + cropType.name() + "_" + time + ".jpg";
     }
 
     public static String[] concat(String[] first, String[] second) {
