@@ -1,9 +1,9 @@
 package brivotia.revenue.app.girdavari;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -13,13 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import brivotia.revenue.app.girdavari.cropentry.CropEntrySeed;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.main.DownloadDataActivity;
-import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
+import stubserver.parts.LoginPart;
 
-/** Issue 4 job 2: after a login, the download screen's sync refreshes the halka's villages and the crop master. */
+/** Issue 4 job 2 from the launcher: the download screen's sync refreshes the halka's villages (one the office added since the login) and the crop master. */
 @RunWith(RobolectricTestRunner.class)
 public class HalkaSyncTest {
     private StubServer server;
@@ -36,15 +36,13 @@ public class HalkaSyncTest {
 
     @Test
     public void syncRefillsVillagesAndCrops() {
-        Walker home = Login.asPatwari(server);
-        DatabaseHelper db = DatabaseHelper.getInstance(home.current);
-        db.deleteAllVillageRecord();
-        db.deleteAllCropRecord();
-        Walker w = Walker.launch(new Intent(home.current, DownloadDataActivity.class));
+        Walker w = CropEntrySeed.home(server).click("txt_download");
+        assertEquals(2, w.<android.widget.ListView>view("listview_village").getAdapter().getCount());
+        server.part(LoginPart.class).byId("patwari01").getAsJsonArray("villages").add("482003");
         w.click("btn_sync_vilage_data").dialog(DialogInterface.BUTTON_POSITIVE).later();
-        SQLiteDatabase r = db.getReadableDatabase();
-        assertEquals(2, DatabaseUtils.queryNumEntries(r, "tbl_village_master"));
-        assertEquals(String.valueOf(w.texts()), 2, w.<android.widget.ListView>view("listview_village").getAdapter().getCount());
-        assertEquals(true, DatabaseUtils.queryNumEntries(r, "tbl_crop_master") > 0);
+        SQLiteDatabase r = DatabaseHelper.getInstance(w.current).getReadableDatabase();
+        assertEquals(3, DatabaseUtils.queryNumEntries(r, "tbl_village_master"));
+        assertEquals(3, w.<android.widget.ListView>view("listview_village").getAdapter().getCount());
+        assertTrue(DatabaseUtils.queryNumEntries(r, "tbl_crop_master") > 0);
     }
 }

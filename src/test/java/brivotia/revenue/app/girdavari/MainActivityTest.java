@@ -3,23 +3,21 @@ package brivotia.revenue.app.girdavari;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.VillageDto;
-import brivotia.revenue.app.girdavari.main.MainActivity;
+import brivotia.revenue.app.girdavari.cropentry.CropEntrySeed;
 import brivotia.revenue.app.girdavari.utils.Utility;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 1: the module home, for a patwari and for a tehsildar (assigned villages fetched). */
+/** Job 1 from the launcher: the module home, for a patwari and for a tehsildar (assigned villages fetched). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private StubServer server;
@@ -34,14 +32,9 @@ public class MainActivityTest {
         server.stop();
     }
 
-    private static Intent home() {
-        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-    }
-
     @Test
     public void patwariHomeShowsTheSurveyTiles() {
-        Session.login("patwari01", "PATWARI", "9876501234");
-        Walker w = Walker.launch(home());
+        Walker w = CropEntrySeed.home(server);
         assertTrue(w.texts().contains("फसल अनुमोदन"));
         assertTrue(w.texts().contains("अपलोड"));
         assertTrue(w.texts().contains("बैकअप"));
@@ -49,11 +42,10 @@ public class MainActivityTest {
 
     @Test
     public void tehsildarHomeFetchesTheAssignedVillages() {
-        DatabaseHelper db = Session.login("tehsildar01", "TEHSILDAR", "9876503456");
-        Walker w = Walker.launch(home());
+        Walker w = Login.expect(Login.asTehsildar(server).click("btn_activate"), "MainActivity");
         assertTrue(w.texts().contains("फसल सत्यापन"));
         assertEquals("Y", Utility.getSetting(w.current, "IsAssignKhasraAvailable", ""));
-        VillageDto village = db.getVillageRecordByBhucode("482001").get(0);
+        VillageDto village = DatabaseHelper.getInstance(w.current).getVillageRecordByBhucode("482001").get(0);
         assertEquals("1;2/1", village.getAssignedKhasras());
     }
 }

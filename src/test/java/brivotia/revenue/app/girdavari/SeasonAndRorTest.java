@@ -13,16 +13,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.girdavari.cropentry.CropEntrySeed;
 import brivotia.revenue.app.girdavari.main.GirdavariSeasonActivity;
 import brivotia.revenue.app.girdavari.ror_entry.MatchingKhasraList;
 import brivotia.revenue.app.girdavari.ror_entry.RORVillageList;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 13: the season choice, and the crops of a split khasra matched to its new khasras. */
+/**
+ * Job 13: the season choice, and the crops of a split khasra matched to its new khasras. Nothing in
+ * the app starts GirdavariSeasonActivity or RORVillageList: each is opened after the login from the
+ * launcher (and the village's download through its screens).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SeasonAndRorTest {
     private StubServer server;
@@ -39,9 +42,8 @@ public class SeasonAndRorTest {
 
     @Test
     public void cropOfASplitKhasraIsMatchedToTheNewKhasras() {
-        DatabaseHelper db = Session.login("patwari01", "PATWARI", "9876501234");
-        db.updateVillageList("482001", "Yes");
-        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), RORVillageList.class));
+        Walker home = CropEntrySeed.downloaded(server, 0);
+        Walker w = Walker.launch(new Intent(home.current, RORVillageList.class));
         w.row("home_activity_recyclerview", 0);
         RecyclerView stale = w.view("recycler_view");
         assertEquals(1, stale.getAdapter().getItemCount());
@@ -49,5 +51,15 @@ public class SeasonAndRorTest {
         assertTrue(w.current instanceof MatchingKhasraList);
         RecyclerView khasras = w.view("recycler_view");
         assertEquals(4, khasras.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void seasonsAreOfferedAndTheChoiceConfirmed() {
+        Walker home = CropEntrySeed.home(server);
+        Walker w = Walker.launch(new Intent(home.current, GirdavariSeasonActivity.class));
+        Spinner seasons = w.view("spinner_season");
+        assertEquals(3, seasons.getAdapter().getCount());
+        w.select("spinner_season", 1).click("btn_save_season");
+        assertTrue(String.join("|", w.texts()).contains("रबी 2025"));
     }
 }

@@ -3,23 +3,24 @@ package brivotia.revenue.app.girdavari;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
+import brivotia.revenue.app.girdavari.cropentry.CropEntrySeed;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.main.MainActivity;
 import brivotia.revenue.app.girdavari.main.VillagedataDownloadActivity;
+import brivotia.revenue.app.girdavari.utils.MethodUtils;
 import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
+import stubserver.parts.SwamitvaPart;
 
-/** Jobs 2 and 3: the halka's villages listed, one village downloaded for the offline survey. */
+/** Jobs 2 and 3 from the launcher: the halka's villages listed, one village downloaded for the offline survey with its map file. */
 @RunWith(RobolectricTestRunner.class)
 public class VillageDownloadTest {
     private StubServer server;
@@ -36,31 +37,22 @@ public class VillageDownloadTest {
 
     @Test
     public void downloadsAVillagesLandRecordsCropsAndMaps() {
-        DatabaseHelper db = Session.login("patwari01", "PATWARI", "9876501234");
-        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        w.click("txt_download");
+        Walker w = CropEntrySeed.home(server).click("txt_download");
         assertTrue(w.texts().contains("बैरसिया"));
         w.row("listview_village", 0);
         assertTrue(w.current instanceof VillagedataDownloadActivity);
 
         w.click("txt_download_lrd");
+        DatabaseHelper db = DatabaseHelper.getInstance(w.current);
         assertEquals("Yes", db.getDownloadKhasraStatus("482001"));
         assertEquals("Y", Utility.getSetting(w.current, "482001GetKhasra", ""));
         assertEquals("Y", Utility.getSetting(w.current, "482001getJsonLgdGirdwar", ""));
         assertEquals("Y", Utility.getSetting(w.current, "482001getdata", ""));
         assertEquals(2, db.getAllAddedRecordFromBhuCode("482001").size());
-    }
 
-    @Test
-    public void downloadsTheVillageMapFile() {
-        Session.login("patwari01", "PATWARI", "9876501234");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VillagedataDownloadActivity.class);
-        intent.putExtra("VILLAGE_CODE", "482001");
-        intent.putExtra("VILLAGE_NAME", "बैरसिया");
-        Walker w = Walker.launch(intent).click("txt_download_geobind_data").grant();
-        java.io.File map = new java.io.File(brivotia.revenue.app.girdavari.utils.MethodUtils.getGirdavariMapFolder(w.current), "482001.geodatabase");
-        assertTrue(map.exists());
+        w.click("txt_download_geobind_data").grant();
+        assertTrue(new File(MethodUtils.getGirdavariMapFolder(w.current), "482001.geodatabase").exists());
         assertEquals("2", Utility.getSetting(w.current, "mapFileversion482001", ""));
-        assertTrue(server.part(stubserver.parts.SwamitvaPart.class).downloadStatus.contains("482001:T"));
+        assertTrue(server.part(SwamitvaPart.class).downloadStatus.contains("482001:T"));
     }
 }

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import brivotia.revenue.app.girdavari.dto.SavedCropDto;
-import brivotia.revenue.app.girdavari.fragment.InterCropFragment;
-import brivotia.revenue.app.girdavari.fragment.MixCropsFragment;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
@@ -66,26 +62,21 @@ public class CropFormTest {
 
     @Test
     public void mixedCropSaved() {
-        Walker w = cropForms(server);
-        View form = tab(w, 1, MixCropsFragment.class);
-        click(w, form, "tv_mixcrops");
+        Walker w = CropEntrySeed.tab(cropForms(server), 1);
+        click(w, "tv_mixcrops");
         // the crop dialog: two of the season's single crops, each with its variety and purpose
-        RecyclerView crops = w.view("rv_crop_list");
-        crops.measure(0, 0);
-        crops.layout(0, 0, 1080, 1920);
         for (int i = 0; i < 2; i++) {
-            View row = crops.findViewHolderForAdapterPosition(i).itemView;
-            click(w, row, "cb_crop");
-            select(w, row, "spn_variety", 1);
-            select(w, row, "spn_purpose", 1);
-            click(w, row, "btn_addcrop");
+            w.row("rv_crop_list", i, "cb_crop");
+            selectInRow(w, "rv_crop_list", i, "spn_variety", 1);
+            selectInRow(w, "rv_crop_list", i, "spn_purpose", 1);
+            w.row("rv_crop_list", i, "btn_addcrop");
         }
         w.click("btn_submit");
-        select(w, form, "spin_crop_method", 2);
-        select(w, form, "spin_irregation", 1);
-        click(w, form, "txt_select_date_for_all_crops");
+        select(w, "spin_crop_method", 2);
+        select(w, "spin_irregation", 1);
+        click(w, "txt_select_date_for_all_crops");
         w.dialog(DialogInterface.BUTTON_POSITIVE);
-        click(w, form, "crop_added");
+        click(w, "crop_added");
         ArrayList<SavedCropDto> rows = CropEntrySeed.db(w).getAllAddedMainCrop("482002-2", "");
         assertEquals(2, rows.size());
         assertEquals("मिश्रित", rows.get(0).getCroppattern());
@@ -94,38 +85,55 @@ public class CropFormTest {
 
     @Test
     public void interCropSaved() {
-        Walker w = cropForms(server);
-        View form = tab(w, 2, InterCropFragment.class);
-        select(w, form, "spin_crop_name", 1);
-        select(w, form, "spin_crop_purpose", 1);
-        select(w, form, "spin_irregation", 1);
-        click(w, form, "txt_select_date_for_all_crops");
+        Walker w = CropEntrySeed.tab(cropForms(server), 2);
+        select(w, "spin_crop_name", 1);
+        select(w, "spin_crop_purpose", 1);
+        select(w, "spin_irregation", 1);
+        click(w, "txt_select_date_for_all_crops");
         w.dialog(DialogInterface.BUTTON_POSITIVE);
-        click(w, form, "crop_added");
+        click(w, "crop_added");
         ArrayList<SavedCropDto> rows = CropEntrySeed.db(w).getAllAddedMainCrop("482002-2", "");
         assertEquals(1, rows.size());
         assertEquals("गेहूँ-सरसों", rows.get(0).getCropname());
     }
 
-    /** The form of a tab as the user sees it once the tab is tapped (the three forms share their views' ids). */
-    private static View tab(Walker w, int position, Class<? extends Fragment> form) {
-        ((TabLayout) w.view("tab_layout")).getTabAt(position).select();
-        w.settle();
-        for (Fragment f : ((FragmentActivity) w.current).getSupportFragmentManager().getFragments()) {
-            if (form.isInstance(f)) {
-                return f.getView();
+    /**
+     * A view of the form the tapped tab brought on screen (the three forms share their views' ids, and
+     * their lower views lie below the fold, where Walker cannot tell the pages apart); one the form hides is refused.
+     */
+    private static View onForm(Walker w, String id) {
+        ViewPager pager = w.view("pager");
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                View v = page.findViewById(w.id(id));
+                if (v == null || !v.isShown()) {
+                    throw new IllegalStateException(id + " is not shown on the form of tab " + pager.getCurrentItem());
+                }
+                return v;
             }
         }
-        throw new AssertionError("no " + form.getSimpleName());
+        throw new IllegalStateException("no form on the screen");
     }
 
-    private static void click(Walker w, View in, String id) {
-        in.findViewById(w.id(id)).performClick();
+    /** A choice in a spinner of a list's row as the screen shows it (the crop dialog's rows carry their own spinners). */
+    private static void selectInRow(Walker w, String list, int row, String spinner, int position) {
+        RecyclerView.ViewHolder h = w.<RecyclerView>view(list).findViewHolderForAdapterPosition(row);
+        View s = h == null ? null : h.itemView.findViewById(w.id(spinner));
+        if (s == null || !s.isShown() || !s.getGlobalVisibleRect(new Rect())) {
+            throw new IllegalStateException(spinner + " of row " + row + " of " + list + " is not on the screen");
+        }
+        ((AdapterView<?>) s).setSelection(position);
         w.settle();
     }
 
-    private static void select(Walker w, View in, String id, int position) {
-        ((AdapterView<?>) in.findViewById(w.id(id))).setSelection(position);
+    private static void click(Walker w, String id) {
+        onForm(w, id).performClick();
+        w.settle();
+    }
+
+    private static void select(Walker w, String id, int position) {
+        ((AdapterView<?>) onForm(w, id)).setSelection(position);
         w.settle();
     }
 

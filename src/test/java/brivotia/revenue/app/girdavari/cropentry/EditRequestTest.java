@@ -34,10 +34,13 @@ public class EditRequestTest {
 
     @Test
     public void editRequestSent() {
-        // khasra 8's crop entered and uploaded from its hub (as UploadFromHubTest), then edited there
+        // khasra 8's crop entered and uploaded from its hub (as UploadFromHubTest); the hub closes on the notice
         Walker w = Login.expect(CropFormTest.singleCropEntered(server).back(), "FilledKhasraDetailActivity");
-        CropEntrySeed.atKhasra8(w).click("btn_upload");
-        w.click("btn_edit").dialog(DialogInterface.BUTTON_POSITIVE);
+        CropEntrySeed.atKhasra8(w).click("btn_upload").dialog(DialogInterface.BUTTON_POSITIVE).back();
+        // the village's tabs: khasra 8 (the last added) heads the list of khasras with crops; its hub offers the edit
+        Login.expect(w.back(), "KhasraListTabActivity").row("added_crop_listview", 0);
+        Login.expect(CropEntrySeed.granted(w), "FilledKhasraDetailActivity");
+        CropEntrySeed.atKhasra8(w).click("btn_edit").dialog(DialogInterface.BUTTON_POSITIVE);
         Login.expect(w, "EditKhasraDetailActivity");
         CropEntrySeed.atKhasra8(w).click("btn_upload").type("editTextDialogUserInput", "बोई गई फसल चना है").dialog(DialogInterface.BUTTON_POSITIVE);
         GirdavariPart part = server.part(GirdavariPart.class);

@@ -1,6 +1,9 @@
 package brivotia.revenue.app.girdavari.cropentry;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +29,7 @@ public class KhasraTabsTest {
         server.stop();
     }
 
-    /** Job 1 from the start: login, survey module, village downloaded and picked, its khasra tabs. */
+    /** Job 1 from the start: login, survey module, village downloaded and picked, its khasra tabs; a khasra searched. */
     @Test
     public void villageTabsListEnteredCrop() {
         Walker w = Login.asPatwari(server).click("btn_activate");
@@ -37,5 +40,10 @@ public class KhasraTabsTest {
         String texts = String.join("|", w.texts());
         assertTrue(texts, texts.contains("सभी खसरे"));
         assertTrue(texts, texts.contains("मोहन लाल"));
+        // the search: khasra 2/1 alone
+        w.type("edt_search", "2/1").click("search_btn");
+        ListView list = w.shown("added_crop_listview");
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(String.valueOf(w.texts()), w.texts().contains("सीता बाई"));
     }
 }

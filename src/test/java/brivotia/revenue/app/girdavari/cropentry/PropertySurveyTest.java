@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -19,29 +18,27 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import brivotia.revenue.app.girdavari.girdavari_v2.ArcGisSurveyActivity;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.CropentryPart;
 
 /**
- * Job 8, property survey on the offline map: ArcGisSurveyActivity started as PendingWorksList starts
- * it (no extras), after a patwari session with village 482003 downloaded; the property map comes
- * from the server, a tapped property is confirmed on its khasra, sent, and marked surveyed in the map.
+ * Job 8 from the launcher, property survey on the offline map: village 482002 downloaded, then the
+ * patwari's pending work "property survey" opens ArcGisSurveyActivity; the property map comes from
+ * the server, a tapped property is confirmed on its khasra, sent, and marked surveyed in the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PropertySurveyTest {
     private StubServer server;
 
     @Before
-    public void up() throws Exception {
+    public void up() {
         server = StubServer.start();
-        CropEntrySeed.patwariDownloaded();
     }
 
     @After
@@ -51,20 +48,22 @@ public class PropertySurveyTest {
 
     @Test
     public void propertyConfirmedOnItsKhasra() throws Exception {
-        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), ArcGisSurveyActivity.class));
-        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        Walker w = Login.expect(CropEntrySeed.downloaded(server, 1).back(), "DashboardActivity").click("txt_pending_works");
+        w.scroll("homeRecyclerView", 4).row("homeRecyclerView", 4);
+        Login.expect(w, "ArcGisSurveyActivity").dialog(DialogInterface.BUTTON_POSITIVE);
         MapView map = w.view("mapView");
         assertEquals(3, map.getMap().getOperationalLayers().size());
-        android.graphics.Point at = map.locationToScreen(new Point(77.4421, 23.6411, SpatialReferences.getWgs84()));
+        android.graphics.Point at = map.locationToScreen(new Point(77.4716, 23.6656, SpatialReferences.getWgs84()));
         long t = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
         w.later();
-        assertTrue(w.texts().toString(), w.texts().contains("क्या यह संपत्ति सही खसरा नंबर (11) पर ही स्थित है?"));
+        assertTrue(w.texts().toString(), w.texts().contains("क्या यह संपत्ति सही खसरा नंबर (8) पर ही स्थित है?"));
         w.check("rb_yes", true).dialog(DialogInterface.BUTTON_POSITIVE);
         CropentryPart part = server.part(CropentryPart.class);
-        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) w.settle(200);
-        assertEquals("आपका स्थल निरीक्षण प्रतिवेदन सफलता पूर्वक जमा किया गया", ShadowToast.getTextOfLatestToast());
+        String sentNotice = "आपका स्थल निरीक्षण प्रतिवेदन सफलता पूर्वक जमा किया गया";
+        for (int i = 0; i < 50 && !sentNotice.equals(ShadowToast.getTextOfLatestToast()); i++) w.settle(200);
+        assertEquals(sentNotice, ShadowToast.getTextOfLatestToast());
         Map<String, String> sent = part.propertySurveys.get(0);
         assertEquals("1", sent.get("OBJECTID_1"));
         assertEquals("YES", sent.get("FoundInKhasraDisplayed"));

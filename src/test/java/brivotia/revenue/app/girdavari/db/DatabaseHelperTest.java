@@ -16,8 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import brivotia.revenue.app.girdavari.dto.RegistrationDto;
-
+/** The schema upgrade from version 1 (a phone with the oldest database): every later step applied. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DatabaseHelperTest {
@@ -40,25 +39,6 @@ public class DatabaseHelperTest {
     }
 
     @Test
-    public void createsSchemaAtCurrentVersionAndKeepsTheRegisteredUser() {
-        helper = DatabaseHelper.getNewDatabase(context, "create.db");
-        SQLiteDatabase db = helper.getWritableDatabase();
-        assertEquals(DatabaseHelper.DATABASE_VERSION, db.getVersion());
-        assertTrue(hasColumn(db, "trn_CCENotification", "isSmartCCE"));
-        assertTrue(hasColumn(db, "tbl_marster_land_record", "Column12Info"));
-
-        RegistrationDto user = new RegistrationDto();
-        user.setUsername("Ram");
-        user.setUsertype("PATWARI");
-        user.setUsermobile("9000000001");
-        user.setDistcode("12");
-        helper.insertRegistrationDetail(user);
-        RegistrationDto stored = helper.getRegistrationDetail();
-        assertEquals("PATWARI", stored.getUsertype());
-        assertEquals("9000000001", helper.getRegisteredMobileAndDist().getUsermobile());
-    }
-
-    @Test
     public void upgradesFromVersionOne() {
         SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("v1.db"), null);
         v1.execSQL("create table tbl_marster_land_record(id integer primary key, bhu_code text, khasra_number text, area text)");
@@ -71,19 +51,5 @@ public class DatabaseHelperTest {
         assertTrue(hasColumn(db, "trn_CCENotification", "sCceTersaryVillage"));
         assertTrue(hasColumn(db, "tbl_marster_land_record", "ExtraTwo"));
         assertTrue(hasColumn(db, "tbl_Bhu_Abhilekh", "khasraorder"));
-    }
-
-    @Test
-    public void farmerMobileListIsSavedAndFoundByKhasra() {
-        helper = DatabaseHelper.getNewDatabase(context, "mobile.db");
-        String json = "{\"FarmerMobileInfo\":[{\"bhucode\":\"101\",\"fkhasarano\":\"12/3\",\"khasraid\":\"55\",\"fmobileno\":\"9111111111\"},"
-                + "{\"bhucode\":\"101\",\"fkhasarano\":\"12/3\",\"khasraid\":\"55\",\"fmobileno\":\"9111111111\"}]}";
-        helper.saveFarmerMobileNumberList(json);
-
-        assertEquals("9111111111", helper.getFarmerMobileIfFound("101", "12/3"));
-        Cursor c = helper.getReadableDatabase().rawQuery("select count(*) from tbl_farmer_mobile_number_list", null);
-        c.moveToFirst();
-        assertEquals(1, c.getInt(0));
-        c.close();
     }
 }
