@@ -2,6 +2,9 @@ package brivotia.revenue.app.micensus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,11 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import brivotia.revenue.app.R;
+import brivotia.revenue.app.micensus.activity.MiCensusVillageList;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** From the start: launcher -> login (tehsildar) -> home -> census village list -> a village's dashboard. */
+/** Job 1 from the start: launcher -> login (tehsildar) -> home -> census villages and wards -> a village's dashboard, synced. */
 @RunWith(RobolectricTestRunner.class)
 public class FromStartTest {
     private StubServer server;
@@ -35,11 +40,18 @@ public class FromStartTest {
 
     @Test
     public void homeToVillageDashboard() {
-        Walker w = Login.asTehsildar(server).click("txt_misensus");
-        Login.expect(w, "MiCensusVillageList");
+        Walker w = MiCensusVillageListTest.open(server);
+        assertEquals("Investigator", MiCensusVillageList.roleName);
+        assertEquals("INV", MiCensusVillageList.roleCode);
         assertEquals(2, ((RecyclerView) w.view("rv_village")).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) w.view("rv_ward")).getAdapter().getItemCount());
         assertTrue(w.texts().contains("बैरसिया"));
         w.row("rv_village", 0);
         Login.expect(w, "MiCensusDashboard");
+        assertEquals("कुल: 0", ((TextView) w.view("tvCountGroudWater")).getText().toString());
+        shadowOf(w.current).clickMenuItem(R.id.ic_sync);
+        w.settle();
+        assertEquals("कुल: 1", ((TextView) w.view("tvCountGroudWater")).getText().toString());
+        assertTrue(((TextView) w.view("tv_uploaded_count_gw")).getText().toString().endsWith(":1"));
     }
 }

@@ -38,7 +38,7 @@ public class SchedulesTest {
 
     @Test
     public void villageScheduleSumsAndSaves() {
-        Walker w = SchemesTest.dashboard().click("card_village_panel");
+        Walker w = SchemesTest.dashboard(server).click("card_village_panel");
         Login.expect(w, "GramAnusuchiActivity");
         // the seeded scheme irrigates 2.5 (kharif) + 1.5 (rabi) hectares
         assertEquals("4", ((EditText) w.view("edt_net_irrigated_area")).getText().toString());
@@ -62,8 +62,7 @@ public class SchedulesTest {
     /** Job 6: a ward's schedule lists the urban body's wards and is uploaded; a row opens its detail. */
     @Test
     public void wardScheduleAndDetail() {
-        MiCensusVillageListTest.login("tehsildar01");
-        Walker w = MiCensusVillageListTest.open();
+        Walker w = MiCensusVillageListTest.open(server);
         w.row("rv_ward", 0);
         Login.expect(w, "MiCensusDashboard");
         w.click("card_city_panel");

@@ -16,7 +16,6 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.OutputStream;
 
 import brivotia.revenue.app.R;
-import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
@@ -64,7 +62,7 @@ public class SchemeUploadTest {
     /** The camera answers the app's capture intent with a picture written where the app asked. */
     static void photo(Walker w, String view) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        w.view(view).performClick();
+        w.click(view);
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult camera = shadowOf(w.current).getNextStartedActivityForResult();
@@ -88,58 +86,49 @@ public class SchemeUploadTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 80, 60, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 120, 40, 0));
-        d.findViewById(R.id.getsign).performClick();
-        w.settle();
+        w.click("getsign");
+    }
+
+    /** The list's row that shows this khasra, scrolled to as a user would look for it. */
+    static int rowOf(Walker w, String khasra) {
+        RecyclerView rv = w.view("recycler_view");
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = w.scroll("recycler_view", i).<RecyclerView>view("recycler_view").findViewHolderForAdapterPosition(i);
+            if (h != null && ((TextView) h.itemView.findViewById(R.id.txt_khasaraNo)).getText().toString().endsWith(khasra)) return i;
+        }
+        throw new AssertionError("no row of " + khasra + ": " + w.texts());
     }
 
     /** Ticks the list row of this khasra, signs and presses upload. */
     static void upload(Walker w, String khasra) {
-        RecyclerView rv = w.view("recycler_view");
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.txt_khasaraNo)).getText().toString().endsWith(khasra)) row.findViewById(R.id.rl_checkbox).performClick();
-        }
+        w.row("recycler_view", rowOf(w, khasra), "rl_checkbox");
         sign(w, "ll_signature_lay");
         assertNotNull(((android.widget.ImageView) w.view("iv_investigator_signature")).getDrawable());
         w.click("btnFinalSubmit");
     }
 
-    /** A khasra of the village in the girdavari records, for the khasra autocomplete. */
-    static void landRecord(String village, String khasra, String owner) {
-        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
-                "insert into tbl_marster_land_record(bhu_code, khasra_number, land_holder_name, khasraid, area, is_upload) values(?,?,?,?,?,?)",
-                new Object[]{village, khasra, owner, "K" + khasra, "1.5", "0"});
+    /** Adds a khasra typed in the picker's "other khasra" box, then closes the picker. */
+    static void khasra(Walker w, String typed) {
+        w.click("tv_wb_Khasara").type("khasatET", typed).click("addOtherKhasara").click("btn_dialog");
     }
 
-    /** Picks the first suggestion the khasra box offers for the typed text. */
-    static void khasra(Walker w, String view, String typed) throws Exception {
-        AutoCompleteTextView box = w.view(view);
-        box.requestFocus();
-        box.setText(typed);
-        w.settle();
-        assertTrue(box.getAdapter().getCount() > 0);
-        box.showDropDown();
-        // the user taps the first suggestion of the drop-down
-        java.lang.reflect.Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
-        popup.setAccessible(true);
-        android.widget.ListPopupWindow list = (android.widget.ListPopupWindow) popup.get(box);
-        list.getListView().measure(0, 0);
-        list.getListView().layout(0, 0, 600, 400);
-        assertTrue(list.performItemClick(0));
-        w.settle();
-    }
-
-    /** Fills the form: text into text fields, positions into spinners (id, value, id, value, ...). */
+    /** Fills the form as a user does, field by field as the screen shows them: text into text fields, positions into spinners (id, value, id, value, ...). */
     static Walker fill(Walker w, Object... fields) {
         for (int i = 0; i < fields.length; i += 2) {
-            View v = w.view((String) fields[i]);
-            if (v instanceof android.widget.Spinner) ((android.widget.Spinner) v).setSelection((Integer) fields[i + 1]);
-            else ((TextView) v).setText((String) fields[i + 1]);
+            View v = w.shown((String) fields[i]);
+            assertTrue(fields[i] + " is not shown", v.isShown());
+            if (fields[i + 1] instanceof Integer) ((android.widget.Spinner) v).setSelection((Integer) fields[i + 1]);
+            else ((android.widget.EditText) v).setText((String) fields[i + 1]);
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
-        return w;
+        return w.settle();
+    }
+
+    /** Hours of use picked on the time picker the field opens. */
+    static void hours(Walker w, String view, int hour) {
+        w.click(view);
+        ((android.app.TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(hour, 0);
+        w.dialog(android.content.DialogInterface.BUTTON_POSITIVE);
     }
 
     /** The photo file the record names reached the upload handler whole, named as the list screen names it. */
@@ -161,24 +150,25 @@ public class SchemeUploadTest {
 
     @Test
     public void groundWaterFilledSavedAndUploaded() throws Exception {
-        MiCensusVillageListTest.login("tehsildar01");
-        landRecord("482001", "45/2", "सीता राम");
-        Walker w = SchemesTest.dashboard().click("card_ground_water_panel");
+        Walker w = SchemesTest.dashboard(server).click("card_ground_water_panel");
         Login.expect(w, "GroundWaterSchemeActivity");
         w.click("btnAddItem");
         Login.expect(w, "AddGroundWaterSchemeActivity");
         // page 2: kind, owner, khasra and the figures
         w.check("rb_well", true);
         fill(w, "sp_well_type", 2, "sp_yojna_owner_type", 1);
-        khasra(w, "searchable_spinner", "45");
+        w.type("searchable_spinner", "45/2");
         assertEquals("45/2", ((TextView) w.view("searchable_spinner")).getText().toString());
         fill(w, "edt_landmark_description_status", "खेत के पूर्व में", "sp_year_establishment_of_scheme", 1,
                 "edt_wells_depth", "20", "edt_well_diameter", "3", "edt_distance_of_wells", "999.99", "edt_scheme_cost", "90000",
                 "edt_cost_of_machinery", "30000", "edt_scheme_construction", "10000", "edt_machinary_equipment", "5000");
         // page 3: status, distribution, lifting, energy, days and hours of use
         fill(w, "sp_current_scheme_status", 1, "sp_water_distribution_method", 1, "sp_lifting_device", 1, "sp_upgrade_plants_type", 1,
-                "edt_total_power", "5", "edt_kharif_season_day", "40", "edt_rabi_season_day", "50", "edt_yearly_crop_day", "0", "edt_other_crop_day", "0",
-                "edt_kharif_season_hour", "6", "edt_rabi_season_hour", "6", "edt_yearly_crop_hour", "0", "edt_other_crop_hour", "0");
+                "edt_total_power", "5", "edt_kharif_season_day", "40", "edt_rabi_season_day", "50", "edt_yearly_crop_day", "0", "edt_other_crop_day", "0");
+        hours(w, "edt_kharif_season_hour", 6);
+        hours(w, "edt_rabi_season_hour", 6);
+        hours(w, "edt_yearly_crop_hour", 0);
+        hours(w, "edt_other_crop_hour", 0);
         // page 4: command area, irrigation capacity created and used (no recharge is the default)
         fill(w, "edt_agricultural_command_area", "4", "edt_ipc_kharif", "3", "edt_ipc_rabi", "2", "edt_ipc_yearly", "0", "edt_ipc_other", "0",
                 "edt_ipu_kharif", "2.5", "edt_ipu_rabi", "1.5", "edt_ipu_yearly", "0", "edt_ipu_other", "0");
@@ -201,18 +191,14 @@ public class SchemeUploadTest {
 
     @Test
     public void surfaceWaterFilledSavedAndUploaded() throws Exception {
-        MiCensusVillageListTest.login("tehsildar01");
-        landRecord("482001", "45/2", "सीता राम");
-        Walker w = SchemesTest.dashboard().click("card_surface_water_panel");
+        Walker w = SchemesTest.dashboard(server).click("card_surface_water_panel");
         Login.expect(w, "SurfaceWaterSchemeActivity");
         w.click("btnAddItem");
         Login.expect(w, "AddSurfaceWaterSchemeActivity");
         // page 2: a flow scheme of type 1 (a water body goes with it), owner, khasra from the picker, costs
         w.check("rb_well", true);
         fill(w, "sp_well_type", 1, "sp_yojna_owner_type", 1);
-        w.click("tv_wb_Khasara");
-        khasra(w, "tv_khasara_search", "45");
-        w.click("btn_dialog");
+        khasra(w, "45/2");
         assertEquals("482001-45/2", ((TextView) w.view("tv_wb_Khasara")).getText().toString());
         fill(w, "edt_landmark_description_status", "नदी किनारे", "sp_year_establishment_of_scheme", 1,
                 "edt_scheme_cost", "90000", "edt_cost_of_machinery", "30000", "edt_repairs_in_year", "1000",
@@ -248,9 +234,7 @@ public class SchemeUploadTest {
 
     @Test
     public void wardWaterBodyFilledSavedAndUploaded() throws Exception {
-        MiCensusVillageListTest.login("tehsildar01");
-        landRecord("900101", "45/2", "सीता राम");
-        Walker w = MiCensusVillageListTest.open();
+        Walker w = MiCensusVillageListTest.open(server);
         w.row("rv_ward", 0);
         w.click("card_water_body_panel");
         Login.expect(w, "WaterBodySchemeActivity");
@@ -262,10 +246,8 @@ public class SchemeUploadTest {
         fill(w, "sp_ward_no", 1);
         // page 2: name, basin, kind, khasra, area, owner, not in use
         fill(w, "edtWaterBodyName", "छोटा तालाब", "edtWbBasinSubbasinName", "नर्मदा", "edtWbBasinCode", "1", "edtWbSubbasinCode", "11",
-                "sp_well_type", 1, "edtWaterBodyStorageNature", "स्थायी");
-        w.click("tv_wb_Khasara");
-        khasra(w, "tv_khasara_search", "45");
-        w.click("btn_dialog");
+                "sp_well_type", 1);
+        khasra(w, "45/2");
         w.check("rb_water_body_uses_n", true);
         fill(w, "spWaterBodyArea", 1, "spWaterBodySwamitwa", 1, "spReasonForNoUseWaterBody", 1, "spWaterBodyNatureType", 1);
         // page 3: costs, spread and storage, benefit, no encroachment

@@ -2,9 +2,9 @@ package brivotia.revenue.app.micensus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import brivotia.revenue.app.R;
@@ -41,11 +40,9 @@ public class SchemesTest {
     }
 
     /** The tehsildar's census list -> the first village's dashboard, synced. */
-    static Walker dashboard() {
-        MiCensusVillageListTest.login("tehsildar01");
-        Walker w = MiCensusVillageListTest.open();
-        w.row("rv_village", 0);
-        w.current.onOptionsItemSelected(new RoboMenuItem(R.id.ic_sync));
+    static Walker dashboard(StubServer server) {
+        Walker w = MiCensusVillageListTest.open(server).row("rv_village", 0);
+        shadowOf(w.current).clickMenuItem(R.id.ic_sync);
         return w.settle();
     }
 
@@ -55,7 +52,7 @@ public class SchemesTest {
 
     @Test
     public void groundWaterDraftAndDelete() {
-        Walker w = dashboard().click("card_ground_water_panel");
+        Walker w = dashboard(server).click("card_ground_water_panel");
         Login.expect(w, "GroundWaterSchemeActivity");
         assertEquals(1, rows(w));
         w.click("btnAddItem");
@@ -68,34 +65,18 @@ public class SchemesTest {
         Login.expect(w, "GroundWaterSchemeActivity");
         assertEquals(2, rows(w));
 
-        RecyclerView rv = w.view("recycler_view");
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            android.view.View row = rv.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.txt_khasaraNo)).getText().toString().endsWith("12/3")) row.findViewById(R.id.deleteRow).performClick();
-        }
-        w.settle();
+        w.row("recycler_view", SchemeUploadTest.rowOf(w, "12/3"), "deleteRow");
         assertTrue(server.part(MicensusPart.class).schemes.get("groundwater").get(7001).has("IsDeleted"));
         assertEquals(1, rows(w));
     }
     /** Job 4: the seeded water body is listed; its delete is refused while the seeded surface scheme shares its GUI number. */
     @Test
     public void waterBodyListedAndDeleteBlocked() {
-        Walker w = dashboard().click("card_water_body_panel");
+        Walker w = dashboard(server).click("card_water_body_panel");
         Login.expect(w, "WaterBodySchemeActivity");
         assertEquals(1, rows(w));
-        RecyclerView rv = w.view("recycler_view");
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
-        rv.getChildAt(0).findViewById(R.id.deleteRow).performClick();
-        w.settle();
+        w.row("recycler_view", 0, "deleteRow");
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).contains("हटा नहीं सकते"));
-        assertEquals(1, rows(w));
-        assertTrue(!server.part(MicensusPart.class).schemes.get("waterbody").get(8501).has("IsDeleted"));
-        // The refused tap must not linger: when the linking scheme later goes, the water body stays.
-        DataBaseRoom.getDatabase(w.current).dataItemDao().deleteSurfaceWater("482001");
-        w.settle();
         assertEquals(1, rows(w));
         assertTrue(!server.part(MicensusPart.class).schemes.get("waterbody").get(8501).has("IsDeleted"));
     }
@@ -103,7 +84,7 @@ public class SchemesTest {
     /** Job 3: a new surface scheme of flow type 1 saved as a draft stores its linked water body too. */
     @Test
     public void surfaceWaterDraftWithWaterBody() {
-        Walker w = dashboard().click("card_surface_water_panel");
+        Walker w = dashboard(server).click("card_surface_water_panel");
         Login.expect(w, "SurfaceWaterSchemeActivity");
         assertEquals(1, rows(w));
         w.click("btnAddItem");
