@@ -256,8 +256,14 @@ public class PendingPart implements Part {
                 continue;
             JsonObject plan = visitPlans.get(str(a, "Notification_TRNo"));
             if (plan != null) {
-                a.addProperty("CCE_Planned_Date", str(plan, "CCE_Planned_Date"));
+                a.addProperty("CCE_Planned_Date", str(plan, "PlannedDate"));
                 a.addProperty("SmartCCEType", str(plan, "SmartCCEType"));
+            }
+            // the parts uploaded so far, as the server keeps them
+            for (String part : new String[]{"1", "2"}) {
+                JsonObject up = cceUploads.get(str(a, "Notification_TRNo") + "/" + part);
+                if (up != null && up.has("cceInfo"))
+                    a.addProperty("CCE_Part" + part + "_Uploaded_On", str(up.getAsJsonObject("cceInfo"), "CCE_Part" + part + "_Uploaded_On"));
             }
             mine.add(a);
         }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -38,12 +37,10 @@ import java.util.Calendar;
 
 import brivotia.revenue.app.cropcutting.CcePart2Activity;
 import brivotia.revenue.app.cropcutting.CceSurveyActivity;
-import brivotia.revenue.app.cropcutting.CropMenuActivity;
 import brivotia.revenue.app.cropcutting.models.CceInfo;
 import brivotia.revenue.app.cropcutting.models.CceSurveyData;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.utils.Utility;
-import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.PendingPart;
@@ -53,7 +50,6 @@ import stubserver.parts.UploadPart;
 @RunWith(RobolectricTestRunner.class)
 public class CcePart2Test {
     private StubServer server;
-    private DatabaseHelper db;
 
     @Before
     public void setUp() throws Exception {
@@ -66,30 +62,13 @@ public class CcePart2Test {
         server.stop();
     }
 
-    /** The assigned experiment as the list screen stores it, with part 1 (green weight 5 kg) saved and uploaded. */
-    private Walker menuAfterPartOne() {
-        Walker w = Login.asPatwari(server).click("btn_cce_survey");
-        db = DatabaseHelper.getInstance(w.current);
-        CceInfo info = db.getAssignedCceKhasra("TR-101");
-        CceSurveyData one = new CceSurveyData();
-        one.setGreenWeightCCE("5");
-        info.setDataObjectPart1(new com.google.gson.Gson().toJson(one));
-        db.updateAssignedCceKhasraList(info);
-        return Walker.launch(new Intent(RuntimeEnvironment.getApplication(), CropMenuActivity.class)
-                .putExtra("CCE_INFO", db.getAssignedCceKhasra("TR-101")).putExtra("isForUpdate", true));
-    }
-
     @Test
     public void partTwoIsSavedWithPhotosAndFixAndUploaded() throws Exception {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.2601);
-        here.setLongitude(77.4129);
-        here.setAccuracy(4);
-        here.setTime(System.currentTimeMillis());
+        // part 1 (green weight 5 kg) saved and uploaded through its screens
+        Walker w = CropCuttingTest.partOneUploaded(server);
+        DatabaseHelper db = DatabaseHelper.getInstance(w.current);
+        Location here = CropCuttingTest.at(23.2601, 77.4129);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        Walker w = menuAfterPartOne();
-        db.updatePartOneUploadStatus("TR-101", "01-01-2026");
 
         w.click("btnPart2");
         assertEquals(CcePart2Activity.class, w.current.getClass());
@@ -104,7 +83,7 @@ public class CcePart2Test {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         w.dialog(DialogInterface.BUTTON_POSITIVE);
         for (String photo : new String[]{"iv_image_details_weighting_operation", "iv_image_details_form_2_8_table"}) {
-            w.view(photo).performClick();
+            w.click(photo);
             ShadowActivity.IntentForResult camera = shadowOf(part2).getNextStartedActivityForResult();
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
             String path = Utility.getSetting(part2, "TR-101imgPath" + (photo.contains("weighting") ? "3" : "4"), "");
@@ -125,25 +104,27 @@ public class CcePart2Test {
         CceSurveyData two = new com.google.gson.Gson().fromJson(saved.getDataObjectPart2(), CceSurveyData.class);
         assertEquals("4.5", two.getDryWeightCCE());
 
-        w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), CropMenuActivity.class)
-                .putExtra("CCE_INFO", saved).putExtra("isForUpdate", true));
-        w.click("btnPart2Upload");
+        // back on the part menu, which the finished part 2 answered, its upload is offered
+        Activity menu = w.back().current;
+        ShadowActivity.IntentForResult started = shadowOf(menu).getNextStartedActivityForResult();
+        shadowOf(menu).receiveResult(started.intent, shadowOf(part2).getResultCode(), shadowOf(part2).getResultIntent());
+        w.settle().click("btnPart2Upload");
         PendingPart part = server.part(PendingPart.class);
         UploadPart uploads = server.part(UploadPart.class);
-        for (int i = 0; i < 100 && uploads.uploads.size() < 2; i++) {
+        for (int i = 0; i < 100 && uploads.uploads.size() < 4; i++) {
             w.settle();
             Thread.sleep(50);
         }
         JsonObject sent = part.cceUploads.get("TR-101/2");
         assertNotNull(sent);
         assertEquals("4.5", sent.getAsJsonObject("cceInfo").get("Dryweight_KG").getAsString());
-        assertEquals(2, uploads.uploads.size());
+        assertEquals("part 1's two photos, then part 2's", 4, uploads.uploads.size());
         assertFalse(db.getPartTwoUploadStatus("TR-101").isEmpty());
     }
 
     @Test
     public void noCceNeedsConsentThenLocksTheExperiment() {
-        Walker w = menuAfterPartOne();
+        Walker w = CropCuttingTest.planned(server);
         w.click("no_cce");
         w.dialog(DialogInterface.BUTTON_POSITIVE);
         PendingPart part = server.part(PendingPart.class);
@@ -151,7 +132,7 @@ public class CcePart2Test {
         ((CheckBox) ShadowDialog.getLatestDialog().findViewById(w.id("check_disclamer"))).setChecked(true);
         w.dialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("NO CCE", part.cceUploads.get("TR-101/1").getAsJsonObject("cceInfo").get("CCE_Status").getAsString());
-        assertEquals("NO CCE", db.getPartOneUploadStatus("TR-101"));
+        assertEquals("NO CCE", DatabaseHelper.getInstance(w.current).getPartOneUploadStatus("TR-101"));
     }
 
     /** The part buttons read their words; a reason picked for not doing the experiment is sent with it. */
@@ -161,6 +142,7 @@ public class CcePart2Test {
         assertEquals("पार्ट 1", w.<Button>view("btnPart1").getText().toString());
         assertEquals("पार्ट 2", w.<Button>view("btnPart2").getText().toString());
         RadioButton reason = (RadioButton) w.<RadioGroup>view("rgReasonForNotDoingCCE").getChildAt(1);
+        assertTrue(reason.isShown());
         reason.performClick();
         w.click("btnSubmitNoCce");
         JsonObject sent = server.part(PendingPart.class).cceUploads.get("TR-101/1").getAsJsonObject("cceInfo");

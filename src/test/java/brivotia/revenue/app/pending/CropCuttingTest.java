@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.MediaStore;
@@ -85,7 +84,7 @@ public class CropCuttingTest {
         shadowOf(lm).simulateLocation(at);
         w.settle();
         for (String photo : new String[]{"iv_image_details_overview_of_field", "iv_image_details_crop_cut_area"}) {
-            w.view(photo).performClick();
+            w.click(photo);
             ShadowActivity.IntentForResult camera = shadowOf(survey).getNextStartedActivityForResult();
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
             String path = photo.contains("overview") ? CceSurveyActivity.cceSurveyDataObj.getPathPhoto1() : CceSurveyActivity.cceSurveyDataObj.getPathPhoto2();
@@ -115,24 +114,41 @@ public class CropCuttingTest {
         return here;
     }
 
-    @Test
-    public void assignedExperimentIsPlannedSurveyedAndUploaded() throws Exception {
+    /** From the home again: the experiment's list opened anew and its row tapped, as a user comes back to it; ends on its part menu. */
+    static Walker reopen(Walker w) {
+        for (int i = 0; i < 5 && !(w.current instanceof brivotia.revenue.app.dashboard.DashboardActivity); i++) w.back();
+        w.click("btn_cce_survey");
+        // with frames held for the part 1 hint, a moment passes for the list to be drawn
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        w.settle().row("rv_graam_list", 0);
+        assertEquals(CropMenuActivity.class, w.current.getClass());
+        return w;
+    }
+
+    /** From the launcher: the experiment planned, part 1 saved at the point and uploaded from its menu; ends on the menu opened again. */
+    static Walker partOneUploaded(StubServer server) throws Exception {
         Location here = at(23.2599, 77.4126);
         Walker w = planned(server);
-        PendingPart part = server.part(PendingPart.class);
-        assertTrue(part.visitPlans.containsKey("TR-101"));
         assertTrue(partOne(w, here).isFinishing());
-
-        DatabaseHelper db = DatabaseHelper.getInstance(w.current);
-        w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), CropMenuActivity.class)
-                .putExtra("CCE_INFO", db.getAssignedCceKhasra("TR-101")).putExtra("isForUpdate", true));
-        w.click("btnPart1Upload");
+        reopen(w).click("btnPart1Upload");
+        PendingPart part = server.part(PendingPart.class);
         for (int i = 0; i < 100 && !part.cceUploads.containsKey("TR-101/1"); i++) {
             w.settle();
             Thread.sleep(50);
         }
-        w.settle();
+        return reopen(w);
+    }
+
+    @Test
+    public void assignedExperimentIsPlannedSurveyedAndUploaded() throws Exception {
+        Walker w = partOneUploaded(server);
+        PendingPart part = server.part(PendingPart.class);
+        assertTrue(part.visitPlans.containsKey("TR-101"));
         assertTrue(part.cceUploads.containsKey("TR-101/1"));
+        // the list fetched again after the plan still carries its visit date into the upload
+        String planned = part.visitPlans.get("TR-101").get("PlannedDate").getAsString();
+        assertEquals(planned, part.cceUploads.get("TR-101/1").getAsJsonObject("cceInfo").get("CCE_Planned_Date").getAsString());
+        DatabaseHelper db = DatabaseHelper.getInstance(w.current);
         assertTrue(db.getPartOneUploadStatus("TR-101") != null && !db.getPartOneUploadStatus("TR-101").isEmpty());
     }
 }

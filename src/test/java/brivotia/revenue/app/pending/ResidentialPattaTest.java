@@ -62,11 +62,16 @@ public class ResidentialPattaTest {
         server.stop();
     }
 
-    /** From the launcher: the patwari downloads his first village in the crop survey, then opens pending works. */
-    static Walker pendingWorks(StubServer server) {
+    /** From the launcher: the patwari downloads his first village in the crop survey; back on his home. */
+    static Walker villageDownloaded(StubServer server) {
         Walker w = Login.asPatwari(server).click("btn_activate");
         Login.expect(w, "MainActivity").click("txt_download").row("listview_village", 0).click("txt_download_lrd").back().back().back();
-        return Login.expect(w, "DashboardActivity").click("txt_pending_works");
+        return Login.expect(w, "DashboardActivity");
+    }
+
+    /** From the launcher: the patwari downloads his first village in the crop survey, then opens pending works. */
+    static Walker pendingWorks(StubServer server) {
+        return villageDownloaded(server).click("txt_pending_works");
     }
 
     /** Chooses the camera in the app's photo dialog, writes the picture where asked and hands the whole of it back from the cropper. */
