@@ -105,10 +105,7 @@ public class CcePart2Test {
         assertEquals("4.5", two.getDryWeightCCE());
 
         // back on the part menu, which the finished part 2 answered, its upload is offered
-        Activity menu = w.back().current;
-        ShadowActivity.IntentForResult started = shadowOf(menu).getNextStartedActivityForResult();
-        shadowOf(menu).receiveResult(started.intent, shadowOf(part2).getResultCode(), shadowOf(part2).getResultIntent());
-        w.settle().click("btnPart2Upload");
+        ResidentialPattaTest.backWithResult(w).click("btnPart2Upload");
         PendingPart part = server.part(PendingPart.class);
         UploadPart uploads = server.part(UploadPart.class);
         for (int i = 0; i < 100 && uploads.uploads.size() < 4; i++) {

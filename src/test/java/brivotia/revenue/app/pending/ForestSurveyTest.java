@@ -83,7 +83,8 @@ public class ForestSurveyTest {
             assertEquals("F", c.getString(0));
         }
 
-        w.current = forest;
+        w.back();
+        assertEquals(forest, w.current);
         // a length measured between two taps, in metres (the default unit)
         shadowOf(forest).clickMenuItem(w.id("action_length"));
         for (double x : new double[]{77.401, 77.405}) {
@@ -97,6 +98,8 @@ public class ForestSurveyTest {
         double metres = Double.parseDouble(length.split(" ")[0]);
         assertTrue(length, metres > 380 && metres < 440);
 
+        // the share sheet it opens is read below, so the tap is made here rather than by Walker (which would take it)
+        assertTrue(w.view("btn_upload").isShown());
         w.view("btn_upload").performClick();
         String export = new String(Files.readAllBytes(new File(app.getFilesDir(), "Amsagar.txt").toPath()), StandardCharsets.UTF_8);
         assertTrue(export, export.contains("\"KID\":\"K-41\"") && export.contains("गोंड रामसिंह"));

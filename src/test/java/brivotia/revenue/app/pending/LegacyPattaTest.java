@@ -2,7 +2,6 @@ package brivotia.revenue.app.pending;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -65,12 +64,9 @@ public class LegacyPattaTest {
         assertEquals("आदेश-88", saved.get(0).getPattaOrderNumber());
 
         // back on the list, the new patta is shown
-        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        w.current = list;
-        w.settle();
+        ResidentialPattaTest.backWithResult(w);
+        assertEquals(list, w.current);
         androidx.recyclerview.widget.RecyclerView rows = w.view("rv_graam_list");
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(w.texts().toString(), w.texts().contains("नाम : कमला बाई"));
     }

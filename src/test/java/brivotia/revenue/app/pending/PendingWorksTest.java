@@ -50,7 +50,7 @@ public class PendingWorksTest {
     /** The camera writes a picture where the app asked; the cropper hands the whole of it back. */
     static void takePhoto(Walker w, String view) throws Exception {
         Activity screen = w.current;
-        w.view(view).performClick();
+        w.click(view);
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

@@ -74,10 +74,19 @@ public class ResidentialPattaTest {
         return villageDownloaded(server).click("txt_pending_works");
     }
 
+    /** Back on the screen below, which gets the result the screen on top set, as Android hands it back. */
+    static Walker backWithResult(Walker w) {
+        Activity done = w.current;
+        Activity below = w.back().current;
+        ShadowActivity.IntentForResult started = shadowOf(below).getNextStartedActivityForResult();
+        shadowOf(below).receiveResult(started.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        return w.settle();
+    }
+
     /** Chooses the camera in the app's photo dialog, writes the picture where asked and hands the whole of it back from the cropper. */
     private static void photo(Walker w, String view) throws Exception {
         Activity screen = w.current;
-        w.view(view).performClick();
+        w.click(view);
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
@@ -136,9 +145,7 @@ public class ResidentialPattaTest {
         Activity batch = w.current;
         w.click("btn_multiple_patta_upload").dialog(DialogInterface.BUTTON_POSITIVE);
         // no court chosen yet: the court list comes from the server, the first is chosen
-        w.row("rv_court_list", 0).back();
-        shadowOf(batch).receiveResult(shadowOf(batch).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        w.settle().dialog(DialogInterface.BUTTON_POSITIVE);
+        backWithResult(w.row("rv_court_list", 0)).dialog(DialogInterface.BUTTON_POSITIVE);
         JsonObject sent = server.part(PendingPart.class).pattaExports.get(0);
         assertEquals("C-11", sent.get("CourtId").getAsString());
         assertTrue(sent.get("SpotImage").getAsString().length() > 100);
