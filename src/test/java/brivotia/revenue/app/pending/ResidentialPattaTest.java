@@ -11,10 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
@@ -135,14 +133,24 @@ public class ResidentialPattaTest {
         ArrayList<ApplicationDetails> saved = db.getAllPattApplicationList(village.getVillagecode());
         assertEquals("रामू", saved.get(0).getName());
 
-        // the list's multi-select "next" action opens the batch screen with the chosen applications
-        w = Walker.launch(new Intent(list, MultiplePattaActivity.class).putExtra("dataList", saved));
+        // back on the list, the application is long-pressed to choose it; the "next" action opens the batch screen
+        backWithResult(w);
+        assertEquals(list, w.current);
+        RecyclerView rows = w.shown("rv_graam_list");
+        android.view.View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.isShown());
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        w.settle().click("action_next");
+        assertEquals(MultiplePattaActivity.class, w.current.getClass());
         w.click("btn_multiple_patta_upload");
         assertTrue("no photos: nothing sent", server.part(PendingPart.class).pattaExports.isEmpty());
         photo(w, "iv_chatursima_panchayat_certificate");
         photo(w, "iv_chatursima_map");
         photo(w, "iv_chatursima_spot_certificate");
-        Activity batch = w.current;
         w.click("btn_multiple_patta_upload").dialog(DialogInterface.BUTTON_POSITIVE);
         // no court chosen yet: the court list comes from the server, the first is chosen
         backWithResult(w.row("rv_court_list", 0)).dialog(DialogInterface.BUTTON_POSITIVE);
@@ -157,8 +165,10 @@ public class ResidentialPattaTest {
     public void applicationOfACaseIsValidatedOnlyWhenEveryPartIsChecked() {
         Walker w = pendingWorks(server).row("homeRecyclerView", 0).row("rv_graam_list", 0);
         assertEquals(PattaApplicationListActivity.class, w.current.getClass());
-        // the verification tab, as a swipe of the pages brings it (a tapped tab's page slides in by an animation that is not run here)
-        w.<ViewPager>view("pager").setCurrentItem(1, false);
+        // the verification tab tapped; a moment passes and the screen is drawn, as the pager moves its page in while it draws
+        ((com.google.android.material.tabs.TabLayout) w.view("tab_layout")).getTabAt(1).select();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        w.screenshot("patta_verification_tab");
         w.settle();
 
         // the village's three applications come in two cases, one row each
@@ -173,14 +183,14 @@ public class ResidentialPattaTest {
                 "btn_validate_applicant_chaturseema", "btn_validate_applicant_caste", "btn_validate_applicant_social_status"};
         for (String part : parts) {
             w.click(part);
-            ((RadioButton) w.view("rb_dia_valid_details")).setChecked(true);
+            w.check("rb_dia_valid_details", true);
             w.click("btn_dialog_validate_update");
         }
         w.click("btn_validate_application_submit");
         PendingPart pending = server.part(PendingPart.class);
         assertTrue("address not checked: nothing sent", pending.pattaValidations.isEmpty());
         w.click("btn_validate_applicant_validate_address");
-        ((RadioButton) w.view("rb_dia_valid_details")).setChecked(true);
+        w.check("rb_dia_valid_details", true);
         w.click("btn_dialog_validate_update").click("btn_validate_application_submit");
         for (int i = 0; i < 50 && pending.pattaValidations.isEmpty(); i++) {
             w.settle();
