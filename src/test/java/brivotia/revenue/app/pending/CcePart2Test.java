@@ -15,7 +15,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.MediaStore;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -126,8 +125,7 @@ public class CcePart2Test {
         w.dialog(DialogInterface.BUTTON_POSITIVE);
         PendingPart part = server.part(PendingPart.class);
         assertTrue("without consent nothing is sent", part.cceUploads.isEmpty());
-        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(w.id("check_disclamer"))).setChecked(true);
-        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        w.check("check_disclamer", true).dialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("NO CCE", part.cceUploads.get("TR-101/1").getAsJsonObject("cceInfo").get("CCE_Status").getAsString());
         assertEquals("NO CCE", DatabaseHelper.getInstance(w.current).getPartOneUploadStatus("TR-101"));
     }
