@@ -11,10 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
@@ -62,17 +60,31 @@ public class ResidentialPattaTest {
         server.stop();
     }
 
-    /** From the launcher: the patwari downloads his first village in the crop survey, then opens pending works. */
-    static Walker pendingWorks(StubServer server) {
+    /** From the launcher: the patwari downloads his first village in the crop survey; back on his home. */
+    static Walker villageDownloaded(StubServer server) {
         Walker w = Login.asPatwari(server).click("btn_activate");
         Login.expect(w, "MainActivity").click("txt_download").row("listview_village", 0).click("txt_download_lrd").back().back().back();
-        return Login.expect(w, "DashboardActivity").click("txt_pending_works");
+        return Login.expect(w, "DashboardActivity");
+    }
+
+    /** From the launcher: the patwari downloads his first village in the crop survey, then opens pending works. */
+    static Walker pendingWorks(StubServer server) {
+        return villageDownloaded(server).click("txt_pending_works");
+    }
+
+    /** Back on the screen below, which gets the result the screen on top set, as Android hands it back. */
+    static Walker backWithResult(Walker w) {
+        Activity done = w.current;
+        Activity below = w.back().current;
+        ShadowActivity.IntentForResult started = shadowOf(below).getNextStartedActivityForResult();
+        shadowOf(below).receiveResult(started.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        return w.settle();
     }
 
     /** Chooses the camera in the app's photo dialog, writes the picture where asked and hands the whole of it back from the cropper. */
     private static void photo(Walker w, String view) throws Exception {
         Activity screen = w.current;
-        w.view(view).performClick();
+        w.click(view);
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
@@ -121,19 +133,27 @@ public class ResidentialPattaTest {
         ArrayList<ApplicationDetails> saved = db.getAllPattApplicationList(village.getVillagecode());
         assertEquals("रामू", saved.get(0).getName());
 
-        // the list's multi-select "next" action opens the batch screen with the chosen applications
-        w = Walker.launch(new Intent(list, MultiplePattaActivity.class).putExtra("dataList", saved));
+        // back on the list, the application is long-pressed to choose it; the "next" action opens the batch screen
+        backWithResult(w);
+        assertEquals(list, w.current);
+        RecyclerView rows = w.shown("rv_graam_list");
+        android.view.View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.isShown());
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        w.settle().click("action_next");
+        assertEquals(MultiplePattaActivity.class, w.current.getClass());
         w.click("btn_multiple_patta_upload");
         assertTrue("no photos: nothing sent", server.part(PendingPart.class).pattaExports.isEmpty());
         photo(w, "iv_chatursima_panchayat_certificate");
         photo(w, "iv_chatursima_map");
         photo(w, "iv_chatursima_spot_certificate");
-        Activity batch = w.current;
         w.click("btn_multiple_patta_upload").dialog(DialogInterface.BUTTON_POSITIVE);
         // no court chosen yet: the court list comes from the server, the first is chosen
-        w.row("rv_court_list", 0).back();
-        shadowOf(batch).receiveResult(shadowOf(batch).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        w.settle().dialog(DialogInterface.BUTTON_POSITIVE);
+        backWithResult(w.row("rv_court_list", 0)).dialog(DialogInterface.BUTTON_POSITIVE);
         JsonObject sent = server.part(PendingPart.class).pattaExports.get(0);
         assertEquals("C-11", sent.get("CourtId").getAsString());
         assertTrue(sent.get("SpotImage").getAsString().length() > 100);
@@ -145,8 +165,10 @@ public class ResidentialPattaTest {
     public void applicationOfACaseIsValidatedOnlyWhenEveryPartIsChecked() {
         Walker w = pendingWorks(server).row("homeRecyclerView", 0).row("rv_graam_list", 0);
         assertEquals(PattaApplicationListActivity.class, w.current.getClass());
-        // the verification tab, as a swipe of the pages brings it (a tapped tab's page slides in by an animation that is not run here)
-        w.<ViewPager>view("pager").setCurrentItem(1, false);
+        // the verification tab tapped; a moment passes and the screen is drawn, as the pager moves its page in while it draws
+        ((com.google.android.material.tabs.TabLayout) w.view("tab_layout")).getTabAt(1).select();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        w.screenshot("patta_verification_tab");
         w.settle();
 
         // the village's three applications come in two cases, one row each
@@ -161,14 +183,14 @@ public class ResidentialPattaTest {
                 "btn_validate_applicant_chaturseema", "btn_validate_applicant_caste", "btn_validate_applicant_social_status"};
         for (String part : parts) {
             w.click(part);
-            ((RadioButton) w.view("rb_dia_valid_details")).setChecked(true);
+            w.check("rb_dia_valid_details", true);
             w.click("btn_dialog_validate_update");
         }
         w.click("btn_validate_application_submit");
         PendingPart pending = server.part(PendingPart.class);
         assertTrue("address not checked: nothing sent", pending.pattaValidations.isEmpty());
         w.click("btn_validate_applicant_validate_address");
-        ((RadioButton) w.view("rb_dia_valid_details")).setChecked(true);
+        w.check("rb_dia_valid_details", true);
         w.click("btn_dialog_validate_update").click("btn_validate_application_submit");
         for (int i = 0; i < 50 && pending.pattaValidations.isEmpty(); i++) {
             w.settle();
