@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
+import brivotia.revenue.app.girdavari.cropentry.CropEntrySeed;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,8 +79,7 @@ public class NagriyaPlotsTest {
         assertTrue(MultiCheckPlotListAdapter.selectedModelList.isEmpty());
         assertEquals(4, ((RecyclerView) w.view("Recycler_List")).getAdapter().getItemCount());
         // map tab: plots 10 and 9 picked by number, then merged under the smaller number
-        ((TabLayout) w.view("tab_layout")).getTabAt(1).select();
-        w.settle();
+        CropEntrySeed.tab(w, 1);
         // the divided plot is no longer there to pick
         w.type("et_search", "2").click("btn_search");
         assertEquals("प्लाट 2 चुना नहीं जा सकता", ShadowToast.getTextOfLatestToast());
