@@ -125,7 +125,7 @@ public class ResidentialPattaTest {
                 .type("et_application_vivaran_grand_father_name", "बाबूलाल").type("et_application_vivaran_applicant_address", "वार्ड 3")
                 .type("et_application_vivaran_house_length", "30").type("et_application_vivaran_house_breath", "20")
                 .click("btn_avedak_vivaran_next");
-        w.type("et_chatursima_north", "सड़क").type("et_chatursima_east", "मोहन का मकान").type("et_chatursima_west", "खेत")
+        CropCuttingTest.slid(w).type("et_chatursima_north", "सड़क").type("et_chatursima_east", "मोहन का मकान").type("et_chatursima_west", "खेत")
                 .click("btn_chatursima_vivaran_next");
         assertTrue("south boundary missing: not saved", db.getAllPattApplicationList(village.getVillagecode()).isEmpty());
         w.type("et_chatursima_south", "नाला").click("btn_chatursima_vivaran_next");
