@@ -64,7 +64,7 @@ public class ScreensTest {
     public void reportListsTheVillagesUploadedKhasras() {
         Walker w = CropEntrySeed.downloaded(server, 1).click("txt_report").row("listview_village", 0);
         Login.expect(w, "ReportActivity");
-        CropEntrySeed.tab(w, 1).click("btn_show_uploaded_report");
+        w.tab(1).click("btn_show_uploaded_report");
         assertTrue(w.texts().toString(), w.texts().contains("गोपाल सिंह"));
     }
 

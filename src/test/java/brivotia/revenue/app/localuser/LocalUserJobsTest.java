@@ -140,7 +140,7 @@ public class LocalUserJobsTest {
     /** Job 6: the map tab finds a khasra by its number (its downloaded outline), and opens the local hub for it. */
     @Test
     public void mapTabFindsKhasraAndOpensHub() {
-        Walker w = ReviewerTest.tapTab(khasraList(), 1).type("et_search", "3").click("btn_search");
+        Walker w = khasraList().tab(1).type("et_search", "3").click("btn_search");
         TextView response = w.view("tv_response");
         assertTrue(response.getText().toString(), response.getText().toString().contains("खसरा: 3"));
         w.click("btn_next");

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import brivotia.revenue.app.girdavari.cropentry.CropEntrySeed;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,7 +77,7 @@ public class NagriyaPlotsTest {
         assertTrue(MultiCheckPlotListAdapter.selectedModelList.isEmpty());
         assertEquals(4, ((RecyclerView) w.view("Recycler_List")).getAdapter().getItemCount());
         // map tab: plots 10 and 9 picked by number, then merged under the smaller number
-        CropEntrySeed.tab(w, 1);
+        w.tab(1);
         // the divided plot is no longer there to pick
         w.type("et_search", "2").click("btn_search");
         assertEquals("प्लाट 2 चुना नहीं जा सकता", ShadowToast.getTextOfLatestToast());

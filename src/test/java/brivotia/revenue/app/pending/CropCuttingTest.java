@@ -77,10 +77,10 @@ public class CropCuttingTest {
         w.click("btnPart1").click("activity_school_details_demo");
         assertEquals(CceSurveyActivity.class, w.current.getClass());
         CceSurveyActivity survey = (CceSurveyActivity) w.current;
-        slid(w.click("rb_cce_survey_crop_details")).type("et_cce_details_large_tatal_area", "1");
-        slid(w.click("rb_cce_survey_yield_details")).type("et_yield_detail_green_weight", "5");
-        slid(w.click("rb_cce_survey_cce_details")).type("et_cce_detail_size_of_cce", "25").select("sp_cce_detail_unit_type", 1);
-        slid(w.click("rb_cce_survey_images_details"));
+        w.click("rb_cce_survey_crop_details").slid().type("et_cce_details_large_tatal_area", "1");
+        w.click("rb_cce_survey_yield_details").slid().type("et_yield_detail_green_weight", "5");
+        w.click("rb_cce_survey_cce_details").slid().type("et_cce_detail_size_of_cce", "25").select("sp_cce_detail_unit_type", 1);
+        w.click("rb_cce_survey_images_details").slid();
         shadowOf(lm).simulateLocation(at);
         w.settle();
         for (String photo : new String[]{"iv_image_details_overview_of_field", "iv_image_details_crop_cut_area"}) {
@@ -96,17 +96,9 @@ public class CropCuttingTest {
             }
             shadowOf(survey).receiveResult(camera.intent, Activity.RESULT_OK, null);
         }
-        slid(w.click("rb_cce_survey_other_details")).click("btn_cce_survey_save");
+        w.click("rb_cce_survey_other_details").slid().click("btn_cce_survey_save");
         w.settle();
         return survey;
-    }
-
-    /** The pager slides to the page a tap turned to, as a device's frames move it (the clock runs on, the window is drawn). */
-    static Walker slid(Walker w) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        android.view.View root = w.current.getWindow().getDecorView();
-        root.draw(new android.graphics.Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        return w.settle();
     }
 
     /** A GPS fix at a point, granted and known to the phone. */

@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -35,7 +34,6 @@ import stubserver.parts.PendingPart;
 
 /** Job 2 (on a phone of 640 dp, where the crop list has room): loss per khasra and crop entered from the crop damage home, uploaded per land owner and in the web report; the season chosen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CropLossEntryTest {
     private StubServer server;
 

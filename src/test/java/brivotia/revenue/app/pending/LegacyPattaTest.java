@@ -52,7 +52,7 @@ public class LegacyPattaTest {
                 .type("et_application_vivaran_applicant_address", "वार्ड 5")
                 .type("et_application_vivaran_house_length", "40").type("et_application_vivaran_house_breath", "25")
                 .click("btn_avedak_vivaran_next");
-        CropCuttingTest.slid(w).type("et_chatursima_north", "सड़क").type("et_chatursima_east", "स्कूल").type("et_chatursima_west", "खेत")
+        w.slid().type("et_chatursima_north", "सड़क").type("et_chatursima_east", "स्कूल").type("et_chatursima_west", "खेत")
                 .type("et_chatursima_south", "नाला").type("et_chatursima_case_number", "17")
                 .click("btn_chatursima_vivaran_next");
         assertTrue("no order number: not saved", db.getAllLegacyPattApplicationList(village.getVillagecode()).isEmpty());

@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,7 +45,6 @@ import stubserver.parts.PendingPart;
 
 /** Job 4: a residential patta application saved in a village, sent in a batch with its photos and court; an application of a case on the verification tab validated and sent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ResidentialPattaTest {
     private StubServer server;
 
@@ -125,7 +123,7 @@ public class ResidentialPattaTest {
                 .type("et_application_vivaran_grand_father_name", "बाबूलाल").type("et_application_vivaran_applicant_address", "वार्ड 3")
                 .type("et_application_vivaran_house_length", "30").type("et_application_vivaran_house_breath", "20")
                 .click("btn_avedak_vivaran_next");
-        CropCuttingTest.slid(w).type("et_chatursima_north", "सड़क").type("et_chatursima_east", "मोहन का मकान").type("et_chatursima_west", "खेत")
+        w.slid().type("et_chatursima_north", "सड़क").type("et_chatursima_east", "मोहन का मकान").type("et_chatursima_west", "खेत")
                 .click("btn_chatursima_vivaran_next");
         assertTrue("south boundary missing: not saved", db.getAllPattApplicationList(village.getVillagecode()).isEmpty());
         w.type("et_chatursima_south", "नाला").click("btn_chatursima_vivaran_next");

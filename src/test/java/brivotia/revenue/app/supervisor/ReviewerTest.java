@@ -2,14 +2,10 @@ package brivotia.revenue.app.supervisor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -24,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.dashboard.UserTypeActivity;
@@ -75,26 +69,13 @@ public class ReviewerTest {
 
     /** Taps a tab of the khasra tabs; the list of the page it shows. */
     static ListView tab(Walker w, int position) {
-        tapTab(w, position);
+        w.tab(position);
         for (Fragment f : ((FragmentActivity) w.current).getSupportFragmentManager().getFragments()) {
             if (f.isResumed()) {
                 return f.getView().findViewById(R.id.added_crop_listview);
             }
         }
         throw new AssertionError("no page shown for tab " + position);
-    }
-
-    /**
-     * Taps a tab of the screen's tab_layout; its pager slides to the page as a device's frames
-     * move it (the clock runs on, the window is drawn), so the page's views are on the screen.
-     */
-    public static Walker tapTab(Walker w, int position) {
-        ((TabLayout) w.view("tab_layout")).getTabAt(position).select();
-        w.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View root = w.current.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        return w.settle();
     }
 
     /** Job 2, from the start: the inspecting officer adds a village; the halka chosen in the hierarchy offers its villages. */

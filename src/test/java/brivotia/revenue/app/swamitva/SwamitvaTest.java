@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.mapping.view.MapView;
-import brivotia.revenue.app.girdavari.cropentry.CropEntrySeed;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -155,7 +154,7 @@ public class SwamitvaTest {
     public void plotsPickedOnMapTabMergedUnderSmallestNumber() {
         Walker w = Login.expect(toVillage(downloadFromStart(server), "txt_report"), "DevideMergeFragmentActivity");
         assertEquals(4, ((RecyclerView) w.view("Recycler_List")).getAdapter().getItemCount());
-        CropEntrySeed.tab(w, 1);
+        w.tab(1);
         // plot 10 by a tap inside its shape (the seed's ring), plot 9 by its number
         JsonArray ring = JsonParser.parseString(StubServer.data("swamitva/villages.json")).getAsJsonObject().getAsJsonObject("villages")
                 .getAsJsonObject(VILLAGE).getAsJsonArray("plots").get(3).getAsJsonObject().getAsJsonArray("ring");

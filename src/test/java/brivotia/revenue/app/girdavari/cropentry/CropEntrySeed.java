@@ -1,16 +1,5 @@
 package brivotia.revenue.app.girdavari.cropentry;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
-
-import com.google.android.material.tabs.TabLayout;
-
-import java.time.Duration;
-
 import stubserver.StubServer;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
@@ -28,19 +17,6 @@ public final class CropEntrySeed {
     public static Walker downloaded(StubServer server, int row) {
         Walker w = home(server).click("txt_download").row("listview_village", row).click("txt_download_lrd").back().back();
         return Login.expect(w, "MainActivity");
-    }
-
-    /** A tap on a tab of the screen's tab bar, as the screen shows it; its page slides in as the display draws the frames of the next second. */
-    public static Walker tab(Walker w, int position) {
-        View tab = w.<TabLayout>shown("tab_layout").getTabAt(position).view;
-        if (!tab.isShown()) {
-            throw new IllegalStateException("tab " + position + " is not shown: " + w.texts());
-        }
-        tab.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View screen = w.current.getWindow().getDecorView();
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-        return w.settle();
     }
 
     /** The seeded patwari's village whose khasras 8 and 9 have no crops yet (stubs/server/data/girdavari/khasras.json). */

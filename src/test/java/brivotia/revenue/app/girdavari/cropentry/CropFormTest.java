@@ -62,7 +62,7 @@ public class CropFormTest {
 
     @Test
     public void mixedCropSaved() {
-        Walker w = CropEntrySeed.tab(cropForms(server), 1);
+        Walker w = cropForms(server).tab(1);
         click(w, "tv_mixcrops");
         // the crop dialog: two of the season's single crops, each with its variety and purpose
         for (int i = 0; i < 2; i++) {
@@ -85,7 +85,7 @@ public class CropFormTest {
 
     @Test
     public void interCropSaved() {
-        Walker w = CropEntrySeed.tab(cropForms(server), 2);
+        Walker w = cropForms(server).tab(2);
         select(w, "spin_crop_name", 1);
         select(w, "spin_crop_purpose", 1);
         select(w, "spin_irregation", 1);
