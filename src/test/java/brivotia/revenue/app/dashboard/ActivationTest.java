@@ -80,7 +80,7 @@ public class ActivationTest {
                 .type("et_employee_id", "EMP42").type("fullname_et", "मोहन लाल").type("et_cug_mobile", "9425000001");
         Activity form = w.current;
         w.click("ib_profile_photo").grant();
-        w.view("ib_profile_photo").performClick();
+        w.tap("ib_profile_photo");
         ShadowActivity.IntentForResult crop = shadowOf(form).getNextStartedActivityForResult();
         File picture = File.createTempFile("face", ".jpg"); // the cropper's picture, outside the app's folders
         Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);

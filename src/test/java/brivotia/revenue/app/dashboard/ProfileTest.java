@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 
@@ -58,11 +56,11 @@ public class ProfileTest {
         assertTrue(w.texts().contains("patwari01"));
         Activity info = w.current;
         Activity form = Login.expect(w.click("btn_edit_profile"), "UpdateUserProfileActivity").current;
-        w.view("txt_aadhar_scan").performClick();
+        w.tap("txt_aadhar_scan");
         ShadowActivity.IntentForResult scan = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT",
                 "<?xml version=\"1.0\"?><PrintLetterBarcodeData uid=\"999999990019\" name=\"Ramesh Kumar\" yob=\"1980\" pc=\"462001\"/>"));
-        w.view("ib_profile_photo").performClick();
+        w.tap("ib_profile_photo");
         ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
         Bitmap picture = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
         try (OutputStream o = form.getContentResolver().openOutputStream((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
@@ -74,10 +72,7 @@ public class ProfileTest {
         }
         w.click("btn_appointment_date").dialog(DialogInterface.BUTTON_POSITIVE).click("btn_joining_date").dialog(DialogInterface.BUTTON_POSITIVE);
         for (String list : new String[]{"btnPQualification", "btnTQualification"}) {
-            w.click(list);
-            ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-            items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
-            w.dialog(DialogInterface.BUTTON_POSITIVE);
+            w.click(list).choose(0).dialog(DialogInterface.BUTTON_POSITIVE);
         }
         w.type("edtAccountNo", "123456789012").type("edtIfsc", "SBIN0000001").type("edtNameAsOnBankPassbook", "Ramesh Kumar").click("btn_add_pro");
         JsonObject saved = server.part(LoginPart.class).profiles.get("patwari01");

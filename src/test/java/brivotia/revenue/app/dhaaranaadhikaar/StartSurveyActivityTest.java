@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,11 +52,7 @@ public class StartSurveyActivityTest {
     /** The gallery hands back a picture of its own; the cropper hands the whole of it back. */
     private static void pickPhoto(Walker w) throws Exception {
         Activity form = w.current;
-        w.click("attchmentIv");
-        // the choice dialog is the platform's, whose list has no id of the app: its second row as it shows it
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        assertTrue(choices.getChildAt(1).isShown());
-        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        w.click("attchmentIv").choose(1);
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File picture = File.createTempFile("gallery", ".jpg");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -15,7 +14,6 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,9 +57,7 @@ public class SchemeUploadTest {
 
     /** The camera answers the app's capture intent with a picture written where the app asked. */
     static void photo(Walker w, String view) throws Exception {
-        w.click(view);
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        items.performItemClick(null, 0, 0);
+        w.click(view).choose(0);
         ShadowActivity.IntentForResult camera = shadowOf(w.current).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
@@ -112,8 +108,7 @@ public class SchemeUploadTest {
     /** Fills the form as a user does, field by field as the screen shows them: text into text fields, positions into spinners (id, value, id, value, ...). */
     static Walker fill(Walker w, Object... fields) {
         for (int i = 0; i < fields.length; i += 2) {
-            View v = w.shown((String) fields[i]);
-            assertTrue(fields[i] + " is not shown", v.isShown());
+            View v = w.reach(w.shown((String) fields[i]), (String) fields[i]);
             if (fields[i + 1] instanceof Integer) ((android.widget.Spinner) v).setSelection((Integer) fields[i + 1]);
             else ((android.widget.EditText) v).setText((String) fields[i + 1]);
             shadowOf(android.os.Looper.getMainLooper()).idle();

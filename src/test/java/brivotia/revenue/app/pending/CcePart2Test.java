@@ -137,8 +137,7 @@ public class CcePart2Test {
         assertEquals("पार्ट 1", w.<Button>view("btnPart1").getText().toString());
         assertEquals("पार्ट 2", w.<Button>view("btnPart2").getText().toString());
         RadioButton reason = (RadioButton) w.<RadioGroup>view("rgReasonForNotDoingCCE").getChildAt(1);
-        assertTrue(reason.isShown());
-        reason.performClick();
+        w.reach(reason, "a reason").performClick();
         w.click("btnSubmitNoCce");
         JsonObject sent = server.part(PendingPart.class).cceUploads.get("TR-101/1").getAsJsonObject("cceInfo");
         assertEquals(reason.getText().toString(), sent.get("Updation_Reason").getAsString());

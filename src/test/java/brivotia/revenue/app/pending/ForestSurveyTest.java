@@ -98,9 +98,8 @@ public class ForestSurveyTest {
         double metres = Double.parseDouble(length.split(" ")[0]);
         assertTrue(length, metres > 380 && metres < 440);
 
-        // the share sheet it opens is read below, so the tap is made here rather than by Walker (which would take it)
-        assertTrue(w.view("btn_upload").isShown());
-        w.view("btn_upload").performClick();
+        // the share sheet it opens is read below, so the tap leaves it to the test
+        w.tap("btn_upload");
         String export = new String(Files.readAllBytes(new File(app.getFilesDir(), "Amsagar.txt").toPath()), StandardCharsets.UTF_8);
         assertTrue(export, export.contains("\"KID\":\"K-41\"") && export.contains("गोंड रामसिंह"));
         Intent chooser = shadowOf(forest).getNextStartedActivity();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,9 +80,7 @@ public class ResidentialPattaTest {
     /** Chooses the camera in the app's photo dialog, writes the picture where asked and hands the whole of it back from the cropper. */
     private static void photo(Walker w, String view) throws Exception {
         Activity screen = w.current;
-        w.click(view);
-        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
-        choice.getListView().performItemClick(null, 0, 0);
+        w.click(view).choose(0);
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -163,11 +159,8 @@ public class ResidentialPattaTest {
     public void applicationOfACaseIsValidatedOnlyWhenEveryPartIsChecked() {
         Walker w = pendingWorks(server).row("homeRecyclerView", 0).row("rv_graam_list", 0);
         assertEquals(PattaApplicationListActivity.class, w.current.getClass());
-        // the verification tab tapped; a moment passes and the screen is drawn, as the pager moves its page in while it draws
-        ((com.google.android.material.tabs.TabLayout) w.view("tab_layout")).getTabAt(1).select();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        w.screenshot("patta_verification_tab");
-        w.settle();
+        // the verification tab
+        w.tab(1);
 
         // the village's three applications come in two cases, one row each
         assertEquals(2, w.<RecyclerView>shown("rv_graam_list").getAdapter().getItemCount());

@@ -59,7 +59,7 @@ public class AddFarmerDetailsTest {
         assertTrue(ifsc, DatabaseHelper.getInstance(w.current).isIfscExist(ifsc));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        w.view("txt_aadhar_scan").performClick();
+        w.tap("txt_aadhar_scan");
         ShadowActivity a = shadowOf(w.current);
         ShadowActivity.IntentForResult scan = a.getNextStartedActivityForResult();
         assertEquals("com.google.zxing.client.android.SCAN", scan.intent.getAction());

@@ -3,10 +3,7 @@ package brivotia.revenue.app.supervisor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.graphics.Rect;
-import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.dashboard.UserTypeActivity;
@@ -84,12 +80,8 @@ public class ReviewerTest {
         Walker w = Login.asInspectingOfficer(server).click("btn_activate").click("txt_download").click("fab_add_village");
         assertTrue(w.current instanceof AssignVillagesActivity);
         w.select("district_spinner", 1).select("block_spinner", 1).select("sp_ricircle", 1);
-        // the halka dialog's first row, as the dialog shows it
-        ListView halkas = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        View first = halkas.getChildAt(0);
-        assertTrue("halka row not shown", first != null && first.isShown() && first.getGlobalVisibleRect(new Rect()));
-        halkas.performItemClick(first, 0, halkas.getItemIdAtPosition(0));
-        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        // the halka dialog's first row
+        w.choose(0).dialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(server.log.stream().anyMatch(l -> l.endsWith("GetVillagesOfHalka")));
         String texts = w.texts().toString();
         assertTrue(texts, texts.contains("गांव चुने") && texts.contains("बैरसिया") && texts.contains("नजीराबाद"));

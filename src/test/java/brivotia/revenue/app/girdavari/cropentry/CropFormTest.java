@@ -99,7 +99,7 @@ public class CropFormTest {
 
     /**
      * A view of the form the tapped tab brought on screen (the three forms share their views' ids, and
-     * their lower views lie below the fold, where Walker cannot tell the pages apart); one the form hides is refused.
+     * their lower views lie below the fold, where Walker cannot tell the pages apart); one the form hides, or with no area on the screen once scrolled to, is refused.
      */
     private static View onForm(Walker w, String id) {
         ViewPager pager = w.view("pager");
@@ -110,7 +110,7 @@ public class CropFormTest {
                 if (v == null || !v.isShown()) {
                     throw new IllegalStateException(id + " is not shown on the form of tab " + pager.getCurrentItem());
                 }
-                return v;
+                return w.reach(v, id);
             }
         }
         throw new IllegalStateException("no form on the screen");
