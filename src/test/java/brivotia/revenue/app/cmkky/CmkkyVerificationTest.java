@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.DatabaseUtils;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -28,12 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.testutil.Login;
@@ -59,8 +53,6 @@ public class CmkkyVerificationTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         org.robolectric.Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
-
-
 
     /** The device's media store, as far as the upload screen uses it: insert a picture row, read its file path, write and read its bytes. */
     public static class MediaStoreProvider extends android.content.ContentProvider {
@@ -129,28 +121,6 @@ public class CmkkyVerificationTest {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
     }
 
-    /** The camera writes a picture where the app asked; the cropper stand-in hands it back. */
-    private static void takePhoto(Walker w) throws Exception {
-        Activity upload = w.current;
-        w.click("profile_pic");
-        ShadowActivity.IntentForResult camera = shadowOf(upload).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF3A7F2B);
-        try (OutputStream s = upload.getContentResolver().openOutputStream(out)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, s);
-        }
-        shadowOf(upload).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        ShadowActivity.IntentForResult crop = shadowOf(upload).getNextStartedActivityForResult();
-        Uri source = crop.intent.getParcelableExtra("CROP_IMAGE_EXTRA_SOURCE");
-        shadowOf(upload).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", source));
-        while (shadowOf(upload).getNextStartedActivity() != null) {
-            // camera and cropper were answered here
-        }
-        w.settle();
-    }
-
     @Test
     public void verificationWithIdMobilePhotoAndGpsUploaded() throws Exception {
         Walker w = downloaded().click("btn_cm_kisan_verification");
@@ -172,7 +142,7 @@ public class CmkkyVerificationTest {
         Login.expect(w, "FarmerDetailActivity");
         w.click("rbVerifyInformationYes").click("btnVerify");
         Login.expect(w, "PmKisanImgUploadActivity");
-        takePhoto(w);
+        w.click("profile_pic").camera();
         gps(23.6310, 77.4320);
         w.settle();
         w.type("edt_kisan_mobile_no", "9826000101");
@@ -200,7 +170,7 @@ public class CmkkyVerificationTest {
         w.click("btn_cm_kisan_verification").row("listview_village", 0).scroll("verification_recycler", 1)
                 .row("verification_recycler", 1).row("listview_village", 0);
         w.click("rbVerifyInformationYes").click("btnVerify");
-        takePhoto(w);
+        w.click("profile_pic").camera();
         gps(23.6310, 77.4320);
         w.settle().type("edt_kisan_mobile_no", "9826000101").type("edt_kisan_adhar_no", "345678901238").click("upload_btn");
         assertTrue(server.part(CmkkyPart.class).uploads.isEmpty());

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.OutputStream;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.testutil.Login;
@@ -53,20 +46,6 @@ public class SchemeUploadTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** The camera answers the app's capture intent with a picture written where the app asked. */
-    static void photo(Walker w, String view) throws Exception {
-        w.click(view).choose(0);
-        ShadowActivity.IntentForResult camera = shadowOf(w.current).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF3A7F2B);
-        try (OutputStream o = w.current.getContentResolver().openOutputStream((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        shadowOf(w.current).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        w.settle();
     }
 
     /** A stroke on the signature pad, then its save button. */
@@ -165,7 +144,7 @@ public class SchemeUploadTest {
         fill(w, "edt_agricultural_command_area", "4", "edt_ipc_kharif", "3", "edt_ipc_rabi", "2", "edt_ipc_yearly", "0", "edt_ipc_other", "0",
                 "edt_ipu_kharif", "2.5", "edt_ipu_rabi", "1.5", "edt_ipu_yearly", "0", "edt_ipu_other", "0");
         // page 5: photo and remark, then save
-        photo(w, "ivUploadImg");
+        w.click("ivUploadImg").choose(0).camera();
         fill(w, "edtComments", "सर्वे पूर्ण");
         w.click("addSchemeBtn");
         assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), w.current.isFinishing());
@@ -202,7 +181,7 @@ public class SchemeUploadTest {
                 "edtCoverVillages", "1", "edt_design_capacity", "12", "sp_SWFullStorage", 1, "sp_SWStorageStatus", 1,
                 "edtSchemeCount", "2", "edtSchemeNumber", "2");
         // page 5
-        photo(w, "ivUploadImg");
+        w.click("ivUploadImg").choose(0).camera();
         fill(w, "edtComments", "नहर से सिंचाई");
         w.click("addSchemeBtn");
         assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), w.current.isFinishing());
@@ -248,7 +227,7 @@ public class SchemeUploadTest {
                 "edtWbNumberCityBenefited", "1", "edtWbNumberVillageBenefited", "0", "edtWbBenefitedPersonCount", "300");
         w.check("rb_wb_irrigation_scheme_n", true).check("rbwb_area_of_n", true);
         // page 5
-        photo(w, "ivUploadImg");
+        w.click("ivUploadImg").choose(0).camera();
         fill(w, "edtComments", "वार्ड का तालाब");
         w.click("addSchemeBtn");
         assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), w.current.isFinishing());

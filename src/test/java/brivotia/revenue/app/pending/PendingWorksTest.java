@@ -2,13 +2,8 @@ package brivotia.revenue.app.pending;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.google.gson.JsonObject;
 
@@ -18,11 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.pendingworks.MobilePurchaseActivity;
@@ -47,29 +37,6 @@ public class PendingWorksTest {
         server.stop();
     }
 
-    /** The camera writes a picture where the app asked; the cropper hands the whole of it back. */
-    static void takePhoto(Walker w, String view) throws Exception {
-        Activity screen = w.current;
-        w.click(view);
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(android.os.Environment.getExternalStorageDirectory(), out.getPath().substring("/external_files/".length()));
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF3A7F2B);
-        try (OutputStream s = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, s);
-        }
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
-        Uri source = crop.intent.getParcelableExtra("CROP_IMAGE_EXTRA_SOURCE");
-        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", source));
-        while (shadowOf(screen).getNextStartedActivity() != null) {
-            // camera and cropper were answered here
-        }
-        w.settle();
-    }
-
     @Test
     public void claimFromTheHomeIsSentAndKept() throws Exception {
         Walker w = Login.asPatwari(server).click("txt_pending_works");
@@ -78,7 +45,7 @@ public class PendingWorksTest {
         assertTrue(w.texts().contains("आवासीय पट्टा सर्वेक्षण"));
         w.row("homeRecyclerView", 3);
         assertEquals(MobilePurchaseActivity.class, w.current.getClass());
-        takePhoto(w, "imgPreview");
+        w.click("imgPreview").camera();
         w.type("edt_employee_code", "E1").type("edt_mobile_cost", "9000").type("edt_purchase_date", "5/3/2026")
                 .type("edt_bill_number", "B-77").type("edt_seller_name", "शर्मा मोबाइल").click("btn_submit_detail")
                 .click("btn_yes");

@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
@@ -77,30 +70,6 @@ public class ResidentialPattaTest {
         return w.settle();
     }
 
-    /** Chooses the camera in the app's photo dialog, writes the picture where asked and hands the whole of it back from the cropper. */
-    private static void photo(Walker w, String view) throws Exception {
-        Activity screen = w.current;
-        w.click(view).choose(0);
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(android.os.Environment.getExternalStorageDirectory(), out.getPath().substring("/external_files/".length()));
-        file.getParentFile().mkdirs();
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF6B4226);
-        try (OutputStream s = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, s);
-        }
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
-        Uri source = crop.intent.getParcelableExtra("CROP_IMAGE_EXTRA_SOURCE");
-        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", source));
-        while (shadowOf(screen).getNextStartedActivity() != null) {
-            // camera and cropper were answered here
-        }
-        w.settle();
-    }
-
     @Test
     public void applicationIsSavedAndSentInABatchWithPhotos() throws Exception {
         Walker w = pendingWorks(server);
@@ -142,9 +111,9 @@ public class ResidentialPattaTest {
         assertEquals(MultiplePattaActivity.class, w.current.getClass());
         w.click("btn_multiple_patta_upload");
         assertTrue("no photos: nothing sent", server.part(PendingPart.class).pattaExports.isEmpty());
-        photo(w, "iv_chatursima_panchayat_certificate");
-        photo(w, "iv_chatursima_map");
-        photo(w, "iv_chatursima_spot_certificate");
+        w.click("iv_chatursima_panchayat_certificate").choose(0).camera();
+        w.click("iv_chatursima_map").choose(0).camera();
+        w.click("iv_chatursima_spot_certificate").choose(0).camera();
         w.click("btn_multiple_patta_upload").dialog(DialogInterface.BUTTON_POSITIVE);
         // no court chosen yet: the court list comes from the server, the first is chosen
         backWithResult(w.row("rv_court_list", 0)).dialog(DialogInterface.BUTTON_POSITIVE);

@@ -7,14 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -25,10 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.OutputStream;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.pmkisan.activity.FarmerDetailActivity;
@@ -82,32 +75,6 @@ public class PmkisanVerificationTest {
         return Walker.launch(intent);
     }
 
-    /** Takes the photo: the camera writes a picture where the app asked, then the crop hands it back. */
-    private static void takePhoto(Walker w) throws Exception {
-        Activity upload = w.current;
-        w.click("id_prof_iv");
-        ShadowActivity.IntentForResult camera = shadowOf(upload).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF3A7F2B);
-        // the provider's "external_files" root is external storage
-        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(),
-                out.getPath().substring("/external_files/".length()));
-        try (OutputStream s = new java.io.FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, s);
-        }
-        shadowOf(upload).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        ShadowActivity.IntentForResult crop = shadowOf(upload).getNextStartedActivityForResult();
-        Uri source = crop.intent.getParcelableExtra("CROP_IMAGE_EXTRA_SOURCE");
-        // the cropper hands the whole picture back (as its stand-in does) and closes
-        shadowOf(upload).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", source));
-        while (shadowOf(upload).getNextStartedActivity() != null) {
-            // camera and cropper were answered here
-        }
-        w.settle();
-    }
-
     @Test
     public void verifiedFarmerIsSentWithPhoto() throws Exception {
         // the village's khatas come with the survey's village download
@@ -143,7 +110,7 @@ public class PmkisanVerificationTest {
         w.click("btn_upload");
         assertEquals("Please turn on device location", ShadowToast.getTextOfLatestToast());
         assertTrue(db.getPmKisanTrnData(ID).isEmpty());
-        takePhoto(w);
+        w.click("id_prof_iv").camera();
         PmkisanSession.gps(23.6310, 77.4320);
         w.settle();
         w.type("edt_kisan_mobile_no", "9826000101").click("btn_upload");
@@ -166,7 +133,7 @@ public class PmkisanVerificationTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         Walker w = openFarmer();
         w.click("rbVerifyInformationYes").click("btnVerify");
-        takePhoto(w);
+        w.click("id_prof_iv").camera();
         PmkisanSession.gps(23.6310, 77.4320);
         w.settle();
         w.click("btn_upload");
