@@ -498,15 +498,16 @@ public class LoginPart implements Part {
         return Reply.json(o);
     }
 
-    /** Body: udeviceinfo, seasoninfo and ProfileInfo (Username, EmployeeCode, bank, Aadhaar ...). */
+    /** Body: udeviceinfo, seasoninfo and ProfileInfo (Username, EmployeeCode, bank, Aadhaar ...): kept for that user, with the user's FullName. */
     private Reply saveProfile(Req req) {
         JsonObject body = req.json().has("ProfileInfo") ? req.json().getAsJsonObject("ProfileInfo") : new JsonObject();
         String id = body.has("Username") ? body.get("Username").getAsString() : null;
         JsonObject o = new JsonObject();
-        if (isEmpty(id)) {
+        if (byId(id) == null) {
             o.addProperty("ResponseStatus", false);
             return Reply.json(o);
         }
+        body.addProperty("FullName", str(byId(id), "fullname"));
         profiles.put(id, body);
         o.addProperty("ResponseStatus", true);
         o.add("Userprofile", body);

@@ -46,7 +46,7 @@ public class ProfileTest {
         server.stop();
     }
 
-    /** No profile kept yet; the form: Aadhaar QR (name, number, pin, birth year), dates, qualifications, bank, photo; saved, the photo sent, and the saved profile shown. */
+    /** No profile kept yet; the form: Aadhaar QR (name, number, pin, birth year), dates, qualifications, bank, photo; saved, the photo sent, and the saved profile shown with the user's name. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileSaved() throws Exception {
@@ -85,6 +85,7 @@ public class ProfileTest {
         shadowOf(info).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         Login.expect(w.back(), "PersonalInfoActivity");
         assertTrue(w.texts().contains("प्रोफाइल अपडेट है"));
+        assertTrue(w.texts().contains("रमेश कुमार शर्मा"));
         assertTrue(w.texts().contains("खाता : 123456789012 / SBIN0000001"));
     }
 }
