@@ -42,7 +42,7 @@ public class SchedulesTest {
         Login.expect(w, "GramAnusuchiActivity");
         // the seeded scheme irrigates 2.5 (kharif) + 1.5 (rabi) hectares
         assertEquals("4", ((EditText) w.view("edt_net_irrigated_area")).getText().toString());
-        w.check("rb_non_tribal", true).check("rb_no", true).check("rb_wug_no", true);
+        w.pick("गैर-आदिवासी").pick("rg_major_minor", "नहीं").pick("rg_wug_available", "नहीं");
         String[][] f = {{"edt_geographic_area", "100"}, {"edt_agri_area", "80"}, {"edt_net_sown_area", "60"},
                 {"edt_kharif_irrigated_area", "3"}, {"edt_rabi_irrigated_area", "1"}, {"edt_yearly_irrigated_area", "0"},
                 {"edt_other_irrigated_area", "0"}, {"edt_pre_mansoon", "20"}, {"edt_post_mansoon", "10"},

@@ -126,7 +126,7 @@ public class SchemeUploadTest {
         w.click("btnAddItem");
         Login.expect(w, "AddGroundWaterSchemeActivity");
         // page 2: kind, owner, khasra and the figures
-        w.check("rb_well", true);
+        w.pick("कुआँ");
         fill(w, "sp_well_type", 2, "sp_yojna_owner_type", 1);
         w.type("searchable_spinner", "45/2");
         assertEquals("45/2", ((TextView) w.view("searchable_spinner")).getText().toString());
@@ -167,7 +167,7 @@ public class SchemeUploadTest {
         w.click("btnAddItem");
         Login.expect(w, "AddSurfaceWaterSchemeActivity");
         // page 2: a flow scheme of type 1 (a water body goes with it), owner, khasra from the picker, costs
-        w.check("rb_well", true);
+        w.pick("सतही प्रवाह योजना");
         fill(w, "sp_well_type", 1, "sp_yojna_owner_type", 1);
         khasra(w, "45/2");
         assertEquals("482001-45/2", ((TextView) w.view("tv_wb_Khasara")).getText().toString());
@@ -212,20 +212,20 @@ public class SchemeUploadTest {
         w.click("btnAddItem");
         Login.expect(w, "AddWaterBodySchemeActivity");
         // page 1: urban, the ward from the body's ward master
-        w.check("rb_urban", true);
+        w.pick("शहरी");
         assertEquals(2, ((android.widget.Spinner) w.view("sp_ward_no")).getAdapter().getCount());
         fill(w, "sp_ward_no", 1);
         // page 2: name, basin, kind, khasra, area, owner, not in use
         fill(w, "edtWaterBodyName", "छोटा तालाब", "edtWbBasinSubbasinName", "नर्मदा", "edtWbBasinCode", "1", "edtWbSubbasinCode", "11",
                 "sp_well_type", 1);
         khasra(w, "45/2");
-        w.check("rb_water_body_uses_n", true);
+        w.pick("rg_water_body_uses_", "नहीं");
         fill(w, "spWaterBodyArea", 1, "spWaterBodySwamitwa", 1, "spReasonForNoUseWaterBody", 1, "spWaterBodyNatureType", 1);
         // page 3: costs, spread and storage, benefit, no encroachment
         fill(w, "edtWaterBodyBuildYear", "2001", "edtWaterBodyBuildCost", "50000", "edtWbRenoYear", "2015", "edtWbRenoCost", "8000",
                 "edtWbAreaSpread", "2", "edtWbMaximumDepth", "4", "edtoriginal", "100", "edtpresent", "80", "spSwFilledStorage", 1, "spWbStorageCondition", 1,
                 "edtWbNumberCityBenefited", "1", "edtWbNumberVillageBenefited", "0", "edtWbBenefitedPersonCount", "300");
-        w.check("rb_wb_irrigation_scheme_n", true).check("rbwb_area_of_n", true);
+        w.pick("rg_wb_irrigation_scheme", "नहीं").pick("rg_wb_wb_area_of", "नहीं");
         // page 5
         w.click("ivUploadImg").choose(0).camera();
         fill(w, "edtComments", "वार्ड का तालाब");

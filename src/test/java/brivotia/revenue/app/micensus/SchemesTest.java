@@ -58,7 +58,7 @@ public class SchemesTest {
         w.click("btnAddItem");
         Login.expect(w, "AddGroundWaterSchemeActivity");
         assertEquals(4, ((Spinner) w.view("sp_yojna_owner_type")).getAdapter().getCount());
-        w.check("rb_well", true).select("sp_well_type", 1).select("sp_yojna_owner_type", 1);
+        w.pick("कुआँ").select("sp_well_type", 1).select("sp_yojna_owner_type", 1);
         w.click("btnSaveAsDraft");
         assertTrue(w.current.isFinishing());
         w.back();
@@ -89,7 +89,7 @@ public class SchemesTest {
         assertEquals(1, rows(w));
         w.click("btnAddItem");
         Login.expect(w, "AddSurfaceWaterSchemeActivity");
-        w.check("rb_well", true).select("sp_well_type", 1);
+        w.pick("सतही प्रवाह योजना").select("sp_well_type", 1);
         w.click("btnSaveAsDraft");
         assertTrue(w.current.isFinishing());
         w.back();
