@@ -59,7 +59,7 @@ public class SchedulesTest {
         assertEquals(60, kept.get("PureSownArea").getAsInt());
     }
 
-    /** Job 6: a ward's schedule lists the urban body's wards and is uploaded; a row opens its detail. */
+    /** Job 6: a ward's schedule lists the urban body's wards and is uploaded; a row opens its detail; signed, it is final-submitted. */
     @Test
     public void wardScheduleAndDetail() {
         Walker w = MiCensusVillageListTest.open(server);
@@ -75,5 +75,10 @@ public class SchedulesTest {
         // the ward list lies below the remarks and buttons: the page is scrolled down to it
         w.scroll("rv_shehri_anushuchi", 0).row("rv_shehri_anushuchi", 0);
         Login.expect(w, "ShehriAnusuchiDetail");
+        w.back();
+        SchemeUploadTest.sign(w, "ll_signature_lay");
+        w.click("btnFinalSubmit");
+        assertEquals(3, server.part(MicensusPart.class).wardSchedules.get("900101").get("AppStatus").getAsInt());
+        org.junit.Assert.assertTrue(w.current.isFinishing());
     }
 }
