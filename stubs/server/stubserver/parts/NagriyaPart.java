@@ -3,7 +3,8 @@
  * endpoints have the swamitva suite's shapes under other names on Urban_Plot_Survey.svc and
  * Rural_Plot_Survey.svc, so each suite is a SwamitvaPart over its own seed (data/nagriya/urban.json,
  * rural.json) with its own names; the member-ID and property paths are one for all suites and
- * SwamitvaPart serves them. Own only: the urban sectors of a village and the rural land records.
+ * SwamitvaPart serves them. Own only: the urban sectors of a village, the municipal property register
+ * (the urban seed's "register") and the rural land records.
  */
 package stubserver.parts;
 
@@ -55,6 +56,7 @@ public class NagriyaPart implements Part {
         rural.register(server);
         server.on("Get_Urban_Sector_From_Bhucode", this::sectors);
         server.on("Bhu_Abhilekh", this::landRecords);
+        server.on("zigrs_property_data_srv/propertyinfoSet", this::register);
     }
 
     /** The sectors of an urban village: those its plots carry. */
@@ -76,6 +78,19 @@ public class NagriyaPart implements Part {
         o.addProperty("ResponseCode", v == null ? "404" : "200");
         o.addProperty("Message", v == null ? "गाँव नहीं मिला" : "");
         if (v != null) o.add("SectorList", list);
+        return Reply.json(o.toString());
+    }
+
+    /** The municipal property register (an OData set): the properties whose number $filter names ("PropertyNo eq '…'"). */
+    private Reply register(Req req) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("PropertyNo eq '((?:[^']|'')*)'").matcher(String.valueOf(req.param("$filter")));
+        String no = m.find() ? m.group(1).replace("''", "'") : null;
+        JsonArray results = new JsonArray();
+        for (JsonElement p : urbanSeed.getAsJsonArray("register")) if (p.getAsJsonObject().get("PropertyNo").getAsString().equals(no)) results.add(p);
+        JsonObject d = new JsonObject();
+        d.add("results", results);
+        JsonObject o = new JsonObject();
+        o.add("d", d);
         return Reply.json(o.toString());
     }
 

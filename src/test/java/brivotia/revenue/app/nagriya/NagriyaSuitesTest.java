@@ -141,10 +141,12 @@ public class NagriyaSuitesTest {
         d.click("txt_property");
         await(d, () -> count("select count(*) from tbl_property_ulb_swamitva where Village_Code = ?", URBAN) >= 1);
         Walker w = Login.expect(toRorPlots(d, NagriyDashboard.class).row("recycler_view", 0), "ROREntryActivity");
-        // owner 1 tagged and found by member ID; owner 2 not found, typed in
+        // owner 1 tagged, its property number found in the municipal register, found by member ID; owner 2 not found, typed in
         addOwner(w, h -> {
             tag(h);
             assertTrue(h.texts().toString(), h.texts().contains("[P-794001-1]"));
+            h.type("txtPropertyNo", "P-794001-1").click("btn_property_search");
+            assertTrue(h.texts().toString(), h.texts().contains("7, स्टेशन रोड, गंज, सीहोर 466001"));
             h.type("samagraET", "222333444").click("btn_samagra_search").type("aadhatET", "123412341234");
         });
         addOwner(w, h -> h.type("samagraET", "999888777").click("btn_samagra_search").type("fTV", "सुरेश").type("aadhatET", "432143214321"));
@@ -158,6 +160,7 @@ public class NagriyaSuitesTest {
         assertEquals("222333444", part.urban.ror.get(URBAN).get(1).get("Owner_SamagraID").getAsString());
         assertEquals("999888777", part.urban.ror.get(URBAN).get(2).get("Owner_SamagraID").getAsString());
         assertEquals("1/1", part.urban.ror.get(URBAN).get(1).get("Share").getAsString());
+        assertEquals("P-794001-1", part.urban.ror.get(URBAN).get(1).get("propertyID").getAsString());
         assertEquals(1, count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ? and status = 'uploaded'", URBAN));
     }
 
