@@ -46,6 +46,8 @@ public class UploadFromHubTest {
         Walker w = Login.expect(CropFormTest.singleCropEntered(server).back(), "FilledKhasraDetailActivity");
         CropEntrySeed.atKhasra8(w).click("btn_upload");
         assertTrue(server.part(GirdavariPart.class).cropsOf("482002").toString().contains("482002-2"));
+        // girtrandata's 20th field: the crop's irrigation sources, the tube well picked on the form
+        assertEquals("602", server.part(GirdavariPart.class).uploads.get(0).get("girtrandata").getAsString().split("#", -1)[19]);
         assertEquals(0, CropEntrySeed.db(w).getAddedRecordForUpload("No", "482002", "Rabi#2025").size());
         List<WorkInfo> work = null;
         for (int i = 0; i < 100 && (work == null || work.isEmpty() || !work.get(0).getState().isFinished()); i++) {
