@@ -111,9 +111,9 @@ public class CmkkyFromHomeTest {
         Walker w = Login.asPatwari(server).click("txt_cm_kisan").click("btn_cm_kisan_download");
         Login.expect(w.row("listview_village", 0).back().back(), "CmKisanDashboard").click("btn_cm_kisan_search");
         Login.expect(w, "SearchCKKYActivity");
-        w.click("pmkisan").type("edtSearch", "MP0103").click("iv_search");
+        w.pick("PM किसान आईडी").type("edtSearch", "MP0103").click("iv_search");
         assertTrue(w.texts().toString(), w.texts().contains("सत्यापन स्थिति: असत्यापित"));
-        w.click("btn_yes").select("village_spinner", 1).click("btn_update");
+        w.pick("हाँ").select("village_spinner", 1).click("btn_update");
         assertEquals("482001", server.part(CmkkyPart.class).beneficiaries.get(103).get("bhucode").getAsString());
         assertTrue(w.current.isFinishing());
     }

@@ -68,7 +68,7 @@ public class IODecisionTest {
         Activity io = w.current;
         w.click("txt_review_reject_patwari").click("dialog_ok");
         assertTrue(!io.isFinishing());
-        w.check("crop_resion1", true).click("dialog_ok");
+        w.pick("फसल गलत है").click("dialog_ok");
         assertTrue(io.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(io).getResultCode());
         assertTrue(server.part(SupervisorPart.class).ioUploads.isEmpty());

@@ -62,7 +62,7 @@ public class ReviewSurveyTest {
         Walker w = open(0);
         w.click("txt_review_reject_patwari").click("dialog_ok");
         assertTrue(server.part(CropentryPart.class).decisions.isEmpty());
-        w.check("crop_resion2", true).click("dialog_ok");
+        w.pick("फसल का क्षेत्रफल गलत है").click("dialog_ok");
         JsonObject d = server.part(CropentryPart.class).decisions.get(0);
         assertEquals("3", d.get("ActionTaken").getAsString());
         assertEquals("2/1", d.get("KhasraNumber").getAsString());

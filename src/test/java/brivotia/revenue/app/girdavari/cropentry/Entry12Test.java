@@ -47,7 +47,7 @@ public class Entry12Test {
     @Test
     public void fallowSaved() {
         Walker w = CropEntrySeed.atKhasra8(CropEntrySeed.hub(server)).click("btn_fellow_land");
-        w.check("radio_farming", true).click("btn_non_crop");
+        w.pick("कृषि").click("btn_non_crop");
         assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
         ArrayList<SavedCropDto> rows = CropEntrySeed.db(w).getAllAddedMainCrop("482002-2", "");
         assertEquals(1, rows.size());
