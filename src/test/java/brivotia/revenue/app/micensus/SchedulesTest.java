@@ -1,6 +1,7 @@
 package brivotia.revenue.app.micensus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -79,6 +80,6 @@ public class SchedulesTest {
         SchemeUploadTest.sign(w, "ll_signature_lay");
         w.click("btnFinalSubmit");
         assertEquals(3, server.part(MicensusPart.class).wardSchedules.get("900101").get("AppStatus").getAsInt());
-        org.junit.Assert.assertTrue(w.current.isFinishing());
+        assertTrue(w.current.isFinishing());
     }
 }

@@ -46,15 +46,8 @@ public class CropFormTest {
 
     /** A single crop on the whole of khasra 8 (the area the form offers), irrigated by the master's tube well (602) by flood, saved through its form, which closes. */
     public static Walker singleCropEntered(StubServer server) {
-        Walker w = cropForms(server).select("spin_crop_name", 1).select("spin_crop_method", 1).select("spin_crop_variety", 1);
-        // Robolectric's spinner tells its listener twice of one choice (a device once), and the form fills its source list each time
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        try {
-            w.select("spin_irregation", 2);
-        } finally {
-            System.clearProperty("robolectric.useRealSpinnerSelection");
-        }
-        return w.choose(1).dialog(DialogInterface.BUTTON_POSITIVE).choose(0).dialog(DialogInterface.BUTTON_POSITIVE)
+        return cropForms(server).select("spin_crop_name", 1).select("spin_crop_method", 1).select("spin_crop_variety", 1)
+                .select("spin_irregation", 2).choose(1).dialog(DialogInterface.BUTTON_POSITIVE).choose(0).dialog(DialogInterface.BUTTON_POSITIVE)
                 .click("txt_select_date_for_all_crops").dialog(DialogInterface.BUTTON_POSITIVE)
                 .click("crop_added");
     }
