@@ -58,7 +58,7 @@ public class MicensusPart implements Part {
         server.on("MICensusAPI/api/v1/update_minorirrigationFinalstatus", req -> finalStatus(villageSchedules, req.json(), "VillageCodeLGD"));
         server.on("MICensusAPI/api/v1/update_calculationwaterbody", req -> keep(wardSchedules, req.json(), "VillageCodeLGD", "CalculationWaterbodiesId"));
         server.on("MICensusAPI/api/v1/update_calculation_water_body_final_status", req -> finalStatus(wardSchedules, req.json(), "VillageCodeLGD"));
-        server.on("MICensusAPI/api/v1/getminorirrigationcountbyvillage", req -> scheduleOf(villageSchedules, req.param("VillageCode"), "objminorirrigation"));
+        server.on("MICensusAPI/api/v1/getminorirrigationcountbyvillage", req -> villageSchedule(req.param("VillageCode")));
         server.on("MICensusAPI/api/v1/getcalculationwaterbodieswardwisebyulb", req -> wardSchedule(req));
         server.on("MICensusAPI/api/v1/category", req -> Reply.json(master("category")));
         server.on("MICensusAPI/api/v1/groundmasters", req -> Reply.json(master("groundmasters")));
@@ -196,6 +196,48 @@ public class MicensusPart implements Part {
         out.addProperty("ResponseStatus", kept != null);
         out.addProperty("ResponseMessage", kept != null ? "Success" : "Record not found");
         if (kept != null) out.add(key, kept);
+        return Reply.json(out);
+    }
+
+    /** Water-body type ids (the water-body master's rows) in the order of the schedule's counts. */
+    private static final String[] WATER_BODY_TYPES = {"Pond", "Hodge", "Lake", "Reservoir", "WaterConservationScheme", "Other"};
+
+    /** The village's schedule as last sent (none yet: a first visit's empty one), with the counts the server makes of the schemes and water bodies it holds for the village. */
+    private Reply villageSchedule(String village) {
+        if (village == null) return scheduleOf(villageSchedules, null, "objminorirrigation");
+        JsonObject o = new JsonObject();
+        o.addProperty("VillageCodeLGD", village);
+        o.addProperty("ScheduleDate", "");
+        o.addProperty("WaterUseOrganizationCode", "");
+        JsonObject kept = villageSchedules.get(village);
+        if (kept != null) {
+            for (Map.Entry<String, JsonElement> e : kept.entrySet()) o.add(e.getKey(), e.getValue());
+            int wug = kept.has("WaterOrganizationAvailableInVillageId") ? kept.get("WaterOrganizationAvailableInVillageId").getAsInt() : 0;
+            o.addProperty("WaterUseOrganizationCode", wug > 0 ? "0" + wug : "");
+        }
+        JsonArray codes = new JsonArray();
+        codes.add(village);
+        int ground = of("groundwater", codes).size(), surface = of("surfacewater", codes).size(), total = 0;
+        JsonObject bodies = new JsonObject();
+        for (String t : WATER_BODY_TYPES) bodies.addProperty(t, 0);
+        for (JsonElement e : of("waterbody", codes)) {
+            JsonElement type = e.getAsJsonObject().get("WaterbodyTypeId");
+            int i = type == null || type.isJsonNull() ? 0 : type.getAsInt();
+            String t = WATER_BODY_TYPES[i >= 1 && i <= WATER_BODY_TYPES.length ? i - 1 : WATER_BODY_TYPES.length - 1];
+            bodies.addProperty(t, bodies.get(t).getAsInt() + 1);
+            total++;
+        }
+        bodies.addProperty("Total", total);
+        JsonArray list = new JsonArray();
+        list.add(bodies);
+        o.add("minorirrigationcountwaterbodieslist", list);
+        o.addProperty("GroundWaterUnit", ground);
+        o.addProperty("SurfaceWaterUnit", surface);
+        o.addProperty("TotalPlanCount", ground + surface);
+        JsonObject out = new JsonObject();
+        out.addProperty("ResponseStatus", true);
+        out.addProperty("ResponseMessage", "Success");
+        out.add("objminorirrigation", o);
         return Reply.json(out);
     }
 

@@ -2523,9 +2523,9 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                 // A water body row is stored only for flow scheme ids 1, 2 and 6. For any other id
                 // the row with this GUI number is deleted, so a changed flow scheme leaves no
                 // water body row behind.
-                if (wellType.getFlowSchemeId() == 1 ||
+                if (wellType != null && (wellType.getFlowSchemeId() == 1 ||
                         wellType.getFlowSchemeId() == 2 ||
-                        wellType.getFlowSchemeId() == 6) {
+                        wellType.getFlowSchemeId() == 6)) {
                     appRepository.insertWaterBodyData(waterBodyRequest);
                 } else {
 
@@ -2537,9 +2537,9 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
             } else {
                 insertedID = appRepository.insertSurfaceWaterData(surfaceWaterRequest);
 
-                if (wellType.getFlowSchemeId() == 1 ||
+                if (wellType != null && (wellType.getFlowSchemeId() == 1 ||
                         wellType.getFlowSchemeId() == 2 ||
-                        wellType.getFlowSchemeId() == 6) {
+                        wellType.getFlowSchemeId() == 6)) {
                     appRepository.insertWaterBodyData(waterBodyRequest);
                 } else {
                     appRepository.deleteWaterBodyByGuiNumber(surfaceWaterRequest.getGuiNumber());
@@ -3417,7 +3417,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                     // A water body record is written only for flow scheme ids 1, 2 and 6. For any
                     // other id, a water body row with the same GUI number is deleted, so changing
                     // the flow type does not leave an old row behind.
-                    if (wellType.getFlowSchemeId() == 1 || wellType.getFlowSchemeId() == 2||wellType.getFlowSchemeId() ==6) {
+                    if (wellType != null && (wellType.getFlowSchemeId() == 1 || wellType.getFlowSchemeId() == 2||wellType.getFlowSchemeId() ==6)) {
                         appRepository.insertWaterBodyData(waterBodyRequest);
                     } else {
                         appRepository.deleteWaterBodyByGuiNumber(surfaceWaterRequest.getGuiNumber());
@@ -3428,7 +3428,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                 } else {
                     insertedID = appRepository.insertSurfaceWaterData(surfaceWaterRequest);
 
-                    if (wellType.getFlowSchemeId() == 1 || wellType.getFlowSchemeId() == 2||wellType.getFlowSchemeId() ==6) {
+                    if (wellType != null && (wellType.getFlowSchemeId() == 1 || wellType.getFlowSchemeId() == 2||wellType.getFlowSchemeId() ==6)) {
                         appRepository.insertWaterBodyData(waterBodyRequest);
                     } else {
                         appRepository.deleteWaterBodyByGuiNumber(surfaceWaterRequest.getGuiNumber());
@@ -3457,7 +3457,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
 
                     appRepository.insertSurfaceWaterData(surfaceWaterRequest);
 
-                    if (wellType.getFlowSchemeId() == 1 || wellType.getFlowSchemeId() == 2||wellType.getFlowSchemeId() ==6) {
+                    if (wellType != null && (wellType.getFlowSchemeId() == 1 || wellType.getFlowSchemeId() == 2||wellType.getFlowSchemeId() ==6)) {
                         appRepository.insertWaterBodyData(waterBodyRequest);
                     } else {
                         appRepository.deleteWaterBodyByGuiNumber(surfaceWaterRequest.getGuiNumber());
@@ -3468,7 +3468,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                     surfaceWaterRequest.setSaveAsDraft(false);
                     insertedID = appRepository.insertSurfaceWaterData(surfaceWaterRequest);
 
-                    if (wellType.getFlowSchemeId() == 1 || wellType.getFlowSchemeId() == 2||wellType.getFlowSchemeId() ==6) {
+                    if (wellType != null && (wellType.getFlowSchemeId() == 1 || wellType.getFlowSchemeId() == 2||wellType.getFlowSchemeId() ==6)) {
                         appRepository.insertWaterBodyData(waterBodyRequest);
                     } else {
                         appRepository.deleteWaterBodyByGuiNumber(surfaceWaterRequest.getGuiNumber());

@@ -19,7 +19,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.MicensusPart;
 
-/** Jobs 5-6: the village schedule, its net irrigated area summed from the village's ground-water schemes. */
+/** Jobs 5-6: the village schedule, its net irrigated area summed from the village's ground-water schemes, its counts served. */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulesTest {
     private StubServer server;
@@ -46,9 +46,11 @@ public class SchedulesTest {
         w.pick("गैर-आदिवासी").pick("rg_major_minor", "नहीं").pick("rg_wug_available", "नहीं");
         String[][] f = {{"edt_geographic_area", "100"}, {"edt_agri_area", "80"}, {"edt_net_sown_area", "60"},
                 {"edt_kharif_irrigated_area", "3"}, {"edt_rabi_irrigated_area", "1"}, {"edt_yearly_irrigated_area", "0"},
-                {"edt_other_irrigated_area", "0"}, {"edt_pre_mansoon", "20"}, {"edt_post_mansoon", "10"},
-                {"edt_water_bodies", "1"}, {"edt_surface_water_unit", "0"}, {"edt_total_mi_count", "1"}};
+                {"edt_other_irrigated_area", "0"}, {"edt_pre_mansoon", "20"}, {"edt_post_mansoon", "10"}};
         for (String[] kv : f) w.type(kv[0], kv[1]);
+        // the counts are the server's, of the village's seeded ground-water and surface-water schemes and its pond
+        assertEquals("2", ((EditText) w.view("edt_total_mi_count")).getText().toString());
+        assertEquals("1", ((EditText) w.view("edt_pond")).getText().toString());
         // no generated irrigation on record yet: both area warnings are confirmed with "हाँ"
         for (int i = 0; i < 3 && server.part(MicensusPart.class).villageSchedules.isEmpty(); i++) {
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -58,6 +60,10 @@ public class SchedulesTest {
         JsonObject kept = server.part(MicensusPart.class).villageSchedules.get("482001");
         assertEquals(4, kept.get("NetIrrigationArea").getAsInt());
         assertEquals(60, kept.get("PureSownArea").getAsInt());
+        assertEquals(1, kept.get("GroundWaterUnit").getAsInt());
+        assertEquals(1, kept.get("SurfaceWaterUnit").getAsInt());
+        assertEquals(2, kept.get("TotalPlanCount").getAsInt());
+        assertEquals("अनिल सिंह", kept.get("InvestigatorName").getAsString());
     }
 
     /** Job 6: a ward's schedule lists the urban body's wards and is uploaded; a row opens its detail; signed, it is final-submitted. */

@@ -89,7 +89,7 @@ public class SchemeUploadTest {
         for (int i = 0; i < fields.length; i += 2) {
             View v = w.reach(w.shown((String) fields[i]), (String) fields[i]);
             if (fields[i + 1] instanceof Integer) ((android.widget.Spinner) v).setSelection((Integer) fields[i + 1]);
-            else ((android.widget.EditText) v).setText((String) fields[i + 1]);
+            else Walker.typeable((android.widget.EditText) v, (String) fields[i]).setText((String) fields[i + 1]);
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         return w.settle();
@@ -125,9 +125,11 @@ public class SchemeUploadTest {
         Login.expect(w, "GroundWaterSchemeActivity");
         w.click("btnAddItem");
         Login.expect(w, "AddGroundWaterSchemeActivity");
-        // page 2: kind, owner, khasra and the figures
+        // page 2: kind, a single farmer as owner (his name, land, category, gender and funding), khasra and the figures
         w.pick("कुआँ");
-        fill(w, "sp_well_type", 2, "sp_yojna_owner_type", 1);
+        fill(w, "sp_well_type", 2, "sp_yojna_owner_type", 4);
+        fill(w, "edt_name", "सुरेश पटेल", "edt_ownership_of_owner", "2.5", "sp_owner_social_category", 2, "sp_owner_male_or_female", 1);
+        w.pick("निजी बचत");
         w.type("searchable_spinner", "45/2");
         assertEquals("45/2", ((TextView) w.view("searchable_spinner")).getText().toString());
         fill(w, "edt_landmark_description_status", "खेत के पूर्व में", "sp_year_establishment_of_scheme", 1,
@@ -157,6 +159,8 @@ public class SchemeUploadTest {
         assertEquals("सर्वे पूर्ण", sent.get("Remark").getAsString());
         assertEquals(".", sent.get("InvestigatorSignature").getAsString());
         assertEquals(999.99, sent.get("WellsTapsDistance").getAsDouble(), 0);
+        assertEquals("सुरेश पटेल", sent.get("OwnershipFarmerName").getAsString());
+        assertEquals("निजी बचत", sent.getAsJsonArray("groundfinancingsourceslist").get(0).getAsJsonObject().get("Title").getAsString());
         photoSent(server, sent, "GroundWaterbodyImage", "45/2_" + sent.get("GUI_Number").getAsString() + "_", "482001");
     }
 
@@ -200,6 +204,42 @@ public class SchemeUploadTest {
                 "SELECT COUNT(*) FROM WaterBodyRequest WHERE guiNumber = ?", new Object[]{sent.get("GUI_Number").getAsString()});
         c.moveToFirst();
         assertEquals(1, c.getInt(0));
+        c.close();
+    }
+
+    /** A lift scheme (no flow type, no water body) of a single farmer is saved and the form closes as for a flow scheme. */
+    @Test
+    public void surfaceLiftSchemeSaved() throws Exception {
+        Walker w = SchemesTest.dashboard(server).click("card_surface_water_panel");
+        w.click("btnAddItem");
+        Login.expect(w, "AddSurfaceWaterSchemeActivity");
+        w.pick("सतही उन्नयन (लिफ्ट)योजना");
+        fill(w, "sp_tube_well_type", 1, "sp_yojna_owner_type", 4);
+        // the khasra picker writes the khasra's farmer into the owner's name: the name is typed after it
+        khasra(w, "45/3");
+        fill(w, "edt_name", "सुरेश पटेल", "edt_ownership_of_owner", "2.5", "sp_owner_social_category", 2, "sp_owner_male_or_female", 1);
+        w.pick("बैंक से ऋण");
+        fill(w, "edt_landmark_description_status", "नदी किनारे", "sp_year_establishment_of_scheme", 1,
+                "edt_scheme_cost", "90000", "edt_cost_of_machinery", "30000", "edt_repairs_in_year", "1000",
+                "edt_scheme_construction", "10000", "edt_machinary_equipment", "5000");
+        fill(w, "sp_current_scheme_status", 1, "sp_water_distribution_method", 1, "sp_lifting_device", 1, "sp_upgrade_plants_type", 1,
+                "edt_total_power", "5", "edt_kharif_season_day", "40", "edt_rabi_season_day", "50", "edt_yearly_crop_day", "10", "edt_other_crop_day", "10",
+                "edt_kharif_season_hour", "6", "edt_rabi_season_hour", "6", "edt_yearly_crop_hour", "2", "edt_other_crop_hour", "2");
+        fill(w, "edt_agricultural_command_area", "4", "edt_ipc_kharif", "3", "edt_ipc_rabi", "2", "edt_ipc_yearly", "0", "edt_ipc_other", "0",
+                "edt_ipu_kharif", "2.5", "edt_ipu_rabi", "1.5", "edt_ipu_yearly", "0", "edt_ipu_other", "0",
+                "edtCoverVillages", "1", "edtSchemeCount", "2", "edtSchemeNumber", "2");
+        w.click("ivUploadImg").choose(0).camera();
+        fill(w, "edtComments", "पंप से सिंचाई");
+        w.click("addSchemeBtn");
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), w.current.isFinishing());
+        android.database.Cursor c = DataBaseRoom.getDatabase(w.current).getOpenHelper().getReadableDatabase().query(
+                "SELECT s.elevationFlowSchemeId, s.ownershipFarmerName, (SELECT COUNT(*) FROM WaterBodyRequest w WHERE w.guiNumber = s.guiNumber)"
+                        + " FROM SurfaceWaterRequest s WHERE s.khasraNumber = '482001-45/3'");
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals(1, c.getInt(0));
+        assertEquals("सुरेश पटेल", c.getString(1));
+        assertEquals(0, c.getInt(2));
         c.close();
     }
 

@@ -57,7 +57,7 @@ public class SchemesTest {
         assertEquals(1, rows(w));
         w.click("btnAddItem");
         Login.expect(w, "AddGroundWaterSchemeActivity");
-        assertEquals(4, ((Spinner) w.view("sp_yojna_owner_type")).getAdapter().getCount());
+        assertEquals(5, ((Spinner) w.view("sp_yojna_owner_type")).getAdapter().getCount());
         w.pick("कुआँ").select("sp_well_type", 1).select("sp_yojna_owner_type", 1);
         w.click("btnSaveAsDraft");
         assertTrue(w.current.isFinishing());

@@ -189,7 +189,7 @@ public class NagriyaSuitesTest {
     /** Types into a view of a list's shown row, tapped first as a user's finger would. */
     public static void typeInRow(Walker w, String list, int position, String child, String text) {
         w.row(list, position, child);
-        ((android.widget.EditText) ((RecyclerView) w.view(list)).findViewHolderForAdapterPosition(position).itemView.findViewById(w.id(child))).setText(text);
+        Walker.typeable(((RecyclerView) w.view(list)).findViewHolderForAdapterPosition(position).itemView.findViewById(w.id(child)), child).setText(text);
         w.settle();
     }
 
