@@ -1,6 +1,7 @@
 package brivotia.revenue.app.micensus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,6 +143,8 @@ public class SchemeUploadTest {
         hours(w, "edt_rabi_season_hour", 6);
         hours(w, "edt_yearly_crop_hour", 0);
         hours(w, "edt_other_crop_hour", 0);
+        w.pick("rg_yes_no", "हाँ");
+        fill(w, "edt_name_of_command_area", "बरगी नहर", "sp_scheme_reason_in_command_area", 1);
         // page 4: command area, irrigation capacity created and used (no recharge is the default)
         fill(w, "edt_agricultural_command_area", "4", "edt_ipc_kharif", "3", "edt_ipc_rabi", "2", "edt_ipc_yearly", "0", "edt_ipc_other", "0",
                 "edt_ipu_kharif", "2.5", "edt_ipu_rabi", "1.5", "edt_ipu_yearly", "0", "edt_ipu_other", "0");
@@ -161,6 +164,7 @@ public class SchemeUploadTest {
         assertEquals(999.99, sent.get("WellsTapsDistance").getAsDouble(), 0);
         assertEquals("सुरेश पटेल", sent.get("OwnershipFarmerName").getAsString());
         assertEquals("निजी बचत", sent.getAsJsonArray("groundfinancingsourceslist").get(0).getAsJsonObject().get("Title").getAsString());
+        assertEquals("बरगी नहर", sent.get("CommandAreaName").getAsString());
         photoSent(server, sent, "GroundWaterbodyImage", "45/2_" + sent.get("GUI_Number").getAsString() + "_", "482001");
     }
 
@@ -179,8 +183,9 @@ public class SchemeUploadTest {
                 "edt_scheme_cost", "90000", "edt_cost_of_machinery", "30000", "edt_repairs_in_year", "1000",
                 "edt_scheme_construction", "10000", "edt_machinary_equipment", "5000");
         // page 3 and 4
-        fill(w, "sp_current_scheme_status", 1, "sp_water_distribution_method", 1,
-                "edt_agricultural_command_area", "4", "edt_ipc_kharif", "3", "edt_ipc_rabi", "2", "edt_ipc_yearly", "0", "edt_ipc_other", "0",
+        fill(w, "sp_current_scheme_status", 1, "sp_water_distribution_method", 1);
+        w.pick("rg_ground_water_recharge", "नहीं");
+        fill(w, "edt_agricultural_command_area", "4", "edt_ipc_kharif", "3", "edt_ipc_rabi", "2", "edt_ipc_yearly", "0", "edt_ipc_other", "0",
                 "edt_ipu_kharif", "2.5", "edt_ipu_rabi", "1.5", "edt_ipu_yearly", "0", "edt_ipu_other", "0",
                 "edtCoverVillages", "1", "edt_design_capacity", "12", "sp_SWFullStorage", 1, "sp_SWStorageStatus", 1,
                 "edtSchemeCount", "2", "edtSchemeNumber", "2");
@@ -222,9 +227,12 @@ public class SchemeUploadTest {
         fill(w, "edt_landmark_description_status", "नदी किनारे", "sp_year_establishment_of_scheme", 1,
                 "edt_scheme_cost", "90000", "edt_cost_of_machinery", "30000", "edt_repairs_in_year", "1000",
                 "edt_scheme_construction", "10000", "edt_machinary_equipment", "5000");
-        fill(w, "sp_current_scheme_status", 1, "sp_water_distribution_method", 1, "sp_lifting_device", 1, "sp_upgrade_plants_type", 1,
+        fill(w, "sp_current_scheme_status", 1, "sp_water_distribution_method", 1, "sp_lifting_device", 4);
+        for (String box : new String[]{"edt_total_power", "edt_kharif_season_day", "edt_kharif_season_hour"}) assertFalse(box, w.view(box).isShown());
+        fill(w, "sp_lifting_device", 1, "sp_upgrade_plants_type", 1,
                 "edt_total_power", "5", "edt_kharif_season_day", "40", "edt_rabi_season_day", "50", "edt_yearly_crop_day", "10", "edt_other_crop_day", "10",
                 "edt_kharif_season_hour", "6", "edt_rabi_season_hour", "6", "edt_yearly_crop_hour", "2", "edt_other_crop_hour", "2");
+        w.pick("rg_ground_water_recharge", "नहीं");
         fill(w, "edt_agricultural_command_area", "4", "edt_ipc_kharif", "3", "edt_ipc_rabi", "2", "edt_ipc_yearly", "0", "edt_ipc_other", "0",
                 "edt_ipu_kharif", "2.5", "edt_ipu_rabi", "1.5", "edt_ipu_yearly", "0", "edt_ipu_other", "0",
                 "edtCoverVillages", "1", "edtSchemeCount", "2", "edtSchemeNumber", "2");
@@ -241,6 +249,11 @@ public class SchemeUploadTest {
         assertEquals("सुरेश पटेल", c.getString(1));
         assertEquals(0, c.getInt(2));
         c.close();
+        w.back();
+        upload(w, "45/3");
+        JsonObject sent = kept(server, "surfacewater", "482001-45/3", "KhasraNumber");
+        assertEquals(40, sent.get("Day_KharifCropSeason").getAsInt());
+        assertEquals(6, sent.get("Hours_KharifCropSeason1").getAsInt());
     }
 
     @Test
@@ -260,7 +273,7 @@ public class SchemeUploadTest {
                 "sp_well_type", 1);
         khasra(w, "45/2");
         w.pick("rg_water_body_uses_", "नहीं");
-        fill(w, "spWaterBodyArea", 1, "spWaterBodySwamitwa", 1, "spReasonForNoUseWaterBody", 1, "spWaterBodyNatureType", 1);
+        fill(w, "spWaterBodyArea", 1, "spWaterBodySwamitwa", 1, "spReasonForNoUseWaterBody", 1, "spWaterBodyNatureType", 2, "spManMadeType", 1);
         // page 3: costs, spread and storage, benefit, no encroachment
         fill(w, "edtWaterBodyBuildYear", "2001", "edtWaterBodyBuildCost", "50000", "edtWbRenoYear", "2015", "edtWbRenoCost", "8000",
                 "edtWbAreaSpread", "2", "edtWbMaximumDepth", "4", "edtoriginal", "100", "edtpresent", "80", "spSwFilledStorage", 1, "spWbStorageCondition", 1,

@@ -79,6 +79,10 @@ public class SchemesTest {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).contains("हटा नहीं सकते"));
         assertEquals(1, rows(w));
         assertTrue(!server.part(MicensusPart.class).schemes.get("waterbody").get(8501).has("IsDeleted"));
+        // a village's (rural) water body asks no ward
+        w.click("btnAddItem");
+        Login.expect(w, "AddWaterBodySchemeActivity");
+        assertTrue(!w.view("sp_ward_no").isShown());
     }
 
     /** Job 3: a new surface scheme of flow type 1 saved as a draft stores its linked water body too. */
