@@ -111,8 +111,10 @@ public class CmkkyFromHomeTest {
         Walker w = Login.asPatwari(server).click("txt_cm_kisan").click("btn_cm_kisan_download");
         Login.expect(w.row("listview_village", 0).back().back(), "CmKisanDashboard").click("btn_cm_kisan_search");
         Login.expect(w, "SearchCKKYActivity");
+        // no mapping choice nor update before a search; an unverified beneficiary found shows them
+        assertTrue(w.texts().toString(), java.util.Collections.disjoint(w.texts(), java.util.List.of("हाँ", "नहीं", "अपडेट करें")));
         w.pick("PM किसान आईडी").type("edtSearch", "MP0103").click("iv_search");
-        assertTrue(w.texts().toString(), w.texts().contains("सत्यापन स्थिति: असत्यापित"));
+        assertTrue(w.texts().toString(), w.texts().containsAll(java.util.List.of("सत्यापन स्थिति: असत्यापित", "हाँ", "नहीं", "अपडेट करें")));
         w.pick("हाँ").select("village_spinner", 1).click("btn_update");
         assertEquals("482001", server.part(CmkkyPart.class).beneficiaries.get(103).get("bhucode").getAsString());
         assertTrue(w.current.isFinishing());

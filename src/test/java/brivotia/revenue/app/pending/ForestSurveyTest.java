@@ -71,6 +71,8 @@ public class ForestSurveyTest {
         w.later();
         assertEquals(PattedarSurveyActivity.class, w.current.getClass());
         assertEquals("K-41", w.<android.widget.EditText>view("edt_survey_number").getText().toString());
+        // the land-assigned answer clears the form, so it comes first
+        w.pick("rg_is_land_assign_for_patta", "हाँ").pick("rg_patta_type", "वन विभाग").pick("rg_reneval", "नहीं").pick("rg_community_use", "हाँ");
         w.type("edt_pattedar", "गोंड रामसिंह").type("edt_father_name", "भीमसिंह").type("edt_order_number", "12");
         w.click("btn_save");
         assertEquals("no serial number: not saved", PattedarSurveyActivity.class, w.current.getClass());
@@ -102,6 +104,9 @@ public class ForestSurveyTest {
         w.tap("btn_upload");
         String export = new String(Files.readAllBytes(new File(app.getFilesDir(), "Amsagar.txt").toPath()), StandardCharsets.UTF_8);
         assertTrue(export, export.contains("\"KID\":\"K-41\"") && export.contains("गोंड रामसिंह"));
+        for (String held : new String[]{"\"TYPE_OF_PATTEDAR\":\"वन विभाग\"", "\"IS_LAND_ASSIGN_FOR_PATTA\":\"हाँ\"", "\"AWATING_FOR_RENEWAL\":\"नहीं\"", "\"COMMUNITY_USE\":\"हाँ\""}) {
+            assertTrue(export, export.contains(held));
+        }
         Intent chooser = shadowOf(forest).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
