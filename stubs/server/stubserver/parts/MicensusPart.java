@@ -55,9 +55,9 @@ public class MicensusPart implements Part {
         }
         server.on("MICensusAPI/api/v1/", this::finalSubmit);
         server.on("MICensusAPI/api/v1/update_minorirrigation", req -> keep(villageSchedules, req.json(), "VillageCodeLGD", "MinorIrrigationCountId"));
-        server.on("MICensusAPI/api/v1/update_minorirrigationFinalstatus", req -> finalStatus(villageSchedules, req.json(), "VillageCodeLGD"));
+        server.on("MICensusAPI/api/v1/update_minorirrigationFinalstatus", req -> finalStatus(villageSchedules, req.json(), "VillageCodeLGD", "MinorIrrigationCountId"));
         server.on("MICensusAPI/api/v1/update_calculationwaterbody", req -> keep(wardSchedules, req.json(), "VillageCodeLGD", "CalculationWaterbodiesId"));
-        server.on("MICensusAPI/api/v1/update_calculation_water_body_final_status", req -> finalStatus(wardSchedules, req.json(), "VillageCodeLGD"));
+        server.on("MICensusAPI/api/v1/update_calculation_water_body_final_status", req -> finalStatus(wardSchedules, req.json(), "VillageCodeLGD", "CalculationWaterbodiesId"));
         server.on("MICensusAPI/api/v1/getminorirrigationcountbyvillage", req -> villageSchedule(req.param("VillageCode")));
         server.on("MICensusAPI/api/v1/getcalculationwaterbodieswardwisebyulb", req -> wardSchedule(req));
         server.on("MICensusAPI/api/v1/category", req -> Reply.json(master("category")));
@@ -80,12 +80,14 @@ public class MicensusPart implements Part {
         return Reply.json(out);
     }
 
+    /** The body's wards, each once (several users may be mapped to one ward). */
     private JsonArray wards(String ulb) {
         JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
         for (JsonElement u : mapping) {
             for (JsonElement w : u.getAsJsonObject().getAsJsonArray("wardmappinglist")) {
                 JsonObject o = w.getAsJsonObject();
-                if (o.get("ULB_LGCode").getAsString().equals(ulb)) {
+                if (o.get("ULB_LGCode").getAsString().equals(ulb) && seen.add(o.get("Ward_LGCode").getAsString())) {
                     JsonObject m = new JsonObject();
                     m.add("WardCodeLGD", o.get("Ward_LGCode"));
                     m.add("WardNameHindi", o.get("VillName_H"));
@@ -183,10 +185,25 @@ public class MicensusPart implements Part {
         return serviceReply(true, "Record Saved", id);
     }
 
-    private Reply finalStatus(Map<String, JsonObject> store, JsonObject o, String codeKey) {
+    /**
+     * Keeps on the record what a final-status request sends (status, signatures, remarks; the supervisor's
+     * remark also under the name the app reads back) and sets the village's (ward's) IsFinalised in every
+     * user's mapping: "True" for 1, "False" for 0.
+     */
+    private Reply finalStatus(Map<String, JsonObject> store, JsonObject o, String codeKey, String idKey) {
         JsonObject kept = o.get(codeKey) == null ? null : store.get(o.get(codeKey).getAsString());
         if (kept == null) return serviceReply(false, "Record not found", null);
-        kept.add("AppStatus", o.get("AppStatus"));
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) if (!e.getKey().equals(idKey)) kept.add(e.getKey(), e.getValue());
+        if (o.has("RemarkSupervisor")) kept.add("Supervisor_Remark", o.get("RemarkSupervisor"));
+        String finalised = o.has("IsFinalised") && o.get("IsFinalised").getAsInt() == 1 ? "True" : "False";
+        for (JsonElement u : mapping) {
+            for (String list : new String[]{"villagemappinglist", "wardmappinglist"}) {
+                for (JsonElement v : u.getAsJsonObject().getAsJsonArray(list)) {
+                    JsonObject m = v.getAsJsonObject();
+                    if (m.get("Village_LG_Code").getAsString().equals(o.get(codeKey).getAsString())) m.addProperty("IsFinalised", finalised);
+                }
+            }
+        }
         return serviceReply(true, "Record Saved", null);
     }
 

@@ -3,7 +3,6 @@ package brivotia.revenue.app.micensus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -43,20 +42,11 @@ public class SchedulesTest {
         Login.expect(w, "GramAnusuchiActivity");
         // the seeded scheme irrigates 2.5 (kharif) + 1.5 (rabi) hectares
         assertEquals("4", ((EditText) w.view("edt_net_irrigated_area")).getText().toString());
-        w.pick("गैर-आदिवासी").pick("rg_major_minor", "नहीं").pick("rg_wug_available", "नहीं");
-        String[][] f = {{"edt_geographic_area", "100"}, {"edt_agri_area", "80"}, {"edt_net_sown_area", "60"},
-                {"edt_kharif_irrigated_area", "3"}, {"edt_rabi_irrigated_area", "1"}, {"edt_yearly_irrigated_area", "0"},
-                {"edt_other_irrigated_area", "0"}, {"edt_pre_mansoon", "20"}, {"edt_post_mansoon", "10"}};
-        for (String[] kv : f) w.type(kv[0], kv[1]);
         // the counts are the server's, of the village's seeded ground-water and surface-water schemes and its pond
         assertEquals("2", ((EditText) w.view("edt_total_mi_count")).getText().toString());
         assertEquals("1", ((EditText) w.view("edt_pond")).getText().toString());
-        // no generated irrigation on record yet: both area warnings are confirmed with "हाँ"
-        for (int i = 0; i < 3 && server.part(MicensusPart.class).villageSchedules.isEmpty(); i++) {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing()) w.dialog(DialogInterface.BUTTON_POSITIVE);
-            w.click("gram_addSchemeBtn");
-        }
+        // its generated irrigation capacity (3 + 2 hectares) covers the areas: the first tap uploads
+        fill(w).click("gram_addSchemeBtn");
         JsonObject kept = server.part(MicensusPart.class).villageSchedules.get("482001");
         assertEquals(4, kept.get("NetIrrigationArea").getAsInt());
         assertEquals(60, kept.get("PureSownArea").getAsInt());
@@ -64,8 +54,22 @@ public class SchedulesTest {
         assertEquals(1, kept.get("SurfaceWaterUnit").getAsInt());
         assertEquals(2, kept.get("TotalPlanCount").getAsInt());
         assertEquals("अनिल सिंह", kept.get("InvestigatorName").getAsString());
+        // the first upload carries the water-body counts the screen shows
+        JsonObject bodies = kept.getAsJsonArray("minorirrigationcountwaterbodieslist").get(0).getAsJsonObject();
+        for (String[] c : new String[][]{{"Pond", "edt_pond"}, {"Hodge", "edt_hodge"}, {"Lake", "edt_lake"}, {"Reservoir", "edt_reservoir"}, {"Other", "edt_other"}}) {
+            assertEquals(c[0], ((EditText) w.view(c[1])).getText().toString(), bodies.get(c[0]).getAsString());
+        }
     }
 
+    /** The village schedule's answers as the tehsildar gives them. */
+    static Walker fill(Walker w) {
+        w.pick("गैर-आदिवासी").pick("rg_major_minor", "नहीं").pick("rg_wug_available", "नहीं");
+        String[][] f = {{"edt_geographic_area", "100"}, {"edt_agri_area", "80"}, {"edt_net_sown_area", "60"},
+                {"edt_kharif_irrigated_area", "3"}, {"edt_rabi_irrigated_area", "1"}, {"edt_yearly_irrigated_area", "0"},
+                {"edt_other_irrigated_area", "0"}, {"edt_pre_mansoon", "20"}, {"edt_post_mansoon", "10"}};
+        for (String[] kv : f) w.type(kv[0], kv[1]);
+        return w;
+    }
     /** Job 6: a ward's schedule lists the urban body's wards and is uploaded; a row opens its detail; signed, it is final-submitted. */
     @Test
     public void wardScheduleAndDetail() {

@@ -878,19 +878,19 @@ public class GramAnusuchiActivity extends BaseActivity {
                 List<MinorirrigationcountwaterbodieslistItem> minorirrigationcountwaterbodieslistItemList = new ArrayList<>();
                 try {
                     // If any water-body count does not parse, the list stays empty and is still
-                    // attached to the request.
+                    // attached to the request before it is sent.
                     minorirrigationcountwaterbodieslistItemList.add(new MinorirrigationcountwaterbodieslistItem(Integer.parseInt(gramAnusuchiBinding.edtHodge.getText().toString().trim()), Integer.parseInt(gramAnusuchiBinding.edtPond.getText().toString().trim()), Integer.parseInt(gramAnusuchiBinding.edtReservoir.getText().toString().trim()), Integer.parseInt(gramAnusuchiBinding.edtLake.getText().toString().trim()), Integer.parseInt(gramAnusuchiBinding.edtWaterConservation.getText().toString().trim()), Integer.parseInt(gramAnusuchiBinding.edtOther.getText().toString().trim()), 0
                     ));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
+                villageAnusuchiRequest.setMinorirrigationcountwaterbodieslist(minorirrigationcountwaterbodieslistItemList);
                 // Only the Investigator role goes on to apiCallWithFieldValidation from here. For
                 // a Supervisor this method runs the checks and builds the request, but sends
                 // nothing.
                 if (MiCensusVillageList.roleName.equals("Investigator")) {
                     apiCallWithFieldValidation(view);
                 }
-                villageAnusuchiRequest.setMinorirrigationcountwaterbodieslist(minorirrigationcountwaterbodieslistItemList);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
