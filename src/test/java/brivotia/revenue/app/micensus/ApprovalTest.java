@@ -55,6 +55,7 @@ public class ApprovalTest {
     public void villageSentBackThenApproved() {
         Walker w = SchedulesTest.fill(SchemesTest.dashboard(server).click("card_village_panel")).click("gram_addSchemeBtn");
         SchemeUploadTest.sign(w, "ll_signature_lay");
+        assertFalse(w.view("btnSupervisorApproved").isShown() || w.view("btnSupervisorReview").isShown());
         w.click("btnFinalSubmit");
         assertEquals(3, village().get("AppStatus").getAsInt());
 
