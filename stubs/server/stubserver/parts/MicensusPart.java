@@ -90,6 +90,7 @@ public class MicensusPart implements Part {
                 if (o.get("ULB_LGCode").getAsString().equals(ulb) && seen.add(o.get("Ward_LGCode").getAsString())) {
                     JsonObject m = new JsonObject();
                     m.add("WardCodeLGD", o.get("Ward_LGCode"));
+                    m.add("LocalBodyCodeLGD", o.get("ULB_LGCode"));
                     m.add("WardNameHindi", o.get("VillName_H"));
                     m.add("WardNameEnglish", o.get("VillName_H"));
                     out.add(m);
@@ -266,6 +267,7 @@ public class MicensusPart implements Part {
         JsonObject o = new JsonObject();
         o.addProperty("WardCodeLGD", ward);
         o.addProperty("LocalBodyCodeLGD", ulb);
+        o.addProperty("Remark", "");
         o.add("calculationwaterbodiescountlist", wards(ulb));
         JsonObject out = new JsonObject();
         out.addProperty("ResponseStatus", true);

@@ -78,6 +78,7 @@ public class SchedulesTest {
         Login.expect(w, "MiCensusDashboard");
         w.click("card_city_panel");
         Login.expect(w, "ShehriAnusuchiActivity");
+        assertEquals("", ((EditText) w.view("edtComments")).getText().toString());
         androidx.recyclerview.widget.RecyclerView rv = w.view("rv_shehri_anushuchi");
         org.junit.Assert.assertTrue(w.texts().toString(), rv.getAdapter().getItemCount() > 0);
         w.click("gram_addSchemeBtn");

@@ -273,12 +273,12 @@ public class SchemeUploadTest {
                 "sp_well_type", 1);
         khasra(w, "45/2");
         w.pick("rg_water_body_uses_", "नहीं");
-        fill(w, "spWaterBodyArea", 1, "spWaterBodySwamitwa", 1, "spReasonForNoUseWaterBody", 1, "spWaterBodyNatureType", 2, "spManMadeType", 1);
+        fill(w, "spWaterBodyArea", 1, "spWaterBodySwamitwa", 6, "spReasonForNoUseWaterBody", 1, "spWaterBodyNatureType", 2, "spManMadeType", 1);
         // page 3: costs, spread and storage, benefit, no encroachment
         fill(w, "edtWaterBodyBuildYear", "2001", "edtWaterBodyBuildCost", "50000", "edtWbRenoYear", "2015", "edtWbRenoCost", "8000",
                 "edtWbAreaSpread", "2", "edtWbMaximumDepth", "4", "edtoriginal", "100", "edtpresent", "80", "spSwFilledStorage", 1, "spWbStorageCondition", 1,
                 "edtWbNumberCityBenefited", "1", "edtWbNumberVillageBenefited", "0", "edtWbBenefitedPersonCount", "300");
-        w.pick("rg_wb_irrigation_scheme", "नहीं").pick("rg_wb_wb_area_of", "नहीं");
+        w.pick("rg_wb_wua", "नहीं").pick("rg_wb_irrigation_scheme", "नहीं").pick("rg_wb_wb_area_of", "नहीं");
         // page 5
         w.click("ivUploadImg").choose(0).camera();
         fill(w, "edtComments", "वार्ड का तालाब");
@@ -286,11 +286,19 @@ public class SchemeUploadTest {
         assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), w.current.isFinishing());
         w.back();
         Login.expect(w, "WaterBodySchemeActivity");
+        // reopened from the list, the owner (6, the WUA one) is shown, and it saves again
+        w.row("recycler_view", rowOf(w, "45/2"));
+        Login.expect(w, "AddWaterBodySchemeActivity");
+        assertEquals("Ownership 6", ((android.widget.Spinner) w.view("spWaterBodySwamitwa")).getSelectedItem().toString());
+        fill(w, "edtWbNumberVillageBenefited", "0").click("addSchemeBtn"); // the form shows a 0 as an empty box
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), w.current.isFinishing());
+        w.back();
 
         upload(w, "45/2");
         JsonObject sent = kept(server, "waterbody", "छोटा तालाब", "Waterbody_Name");
         assertNotNull(sent);
         assertEquals("900101", sent.get("WardCodeLGD").getAsString());
+        assertEquals("9001", sent.get("LocalBodyCodeLGD").getAsString());
         assertEquals(".", sent.get("InvestigatorSignature").getAsString());
         photoSent(server, sent, "WaterbodyImage", sent.get("Khasta_Plot_Survey_Number").getAsString() + "_", "900101");
     }
