@@ -271,7 +271,8 @@ public class CmkkyPart implements Part {
             }
         }
         if (found == null) {
-            return Reply.status(404, "No record found");
+            // a message, not a result: the app reads no result from it and shows "No record found"
+            return Reply.json("\"No record found\"");
         }
         String village = found.get("bhucode").getAsString();
         JsonObject o = place(village, found.get("BasraNumber").getAsString());

@@ -115,6 +115,11 @@ public class CmkkyFromHomeTest {
         assertTrue(w.texts().toString(), java.util.Collections.disjoint(w.texts(), java.util.List.of("हाँ", "नहीं", "अपडेट करें")));
         w.pick("PM किसान आईडी").type("edtSearch", "MP0103").click("iv_search");
         assertTrue(w.texts().toString(), w.texts().containsAll(java.util.List.of("सत्यापन स्थिति: असत्यापित", "हाँ", "नहीं", "अपडेट करें")));
+        // an id the server does not hold: no record, and the earlier beneficiary is no longer shown
+        w.type("edtSearch", "MP9999").click("iv_search");
+        assertEquals("No record found", ShadowToast.getTextOfLatestToast());
+        assertTrue(w.texts().toString(), java.util.Collections.disjoint(w.texts(), java.util.List.of("सत्यापन स्थिति: असत्यापित", "हाँ", "नहीं")));
+        w.type("edtSearch", "MP0103").click("iv_search");
         w.pick("हाँ").select("village_spinner", 1).click("btn_update");
         assertEquals("482001", server.part(CmkkyPart.class).beneficiaries.get(103).get("bhucode").getAsString());
         assertTrue(w.current.isFinishing());

@@ -63,7 +63,9 @@ public class CropLossEntryTest {
         w.click("btnSelectCalamity");
         assertEquals(AddDamageCropActivity.class, w.current.getClass());
         // the seeded crop listed first: khasra 1 of मोहन लाल (land record 9001), चना on 1.2 hectares
-        w.click("fab").row("added_crop_listview", 0, "img_isupload");
+        w.click("fab").pick("radio_group_crop_type", "फलदार पेड़");
+        assertTrue("crop filter shown for fruit trees", !w.view("village_crops").isShown());
+        w.pick("radio_group_crop_type", "फसल").row("added_crop_listview", 0, "img_isupload");
         w.click("btn_show_all");
         assertEquals(NewCropLossEntry.class, w.current.getClass());
 

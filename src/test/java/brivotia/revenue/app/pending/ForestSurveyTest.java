@@ -72,7 +72,9 @@ public class ForestSurveyTest {
         assertEquals(PattedarSurveyActivity.class, w.current.getClass());
         assertEquals("K-41", w.<android.widget.EditText>view("edt_survey_number").getText().toString());
         // the land-assigned answer clears the form, so it comes first
-        w.pick("rg_is_land_assign_for_patta", "हाँ").pick("rg_patta_type", "वन विभाग").pick("rg_reneval", "नहीं").pick("rg_community_use", "हाँ");
+        w.pick("rg_is_land_assign_for_patta", "हाँ").pick("rg_patta_type", "राजस्व विभाग");
+        assertTrue("renewal asked of a revenue patta", !w.view("rg_reneval").isShown());
+        w.pick("rg_patta_type", "वन विभाग").pick("rg_reneval", "नहीं").pick("rg_community_use", "हाँ");
         w.type("edt_pattedar", "गोंड रामसिंह").type("edt_father_name", "भीमसिंह").type("edt_order_number", "12");
         w.click("btn_save");
         assertEquals("no serial number: not saved", PattedarSurveyActivity.class, w.current.getClass());
