@@ -118,7 +118,7 @@ public class CmkkyFromHomeTest {
         // an id the server does not hold: no record, and the earlier beneficiary is no longer shown
         w.type("edtSearch", "MP9999").click("iv_search");
         assertEquals("No record found", ShadowToast.getTextOfLatestToast());
-        assertTrue(w.texts().toString(), java.util.Collections.disjoint(w.texts(), java.util.List.of("सत्यापन स्थिति: असत्यापित", "हाँ", "नहीं")));
+        assertTrue(w.texts().toString(), java.util.Collections.disjoint(w.texts(), java.util.List.of("सत्यापन स्थिति: असत्यापित", "हाँ", "नहीं", "अपडेट करें")));
         w.type("edtSearch", "MP0103").click("iv_search");
         w.pick("हाँ").select("village_spinner", 1).click("btn_update");
         assertEquals("482001", server.part(CmkkyPart.class).beneficiaries.get(103).get("bhucode").getAsString());
