@@ -13,6 +13,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.MediaStore;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +81,9 @@ public class CropCuttingTest {
         assertEquals(CceSurveyActivity.class, w.current.getClass());
         CceSurveyActivity survey = (CceSurveyActivity) w.current;
         w.click("rb_cce_survey_crop_details").slid().type("et_cce_details_large_tatal_area", "1");
+        // each quantity box shows once its switch is on, and is typed after
+        w.check("switch_yield_detail_quantity_of_manuare", true).type("actv_yield_detail_quantity_of_manuare", "40");
+        w.check("switch_yield_detail_weather_fertilizer_used", true).type("actv_yield_detail_weather_fertilizer_used", "125");
         w.click("rb_cce_survey_yield_details").slid().type("et_yield_detail_green_weight", "5");
         w.click("rb_cce_survey_cce_details").slid().type("et_cce_detail_size_of_cce", "25").select("sp_cce_detail_unit_type", 1);
         w.click("rb_cce_survey_images_details").slid();
@@ -148,6 +154,9 @@ public class CropCuttingTest {
         // the list fetched again after the plan still carries its visit date into the upload
         String planned = part.visitPlans.get("TR-101").get("PlannedDate").getAsString();
         assertEquals(planned, part.cceUploads.get("TR-101/1").getAsJsonObject("cceInfo").get("CCE_Planned_Date").getAsString());
+        JsonObject crop = JsonParser.parseString(part.cceUploads.get("TR-101/1").getAsJsonObject("cceInfo").get("DataObjectPart1").getAsString()).getAsJsonObject();
+        assertEquals("40", crop.get("manureQty").getAsString());
+        assertEquals("125", crop.get("checFertilizerQty").getAsString());
         DatabaseHelper db = DatabaseHelper.getInstance(w.current);
         assertTrue(db.getPartOneUploadStatus("TR-101") != null && !db.getPartOneUploadStatus("TR-101").isEmpty());
     }

@@ -146,8 +146,9 @@ public class FragCropDetail extends Fragment {
         switch_yield_detail_quantity_of_manuare.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                // The quantity is copied only at the moment the switch changes. When switched off,
-                // the stored quantity becomes "" and the saved flag becomes false.
+                // Switched on, the quantity box shows and the stored quantity is its text, which its
+                // watcher below keeps up to date. When switched off, the stored quantity becomes ""
+                // and the saved flag becomes false.
                 ll_yield_detail_quantity_of_manuare.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 cceSurveyDataObj.setManureUsed(isChecked);
                 cceSurveyDataObj.setManureQty(isChecked ? actv_yield_detail_quantity_of_manuare.getText().toString().trim() : "");
@@ -161,7 +162,7 @@ public class FragCropDetail extends Fragment {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 ll_yield_detail_weather_fertilizer_used.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 cceSurveyDataObj.setChecmicalFertilizerUsed(isChecked);
-                // Same rule as manure: the text is copied only when the switch changes, and
+                // Same rule as manure: the quantity follows the box's text while on, and is
                 // cleared to "" when off.
                 cceSurveyDataObj.setChecFertilizerQty(isChecked ? actv_yield_detail_weather_fertilizer_used.getText().toString().trim() : "");
             }
@@ -368,6 +369,34 @@ public class FragCropDetail extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 cceSurveyDataObj.setVarietyName(actv_crop_detail_name_of_variety.getText().toString().trim());
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        });
+        actv_yield_detail_quantity_of_manuare.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                cceSurveyDataObj.setManureQty(actv_yield_detail_quantity_of_manuare.getText().toString().trim());
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        });
+        actv_yield_detail_weather_fertilizer_used.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                cceSurveyDataObj.setChecFertilizerQty(actv_yield_detail_weather_fertilizer_used.getText().toString().trim());
             }
 
             @Override
@@ -683,8 +712,10 @@ public class FragCropDetail extends Fragment {
         actv_moisture_percentage.setText(multiplePickingData.getMoisturePercentage() == null ? "" : multiplePickingData.getMoisturePercentage());
 
         ck_possibility_of_further_picking.setChecked(cceSurveyDataObj.isFuturePicking());
-        // The switch listeners run only when the state actually changes. That is also when they
-        // copy the quantity field's current text.
+        // The switch listeners run only when the state actually changes, and then copy the quantity
+        // field's current text, so the saved quantities are put back into their fields first.
+        actv_yield_detail_quantity_of_manuare.setText(cceSurveyDataObj.getManureQty() == null ? "" : cceSurveyDataObj.getManureQty());
+        actv_yield_detail_weather_fertilizer_used.setText(cceSurveyDataObj.getChecFertilizerQty() == null ? "" : cceSurveyDataObj.getChecFertilizerQty());
         switch_yield_detail_quantity_of_manuare.setChecked(cceSurveyDataObj.isManureUsed());
         switch_yield_detail_weather_fertilizer_used.setChecked(cceSurveyDataObj.isChecmicalFertilizerUsed());
 
@@ -697,8 +728,6 @@ public class FragCropDetail extends Fragment {
         // written back.
         cceSurveyDataObj.setDateOfSowingTransplanting(btn_crop_details_date_of_transplantation.getText().toString());
 
-        actv_yield_detail_quantity_of_manuare.setText(cceSurveyDataObj.getManureQty() == null ? "" : cceSurveyDataObj.getManureQty());
-        actv_yield_detail_weather_fertilizer_used.setText(cceSurveyDataObj.getChecFertilizerQty() == null ? "" : cceSurveyDataObj.getChecFertilizerQty());
         et_cce_extent_of_damage_by_pests_or_any_disease.setText(cceSurveyDataObj.getDamageExtent() == null ? "" : cceSurveyDataObj.getDamageExtent());
 
         // The irrigation radio and source are restored only for an irrigated field. A
