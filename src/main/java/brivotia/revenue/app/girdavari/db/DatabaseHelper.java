@@ -3010,6 +3010,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         .getColumnIndex("cropsowingseq")));
                 savedCropDto.setCropsowingmonth(cursor.getString(cursor
                         .getColumnIndex("cropsowingmonth")));
+                savedCropDto.setCropsowingyear(cursor.getString(cursor
+                        .getColumnIndex("cropsowingyear")));
                 savedCropDto.setLatitude(cursor.getString(cursor
                         .getColumnIndex("latitude")));
                 savedCropDto.setLongitude(cursor.getString(cursor

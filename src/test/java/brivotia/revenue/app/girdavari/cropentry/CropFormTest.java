@@ -1,6 +1,7 @@
 package brivotia.revenue.app.girdavari.cropentry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -41,15 +42,24 @@ public class CropFormTest {
     }
 
     static Walker cropForms(StubServer server) {
-        return Login.expect(CropEntrySeed.atKhasra8(CropEntrySeed.hub(server)).click("btn_seasonal_crop"), "SelectCropTypeActivity");
+        return cropForms(server, "btn_seasonal_crop");
+    }
+
+    /** The hub's button of a crop category (btn_seasonal_crop, btn_yearly_crop) opens its crop forms. */
+    static Walker cropForms(StubServer server, String button) {
+        return Login.expect(CropEntrySeed.atKhasra8(CropEntrySeed.hub(server)).click(button), "SelectCropTypeActivity");
     }
 
     /** A single crop on the whole of khasra 8 (the area the form offers), irrigated by the master's tube well (602) by flood, saved through its form, which closes. */
     public static Walker singleCropEntered(StubServer server) {
-        return cropForms(server).select("spin_crop_name", 1).select("spin_crop_method", 1).select("spin_crop_variety", 1)
-                .select("spin_irregation", 2).choose(1).dialog(DialogInterface.BUTTON_POSITIVE).choose(0).dialog(DialogInterface.BUTTON_POSITIVE)
-                .click("txt_select_date_for_all_crops").dialog(DialogInterface.BUTTON_POSITIVE)
+        return singleCrop(cropForms(server)).click("txt_select_date_for_all_crops").dialog(DialogInterface.BUTTON_POSITIVE)
                 .click("crop_added");
+    }
+
+    /** The single crop form's first crop, method and variety, irrigated by the master's tube well (602) by flood. */
+    static Walker singleCrop(Walker w) {
+        return w.select("spin_crop_name", 1).select("spin_crop_method", 1).select("spin_crop_variety", 1)
+                .select("spin_irregation", 2).choose(1).dialog(DialogInterface.BUTTON_POSITIVE).choose(0).dialog(DialogInterface.BUTTON_POSITIVE);
     }
 
     @Test
@@ -138,10 +148,11 @@ public class CropFormTest {
         w.settle();
     }
 
-    /** Without a sowing date the form refuses to save. */
+    /** Without a sowing date the form refuses to save; a seasonal form asks no "before/after 2010" in its place. */
     @Test
     public void sowingDateRequired() {
         Walker w = cropForms(server);
+        assertFalse(w.texts().toString(), w.texts().contains("वर्ष 2010 के पूर्व"));
         w.select("spin_crop_name", 1).select("spin_crop_method", 1).select("spin_crop_variety", 1)
                 .select("spin_irregation", 1).type("edt_land_area", "0.500").click("crop_added");
         assertEquals("कृपया बुआई की तारीख दर्ज करें", ShadowToast.getTextOfLatestToast());
