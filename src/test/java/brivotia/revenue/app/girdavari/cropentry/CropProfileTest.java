@@ -51,9 +51,9 @@ public class CropProfileTest {
         intent.putExtra("VILLAGE_CODE", CropEntrySeed.OWN_VILLAGE);
         intent.putExtra("VILLAGE_NAME", "नजीराबाद");
         Walker w = Walker.launch(intent);
-        // the season's crops (not the 12-number uses), by name
-        assertEquals(4, ((RecyclerView) w.view("recycler_view")).getAdapter().getItemCount());
-        w.row("recycler_view", 3);
+        // the master's crops (not the 12-number uses), by name
+        assertEquals(6, ((RecyclerView) w.view("recycler_view")).getAdapter().getItemCount());
+        w.row("recycler_view", 5);
         assertTrue(w.current instanceof CropProfileActivity);
         assertTrue(w.texts().contains("सरसों"));
         w.click("btn_add_crop_to_pref");

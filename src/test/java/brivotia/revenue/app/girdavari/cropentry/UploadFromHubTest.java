@@ -3,6 +3,11 @@ package brivotia.revenue.app.girdavari.cropentry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -11,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -42,12 +48,21 @@ public class UploadFromHubTest {
 
     @Test
     public void hubUploadsTheEnteredCrop() throws Exception {
+        // an annual crop sown after 2010: July of the earliest year the month-year picker offers
+        Walker w = CropFormTest.singleCrop(CropFormTest.cropForms(server, "btn_yearly_crop")).pick("rg_date", "वर्ष 2010 के पश्चात").click("txt_select_date");
+        LinearLayout pickers = (LinearLayout) ((FrameLayout) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0);
+        ((NumberPicker) pickers.getChildAt(0)).setValue(7);
+        NumberPicker year = (NumberPicker) pickers.getChildAt(1);
+        year.setValue(year.getMinValue());
         // back on khasra 8's hub once its form closed
-        Walker w = Login.expect(CropFormTest.singleCropEntered(server).back(), "FilledKhasraDetailActivity");
+        w = Login.expect(w.dialog(DialogInterface.BUTTON_POSITIVE).click("crop_added").back(), "FilledKhasraDetailActivity");
         CropEntrySeed.atKhasra8(w).click("btn_upload");
         assertTrue(server.part(GirdavariPart.class).cropsOf("482002").toString().contains("482002-2"));
-        // girtrandata's 20th field: the crop's irrigation sources, the tube well picked on the form
-        assertEquals("602", server.part(GirdavariPart.class).uploads.get(0).get("girtrandata").getAsString().split("#", -1)[19]);
+        // girtrandata's 20th field: the crop's irrigation sources, the tube well picked on the form; the 22nd and 23rd: its sowing month and year
+        String[] crop = server.part(GirdavariPart.class).uploads.get(0).get("girtrandata").getAsString().split("#", -1);
+        assertEquals("602", crop[19]);
+        assertEquals("7", crop[21]);
+        assertEquals(String.valueOf(year.getValue()), crop[22]);
         assertEquals(0, CropEntrySeed.db(w).getAddedRecordForUpload("No", "482002", "Rabi#2025").size());
         List<WorkInfo> work = null;
         for (int i = 0; i < 100 && (work == null || work.isEmpty() || !work.get(0).getState().isFinished()); i++) {
