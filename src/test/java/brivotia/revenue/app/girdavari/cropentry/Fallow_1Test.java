@@ -19,7 +19,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
 /**
- * The hub's fallow sheet: a non-farming use, with its photo, a permitted diversion (व्यपवर्तित), its kind and its rent.
+ * The hub's fallow sheet: its photo taken first, then a non-farming use, a permitted diversion (व्यपवर्तित), its kind and its rent.
  * The hub takes a photo's number from the character after the first "_" of the camera's full path: on a device the
  * file name's; Robolectric names its data folder Class_method, so this class's name puts a "1" there.
  */
@@ -41,14 +41,14 @@ public class Fallow_1Test {
     public void nonFarmingDivertedSaved() {
         Walker w = CropEntrySeed.atKhasra8(CropEntrySeed.hub(server)).click("btn_fellow_land");
         Activity hub = w.current;
-        w.pick("गैर कृषि").pick("व्यपवर्तित").select("spin_diversion_items", 2).type("edt_rent_amount", "150").click("btn_capture_img_fellow");
-        Login.expect(w, "CameraCropCaptureActivity").grant().click("cameraCaptureButton");
+        Login.expect(w.click("btn_capture_img_fellow"), "CameraCropCaptureActivity").grant().click("cameraCaptureButton");
         for (int i = 0; i < 200 && w.view("fab_acceptImage").getVisibility() != View.VISIBLE; i++) {
             w.settle(100);
         }
         Activity camera = w.click("fab_acceptImage").current;
         shadowOf(hub).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        w.back().click("btn_non_crop");
+        // the photo taken first: the sheet scrolls to the choices below it
+        w.back().pick("गैर कृषि").pick("व्यपवर्तित").select("spin_diversion_items", 2).type("edt_rent_amount", "150").click("btn_non_crop");
         assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
         SavedCropDto row = CropEntrySeed.db(w).getAllAddedRecordFromKhasraId("482002", "8", "get_edit").get(0);
         assertEquals("गैर कृषि", row.getEncdetail());
