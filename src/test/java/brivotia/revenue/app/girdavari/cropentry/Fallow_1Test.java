@@ -1,6 +1,7 @@
 package brivotia.revenue.app.girdavari.cropentry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import brivotia.revenue.app.girdavari.dto.SavedCropDto;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
+import stubserver.parts.GirdavariPart;
 
 /**
  * The hub's fallow sheet: its photo taken first, then a non-farming use, a permitted diversion (व्यपवर्तित), its kind and its rent.
@@ -55,5 +57,24 @@ public class Fallow_1Test {
         assertEquals("व्यपवर्तित", row.getEncaddress());
         assertEquals("रहवासी उपयोग", row.getEncname());
         assertEquals("150", row.getEncfatherName());
+    }
+
+    /** Khasras 8 and 9 given the master's second fallow use (पुरानी पड़त): the hub asks about the diversion before the upload, and sends the answer. */
+    @Test
+    public void otherFallowAsksDiversionBeforeUpload() {
+        Walker w = CropEntrySeed.khasraList(server).row("list_view_with_checkbox", 0).scroll("list_view_with_checkbox", 1).row("list_view_with_checkbox", 1).click("btn_fill_khasra");
+        Login.expect(CropEntrySeed.atKhasra8(CropEntrySeed.granted(w)), "SelectedKhasraActivity").click("btn_add_12No");
+        Login.expect(w, "Entry12Activity").click("btn_trees_on_farms").select("spin_crop_type", 2).type("edt_tree_count", "4").type("edt_non_crop", "नीम").click("btn_non_crop");
+        for (int i = 0; i < 6 && !w.current.getClass().getSimpleName().equals("KhasraListTabActivity"); i++) {
+            w.back();
+        }
+        Login.expect(w, "KhasraListTabActivity").row("added_crop_listview", 0);
+        CropEntrySeed.atKhasra8(Login.expect(CropEntrySeed.granted(w), "FilledKhasraDetailActivity")).click("btn_upload");
+        assertTrue(server.part(GirdavariPart.class).uploads.isEmpty());
+        w.pick("गैर कृषि").pick("अव्यपवर्तित").click("btn_submit");
+        // girtrandata's 12th field: the crop; its third from the end: the diversion answer
+        String[] crop = server.part(GirdavariPart.class).uploads.get(0).get("girtrandata").getAsString().split("#", -1);
+        assertEquals("386", crop[11]);
+        assertEquals("अव्यपवर्तित", crop[crop.length - 3]);
     }
 }
