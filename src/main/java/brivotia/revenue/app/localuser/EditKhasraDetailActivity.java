@@ -328,7 +328,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         builder.setView(dialogView);
         diversionAlertDialog = builder.create();
 
-        Button diversionButton = dialogView.findViewById(R.id.btn_change_diversion_type);
+        Button diversionButton = dialogView.findViewById(R.id.btn_submit);
         LinearLayout linearDiversion = dialogView.findViewById(R.id.layout_diversion);
         // This local, not the field of the same name, is what the listeners below show and hide.
         LinearLayout linearDiversionType = dialogView.findViewById(R.id.linear_diversion_type);

@@ -320,7 +320,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         alertDialog.setView(Diversionview);
         diversionAlertDialog = alertDialog.create();
 
-        Button btnOk = (Button) Diversionview.findViewById(R.id.btn_ok);
+        Button btnOk = (Button) Diversionview.findViewById(R.id.btn_submit);
         LinearLayout layoutDiversion = (LinearLayout) Diversionview.findViewById(R.id.layout_diversion);
         LinearLayout linearDiversionType = (LinearLayout) Diversionview.findViewById(R.id.linear_diversion_type);
         RadioGroup radioGroupDiversion = (RadioGroup) Diversionview.findViewById(R.id.radio_group_diversion);

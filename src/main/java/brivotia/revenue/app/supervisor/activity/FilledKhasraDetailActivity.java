@@ -855,7 +855,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         alertDialog.setView(dialogView);
         diversionAlertDialog = alertDialog.create();
 
-        Button btnDone = (Button) dialogView.findViewById(R.id.btn_done);
+        Button btnDone = (Button) dialogView.findViewById(R.id.btn_submit);
         final LinearLayout linearMain = (LinearLayout) dialogView.findViewById(R.id.layout_diversion);
         final LinearLayout linearDiversionType = (LinearLayout) dialogView.findViewById(R.id.linear_diversion_type);
         final RadioGroup radioGroupDiversion = (RadioGroup) dialogView.findViewById(R.id.radio_group_diversion);

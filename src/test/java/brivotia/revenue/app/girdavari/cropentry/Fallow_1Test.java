@@ -76,5 +76,12 @@ public class Fallow_1Test {
         String[] crop = server.part(GirdavariPart.class).uploads.get(0).get("girtrandata").getAsString().split("#", -1);
         assertEquals("386", crop[11]);
         assertEquals("अव्यपवर्तित", crop[crop.length - 3]);
+        // the edit screen asks the same, through the dialog's one button
+        Login.expect(w.dialog(android.content.DialogInterface.BUTTON_POSITIVE).back(), "KhasraListTabActivity").row("added_crop_listview", 0);
+        CropEntrySeed.atKhasra8(Login.expect(CropEntrySeed.granted(w), "FilledKhasraDetailActivity")).click("btn_edit").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
+        CropEntrySeed.atKhasra8(Login.expect(w, "EditKhasraDetailActivity")).click("btn_upload").type("editTextDialogUserInput", "पड़त है").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue(server.part(GirdavariPart.class).editRequests.isEmpty());
+        w.pick("गैर कृषि").pick("अव्यपवर्तित").click("btn_submit");
+        assertEquals(1, server.part(GirdavariPart.class).editRequests.size());
     }
 }
