@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.MediaStore;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -80,7 +81,8 @@ public class CropCuttingTest {
         w.click("btnPart1").click("activity_school_details_demo");
         assertEquals(CceSurveyActivity.class, w.current.getClass());
         CceSurveyActivity survey = (CceSurveyActivity) w.current;
-        w.click("rb_cce_survey_crop_details").slid().type("et_cce_details_large_tatal_area", "1");
+        // the area comes with the assignment
+        w.click("rb_cce_survey_crop_details").slid();
         // each quantity box shows once its switch is on, and is typed after
         w.check("switch_yield_detail_quantity_of_manuare", true).type("actv_yield_detail_quantity_of_manuare", "40");
         w.check("switch_yield_detail_weather_fertilizer_used", true).type("actv_yield_detail_weather_fertilizer_used", "125");
@@ -159,5 +161,25 @@ public class CropCuttingTest {
         assertEquals("125", crop.get("checFertilizerQty").getAsString());
         DatabaseHelper db = DatabaseHelper.getInstance(w.current);
         assertTrue(db.getPartOneUploadStatus("TR-101") != null && !db.getPartOneUploadStatus("TR-101").isEmpty());
+        // part 1 opened from the new list shows what was sent
+        w.click("btnPart1").click("activity_school_details_demo").click("rb_cce_survey_crop_details").slid();
+        assertEquals("40", w.<EditText>shown("actv_yield_detail_quantity_of_manuare").getText().toString());
+        assertEquals("125", w.<EditText>shown("actv_yield_detail_weather_fertilizer_used").getText().toString());
+    }
+
+    /** Part 1 saved and opened again from its menu: it shows the experiment's area and saves again. */
+    @Test
+    public void partOneOpensAgainWithItsArea() throws Exception {
+        Walker w = planned(server);
+        assertTrue(partOne(w, at(23.2599, 77.4126)).isFinishing());
+        ResidentialPattaTest.backWithResult(w);
+        assertEquals(CropMenuActivity.class, w.current.getClass());
+        w.click("btnPart1").click("activity_school_details_demo").click("rb_cce_survey_crop_details").slid();
+        assertEquals(CceSurveyActivity.class, w.current.getClass());
+        assertEquals("0.40", w.<EditText>shown("et_cce_details_large_tatal_area").getText().toString());
+        Activity again = w.current;
+        w.click("rb_cce_survey_other_details").slid().click("btn_cce_survey_save");
+        w.settle();
+        assertTrue(again.isFinishing());
     }
 }

@@ -12841,10 +12841,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cceInfo.setDataObjectPart2(cursor.getString(cursor.getColumnIndex("DataObjectPart2")));
             cceInfo.setCropSowingArea(cursor.getString(cursor.getColumnIndex("CropSowingArea")));
             cceInfo.setLandownerName(cursor.getString(cursor.getColumnIndex("LandownerName")));
-            // isSmartCCE, plotDropDown and the sCce primary, secondary and tersary fields are not
-            // read here, so they stay at their CceInfo defaults on this path. Only
-            // getAssignedCceKhasraList fills them.
             cceInfo.setPartType(cursor.getString(cursor.getColumnIndex("PartType")));
+            cceInfo.setIsSmartCCE(cursor.getString(cursor.getColumnIndex("isSmartCCE")));
+            cceInfo.setPlotDropDown(cursor.getString(cursor.getColumnIndex("plotDropDown")));
+            cceInfo.setsCcePrimaryKhasraNo(cursor.getString(cursor.getColumnIndex("sCcePrimaryKhasraNo")));
+            cceInfo.setsCcePrimaryLat(cursor.getString(cursor.getColumnIndex("sCcePrimaryLat")));
+            cceInfo.setsCcePrimaryLong(cursor.getString(cursor.getColumnIndex("sCcePrimaryLong")));
+            cceInfo.setsCceSecondaryKhasraNo(cursor.getString(cursor.getColumnIndex("sCceSecondaryKhasraNo")));
+            cceInfo.setsCceSecondaryLat(cursor.getString(cursor.getColumnIndex("sCceSecondaryLat")));
+            cceInfo.setsCceSecondaryLong(cursor.getString(cursor.getColumnIndex("sCceSecondaryLong")));
+            cceInfo.setsCceSecondaryVillage(cursor.getString(cursor.getColumnIndex("sCceSecondaryVillage")));
+            cceInfo.setsCceTersaryKhasraNo(cursor.getString(cursor.getColumnIndex("sCceTersaryKhasraNo")));
+            cceInfo.setsCceTersaryLat(cursor.getString(cursor.getColumnIndex("sCceTersaryLat")));
+            cceInfo.setsCceTersaryLong(cursor.getString(cursor.getColumnIndex("sCceTersaryLong")));
+            cceInfo.setsCceTersaryVillage(cursor.getString(cursor.getColumnIndex("sCceTersaryVillage")));
 
         }
 
@@ -12916,8 +12926,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cceInfo.setLandownerName(cursor.getString(cursor.getColumnIndex("LandownerName")));
                 cceInfo.setCropSowingArea(cursor.getString(cursor.getColumnIndex("CropSowingArea")));
                 cceInfo.setPartType(cursor.getString(cursor.getColumnIndex("PartType")));
-                // These thirteen smart-CCE columns are read only in this method. A table without
-                // them makes this call throw, even though the other readers still work.
+                // These thirteen smart-CCE columns are read here and in getAssignedCceKhasra. A
+                // table without them makes both calls throw.
                 cceInfo.setIsSmartCCE(cursor.getString(cursor.getColumnIndex("isSmartCCE")));
                 cceInfo.setPlotDropDown(cursor.getString(cursor.getColumnIndex("plotDropDown")));
                 cceInfo.setsCcePrimaryKhasraNo(cursor.getString(cursor.getColumnIndex("sCcePrimaryKhasraNo")));
