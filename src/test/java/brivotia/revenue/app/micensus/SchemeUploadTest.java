@@ -268,9 +268,8 @@ public class SchemeUploadTest {
         w.pick("शहरी");
         assertEquals(2, ((android.widget.Spinner) w.view("sp_ward_no")).getAdapter().getCount());
         fill(w, "sp_ward_no", 1);
-        // page 2: name, basin, kind, khasra, area, owner, not in use
-        fill(w, "edtWaterBodyName", "छोटा तालाब", "edtWbBasinSubbasinName", "नर्मदा", "edtWbBasinCode", "1", "edtWbSubbasinCode", "11",
-                "sp_well_type", 1);
+        // page 2: name, basin and sub-basin from their lists (नर्मदा, then its तवा), kind, khasra, area, owner, not in use
+        fill(w, "edtWaterBodyName", "छोटा तालाब", "spBasinCode", 1, "spSubbasinCode", 2, "sp_well_type", 1);
         khasra(w, "45/2");
         w.pick("rg_water_body_uses_", "नहीं");
         fill(w, "spWaterBodyArea", 1, "spWaterBodySwamitwa", 6, "spReasonForNoUseWaterBody", 1, "spWaterBodyNatureType", 2, "spManMadeType", 1);
@@ -286,10 +285,12 @@ public class SchemeUploadTest {
         assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), w.current.isFinishing());
         w.back();
         Login.expect(w, "WaterBodySchemeActivity");
-        // reopened from the list, the owner (6, the WUA one) is shown, and it saves again
+        // reopened from the list, the owner (6, the WUA one) and the basin and sub-basin are shown, and it saves again
         w.row("recycler_view", rowOf(w, "45/2"));
         Login.expect(w, "AddWaterBodySchemeActivity");
         assertEquals("Ownership 6", ((android.widget.Spinner) w.view("spWaterBodySwamitwa")).getSelectedItem().toString());
+        assertEquals("नर्मदा", ((android.widget.Spinner) w.view("spBasinCode")).getSelectedItem().toString());
+        assertEquals("तवा", ((android.widget.Spinner) w.view("spSubbasinCode")).getSelectedItem().toString());
         fill(w, "edtWbNumberVillageBenefited", "0").click("addSchemeBtn"); // the form shows a 0 as an empty box
         assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), w.current.isFinishing());
         w.back();
@@ -300,6 +301,9 @@ public class SchemeUploadTest {
         assertEquals("900101", sent.get("WardCodeLGD").getAsString());
         assertEquals("9001", sent.get("LocalBodyCodeLGD").getAsString());
         assertEquals(".", sent.get("InvestigatorSignature").getAsString());
+        assertEquals("नर्मदा", sent.get("Besin_Name").getAsString());
+        assertEquals(4, sent.get("Besin_Code").getAsInt());
+        assertEquals(44, sent.get("SubBesin_Code").getAsInt());
         photoSent(server, sent, "WaterbodyImage", sent.get("Khasta_Plot_Survey_Number").getAsString() + "_", "900101");
     }
 }

@@ -75,6 +75,7 @@ public class SchemesTest {
         Walker w = dashboard(server).click("card_water_body_panel");
         Login.expect(w, "WaterBodySchemeActivity");
         assertEquals(1, rows(w));
+        SchemeUploadTest.rowOf(w, "482001-12/5"); // its row reads its khasra, not null
         w.row("recycler_view", 0, "deleteRow");
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).contains("हटा नहीं सकते"));
         assertEquals(1, rows(w));
