@@ -52,8 +52,8 @@ public class CropProfileTest {
         intent.putExtra("VILLAGE_NAME", "नजीराबाद");
         Walker w = Walker.launch(intent);
         // the master's crops (not the 12-number uses), by name
-        assertEquals(6, ((RecyclerView) w.view("recycler_view")).getAdapter().getItemCount());
-        w.row("recycler_view", 5);
+        assertEquals(8, ((RecyclerView) w.view("recycler_view")).getAdapter().getItemCount());
+        w.row("recycler_view", 7);
         assertTrue(w.current instanceof CropProfileActivity);
         assertTrue(w.texts().contains("सरसों"));
         w.click("btn_add_crop_to_pref");

@@ -73,4 +73,14 @@ public class UploadFromHubTest {
         assertEquals(1, CropEntrySeed.db(w).getImagesToUpload().size());
         assertTrue(server.part(UploadPart.class).uploads.isEmpty());
     }
+
+    @Test
+    public void hubUploadsAFruitCrop() {
+        // the फल form's first crop, आम (401), of the master's Perennial ones (आम, अमरूद), planted before 2010
+        Walker w = CropFormTest.singleCrop(CropFormTest.cropForms(server, "btn_fruits_crop")).pick("rg_date", "वर्ष 2010 के पूर्व");
+        w = Login.expect(w.click("crop_added").back(), "FilledKhasraDetailActivity");
+        CropEntrySeed.atKhasra8(w).click("btn_upload");
+        String[] crop = server.part(GirdavariPart.class).uploads.get(0).get("girtrandata").getAsString().split("#", -1);
+        assertEquals(String.join("#", crop), "401", crop[11]);
+    }
 }
