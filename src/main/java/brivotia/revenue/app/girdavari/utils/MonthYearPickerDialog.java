@@ -18,7 +18,7 @@ import java.util.Calendar;
  */
 public class MonthYearPickerDialog extends DialogFragment {
 
-    private static final int MAX_YEAR = 2099;
+    private static final int MIN_YEAR = 2011;
 
     private DatePickerDialog.OnDateSetListener listener;
 
@@ -38,8 +38,8 @@ public class MonthYearPickerDialog extends DialogFragment {
 
         final NumberPicker yearPicker = new NumberPicker(requireContext());
         int year = cal.get(Calendar.YEAR);
-        yearPicker.setMinValue(year - 1);
-        yearPicker.setMaxValue(MAX_YEAR);
+        yearPicker.setMinValue(MIN_YEAR);
+        yearPicker.setMaxValue(year);
         yearPicker.setValue(year);
 
         LinearLayout layout = new LinearLayout(requireContext());

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.List;
 
 import brivotia.revenue.app.girdavari.background.UploadImageWorker;
@@ -48,11 +49,12 @@ public class UploadFromHubTest {
 
     @Test
     public void hubUploadsTheEnteredCrop() throws Exception {
-        // an annual crop sown after 2010: July of the earliest year the month-year picker offers
+        // an annual crop sown after 2010: July of the earliest year the month-year picker offers, 2011; none after this year
         Walker w = CropFormTest.singleCrop(CropFormTest.cropForms(server, "btn_yearly_crop")).pick("rg_date", "वर्ष 2010 के पश्चात").click("txt_select_date");
         LinearLayout pickers = (LinearLayout) ((FrameLayout) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0);
         ((NumberPicker) pickers.getChildAt(0)).setValue(7);
         NumberPicker year = (NumberPicker) pickers.getChildAt(1);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), year.getMaxValue());
         year.setValue(year.getMinValue());
         // back on khasra 8's hub once its form closed
         w = Login.expect(w.dialog(DialogInterface.BUTTON_POSITIVE).click("crop_added").back(), "FilledKhasraDetailActivity");
@@ -62,7 +64,7 @@ public class UploadFromHubTest {
         String[] crop = server.part(GirdavariPart.class).uploads.get(0).get("girtrandata").getAsString().split("#", -1);
         assertEquals("602", crop[19]);
         assertEquals("7", crop[21]);
-        assertEquals(String.valueOf(year.getValue()), crop[22]);
+        assertEquals("2011", crop[22]);
         assertEquals(0, CropEntrySeed.db(w).getAddedRecordForUpload("No", "482002", "Rabi#2025").size());
         List<WorkInfo> work = null;
         for (int i = 0; i < 100 && (work == null || work.isEmpty() || !work.get(0).getState().isFinished()); i++) {
