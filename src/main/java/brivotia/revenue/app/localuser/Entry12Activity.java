@@ -2155,9 +2155,9 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                 savedCropDto.setIntroducedby("S");
             }
 
-            // The flag belongs to the girdavari_v2 FilledKhasraDetailActivity, not the same-named
-            // class used for getKeysFromValue. It picks "put_edit" over "".
-            if (brivotia.revenue.app.girdavari.girdavari_v2.FilledKhasraDetailActivity.IS_EDIT_REQUEST) {
+            // The flag belongs to the local hub's FilledKhasraDetailActivity, as in the sibling
+            // crop forms. It picks "put_edit" over "".
+            if (FilledKhasraDetailActivity.IS_EDIT_REQUEST) {
                 result = dbHelper.insertAddedRecord(savedCropDto, "put_edit");
             } else {
                 result = dbHelper.insertAddedRecord(savedCropDto, "");

@@ -101,6 +101,28 @@ public class LocalUserJobsTest {
         assertEquals(0, DatabaseHelper.getInstance(w.current).getAddedRecordForUpload("No", "482001", "Rabi#2025").size());
     }
 
+    /** Job 4: khasra 2/1's uploaded चना opened for edit from the local hub and removed from the edit copy; a 12 नंबर trees entry takes its area, and the correction request carries it with its crop id. */
+    @Test
+    public void editScreenTreesEntryGoesIntoRequest() {
+        Walker w = onKhasra21(tabs().scroll("added_crop_listview", 1).row("added_crop_listview", 1), "FilledKhasraDetailActivity");
+        onKhasra21(w.click("btn_edit").dialog(DialogInterface.BUTTON_POSITIVE), "EditKhasraDetailActivity");
+        onKhasra21(w.hold("listview_crop", 0).dialog(DialogInterface.BUTTON_POSITIVE), "EditKhasraDetailActivity").click("btn_add_12No");
+        Login.expect(w, "Entry12Activity").click("btn_trees_on_farms").select("spin_crop_type", 2)
+                .type("edt_tree_count", "5").type("edt_non_crop", "नीम").type("edt_land_area", "0.800").click("btn_non_crop");
+        onKhasra21(w.back(), "EditKhasraDetailActivity").click("btn_upload").type("editTextDialogUserInput", "मेड़ पर नीम").dialog(DialogInterface.BUTTON_POSITIVE);
+        GirdavariPart part = server.part(GirdavariPart.class);
+        assertEquals(1, part.editRequests.size());
+        // girtrandata's 12th field: the trees entry's crop
+        assertEquals("971", part.editRequests.get(0).get("girtrandata").getAsString().split("#", -1)[11]);
+    }
+
+    /** The screen reached, its location granted and a GPS fix on khasra 2/1. */
+    private static Walker onKhasra21(Walker w, String screen) {
+        Login.expect(CropEntrySeed.granted(w), screen);
+        fix(w, 23.6315, 77.4330);
+        return w;
+    }
+
     /** A GPS fix at noon, as the device would report it. */
     private static void fix(Walker w, double lat, double lon) {
         android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
