@@ -259,12 +259,12 @@ public class PendingPart implements Part {
                 a.addProperty("CCE_Planned_Date", str(plan, "PlannedDate"));
                 a.addProperty("SmartCCEType", str(plan, "SmartCCEType"));
             }
-            // the parts uploaded so far, as the server keeps them: their date and their data
+            // the parts uploaded so far, as the server keeps them: the fields each sent, laid over the assignment
             for (String part : new String[]{"1", "2"}) {
                 JsonObject up = cceUploads.get(str(a, "Notification_TRNo") + "/" + part);
                 if (up != null && up.has("cceInfo")) {
-                    a.addProperty("CCE_Part" + part + "_Uploaded_On", str(up.getAsJsonObject("cceInfo"), "CCE_Part" + part + "_Uploaded_On"));
-                    a.addProperty("DataObjectPart" + part, str(up.getAsJsonObject("cceInfo"), "DataObjectPart" + part));
+                    for (Map.Entry<String, JsonElement> f : up.getAsJsonObject("cceInfo").entrySet())
+                        a.add(f.getKey(), f.getValue());
                 }
             }
             mine.add(a);

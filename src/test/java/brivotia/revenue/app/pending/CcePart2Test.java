@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.MediaStore;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -116,6 +117,9 @@ public class CcePart2Test {
         assertEquals("4.5", sent.getAsJsonObject("cceInfo").get("Dryweight_KG").getAsString());
         assertEquals("part 1's two photos, then part 2's", 4, uploads.uploads.size());
         assertFalse(db.getPartTwoUploadStatus("TR-101").isEmpty());
+        // part 2 opened from a new list shows the dry weight sent
+        CropCuttingTest.reopen(w).click("btnPart2");
+        assertEquals("4.5", w.<EditText>shown("actv_yield_detail_dry_weight_produce").getText().toString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,6 +88,8 @@ public class CropCuttingTest {
         // each quantity box shows once its switch is on, and is typed after
         w.check("switch_yield_detail_quantity_of_manuare", true).type("actv_yield_detail_quantity_of_manuare", "40");
         w.check("switch_yield_detail_weather_fertilizer_used", true).type("actv_yield_detail_weather_fertilizer_used", "125");
+        // an irrigated field, watered from its second source (ट्यूबवेल)
+        w.check("rb_cce_irrigated", true).select("sp_crop_details_source_of_irrigation", 1);
         w.click("rb_cce_survey_yield_details").slid().type("et_yield_detail_green_weight", "5");
         w.click("rb_cce_survey_cce_details").slid().type("et_cce_detail_size_of_cce", "25").select("sp_cce_detail_unit_type", 1);
         w.click("rb_cce_survey_images_details").slid();
@@ -133,12 +137,15 @@ public class CropCuttingTest {
         return w;
     }
 
-    /** From the launcher: the experiment planned, part 1 saved at the point and uploaded from its menu; ends on the menu opened again. */
+    /**
+     * From the launcher: the experiment planned, part 1 opened through a new list, saved at the point and uploaded from the menu it returns to
+     * (a list fetched between save and upload writes the assignment's empty plot unit over the saved one); ends on the menu opened again from a new list.
+     */
     static Walker partOneUploaded(StubServer server) throws Exception {
         Location here = at(23.2599, 77.4126);
         Walker w = planned(server);
-        assertTrue(partOne(w, here).isFinishing());
-        reopen(w).click("btnPart1Upload");
+        assertTrue(partOne(reopen(w), here).isFinishing());
+        ResidentialPattaTest.backWithResult(w).click("btnPart1Upload");
         PendingPart part = server.part(PendingPart.class);
         for (int i = 0; i < 100 && !part.cceUploads.containsKey("TR-101/1"); i++) {
             w.settle();
@@ -159,15 +166,21 @@ public class CropCuttingTest {
         JsonObject crop = JsonParser.parseString(part.cceUploads.get("TR-101/1").getAsJsonObject("cceInfo").get("DataObjectPart1").getAsString()).getAsJsonObject();
         assertEquals("40", crop.get("manureQty").getAsString());
         assertEquals("125", crop.get("checFertilizerQty").getAsString());
+        assertEquals("ट्यूबवेल", crop.get("irrigationSources").getAsString());
         DatabaseHelper db = DatabaseHelper.getInstance(w.current);
         assertTrue(db.getPartOneUploadStatus("TR-101") != null && !db.getPartOneUploadStatus("TR-101").isEmpty());
         // part 1 opened from the new list shows what was sent
         w.click("btnPart1").click("activity_school_details_demo").click("rb_cce_survey_crop_details").slid();
         assertEquals("40", w.<EditText>shown("actv_yield_detail_quantity_of_manuare").getText().toString());
         assertEquals("125", w.<EditText>shown("actv_yield_detail_weather_fertilizer_used").getText().toString());
+        // its plot unit too, so a save passes the checks and meets only the lock of an uploaded part 1
+        w.click("rb_cce_survey_cce_details").slid();
+        assertEquals("वर्ग मीटर", w.<Spinner>shown("sp_cce_detail_unit_type").getSelectedItem().toString());
+        w.click("rb_cce_survey_other_details").slid().click("btn_cce_survey_save");
+        assertEquals("अपलोड होने के बाद परिवर्तन नहीं किया जा सकता|", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Part 1 saved and opened again from its menu: it shows the experiment's area and saves again. */
+    /** Part 1 saved and opened again from its menu: it shows the experiment's area and its irrigation source, and saves them again. */
     @Test
     public void partOneOpensAgainWithItsArea() throws Exception {
         Walker w = planned(server);
@@ -177,9 +190,12 @@ public class CropCuttingTest {
         w.click("btnPart1").click("activity_school_details_demo").click("rb_cce_survey_crop_details").slid();
         assertEquals(CceSurveyActivity.class, w.current.getClass());
         assertEquals("0.40", w.<EditText>shown("et_cce_details_large_tatal_area").getText().toString());
+        assertEquals("ट्यूबवेल", w.<Spinner>shown("sp_crop_details_source_of_irrigation").getSelectedItem().toString());
         Activity again = w.current;
         w.click("rb_cce_survey_other_details").slid().click("btn_cce_survey_save");
         w.settle();
         assertTrue(again.isFinishing());
+        String saved = DatabaseHelper.getInstance(again).getAssignedCceKhasra("TR-101").getDataObjectPart1();
+        assertEquals("ट्यूबवेल", JsonParser.parseString(saved).getAsJsonObject().get("irrigationSources").getAsString());
     }
 }

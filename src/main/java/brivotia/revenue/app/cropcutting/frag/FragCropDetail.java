@@ -733,11 +733,13 @@ public class FragCropDetail extends Fragment {
         // The irrigation radio and source are restored only for an irrigated field. A
         // non-irrigated survey leaves the radio in its layout default.
         if (cceSurveyDataObj.isFieldIrrigated()) {
+            // The radio's listener clears the source, so the saved one is held for the selection.
+            String irrigationSources = cceSurveyDataObj.getIrrigationSources();
             rb_cce_irrigated.setChecked(cceSurveyDataObj.isFieldIrrigated());
-            if (cceSurveyDataObj.getIrrigationSources() != null || "".equalsIgnoreCase(cceSurveyDataObj.getIrrigationSources())) {
+            if (irrigationSources != null || "".equalsIgnoreCase(irrigationSources)) {
                 String[] cultivationSystemDataSaved = getResources().getStringArray(R.array.cce_soarce_of_irrigation_list);
                 for (int i = 0; i < cultivationSystemDataSaved.length; i++) {
-                    if (cultivationSystemDataSaved[i].equalsIgnoreCase(cceSurveyDataObj.getIrrigationSources())) {
+                    if (cultivationSystemDataSaved[i].equalsIgnoreCase(irrigationSources)) {
                         sp_crop_details_source_of_irrigation.setSelection(i);
                         break;
                     }
