@@ -12842,19 +12842,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cceInfo.setCropSowingArea(cursor.getString(cursor.getColumnIndex("CropSowingArea")));
             cceInfo.setLandownerName(cursor.getString(cursor.getColumnIndex("LandownerName")));
             cceInfo.setPartType(cursor.getString(cursor.getColumnIndex("PartType")));
-            cceInfo.setIsSmartCCE(cursor.getString(cursor.getColumnIndex("isSmartCCE")));
-            cceInfo.setPlotDropDown(cursor.getString(cursor.getColumnIndex("plotDropDown")));
-            cceInfo.setsCcePrimaryKhasraNo(cursor.getString(cursor.getColumnIndex("sCcePrimaryKhasraNo")));
-            cceInfo.setsCcePrimaryLat(cursor.getString(cursor.getColumnIndex("sCcePrimaryLat")));
-            cceInfo.setsCcePrimaryLong(cursor.getString(cursor.getColumnIndex("sCcePrimaryLong")));
-            cceInfo.setsCceSecondaryKhasraNo(cursor.getString(cursor.getColumnIndex("sCceSecondaryKhasraNo")));
-            cceInfo.setsCceSecondaryLat(cursor.getString(cursor.getColumnIndex("sCceSecondaryLat")));
-            cceInfo.setsCceSecondaryLong(cursor.getString(cursor.getColumnIndex("sCceSecondaryLong")));
-            cceInfo.setsCceSecondaryVillage(cursor.getString(cursor.getColumnIndex("sCceSecondaryVillage")));
-            cceInfo.setsCceTersaryKhasraNo(cursor.getString(cursor.getColumnIndex("sCceTersaryKhasraNo")));
-            cceInfo.setsCceTersaryLat(cursor.getString(cursor.getColumnIndex("sCceTersaryLat")));
-            cceInfo.setsCceTersaryLong(cursor.getString(cursor.getColumnIndex("sCceTersaryLong")));
-            cceInfo.setsCceTersaryVillage(cursor.getString(cursor.getColumnIndex("sCceTersaryVillage")));
+            readSmartCce(cursor, cceInfo);
 
         }
 
@@ -12926,21 +12914,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cceInfo.setLandownerName(cursor.getString(cursor.getColumnIndex("LandownerName")));
                 cceInfo.setCropSowingArea(cursor.getString(cursor.getColumnIndex("CropSowingArea")));
                 cceInfo.setPartType(cursor.getString(cursor.getColumnIndex("PartType")));
-                // These thirteen smart-CCE columns are read here and in getAssignedCceKhasra. A
-                // table without them makes both calls throw.
-                cceInfo.setIsSmartCCE(cursor.getString(cursor.getColumnIndex("isSmartCCE")));
-                cceInfo.setPlotDropDown(cursor.getString(cursor.getColumnIndex("plotDropDown")));
-                cceInfo.setsCcePrimaryKhasraNo(cursor.getString(cursor.getColumnIndex("sCcePrimaryKhasraNo")));
-                cceInfo.setsCcePrimaryLat(cursor.getString(cursor.getColumnIndex("sCcePrimaryLat")));
-                cceInfo.setsCcePrimaryLong(cursor.getString(cursor.getColumnIndex("sCcePrimaryLong")));
-                cceInfo.setsCceSecondaryKhasraNo(cursor.getString(cursor.getColumnIndex("sCceSecondaryKhasraNo")));
-                cceInfo.setsCceSecondaryLat(cursor.getString(cursor.getColumnIndex("sCceSecondaryLat")));
-                cceInfo.setsCceSecondaryLong(cursor.getString(cursor.getColumnIndex("sCceSecondaryLong")));
-                cceInfo.setsCceSecondaryVillage(cursor.getString(cursor.getColumnIndex("sCceSecondaryVillage")));
-                cceInfo.setsCceTersaryKhasraNo(cursor.getString(cursor.getColumnIndex("sCceTersaryKhasraNo")));
-                cceInfo.setsCceTersaryLat(cursor.getString(cursor.getColumnIndex("sCceTersaryLat")));
-                cceInfo.setsCceTersaryLong(cursor.getString(cursor.getColumnIndex("sCceTersaryLong")));
-                cceInfo.setsCceTersaryVillage(cursor.getString(cursor.getColumnIndex("sCceTersaryVillage")));
+                readSmartCce(cursor, cceInfo);
                 cceInfoArrayList.add(cceInfo);
             } while (cursor.moveToNext());
 
@@ -12948,6 +12922,26 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         cursor.close();
 
         return cceInfoArrayList;
+    }
+
+    /**
+     * The thirteen smart-CCE columns, read by getAssignedCceKhasra and getAssignedCceKhasraList. A
+     * table without them makes both calls throw.
+     */
+    private static void readSmartCce(Cursor cursor, CceInfo cceInfo) {
+        cceInfo.setIsSmartCCE(cursor.getString(cursor.getColumnIndex("isSmartCCE")));
+        cceInfo.setPlotDropDown(cursor.getString(cursor.getColumnIndex("plotDropDown")));
+        cceInfo.setsCcePrimaryKhasraNo(cursor.getString(cursor.getColumnIndex("sCcePrimaryKhasraNo")));
+        cceInfo.setsCcePrimaryLat(cursor.getString(cursor.getColumnIndex("sCcePrimaryLat")));
+        cceInfo.setsCcePrimaryLong(cursor.getString(cursor.getColumnIndex("sCcePrimaryLong")));
+        cceInfo.setsCceSecondaryKhasraNo(cursor.getString(cursor.getColumnIndex("sCceSecondaryKhasraNo")));
+        cceInfo.setsCceSecondaryLat(cursor.getString(cursor.getColumnIndex("sCceSecondaryLat")));
+        cceInfo.setsCceSecondaryLong(cursor.getString(cursor.getColumnIndex("sCceSecondaryLong")));
+        cceInfo.setsCceSecondaryVillage(cursor.getString(cursor.getColumnIndex("sCceSecondaryVillage")));
+        cceInfo.setsCceTersaryKhasraNo(cursor.getString(cursor.getColumnIndex("sCceTersaryKhasraNo")));
+        cceInfo.setsCceTersaryLat(cursor.getString(cursor.getColumnIndex("sCceTersaryLat")));
+        cceInfo.setsCceTersaryLong(cursor.getString(cursor.getColumnIndex("sCceTersaryLong")));
+        cceInfo.setsCceTersaryVillage(cursor.getString(cursor.getColumnIndex("sCceTersaryVillage")));
     }
 
     /**
