@@ -1657,7 +1657,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
                         dialog.cancel();
                         // Records a no-change entry covering the whole khasra area from the land
                         // record. That area must parse as a number. No area check is made here.
-                        String strCropId = dbHelper.getCropIdFromCropName("12 Number", "कोई परिवर्तन नहीं", "कोई परिवर्तन नहीं");
+                        strCropId = dbHelper.getCropIdFromCropName("12 Number", "कोई परिवर्तन नहीं", "कोई परिवर्तन नहीं");
                         // get khasra detail from khasra id
                         LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, khasraId);
                         // get crop detail for sqlite lite from crop id

@@ -1516,9 +1516,9 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
-                                final String cropId = dbHelper.getCropIdFromCropName("12 Number", "कोई परिवर्तन नहीं", "कोई परिवर्तन नहीं");
+                                strCropId = dbHelper.getCropIdFromCropName("12 Number", "कोई परिवर्तन नहीं", "कोई परिवर्तन नहीं");
                                 LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, strKhasraID);
-                                CropDetailDto mCropDetailDto = dbHelper.getAllCropRecordFromCropId(cropId);
+                                CropDetailDto mCropDetailDto = dbHelper.getAllCropRecordFromCropId(strCropId);
 
                                 double addedLand = Double.parseDouble(landRecordDto.getArea());
                                 long status = setDto(landRecordDto, mCropDetailDto, addedLand);
