@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 
@@ -21,8 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import brivotia.revenue.app.io.activity.IOAssignedKhasraDetailActivity;
 import brivotia.revenue.app.io.activity.IOFilledKhasraDetailActivity;
+import brivotia.revenue.app.io.activity.IOSupervisorAddCropActivity;
+import brivotia.revenue.app.io.activity.IOSupervisorEntry12Activity;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
@@ -102,5 +107,51 @@ public class IODecisionTest {
             w.settle();
         }
         assertTrue(files.uploads.stream().anyMatch(u -> u.folder.equals("GirdavariImages_IO_36") && u.content.length > 0));
+    }
+
+    /** Issue 52: the IO's "not assigned" government khasra 13 of 482003: a 12 नंबर use needs its शासकीय भूमि उपयोग, "कोई बदलाव नहीं" saves crop 991; both are uploaded. */
+    @Test
+    public void governmentKhasraNoChangeAnd12NumberUpload() {
+        Walker w = ReviewerTest.openVillage(Login.asInspectingOfficer(server), 1);
+        ReviewerTest.tab(w, 0);
+        w.scroll("added_crop_listview", 1).row("added_crop_listview", 1);
+        assertTrue(w.current instanceof IOAssignedKhasraDetailActivity);
+        w.click("btnReject");
+        assertTrue(w.current instanceof IOSupervisorAddCropActivity);
+        assertTrue(w.view("btn_no_change").isShown());
+
+        w.click("btn_add_12No");
+        assertTrue(w.current instanceof IOSupervisorEntry12Activity);
+        w.click("btn_others").select("spin_crop_type", 1).type("edt_land_area", "0.1").click("btn_non_crop");
+        assertEquals("कृपया शासकीय भूमि का उपयोग लिखें", ShadowToast.getTextOfLatestToast());
+        Spinner use = w.view("spin_enchroacment");
+        int road = 0;
+        while (!"सड़क".equals(use.getAdapter().getItem(road))) {
+            road++;
+        }
+        w.select("spin_enchroacment", road).type("edt_name", "रामलाल").type("edt_father_name", "श्यामलाल")
+                .type("edt_address", "ईंटखेड़ी").type("edt_detail", "पक्की सड़क").click("btn_save").click("btn_non_crop");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        assertTrue(w.current.isFinishing());
+
+        w.back().click("btn_no_change").dialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        // the upload button shows when the screen opens again
+        w.back().click("btnReject").click("btn_upload");
+        // the IO's add-crop upload (IOSupervisorInsertCropAsync) posts to Supervisor_InsertCropData, as the reviewer's does
+        SupervisorPart part = server.part(SupervisorPart.class);
+        for (int i = 0; i < 50 && part.supervisorCrops.isEmpty(); i++) {
+            w.settle();
+        }
+        assertEquals(1, part.supervisorCrops.size());
+        String[] records = part.supervisorCrops.get(0).get("girtrandata").getAsString().split("\\$");
+        boolean noChange = false, road12 = false;
+        for (String r : records) {
+            String[] f = r.split("#", -1);
+            assertEquals("13", f[5]);
+            noChange |= f[11].equals("991") && f[7].equals("1.000") && f[15].equals("1.0");
+            road12 |= f[11].equals("901") && f[15].equals("0.1") && f[30].equals("सड़क") && f[31].equals("रामलाल");
+        }
+        assertTrue(String.join(" $ ", records), noChange && road12);
     }
 }

@@ -1931,7 +1931,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
         dto.setLatitude("0.0");
         dto.setLongitude("0.0");
 
-        dto.setEnchroachment(encchroachment);
+        dto.setEnchroachment(strEnchroachment);
         dto.setEncname(encName);
         dto.setEncfatherName(encFatherName);
         dto.setEncaddress(encAddress);
