@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.widget.Spinner;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
@@ -56,5 +58,50 @@ public class ReEnterCropsTest {
         assertTrue(w.texts().toString(), w.texts().contains("Crop detail successfully mapped."));
         w.dialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(w.current.isFinishing());
+    }
+
+    /**
+     * Issue 52: on the government khasra 13 of 482003 (a local user's crop on 0.400 of its 1.000 ha)
+     * the tehsildar's 12 नंबर entry needs a शासकीय भूमि उपयोग, his "कोई बदलाव नहीं" records crop 991
+     * over the whole khasra, and the upload carries both.
+     */
+    @Test
+    public void noChangeAndGovernmentUseAreUploaded() {
+        Walker w = ReviewerTest.openVillage(Login.asTehsildar(server), 2);
+        ReviewerTest.tab(w, 0);
+        Login.expect(Login.expect(w.scroll("added_crop_listview", 1).row("added_crop_listview", 1), "AssignedKhasraDetailActivity").click("btnReject"), "SupervisorAddCropActivity");
+        w.reach(w.shown("btn_no_change"), "btn_no_change");
+
+        // 12 नंबर: trees on the khasra, refused until a government use is given
+        Login.expect(w.click("btn_add_12No"), "SupervisorEntry12Activity").click("btn_trees_on_farms")
+                .type("edt_tree_count", "3").type("edt_non_crop", "नीम").click("btn_non_crop");
+        assertEquals("कृपया शासकीय भूमि का उपयोग लिखें", ShadowToast.getTextOfLatestToast());
+        Spinner use = w.view("spin_enchroacment");
+        int road = 0;
+        while (!"सड़क".equals(use.getItemAtPosition(road))) {
+            road++;
+        }
+        w.select("spin_enchroacment", road).type("edt_name", "लोक निर्माण विभाग").type("edt_father_name", "शासन")
+                .type("edt_address", "ईंटखेड़ी").type("edt_detail", "ग्राम सड़क").click("btn_save").click("btn_non_crop");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+
+        // कोई बदलाव नहीं -> ठीक है, then the khasra is opened again and uploaded
+        Login.expect(w.back(), "SupervisorAddCropActivity").click("btn_no_change").dialog(DialogInterface.BUTTON_POSITIVE);
+        Login.expect(w.back(), "AssignedKhasraDetailActivity").click("btnReject");
+        Login.expect(w, "SupervisorAddCropActivity").click("btn_upload");
+        SupervisorPart part = server.part(SupervisorPart.class);
+        assertEquals(1, part.supervisorCrops.size());
+        String noChange = null;
+        String trees = null;
+        for (String crop : part.supervisorCrops.get(0).get("girtrandata").getAsString().split("\\$")) {
+            String[] f = crop.split("#", -1);
+            if ("991".equals(f[11])) {
+                noChange = f[5] + " " + f[7] + " " + f[14] + " " + f[15];
+            } else if ("971".equals(f[11])) {
+                trees = f[5] + " " + f[30];
+            }
+        }
+        assertEquals("13 1.000 कोई परिवर्तन नहीं 1.0", noChange);
+        assertEquals("13 सड़क", trees);
     }
 }

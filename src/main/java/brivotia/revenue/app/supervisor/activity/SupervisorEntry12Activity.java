@@ -97,7 +97,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
      */
     boolean IsAreaAvailable = false;
 
-    String encDetail = "", encAddress = "", encFatherName = "", encName = "", encchroachment = "";
+    String encDetail = "", encAddress = "", encFatherName = "", encName = "";
     /**
      * encString stays empty until the encroachment form is saved. Saves on land of type "शासकीय"
      * are refused while it is empty.
@@ -1742,7 +1742,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
         savedCrop.setLongitude("0.0");
 
         //enchroacment details
-        savedCrop.setEnchroachment(encchroachment);
+        savedCrop.setEnchroachment(strEnchroachment);
         // These come from the last saved encroachment form and remain empty strings if the form
         // was never saved in this activity.
         savedCrop.setEncname(encName);
