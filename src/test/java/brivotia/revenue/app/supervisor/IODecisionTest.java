@@ -109,7 +109,7 @@ public class IODecisionTest {
         assertTrue(files.uploads.stream().anyMatch(u -> u.folder.equals("GirdavariImages_IO_36") && u.content.length > 0));
     }
 
-    /** Issue 52: the IO's "not assigned" government khasra 13 of 482003: a 12 नंबर use needs its शासकीय भूमि उपयोग, "कोई बदलाव नहीं" saves crop 991; both are uploaded. */
+    /** Issue 52: the IO's "not assigned" government khasra 13 of 482003: a 12 नंबर use needs its शासकीय भूमि उपयोग, a पड़त keeps its use and form, "कोई बदलाव नहीं" saves crop 991; all are uploaded. */
     @Test
     public void governmentKhasraNoChangeAnd12NumberUpload() {
         Walker w = ReviewerTest.openVillage(Login.asInspectingOfficer(server), 1);
@@ -134,7 +134,12 @@ public class IODecisionTest {
         assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
         assertTrue(w.current.isFinishing());
 
-        w.back().click("btn_no_change").dialog(DialogInterface.BUTTON_POSITIVE);
+        // पड़त on 0.1 ha with सड़क and its form; the save closes the screen, so the khasra is opened again
+        w.back().click("btn_fellow_land").select("spin_crop_type", 1).type("edt_land_area", "0.1").select("spin_enchroacment", road)
+                .type("edt_name", "ग्राम पंचायत").type("edt_father_name", "शासन").type("edt_address", "ईंटखेड़ी")
+                .type("edt_detail", "कच्ची सड़क").click("btn_save").click("btn_non_crop");
+        assertTrue(w.current.isFinishing());
+        w.back().click("btnReject").click("btn_no_change").dialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
         // the upload button shows when the screen opens again
         w.back().click("btnReject").click("btn_upload");
@@ -145,13 +150,14 @@ public class IODecisionTest {
         }
         assertEquals(1, part.supervisorCrops.size());
         String[] records = part.supervisorCrops.get(0).get("girtrandata").getAsString().split("\\$");
-        boolean noChange = false, road12 = false;
+        boolean noChange = false, road12 = false, fallow = false;
         for (String r : records) {
             String[] f = r.split("#", -1);
             assertEquals("13", f[5]);
             noChange |= f[11].equals("991") && f[7].equals("1.000") && f[15].equals("1.0");
             road12 |= f[11].equals("901") && f[15].equals("0.1") && f[30].equals("सड़क") && f[31].equals("रामलाल");
+            fallow |= f[11].matches("385|386") && f[15].equals("0.1") && f[30].equals("सड़क") && f[31].equals("ग्राम पंचायत");
         }
-        assertTrue(String.join(" $ ", records), noChange && road12);
+        assertTrue(String.join(" $ ", records), noChange && road12 && fallow);
     }
 }

@@ -62,8 +62,8 @@ public class ReEnterCropsTest {
 
     /**
      * Issue 52: on the government khasra 13 of 482003 (a local user's crop on 0.400 of its 1.000 ha)
-     * the tehsildar's 12 नंबर entry needs a शासकीय भूमि उपयोग, his "कोई बदलाव नहीं" records crop 991
-     * over the whole khasra, and the upload carries both.
+     * the tehsildar's 12 नंबर entry needs a शासकीय भूमि उपयोग, his पड़त keeps the use and its form, his
+     * "कोई बदलाव नहीं" records crop 991 over the whole khasra, and the upload carries all three.
      */
     @Test
     public void noChangeAndGovernmentUseAreUploaded() {
@@ -85,23 +85,34 @@ public class ReEnterCropsTest {
                 .type("edt_address", "ईंटखेड़ी").type("edt_detail", "ग्राम सड़क").click("btn_save").click("btn_non_crop");
         assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
 
+        // पड़त on 0.1 ha with सड़क and its form; the save closes the screen, so the khasra is opened again
+        Login.expect(w.back(), "SupervisorAddCropActivity").click("btn_fellow_land").select("spin_crop_type", 1).type("edt_land_area", "0.1")
+                .select("spin_enchroacment", road).type("edt_name", "ग्राम पंचायत").type("edt_father_name", "शासन")
+                .type("edt_address", "ईंटखेड़ी").type("edt_detail", "कच्ची सड़क").click("btn_save").click("btn_non_crop");
+        assertTrue(w.current.isFinishing());
+        Login.expect(w.back(), "AssignedKhasraDetailActivity").click("btnReject");
+
         // कोई बदलाव नहीं -> ठीक है, then the khasra is opened again and uploaded
-        Login.expect(w.back(), "SupervisorAddCropActivity").click("btn_no_change").dialog(DialogInterface.BUTTON_POSITIVE);
+        Login.expect(w, "SupervisorAddCropActivity").click("btn_no_change").dialog(DialogInterface.BUTTON_POSITIVE);
         Login.expect(w.back(), "AssignedKhasraDetailActivity").click("btnReject");
         Login.expect(w, "SupervisorAddCropActivity").click("btn_upload");
         SupervisorPart part = server.part(SupervisorPart.class);
         assertEquals(1, part.supervisorCrops.size());
         String noChange = null;
         String trees = null;
+        String fallow = null;
         for (String crop : part.supervisorCrops.get(0).get("girtrandata").getAsString().split("\\$")) {
             String[] f = crop.split("#", -1);
             if ("991".equals(f[11])) {
                 noChange = f[5] + " " + f[7] + " " + f[14] + " " + f[15];
             } else if ("971".equals(f[11])) {
                 trees = f[5] + " " + f[30];
+            } else if (f[11].matches("385|386")) {
+                fallow = f[5] + " " + f[15] + " " + f[30] + " " + f[31];
             }
         }
         assertEquals("13 1.000 कोई परिवर्तन नहीं 1.0", noChange);
         assertEquals("13 सड़क", trees);
+        assertEquals("13 0.1 सड़क ग्राम पंचायत", fallow);
     }
 }

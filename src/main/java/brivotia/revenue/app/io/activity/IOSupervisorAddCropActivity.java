@@ -990,7 +990,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
         savedCropDto.setCropsowingyear(strSowingYear);
         savedCropDto.setLatitude("0.0");
         savedCropDto.setLongitude("0.0");
-        savedCropDto.setEnchroachment(encchroachment);
+        savedCropDto.setEnchroachment(strEnchroachment);
         savedCropDto.setEncname(encName);
         savedCropDto.setEncfatherName(encFatherName);
         savedCropDto.setEncaddress(encAddress);
@@ -1749,6 +1749,10 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
                 }else if(detail.equalsIgnoreCase("")){
                     Toast.makeText(IOSupervisorAddCropActivity.this,"कृपया विवरण लिखें",Toast.LENGTH_SHORT).show();
                 }else{
+                    encName = name;
+                    encFatherName = fatherName;
+                    encAddress = address;
+                    encDetail = detail;
                     // encString holds five '#'-separated parts: the chosen use, name, father name,
                     // address and detail. Text containing '#' adds parts. Closing the dialog
                     // without saving keeps the previous value.

@@ -148,7 +148,8 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
     String strEnchroachment = "";
     /**
      * encString is joined with '#' by showEnchroachmentDialog and checked only as non-empty. The
-     * other enc fields here are the values that setDto stores.
+     * same form sets encName, encFatherName, encAddress and encDetail, which setDto stores with
+     * strEnchroachment.
      */
     String encString = "", encDetail = "", encAddress = "", encFatherName = "", encName = "", encchroachment = "";
     @Override
@@ -946,7 +947,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
         mSavedCropDto.setCropsowingyear(strSowingYear);
         mSavedCropDto.setLatitude("0.0");
         mSavedCropDto.setLongitude("0.0");
-        mSavedCropDto.setEnchroachment(encchroachment);
+        mSavedCropDto.setEnchroachment(strEnchroachment);
         mSavedCropDto.setEncname(encName);
         mSavedCropDto.setEncfatherName(encFatherName);
         mSavedCropDto.setEncaddress(encAddress);
@@ -1578,7 +1579,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
 
     /**
      * This collects the encroacher's details. All four fields are required, and Save stores them
-     * in encString in a fixed order: type, name, father's name, address, detail.
+     * in the enc fields and in encString in a fixed order: type, name, father's name, address, detail.
      */
     public void showEnchroachmentDialog(String mEnchroachment) {
 
@@ -1609,6 +1610,10 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                 } else if (strDetail.equalsIgnoreCase("")) {
                     Toast.makeText(SupervisorAddCropActivity.this, "कृपया विवरण लिखें", Toast.LENGTH_SHORT).show();
                 } else {
+                    encName = strName;
+                    encFatherName = strFatherName;
+                    encAddress = strAddress;
+                    encDetail = strDetail;
                     encString = strEnchroachment + "#" + strName + "#" + strFatherName + "#" + strAddress + "#" + strDetail;
                     // Save closes the dialog at once, without the reverse reveal used for the back
                     // key.
