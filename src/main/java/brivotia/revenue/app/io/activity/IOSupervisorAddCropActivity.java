@@ -124,7 +124,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
     /**
      * encString gates saving government land in the fellow land dialog.
      */
-    String encString = "", encDetail = "", encAddress = "", encFatherName = "", encName = "", encchroachment = "";
+    String encString = "", encDetail = "", encAddress = "", encFatherName = "", encName = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -107,7 +107,6 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
     String encAddress = "";
     String encFatherName = "";
     String encName = "";
-    String encchroachment = "";
     String strEnchroachment = "";
     /**
      * Encroachment details joined with '#'; empty until the detail dialog is completed, and on the

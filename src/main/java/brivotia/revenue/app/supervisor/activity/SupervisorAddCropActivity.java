@@ -151,7 +151,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
      * same form sets encName, encFatherName, encAddress and encDetail, which setDto stores with
      * strEnchroachment.
      */
-    String encString = "", encDetail = "", encAddress = "", encFatherName = "", encName = "", encchroachment = "";
+    String encString = "", encDetail = "", encAddress = "", encFatherName = "", encName = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -97,7 +97,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
      */
     boolean IsAreaAvailable = false;
 
-    String encDetail = "", encAddress = "", encFatherName = "", encName = "", encchroachment = "";
+    String encDetail = "", encAddress = "", encFatherName = "", encName = "";
     /**
      * encString stays empty until the encroachment form is saved. Saves on land of type "शासकीय"
      * are refused while it is empty.
