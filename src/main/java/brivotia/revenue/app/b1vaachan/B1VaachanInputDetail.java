@@ -239,6 +239,7 @@ public class B1VaachanInputDetail extends BaseActivity {
                     public void onFailure(Call<B1DataInsertResponse> call, Throwable t) {
 
                         dismissProgress();
+                        showToast(getString(R.string.error_occured));
                     }
                 });
 
