@@ -49,6 +49,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -194,7 +195,8 @@ public class CameraCaptureActivity extends AppCompatActivity {
             runtimePermission = ContextCompat.checkSelfPermission(this, permission) ==
                     PackageManager.PERMISSION_GRANTED;
         }
-        return runtimePermission;
+        return runtimePermission && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) ==
+                PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -326,10 +328,9 @@ public class CameraCaptureActivity extends AppCompatActivity {
                     File f = new File(getCacheDir(), baseImagePath);
                     savedImagePath = f.getAbsolutePath();
 
-                    try {
-                        FileOutputStream out = new FileOutputStream(f);
+                    try (FileOutputStream out = new FileOutputStream(f)) {
                         combinedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         throw new RuntimeException(e);
                     }
                 });
@@ -441,5 +442,6 @@ public class CameraCaptureActivity extends AppCompatActivity {
         if (this.mFusedLocationClient != null && this.locationCallback != null) {
             this.mFusedLocationClient.removeLocationUpdates(locationCallback);
         }
+        cameraExecutor.shutdown();
     }
 }
