@@ -61,7 +61,9 @@ class Applicants_PGAdapter(private val mList:ArrayList<TableItem_A?>?, val mCont
             itemView.setOnClickListener {
                 // adapterPosition indexes filteredList, so the callback gets the item as currently
                 // filtered, not the one at that place in mList.
-                onItemClick?.invoke(filteredList!![adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    onItemClick?.invoke(filteredList!![adapterPosition])
+                }
             }
         }
 
@@ -73,7 +75,7 @@ class Applicants_PGAdapter(private val mList:ArrayList<TableItem_A?>?, val mCont
                 // An empty query restores mList itself. Otherwise matching is a case-insensitive
                 // substring test, so "ram" matches "Ramesh". A null ID or name never matches, and
                 // every item in mList must be non-null.
-                filteredList = if (constraint.toString().isEmpty()) {
+                val result = if (constraint.toString().isEmpty()) {
                     mList
                 } else {
                     val list = ArrayList<TableItem_A?>()
@@ -85,7 +87,7 @@ class Applicants_PGAdapter(private val mList:ArrayList<TableItem_A?>?, val mCont
                     list
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredList
+                filterResults.values = result
                 return filterResults
             }
 
