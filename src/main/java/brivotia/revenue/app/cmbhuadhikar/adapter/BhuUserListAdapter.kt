@@ -57,7 +57,9 @@ class BhuUserListAdapter(private val mList:ArrayList<Table1Item?>?, val mContext
             itemView.setOnClickListener {
                 // adapterPosition indexes filteredList, so the click returns the item from the
                 // filtered rows.
-                onItemClick?.invoke(filteredList!![adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    onItemClick?.invoke(filteredList!![adapterPosition])
+                }
             }
         }
 
@@ -69,7 +71,7 @@ class BhuUserListAdapter(private val mList:ArrayList<Table1Item?>?, val mContext
                 // An empty query restores mList itself. Otherwise matching is a case-insensitive
                 // substring test on samgraID, applicantID and applicantName. A null field never
                 // matches, and every item must be non-null.
-                filteredList = if (constraint.toString().isEmpty()) {
+                val result = if (constraint.toString().isEmpty()) {
                     mList
                 } else {
                     val list = ArrayList<Table1Item?>()
@@ -81,7 +83,7 @@ class BhuUserListAdapter(private val mList:ArrayList<Table1Item?>?, val mContext
                     list
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredList
+                filterResults.values = result
                 return filterResults
             }
 
