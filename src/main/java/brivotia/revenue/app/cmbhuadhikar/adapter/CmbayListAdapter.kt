@@ -80,20 +80,19 @@ class CmbayListAdapter(private val mList: List<TableItem?>?, val mContext: BaseA
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // Matches on plot number, applicant ID or applicant name
-                filteredList = if (constraint.toString().isEmpty()) {
+                val result = if (constraint.toString().isEmpty()) {
                     mList
                 } else {
                     mList!!.filter {
                         it!!.plotNo?.lowercase()?.contains(constraint.toString().lowercase()) == true
                                 || "${it.applicantID}".contains(constraint.toString().lowercase()) ||
-                                it.applicantName?.contains(constraint.toString().lowercase()) == true
+                                it.applicantName?.lowercase()?.contains(constraint.toString().lowercase()) == true
 
                     }
                 }
-                // filteredList is already set above, on the filter's worker thread, and it is set
-                // again in publishResults.
+                // filteredList is set only in publishResults, on the main thread.
                 val filterResults = FilterResults()
-                filterResults.values = filteredList
+                filterResults.values = result
                 return filterResults
             }
 
@@ -116,7 +115,9 @@ class CmbayListAdapter(private val mList: List<TableItem?>?, val mContext: BaseA
             itemView.root.setOnClickListener {
                 // Reads from filteredList, so a click passes the item shown in that row, not the
                 // item at the same index in mList.
-                onItemClick?.invoke(filteredList!![adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    onItemClick?.invoke(filteredList!![adapterPosition])
+                }
             }
 
 
