@@ -233,6 +233,7 @@ fun updateValues(){
                     } catch (ex: Exception) {
                         dismissProgress()
                         ex.printStackTrace()
+                        showToast(getString(R.string.error_occured))
                     }
                 }
             } else {
