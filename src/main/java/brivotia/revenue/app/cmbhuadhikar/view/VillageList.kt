@@ -92,12 +92,14 @@ class VillageList : BaseActivity() {
 
             listview_village.layoutManager = linearLayoutManager
 
-            listview_village.addItemDecoration(
-                DividerItemDecoration(
-                    this,
-                    linearLayoutManager.orientation
+            if (listview_village.itemDecorationCount == 0) {
+                listview_village.addItemDecoration(
+                    DividerItemDecoration(
+                        this,
+                        linearLayoutManager.orientation
+                    )
                 )
-            )
+            }
 
             listview_village.adapter = adapter
 
