@@ -71,12 +71,14 @@ class VillageUserList : BaseActivity() {
 
             val mLayoutManager = LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.listview_village).layoutManager = mLayoutManager
-            findViewById<RecyclerView>(R.id.listview_village).addItemDecoration(
-                DividerItemDecoration(
-                    this,
-                    mLayoutManager.orientation
+            if (findViewById<RecyclerView>(R.id.listview_village).itemDecorationCount == 0) {
+                findViewById<RecyclerView>(R.id.listview_village).addItemDecoration(
+                    DividerItemDecoration(
+                        this,
+                        mLayoutManager.orientation
+                    )
                 )
-            )
+            }
             findViewById<RecyclerView>(R.id.listview_village).adapter = adapter
 
             adapter.onItemClick = { item ->
@@ -107,7 +109,7 @@ class VillageUserList : BaseActivity() {
                             return@observe
 
                         }
-                       Log.e("encResponse :", encResponse)
+                       Log.e("encResponse :", encResponse.length.toString())
                         val gson = Gson()
                         val listType = object : TypeToken<BhuApplicantData>() {}.type
                         val modelData: BhuApplicantData = gson.fromJson(encResponse, listType)
@@ -126,6 +128,7 @@ class VillageUserList : BaseActivity() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                         dismissProgress()
+                        showToast(getString(R.string.error_occured))
                     }
 
                 }
