@@ -58,6 +58,11 @@ class CmbayuploadData : BaseActivity(), LocationListener {
         lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0f, this)
     }
 
+    override fun onDestroy() {
+        (getSystemService(LOCATION_SERVICE) as LocationManager).removeUpdates(this)
+        super.onDestroy()
+    }
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == LOCATION_CODE && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
