@@ -56,7 +56,7 @@ class UserAntimadeshList : BaseActivity() {
         searchView.setOnQueryTextListener(object: SearchView.OnQueryTextListener{
             override fun onQueryTextChange(query: String): Boolean {
                 Log.d("onQueryTextChange", "query: ${query}")
-                adapter?.filter?.filter(query)
+                if (::adapter.isInitialized) adapter.filter.filter(query)
                 return true
             }
 
@@ -86,9 +86,11 @@ class UserAntimadeshList : BaseActivity() {
             )
             val layoutManager = LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.listview_user).layoutManager = layoutManager
-            findViewById<RecyclerView>(R.id.listview_user).addItemDecoration(
-                DividerItemDecoration(this, layoutManager.orientation)
-            )
+            if (findViewById<RecyclerView>(R.id.listview_user).itemDecorationCount == 0) {
+                findViewById<RecyclerView>(R.id.listview_user).addItemDecoration(
+                    DividerItemDecoration(this, layoutManager.orientation)
+                )
+            }
             findViewById<RecyclerView>(R.id.listview_user).adapter = adapter
             adapter.onItemClick = {
                 // A null or any value other than "Y" counts as not uploaded and opens the upload
@@ -123,13 +125,13 @@ class UserAntimadeshList : BaseActivity() {
                         // parsed into AntimadeshResponse.
                         val encRes = model.data
                         val decrypredData = EncryptionUtility.Decrypt(encRes, "DECRYPTION_KEY")
-                        Log.e("encRes :", decrypredData)
+                        Log.e("encRes :", decrypredData.length.toString())
                         val gson = Gson()
                         val type =
                             object : TypeToken<AntimadeshResponse>() {}.type
                         val apiResponse: AntimadeshResponse =
                             gson.fromJson<AntimadeshResponse>(decrypredData, type)
-                        // A missing table throws here. The catch below only prints it, so the
+                        // A missing table throws here. The catch below reports it, and the
                         // views keep their previous state.
                         if (apiResponse.table!!.size == 0) {
                             findViewById<TextView>(R.id.txt_noData).visibility = View.VISIBLE
@@ -143,6 +145,7 @@ class UserAntimadeshList : BaseActivity() {
                         setupAdapter(apiResponse.table)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showToast(getString(R.string.error_occured))
                     }
                 })
         } else {
