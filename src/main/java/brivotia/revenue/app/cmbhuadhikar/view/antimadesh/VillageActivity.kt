@@ -68,7 +68,7 @@ class VillageActivity : BaseActivity() {
             adapter = CmbayVillageAdapter(mList, this,"bhuAdhikarVillage")
             val layoutManager = LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.listview_village).layoutManager = layoutManager
-            findViewById<RecyclerView>(R.id.listview_village).addItemDecoration(
+            if (findViewById<RecyclerView>(R.id.listview_village).itemDecorationCount == 0) findViewById<RecyclerView>(R.id.listview_village).addItemDecoration(
                 DividerItemDecoration(
                     this,
                     layoutManager.orientation
