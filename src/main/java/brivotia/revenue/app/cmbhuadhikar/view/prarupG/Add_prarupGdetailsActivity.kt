@@ -175,8 +175,8 @@ class Add_prarupGdetailsActivity : BaseActivity() {
                 try {
                     Log.e("data ", res?.data ?: "")
                     // An empty string from decryption is treated as unreadable data. Any exception
-                    // here, from decrypting, parsing or a missing table, is caught below and only
-                    // hides the progress indicator.
+                    // here, from decrypting, parsing or a missing table, is caught below, which
+                    // hides the progress indicator and shows a message.
                     val encResponse = EncryptionUtility.Decrypt(res.data, "DECRYPTION_KEY_PLACEHOLDER")
                     dismissProgress()
                     if (encResponse.equals("")) {
@@ -218,6 +218,7 @@ class Add_prarupGdetailsActivity : BaseActivity() {
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     dismissProgress()
+                    showToast("Something went wrong!")
                 }
 
             })
