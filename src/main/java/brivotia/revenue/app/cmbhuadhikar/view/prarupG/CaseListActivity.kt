@@ -103,7 +103,7 @@ class CaseListActivity : BaseActivity() {
                         showToast("Wrong Data for encryption.")
                         return@observe
                     }
-                    Log.e("encResponse :", encResponse)
+                    Log.e("encResponse :", encResponse.length.toString())
                     val data =
                         Gson().fromJson<ApplicantPGResponse>(
                             encResponse,
@@ -120,6 +120,7 @@ class CaseListActivity : BaseActivity() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     dismissProgress()
+                    showToast(getString(R.string.error_occured))
                 }
             }
         }
