@@ -116,6 +116,15 @@ class VillagewiseActivity : BaseActivity() {
                 } catch (e: Exception) {
                     dismissProgress()
                     e.printStackTrace()
+                    showToast(getString(R.string.error_occured))
+                    val cachedList = Utility.getSetting(this, "PGVillagewise", "")
+                    if (cachedList != "" && cachedList != null) {
+                        val cached : VillagewiseResponse = Gson().fromJson(
+                            cachedList,
+                            object : TypeToken<VillagewiseResponse>() {}.type
+                        )
+                        setupAdapter(cached.table)
+                    }
                 }
             })}
         else{
