@@ -114,7 +114,7 @@ class AadharLinkFarmerListAdapter(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // An empty query restores the full list.
-                filteredList = if (constraint.toString().isEmpty()) {
+                val newList = if (constraint.toString().isEmpty()) {
                     mList
                 } else {
                     val filteredData: ArrayList<BeneficiaryResponseItem?> =
@@ -136,7 +136,7 @@ class AadharLinkFarmerListAdapter(
                     filteredData
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredList
+                filterResults.values = newList
                 return filterResults
             }
 
