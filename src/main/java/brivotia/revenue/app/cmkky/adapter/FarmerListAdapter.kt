@@ -80,7 +80,7 @@ class FarmerListAdapter(private val mList: ArrayList<BeneficiaryResponseItem?>, 
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // Kotlin turns a null constraint into the text "null", not an empty string, so
                 // only an empty query restores the full list.
-                filteredList = if (constraint.toString().isEmpty()) {
+                val filtered = if (constraint.toString().isEmpty()) {
                     mList
                 } else {
                     val resultList = ArrayList<BeneficiaryResponseItem?>()
@@ -103,9 +103,9 @@ class FarmerListAdapter(private val mList: ArrayList<BeneficiaryResponseItem?>, 
                     }
                     resultList
                 }
-                // filteredList is assigned here and again in publishResults, which then refreshes
+                // filteredList is assigned only in publishResults, which then refreshes
                 // the view.
-                return FilterResults().apply { values = filteredList }
+                return FilterResults().apply { values = filtered }
             }
 
             @Suppress("UNCHECKED_CAST")
