@@ -25,9 +25,10 @@ import retrofit2.Response
 class CmkkyReposatory {
 
     /**
-     * These two fields live as long as the singleton. searchBeneficiary and updateCMkisanLocation
-     * therefore hand every caller the same object: earlier observers also receive later results,
-     * and a new observer immediately gets the last value.
+     * These two fields live as long as the singleton. searchBeneficiary therefore hands every
+     * caller the same object: earlier observers also receive later results, and a new observer
+     * immediately gets the last value. updateCMkisanLocation gives each call its own LiveData and
+     * keeps the latest in data.
      */
     var dataSreach = MutableLiveData<CMkisanUpdatelocation>()
     var data = MutableLiveData<UpdateLocationRes>()
@@ -197,24 +198,24 @@ class CmkkyReposatory {
         jsonObject.put("updatedVillage",updatedVillage)
         jsonObject.put("UpdatedBy",UpdatedBy)
         jsonObject.put("token",token)
-        data = MutableLiveData()
+        val liveData = MutableLiveData<UpdateLocationRes>()
+        data = liveData
 
         val restClient: RestClient = RestClient(null)
         restClient.getWebService().updateCMkisanLocation(Utility.convertJsonToRequestBody(jsonObject))
             .enqueue(object : Callback<UpdateLocationRes> {
                 override fun onResponse(call: Call<UpdateLocationRes>, response: Response<UpdateLocationRes>) {
-                    // As with the search, a failed or error reply keeps the previous shared result
-                    // in data.
+                    // A failed or error reply leaves this call's LiveData without a value.
                     if (response != null && response.isSuccessful && response.body() != null) {
                         val res = response.body()
                         val result = res?.result ?: ""
                         Log.e("target data ", "$result")
-                        data.value = response.body()
+                        liveData.value = response.body()
                     }
                 }
 
                 override fun onFailure(call: Call<UpdateLocationRes>, t: Throwable) {
-                    data.value = null
+                    liveData.value = null
                 }
             })
         return data
