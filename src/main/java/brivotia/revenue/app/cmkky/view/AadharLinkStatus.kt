@@ -68,8 +68,8 @@ class AadharLinkStatus : BaseActivity() {
             override fun onQueryTextChange(query: String): Boolean {
                 Log.d("onQueryTextChange", "query: $query")
                 // adapter is only assigned once setupAdapter has received a non-null list. Typing
-                // before that point throws.
-                adapter?.filter?.filter(query)
+                // before that point is ignored.
+                if (this@AadharLinkStatus::adapter.isInitialized) adapter.filter?.filter(query)
                 return true
             }
         })
@@ -136,7 +136,7 @@ class AadharLinkStatus : BaseActivity() {
             adapter = AadharLinkFarmerListAdapter(ArrayList<BeneficiaryResponseItem?>(mList), this, "AadharLinkStatus")
             val manager = LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.listview_village).layoutManager = manager
-            findViewById<RecyclerView>(R.id.listview_village).addItemDecoration(DividerItemDecoration(this, manager.orientation))
+            if (findViewById<RecyclerView>(R.id.listview_village).itemDecorationCount == 0) findViewById<RecyclerView>(R.id.listview_village).addItemDecoration(DividerItemDecoration(this, manager.orientation))
             findViewById<RecyclerView>(R.id.listview_village).adapter = adapter
 
             // Throws if the screen was opened without USER_NAME.
