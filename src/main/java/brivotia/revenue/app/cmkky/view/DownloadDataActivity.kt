@@ -71,8 +71,9 @@ class DownloadDataActivity : BaseActivity() {
                         // used.
                         val res = EncryptionUtility.Decrypt(it.data, userID )
                         val type = object : TypeToken<List<TokenResponseItem>>() {}.type
-                        val record = Gson().fromJson<List<TokenResponseItem>>(res, type)
-                        var token = record[0]?.token
+                        val record: List<TokenResponseItem>? = Gson().fromJson<List<TokenResponseItem>>(res, type)
+                        val firstItem = record?.firstOrNull() ?: return@Observer showToast(getString(R.string.validation_internet_connection))
+                        var token = firstItem.token
                         // The token is saved under "ckkisantoken" before the next screen opens.
                         Utility.setSetting(this, "ckkisantoken", token)
 
