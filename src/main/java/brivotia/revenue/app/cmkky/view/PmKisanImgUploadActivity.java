@@ -132,6 +132,14 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
     private String pictureImagePath = "";
     private String imageBase64 = "";
 
@@ -238,7 +246,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
                         showToast("Please turn on device location");
                         return;
                     } else {
-                        if (tableItem.getVerifyStatus() != null && !tableItem.getVerifyStatus()) {
+                        if (tableItem == null || (tableItem.getVerifyStatus() != null && !tableItem.getVerifyStatus())) {
                             if (aadharNoEDT.getText().toString().equalsIgnoreCase("")) {
                                 showToast("Please enter aadhar number");
                                 return;
@@ -320,8 +328,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
 
         uri = getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        filePath = getRealPathFromURI(uri);
-        pictureImagePath = filePath;
+        pictureImagePath = getRealPathFromURI(uri);
 
         Toast.makeText(getApplicationContext(), pictureImagePath, Toast.LENGTH_LONG).show();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -401,12 +408,14 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case CAMERA_CAPTURE_IMAGE_REQUEST_CODE:
+                    filePath = pictureImagePath;
                     CropImage.activity(uri).setGuidelines(CropImageView.Guidelines.ON)
                             .start(this);
                     break;
                 case 203:
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     Uri resultUri = result.getUri();
+                    filePath = getRealPathFromURI(resultUri);
                     idProfIV.setImageURI(resultUri);
                     try {
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
@@ -512,7 +521,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
             if (location != null) {
                 if (verificationRequestArrayList == null || verificationRequestArrayList.isEmpty()) {
                     locationVerification = location;
-                    if (tableItem.getVerifyStatus() != null && !tableItem.getVerifyStatus()) {
+                    if (tableItem == null || (tableItem.getVerifyStatus() != null && !tableItem.getVerifyStatus())) {
                         txtLat.setText("" + location.getLatitude());
                         txtLng.setText("" + location.getLongitude());
                         tv_date.setText(setTv_date());
@@ -613,7 +622,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
 
     }
     private void displayLocationSettingsRequest(Context context) {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API)
                 .build();
         googleApiClient.connect();
@@ -632,6 +641,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         // All location settings are satisfied. The client can initialize location
