@@ -86,7 +86,7 @@ class SearchCKKYActivity  // Spinner on item click listener
                 activityCmkkySearchBinding.model = updatelocation
                 // Only this status value, unverified, shows the mapping card and update button.
                 // This overrides the visibility that the Yes and No buttons set.
-                if (updatelocation.verificationStatus?.equals("असत्यापित")!!) {
+                if (updatelocation.verificationStatus == "असत्यापित") {
                     activityCmkkySearchBinding.cardMapping.visibility = View.VISIBLE
                     activityCmkkySearchBinding.btnUpdate.visibility = View.VISIBLE
                 } else {
@@ -126,7 +126,7 @@ class SearchCKKYActivity  // Spinner on item click listener
             val mAdapter = UpdatelocationAdapter(mList, this, "SearchCKKYActivity")
             val mLayoutManager = LinearLayoutManager(this)
             activityCmkkySearchBinding.listviewVillage.setLayoutManager(mLayoutManager)
-            activityCmkkySearchBinding.listviewVillage.addItemDecoration(DividerItemDecoration(this, mLayoutManager.orientation))
+            if (activityCmkkySearchBinding.listviewVillage.itemDecorationCount == 0) activityCmkkySearchBinding.listviewVillage.addItemDecoration(DividerItemDecoration(this, mLayoutManager.orientation))
             activityCmkkySearchBinding.listviewVillage.setAdapter(mAdapter)
         }
     }
@@ -170,12 +170,13 @@ class SearchCKKYActivity  // Spinner on item click listener
             } else {
                 // Each land item is checked on its own. An item whose village matches the selected
                 // one sends the update. Every other item shows the choose-another-village toast.
-                for (element in activityCmkkySearchBinding!!.model?.landinfo!!) {
+                for (element in activityCmkkySearchBinding!!.model?.landinfo.orEmpty()) {
                     Log.e("element", element.toString())
                     if (selectedItem.equals(element.village)) {
+                        mSearchCKKYViewModel.updateResponse.removeObservers(this)
                         mSearchCKKYViewModel.updateBeneficiaryData(activityCmkkySearchBinding!!.model?.pmKisanID.toString(), element.lGDCode.toString(), userID, ckkisantoken)
                         mSearchCKKYViewModel.updateResponse.observe(this, Observer { res ->
-                            if (!res.equals("")) {
+                            if (res != null) {
                                 showToast(res.message)
                                 finish()
                             } else {
