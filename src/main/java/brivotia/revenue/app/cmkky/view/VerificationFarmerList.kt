@@ -72,6 +72,7 @@ class VerificationFarmerList : BaseActivity() {
                     txt_noData.visibility = View.VISIBLE
                 }else txt_noData.visibility = View.GONE
                 setupAdapter(mList)
+                if (!search.query.isNullOrEmpty()) adapter.filter?.filter(search.query)
 
                 dismissProgress()
 
@@ -87,8 +88,8 @@ class VerificationFarmerList : BaseActivity() {
                 Log.d("onQueryTextChange", "query: $newText")
                 try {
                     // adapter is lateinit, so typing before the first load finishes throws
-                    // UninitializedPropertyAccessException. The catch swallows it and the query is
-                    // dropped.
+                    // UninitializedPropertyAccessException. The catch swallows it and the first load
+                    // applies the search text once the adapter exists.
                     adapter.filter?.filter(newText)
                 } catch (e: Exception) {
                 }
@@ -186,7 +187,7 @@ class VerificationFarmerList : BaseActivity() {
             adapter =
                 FarmerListAdapter(ArrayList<BeneficiaryResponseItem?>(mList), this@VerificationFarmerList)
             listview_village.layoutManager = LinearLayoutManager(this@VerificationFarmerList)
-            listview_village.addItemDecoration(
+            if (listview_village.itemDecorationCount == 0) listview_village.addItemDecoration(
                 DividerItemDecoration(
                     this@VerificationFarmerList,
                     (listview_village.layoutManager as LinearLayoutManager).orientation
