@@ -44,9 +44,9 @@ class SearchCKKYViewModel : ViewModel() {
 
     fun search(){
 
-        // Only the all-null case is rejected, so a flag that has been set to false still counts as
-        // a chosen option.
-        if (aadhar.value == null && samagra.value == null && pmkisanid.value == null) {
+        // The search is rejected unless at least one option flag is true; null and false both
+        // count as not chosen.
+        if (aadhar.value != true && samagra.value != true && pmkisanid.value != true) {
             showdata.value = false
             showError.value = "कृपया एक विकल्प चुनें"
             return
