@@ -37,7 +37,7 @@ class CmkkyWorker(context: Context, workerParams: WorkerParameters): Worker(cont
             val mList: List<TokenResponseItem?> = Gson().fromJson(data,m)
 
 
-            val token = mList[0]?.token ?:""
+            val token = mList.firstOrNull()?.token ?:""
             Log.e("worker token :",token)
             Utility.setSetting(applicationContext,"ckkisantoken",token)
 
