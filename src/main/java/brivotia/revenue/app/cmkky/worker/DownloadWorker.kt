@@ -13,6 +13,8 @@ import brivotia.revenue.app.swamitva.model.RorEntryDataResponse
 
 import org.json.JSONObject
 
+import java.util.concurrent.CountDownLatch
+
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -26,6 +28,8 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) :
         val jsonObject = JSONObject()
         jsonObject.put("bhucode", bhuCode)
 
+        val latch = CountDownLatch(1)
+        var result: Result = Result.retry()
         RestClient(applicationContext).getWebService().getUploadedRorEntryData(
             Utility.convertJsonToRequestBody(
                 jsonObject
@@ -75,14 +79,19 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) :
                         ).show()
                     }
                 }
+                result = Result.success()
+                latch.countDown()
             }
 
             override fun onFailure(call: Call<RorEntryDataResponse?>, t: Throwable) {
                 Utility.showToast(applicationContext, "---$t")
+                result = Result.retry()
+                latch.countDown()
             }
         })
 
 
-        return Result.success()
+        latch.await()
+        return result
     }
 }
