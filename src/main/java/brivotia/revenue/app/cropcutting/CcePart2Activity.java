@@ -343,11 +343,11 @@ public class CcePart2Activity extends BaseActivity implements LocationListener {
         // "imgPath4". That lets previews reload on reopen and after capture, independent of the
         // JSON.
         if (Utility.getSetting(this, cceInfo.getNotificationTRNo() + "imgPath3", "") != null && !Utility.getSetting(this, cceInfo.getNotificationTRNo() + "imgPath3", "").isEmpty()) {
-            Bitmap bitmap = BitmapFactory.decodeFile(Utility.getSetting(this, cceInfo.getNotificationTRNo() + "imgPath3", ""));
+            Bitmap bitmap = decodeFile(new File(Utility.getSetting(this, cceInfo.getNotificationTRNo() + "imgPath3", "")));
             iv_weighting_operation.setImageBitmap(bitmap);
         }
         if (Utility.getSetting(this, cceInfo.getNotificationTRNo() + "imgPath4", "") != null && !Utility.getSetting(this, cceInfo.getNotificationTRNo() + "imgPath4", "").isEmpty()) {
-            Bitmap bitmap = BitmapFactory.decodeFile(Utility.getSetting(this, cceInfo.getNotificationTRNo() + "imgPath4", ""));
+            Bitmap bitmap = decodeFile(new File(Utility.getSetting(this, cceInfo.getNotificationTRNo() + "imgPath4", "")));
             iv_form_8.setImageBitmap(bitmap);
         }
 
@@ -427,8 +427,8 @@ public class CcePart2Activity extends BaseActivity implements LocationListener {
 
     /**
      * A MediaStore row is inserted first to get a content URI for the camera to write into. Its
-     * file path, and a timestamp, are recorded before the capture result is known, so a cancelled
-     * capture keeps them. imgName must be exactly "weightingPic" or "form28Pic" for the camera to
+     * file path, and a timestamp, are recorded before the capture result is known. A cancelled
+     * capture clears the path again. imgName must be exactly "weightingPic" or "form28Pic" for the camera to
      * launch.
      */
     private void selectImageFromCamera(int IMAGE_CODE, String imgName) {
@@ -521,12 +521,20 @@ public class CcePart2Activity extends BaseActivity implements LocationListener {
     }
 
     /**
-     * Only successful captures are handled. Each photo code reloads its preview from the path
-     * stored in settings.
+     * A cancelled photo capture clears its stored path. On success, each photo code reloads its
+     * preview from the path stored in settings.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK && requestCode == WEIGHT_CODE) {
+            cceSurveyDataObj.setPathPhoto3("");
+            Utility.setSetting(this, cceInfo.getNotificationTRNo() + "imgPath3", "");
+        }
+        if (resultCode != RESULT_OK && requestCode == FORM_8_CODE) {
+            cceSurveyDataObj.setPathPhoto4("");
+            Utility.setSetting(this, cceInfo.getNotificationTRNo() + "imgPath4", "");
+        }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_CAMERA:
@@ -537,13 +545,13 @@ public class CcePart2Activity extends BaseActivity implements LocationListener {
 
                 case WEIGHT_CODE:
                     if (Utility.getSetting(this, cceInfo.getNotificationTRNo() + "imgPath3", "") != null && !Utility.getSetting(this, cceInfo.getNotificationTRNo() + "imgPath3", "").isEmpty()) {
-                        Bitmap bitmap = BitmapFactory.decodeFile(Utility.getSetting(this, cceInfo.getNotificationTRNo() + "imgPath3", ""));
+                        Bitmap bitmap = decodeFile(new File(Utility.getSetting(this, cceInfo.getNotificationTRNo() + "imgPath3", "")));
                         iv_weighting_operation.setImageBitmap(bitmap);
                     }
                     break;
                 case FORM_8_CODE:
                     if (Utility.getSetting(this, cceInfo.getNotificationTRNo() + "imgPath4", "") != null && !Utility.getSetting(this, cceInfo.getNotificationTRNo() + "imgPath4", "").isEmpty()) {
-                        Bitmap bitmap = BitmapFactory.decodeFile(Utility.getSetting(this, cceInfo.getNotificationTRNo() + "imgPath4", ""));
+                        Bitmap bitmap = decodeFile(new File(Utility.getSetting(this, cceInfo.getNotificationTRNo() + "imgPath4", "")));
                         iv_form_8.setImageBitmap(bitmap);
                     }
                     break;
@@ -631,9 +639,8 @@ public class CcePart2Activity extends BaseActivity implements LocationListener {
     }
 
     /**
-     * Every fix overwrites the coordinates and the part 2 time. The pattern uses a 12-hour clock
-     * without AM/PM and an unpadded month, so 14:05:09 in July is written with month "7" and time
-     * "02:05:09".
+     * Every fix overwrites the coordinates and the part 2 time. The pattern uses a 24-hour clock
+     * and an unpadded month, so 14:05:09 in July is written with month "7" and time "14:05:09".
      */
     @Override
     public void onLocationChanged(Location location) {
@@ -642,7 +649,7 @@ public class CcePart2Activity extends BaseActivity implements LocationListener {
             cceSurveyDataObj.setLatitude(location.getLatitude() + "");
             cceSurveyDataObj.setLongitude(location.getLongitude() + "");
             try {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-M-dd hh:mm:ss");
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-M-dd HH:mm:ss");
                 String timeStamp = simpleDateFormat.format(location.getTime());
                 Log.e("date :", "" + timeStamp);
                 cceInfo.setCCEPart2DoneOn(timeStamp + "");
@@ -699,7 +706,7 @@ public class CcePart2Activity extends BaseActivity implements LocationListener {
      * already satisfied, nothing happens.
      */
     private void displayLocationSettingsRequest(Context context) {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
 
@@ -716,6 +723,7 @@ public class CcePart2Activity extends BaseActivity implements LocationListener {
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         // Location settings are not satisfied. But could be fixed by showing the user
@@ -751,6 +759,21 @@ public class CcePart2Activity extends BaseActivity implements LocationListener {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_CODE && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            requestLocationPermission();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(this);
     }
 
     private static final int REQUEST_CHECK_SETTINGS = 7757;
