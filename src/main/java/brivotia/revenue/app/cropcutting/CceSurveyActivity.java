@@ -136,7 +136,7 @@ public class CceSurveyActivity extends BaseActivity implements LocationListener,
      */
     public static String getSubtitleName(Context context) {
         return context.getString(R.string.state) + " : "
-                + cceSurveyDataObj.getState_Name() + ", " + context.getString(R.string.district) + " : Betul, " + context.getString(R.string.block) + " : "
+                + cceSurveyDataObj.getState_Name() + ", " + context.getString(R.string.district) + " : " + cceSurveyDataObj.getDistrict_Name() + ", " + context.getString(R.string.block) + " : "
                 + cceSurveyDataObj.getBlock_Name();
     }
 
@@ -285,7 +285,7 @@ public class CceSurveyActivity extends BaseActivity implements LocationListener,
     }
 
     private void displayLocationSettingsRequest(Context context) {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
 
@@ -304,6 +304,7 @@ public class CceSurveyActivity extends BaseActivity implements LocationListener,
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(@NonNull LocationSettingsResult result) {
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
@@ -360,9 +361,9 @@ public class CceSurveyActivity extends BaseActivity implements LocationListener,
 
             try {
 
-                // Month is not zero padded and hours use the 12-hour clock with no AM/PM marker.
+                // Month is not zero padded and hours use the 24-hour clock.
                 // The format uses the default locale.
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-M-dd hh:mm:ss");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-M-dd HH:mm:ss");
                 String dateString = sdf.format(location.getTime());
                 Log.e("date :", "" + dateString);
                 cceInfo.setCCEPart1DoneOn("" + dateString);
@@ -494,7 +495,7 @@ public class CceSurveyActivity extends BaseActivity implements LocationListener,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        if (requestCode == LOCATION_CODE && resultCode == Activity.RESULT_OK) {
+        if (requestCode == LOCATION_CODE) {
             requestLocationPermission();
         } else if (requestCode == REQUEST_CHECK_SETTINGS)
         {
@@ -856,6 +857,13 @@ public class CceSurveyActivity extends BaseActivity implements LocationListener,
     protected void onPause() {
         isPause = true;
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null)
+            locationManager.removeUpdates(this);
+        super.onDestroy();
     }
 
 
