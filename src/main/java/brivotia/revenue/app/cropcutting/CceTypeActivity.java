@@ -188,7 +188,7 @@ public class CceTypeActivity extends BaseActivity {
                             // Matched case-insensitively against this exact text, including its
                             // double space. Any message other than "Success" leaves the list
                             // unchanged.
-                            if (!versionInfoDTO.getResponseMessage().equalsIgnoreCase("Error while retrieving  Record")) {
+                            if (versionInfoDTO.getResponseMessage() != null && !versionInfoDTO.getResponseMessage().equalsIgnoreCase("Error while retrieving  Record")) {
                                 try {
                                     if (versionInfoDTO.getResponseMessage().equalsIgnoreCase("Success")) {
                                         cceAssignedKhasraList = versionInfoDTO.getCceInfo();
