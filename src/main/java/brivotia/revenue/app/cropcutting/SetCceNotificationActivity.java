@@ -176,9 +176,8 @@ public class SetCceNotificationActivity extends BaseActivity {
             // when the else branch only hides the secondary section.
             selectedCCEType = "secondary";
             showToast(selectedCCEType + "CCE location set successfully");
-            // The branch depends on primary_yes's label text compared with R.string.yes. Whether
-            // the button is checked is not read here.
-            if (!primary_yes.getText().toString().equalsIgnoreCase(getString(R.string.yes))) {
+            // The branch depends on whether primary_no is checked.
+            if (primary_no.isChecked()) {
                 linear_primary.setBackgroundColor(getColor(R.color.gray));
                 enableDisableView(linear_primary, false);
                 linear_secondary.setVisibility(View.VISIBLE);
@@ -208,7 +207,7 @@ public class SetCceNotificationActivity extends BaseActivity {
         btn_secondary_save.setOnClickListener(view -> {
             selectedCCEType = "tersary";
             showToast(selectedCCEType + "CCE location set successfully");
-            if (!secondary_yes.getText().toString().equalsIgnoreCase(getString(R.string.yes))) {
+            if (secondary_no.isChecked()) {
                 linear_secondary.setBackgroundColor(getColor(R.color.gray));
                 // Saving the secondary section locks the primary and secondary sections together
                 // before the tersary section is revealed.
