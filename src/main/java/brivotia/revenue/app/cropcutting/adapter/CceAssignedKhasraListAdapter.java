@@ -1,6 +1,7 @@
 package brivotia.revenue.app.cropcutting.adapter;
 
 import android.app.DatePickerDialog;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,8 +84,8 @@ public class CceAssignedKhasraListAdapter extends RecyclerView.Adapter<CceAssign
                 + " : " + (cceInfo.getNotificationTRNo() == null ? "" : cceInfo.getNotificationTRNo()));
 
         // The updated khasra line shows only when it differs from the original, ignoring case, and
-        // is not empty. Both values are dereferenced directly here, so neither may be null.
-        if(!cceInfo.getKhasraNo().equalsIgnoreCase(cceInfo.getUpdatedKhasraNo()) && !cceInfo.getUpdatedKhasraNo().equalsIgnoreCase("")){
+        // is not empty. A null updated khasra number counts as empty.
+        if(cceInfo.getUpdatedKhasraNo() != null && !cceInfo.getUpdatedKhasraNo().equalsIgnoreCase(cceInfo.getKhasraNo()) && !cceInfo.getUpdatedKhasraNo().equalsIgnoreCase("")){
             holder.txt_updated_khasra_no.setVisibility(View.VISIBLE);
             holder.txt_updated_khasra_no.setText("परिवर्तित खसरा नंबर :"+cceInfo.getUpdatedKhasraNo());
         }else {
@@ -125,6 +126,7 @@ public class CceAssignedKhasraListAdapter extends RecyclerView.Adapter<CceAssign
             }
         } else {
             holder.smart_cce.setVisibility(View.GONE);
+            holder.txt_randon_no.setVisibility(View.VISIBLE);
         }
 
         // Status is expected as "code~label". For example, "2~Approve" shows Approve in green with
@@ -132,6 +134,8 @@ public class CceAssignedKhasraListAdapter extends RecyclerView.Adapter<CceAssign
         String[] getStatus = cceInfo.getCCEStatus().split("~");
         if(getStatus.length > 1) {
             holder.txt_cce_status.setText("स्थिति" + " : " + getStatus[1]);
+            holder.txt_cce_status.setTextColor(holder.txt_cce_status_default_colors);
+            holder.txt_cce_status.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             if (getStatus[1].equalsIgnoreCase("Review")) {
                 holder.txt_cce_status.setTextColor(mActivity.getResources().getColor(R.color.app_primary_yellow));
                 holder.txt_cce_status.setCompoundDrawablesWithIntrinsicBounds(null, null, mActivity.getDrawable(R.drawable.review_icon), null);
@@ -179,6 +183,7 @@ public class CceAssignedKhasraListAdapter extends RecyclerView.Adapter<CceAssign
                 selected_cce_date, notification_tr_no, txt_cce_crop,txt_randon_no,txt_updated_khasra_no,txt_cce_status,txt_cce_status_reason,txt_exp_no;
         public LinearLayout linear_sed_date,smart_cce;
         ImageView iv_cce_status;
+        ColorStateList txt_cce_status_default_colors;
         /**
          * Loaded per holder from mActivity, which is why ViewHolder is an inner class rather than
          * static.
@@ -207,6 +212,7 @@ public class CceAssignedKhasraListAdapter extends RecyclerView.Adapter<CceAssign
             txt_updated_khasra_no = (TextView) pop.findViewById(R.id.txt_updated_khasra_no);
             /**CCE UPDATED  STATUS*/
             txt_cce_status = (TextView) pop.findViewById(R.id.txt_cce_status);
+            txt_cce_status_default_colors = txt_cce_status.getTextColors();
             txt_cce_status_reason = (TextView) pop.findViewById(R.id.txt_cce_status_reason);
 
             /**EXPRIMENT NO*/
