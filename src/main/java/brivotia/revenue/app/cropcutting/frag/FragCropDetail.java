@@ -609,6 +609,7 @@ public class FragCropDetail extends Fragment {
         }
 
         if (cceInfo.getCropSowingArea() != null) {
+            String savedTotalArea = cceSurveyDataObj.getTotalAreaCropUnderCce() == null ? "" : cceSurveyDataObj.getTotalAreaCropUnderCce();
             try {
                 // Setting the text fires the area watcher, which rewrites the combined area string
                 // using whatever unit the spinner shows at this moment.
@@ -621,9 +622,9 @@ public class FragCropDetail extends Fragment {
                 // without a separator throws ArrayIndexOutOfBoundsException, which is swallowed
                 // and leaves the spinner as it is.
                 String[] sowing_area_array = getResources().getStringArray(R.array.cce_large_length_area_list);
-                if (!cceSurveyDataObj.getTotalAreaCropUnderCce().split(separatorString)[1].equals(null)) {
+                if (!savedTotalArea.split(separatorString)[1].equals(null)) {
                     for (int i = 0; i < sowing_area_array.length; i++) {
-                        if (sowing_area_array[i].equalsIgnoreCase(cceSurveyDataObj.getTotalAreaCropUnderCce().split(separatorString)[1])) {
+                        if (sowing_area_array[i].equalsIgnoreCase(savedTotalArea.split(separatorString)[1])) {
                             sp_cce_details_large_tatal_area_list.setSelection(i);
                             break;
                         }
@@ -632,6 +633,9 @@ public class FragCropDetail extends Fragment {
             } catch (ArrayIndexOutOfBoundsException e) {
             }
 
+        }
+        if (cceSurveyDataObj.getMultiplePickingDataArrayList() != null && !cceSurveyDataObj.getMultiplePickingDataArrayList().isEmpty()) {
+            multiplePickingData = cceSurveyDataObj.getMultiplePickingDataArrayList().get(0);
         }
         // With no saved picking type, the radio's current state is recorded. Otherwise the radio
         // is restored, and its listener runs only if that changes its state.
