@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Calendar;
 
@@ -99,11 +97,9 @@ public class CropCuttingTest {
             w.click(photo);
             ShadowActivity.IntentForResult camera = shadowOf(survey).getNextStartedActivityForResult();
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-            String path = photo.contains("overview") ? CceSurveyActivity.cceSurveyDataObj.getPathPhoto1() : CceSurveyActivity.cceSurveyDataObj.getPathPhoto2();
-            new File(path).getParentFile().mkdirs();
             Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
             picture.eraseColor(0xFF3A7F2B);
-            try (OutputStream o = new FileOutputStream(path)) {
+            try (OutputStream o = survey.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
                 picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
             }
             shadowOf(survey).receiveResult(camera.intent, Activity.RESULT_OK, null);

@@ -83,20 +83,20 @@ public class FragImageDetail extends Fragment {
         iv_crop_cut_area = (ImageView) view.findViewById(R.id.iv_image_details_crop_cut_area);
         iv_form_8 = (ImageView) view.findViewById(R.id.iv_image_details_form_2_8_table);
 
-        // The crop cut photo is loaded only when the overview photo path is also set.
-        if (CceSurveyActivity.cceSurveyDataObj.getPathPhoto1()!= null
-                && !CceSurveyActivity.cceSurveyDataObj.getPathPhoto1().isEmpty() && CceSurveyActivity.cceSurveyDataObj.getPathPhoto1() != null) {
+        // Each photo is loaded when its own path is set.
+        if ((CceSurveyActivity.cceSurveyDataObj.getPathPhoto1()!= null
+                && !CceSurveyActivity.cceSurveyDataObj.getPathPhoto1().isEmpty()) || CceSurveyActivity.cceSurveyDataObj.getPathPhoto2() != null) {
 
             if(CceSurveyActivity.cceSurveyDataObj.getPathPhoto1()!= null
                 && !CceSurveyActivity.cceSurveyDataObj.getPathPhoto1().isEmpty()){
-                Bitmap bitmap = BitmapFactory.decodeFile(CceSurveyActivity.cceSurveyDataObj.getPathPhoto1());
+                Bitmap bitmap = decodeFile(new File(CceSurveyActivity.cceSurveyDataObj.getPathPhoto1()));
                 iv_image_details_overview_of_field.setImageBitmap(bitmap);
             }
 
 
             if(CceSurveyActivity.cceSurveyDataObj.getPathPhoto2()!= null
                     && !CceSurveyActivity.cceSurveyDataObj.getPathPhoto2().isEmpty()){
-                Bitmap bitmap = BitmapFactory.decodeFile(CceSurveyActivity.cceSurveyDataObj.getPathPhoto2());
+                Bitmap bitmap = decodeFile(new File(CceSurveyActivity.cceSurveyDataObj.getPathPhoto2()));
                 iv_crop_cut_area.setImageBitmap(bitmap);
             }
         }
@@ -151,7 +151,7 @@ public class FragImageDetail extends Fragment {
 
     /**
      * Inserts an empty MediaStore entry and points the camera at it. Path and timestamp are stored
-     * when the camera is launched, not when the picture is taken.
+     * when the picture is taken, not when the camera is launched.
      */
     private void selectImageFromCamera(int IMAGE_CODE, String imgName) {
         Toast.makeText(getActivity().getApplicationContext(),pictureImagePath, Toast.LENGTH_LONG).show();
@@ -164,8 +164,6 @@ public class FragImageDetail extends Fragment {
             uri = getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
             pictureImagePath = getRealPathFromURI(uri);
-            CceSurveyActivity.cceSurveyDataObj.setPathPhoto1(pictureImagePath);
-            CceSurveyActivity.cceSurveyDataObj.setTimeStampPhoto1(System.currentTimeMillis()+"");
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             startActivityForResult(cameraIntent, IMAGE_CODE);
@@ -178,8 +176,6 @@ public class FragImageDetail extends Fragment {
 
             pictureImagePath = getRealPathFromURI(uri);
 
-            CceSurveyActivity.cceSurveyDataObj.setPathPhoto2(pictureImagePath);
-            CceSurveyActivity.cceSurveyDataObj.setTimeStampPhoto2(System.currentTimeMillis()+"");
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             startActivityForResult(cameraIntent, IMAGE_CODE);
@@ -266,17 +262,21 @@ public class FragImageDetail extends Fragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case OVERVIEW_CODE:
+                    CceSurveyActivity.cceSurveyDataObj.setPathPhoto1(pictureImagePath);
+                    CceSurveyActivity.cceSurveyDataObj.setTimeStampPhoto1(System.currentTimeMillis()+"");
                     if(CceSurveyActivity.cceSurveyDataObj.getPathPhoto1() != null
                             && !CceSurveyActivity.cceSurveyDataObj.getPathPhoto1().isEmpty()){
-                        Bitmap bitmap = BitmapFactory.decodeFile(CceSurveyActivity.cceSurveyDataObj.getPathPhoto1());
+                        Bitmap bitmap = decodeFile(new File(CceSurveyActivity.cceSurveyDataObj.getPathPhoto1()));
                         iv_image_details_overview_of_field.setImageBitmap(bitmap);
                     }
                     break;
 
                 case CROP_CUT_CODE:
+                    CceSurveyActivity.cceSurveyDataObj.setPathPhoto2(pictureImagePath);
+                    CceSurveyActivity.cceSurveyDataObj.setTimeStampPhoto2(System.currentTimeMillis()+"");
                     if(CceSurveyActivity.cceSurveyDataObj.getPathPhoto2()!= null
                             && !CceSurveyActivity.cceSurveyDataObj.getPathPhoto2().isEmpty()){
-                        Bitmap bitmap = BitmapFactory.decodeFile(CceSurveyActivity.cceSurveyDataObj.getPathPhoto2());
+                        Bitmap bitmap = decodeFile(new File(CceSurveyActivity.cceSurveyDataObj.getPathPhoto2()));
                         iv_crop_cut_area.setImageBitmap(bitmap);
                     }
 
