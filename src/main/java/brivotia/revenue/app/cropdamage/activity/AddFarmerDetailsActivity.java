@@ -145,8 +145,8 @@ public class AddFarmerDetailsActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (rbYes.isChecked()) {
-                    if (farmerDetail != null && farmerDetail.getShareInLoss() != null) {
-                        edtFarmerName.setText(farmerDetail.getShareInLoss());
+                    if (strFarmerName != null) {
+                        edtFarmerName.setText(strFarmerName);
                     }
                 } else {
                     edtFarmerName.setText("");
