@@ -144,7 +144,7 @@ public class AddKshatiActivity extends BaseActivity {
         try {
             if (damagedCrops.size() > 0) {
                 if (damagedCrops.get(0).getIsUpload() == null || damagedCrops.get(0).getIsUpload().equalsIgnoreCase("No")) {
-                    btn_save.setVisibility(View.GONE);
+                    btn_save.setVisibility(View.VISIBLE);
                 } else {
                     btn_save.setVisibility(View.GONE);
                 }
@@ -181,10 +181,10 @@ public class AddKshatiActivity extends BaseActivity {
                         EditText edtKshatiArea = view1.findViewById(R.id.edtKshatiArea);
                         EditText edtAddKshatiPercent = view1.findViewById(R.id.edtAddKshatiPercent);
                         EditText edtExpDamageCost = view1.findViewById(R.id.edtExpDamageCost);
-                        edt_less_then_25 = view1.findViewById(R.id.txt_less_then_25);
-                        edt_25_to_33 = view1.findViewById(R.id.txt_25_to_33);
-                        edt_33_to_50 = view1.findViewById(R.id.txt_33_to_50);
-                        edt_more_then_50 = view1.findViewById(R.id.txt_more_then_50);
+                        edt_less_then_25 = view1.findViewById(R.id.edt_image1);
+                        edt_25_to_33 = view1.findViewById(R.id.edt_image2);
+                        edt_33_to_50 = view1.findViewById(R.id.edt_lattitute);
+                        edt_more_then_50 = view1.findViewById(R.id.edt_longitude);
                         edt_more_then_33 = view1.findViewById(R.id.txt_more_then_33);
 
                         String strEnteredKshatiArea = edtKshatiArea.getText().toString();
