@@ -78,6 +78,15 @@ public class CropDamageDashboardActivity extends BaseActivity implements View.On
         dbHelper = DatabaseHelper.getInstance(this);
         registrationDto = dbHelper.getRegistrationDetail();
 
+        mRegistrationBroadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if ("registrationComplete".equals(intent.getAction())) {
+                    displayFirebaseRegId();
+                }
+            }
+        };
+
         // Only non-PATWARI users fetch their assigned villages here. The result arrives in
         // resultVillages.
         if (!registrationDto.getUsertype().equalsIgnoreCase("PATWARI")) {
@@ -279,7 +288,7 @@ public class CropDamageDashboardActivity extends BaseActivity implements View.On
             jsonObject.put("udeviceinfo", registrationDto.getUsermobile() + "#" + registrationDto.getUserimei1() + "#" + registrationDto.getUserimei2());
             // Concatenating with an empty string sends the district code as text.
             jsonObject.put("uadmininfo", "" + registrationDto.getDistcode());
-            jsonObject.put("seasoninfo", dbHelper.getCurrentSeason());
+            jsonObject.put("seasoninfo", Utility.getSetting(this, "SELECTED_SEASON", dbHelper.getCurrentSeason()));
             jsonObject.put("CommaSeparatedHalkaNumber", village_code);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -295,8 +304,8 @@ public class CropDamageDashboardActivity extends BaseActivity implements View.On
 
                 String athreshKhataGUIDs ="";
 
-                // A null body shows an error, but a body whose message is not Success only skips
-                // the database work.
+                // A null body or a message other than Success shows an error and skips the
+                // database work.
                 if (response.body() != null) {
 
                     GetLossCropResponse getLossCropResponse = response.body();
@@ -321,7 +330,7 @@ public class CropDamageDashboardActivity extends BaseActivity implements View.On
 
                         // The stored season choice decides whether the rows are tagged "current"
                         // or "old". Both branches apply the same three steps in the same order.
-                        if (Utility.getSetting(CropDamageDashboardActivity.this, "SELECTED_SEASON", "").equalsIgnoreCase(dbHelper.getCurrentSeason())) {
+                        if (Utility.getSetting(CropDamageDashboardActivity.this, "SELECTED_SEASON", dbHelper.getCurrentSeason()).equalsIgnoreCase(dbHelper.getCurrentSeason())) {
 
                             // Status update, delete and insert all get the same village and GUID
                             // list. Insert runs last, so the downloaded rows are written after the
@@ -338,6 +347,9 @@ public class CropDamageDashboardActivity extends BaseActivity implements View.On
                         dismissProgress();
                         if(lastElement)
                             showUploadAlert("क्षति सर्वे से संबंधित डेटा सफलतापूर्वक सिंक हुआ");
+                    } else {
+                        dismissProgress();
+                        showUploadAlert(getString(R.string.error_occured));
                     }
                 } else {
                     showUploadAlert(getString(R.string.error_occured));
@@ -349,6 +361,7 @@ public class CropDamageDashboardActivity extends BaseActivity implements View.On
             @Override
             public void onFailure(Call<GetLossCropResponse> call, Throwable t) {
                 dismissProgress();
+                showUploadAlert(getString(R.string.error_occured));
             }
         });
     }
@@ -363,8 +376,8 @@ public class CropDamageDashboardActivity extends BaseActivity implements View.On
 
     /**
      * First link of a chain: bank info, then calamity types, then farmer lists. Each step starts
-     * only after the previous one received a non-empty list, and a failure ends the chain
-     * silently.
+     * only after the previous one received a non-empty list; otherwise the progress is dismissed,
+     * and a failed request also shows an error.
      */
     private void downloadBankInfo(){
 
@@ -380,11 +393,15 @@ public class CropDamageDashboardActivity extends BaseActivity implements View.On
                     dbHelper.deleteBankInfo();
                     dbHelper.insertBankInfo((ArrayList) apiData.getBankInfo());
                     downloadCalamityType();
+                } else {
+                    dismissProgress();
                 }
             }
 
             @Override
             public void onFailure(Call<BankInfoResponse> call, Throwable t) {
+                dismissProgress();
+                showUploadAlert(getString(R.string.error_occured));
             }
         });
 
@@ -405,11 +422,15 @@ public class CropDamageDashboardActivity extends BaseActivity implements View.On
                     dbHelper.deleteCalamityType();
                     dbHelper.insertCalamityType((ArrayList) apiData.getCalimityTypeInfo());
                     downloadFarmerList();
+                } else {
+                    dismissProgress();
                 }
             }
 
             @Override
             public void onFailure(Call<CalamityTypeResponse> call, Throwable t) {
+                dismissProgress();
+                showUploadAlert(getString(R.string.error_occured));
             }
         });
     }
@@ -419,6 +440,8 @@ public class CropDamageDashboardActivity extends BaseActivity implements View.On
         // Sends one farmer-list request per village stored in the database. Each response updates
         // only its own village.
         ArrayList<VillageDto> villageList = dbHelper.getVillageRecord();
+        if (villageList.isEmpty())
+            dismissProgress();
         for (int i=0; i<villageList.size(); i++) {
             JSONObject bhuCode = new JSONObject();
             try {
@@ -574,8 +597,12 @@ public class CropDamageDashboardActivity extends BaseActivity implements View.On
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject villageObj = jsonArray.getJSONObject(i);
 
-                    // Only the first element of LstBhucodeAndKhasraList is read for each village.
-                    JSONObject localrequestObj = villageObj.getJSONArray("LstBhucodeAndKhasraList").getJSONObject(0);
+                    // Only the first element of LstBhucodeAndKhasraList is read for each village;
+                    // entries without it are skipped.
+                    JSONArray khasraList = villageObj.optJSONArray("LstBhucodeAndKhasraList");
+                    if (khasraList == null || khasraList.length() == 0)
+                        continue;
+                    JSONObject localrequestObj = khasraList.getJSONObject(0);
                     VillageDto dto = new VillageDto();
                     dto.setHalkavillcode(localrequestObj.getString("Halkacode"));
                     dto.setVillagecode(localrequestObj.getString("Bhucode"));
