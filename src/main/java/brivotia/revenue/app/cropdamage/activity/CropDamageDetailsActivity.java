@@ -279,6 +279,10 @@ public class CropDamageDetailsActivity extends BaseActivity {
                                                         }
                                                     }
                                                     dbHelper.updateFarmerDetailKshatiStatus(cropDamageFarmerDetailuniqueIds, "Yes");
+                                                    tvUploadedCrop.setText("" + dbHelper.getDamagedCropCount(strVillageCode, "Yes"));
+                                                    tvUploadedFarmer.setText("" + dbHelper.getFarmerCount(strVillageCode, "Yes"));
+                                                    tvRemainingCrop.setText("" + dbHelper.getDamagedCropCount(strVillageCode, "No"));
+                                                    tvRemainingFarmer.setText("" + dbHelper.getFarmerCount(strVillageCode, "No"));
 
                                                 }
                                                 // Only the response to the request built for the
@@ -376,6 +380,7 @@ public class CropDamageDetailsActivity extends BaseActivity {
             // Make sure the request was successful
             if (resultCode == RESULT_OK) {
                 tvKhasraCount.setText("" + dbHelper.getAffectedKhasraCountOfVillage(strVillageCode));
+                tvTotalArea.setText((dbHelper.getTotalAreaOfAffectedKhasraOfVillage(strVillageCode) == null) ? "" : (dbHelper.getTotalAreaOfAffectedKhasraOfVillage(strVillageCode) + " है."));
                 tvAffectedArea.setText((dbHelper.getAffectedTotalAreaOfVillage(strVillageCode) == null) ? "" : (dbHelper.getAffectedTotalAreaOfVillage(strVillageCode) + " है."));
                 tvKhataCount.setText("" + dbHelper.getDistinctDamagedKhateCountOfVillage(strVillageCode));
                 tvTotalKhate.setText("" + dbHelper.getDistinctDamagedKhateCountOfVillage(strVillageCode));
