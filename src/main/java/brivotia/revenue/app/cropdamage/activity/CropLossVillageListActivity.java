@@ -153,12 +153,11 @@ public class CropLossVillageListActivity extends BaseActivity{
                             } else {
                                 Toast.makeText(CropLossVillageListActivity.this, " \u0917\u093e\u0902\u0935 \u0915\u093e \u0921\u093e\u091f\u093e \u0938\u092b\u0932\u0924\u093e\u092a\u0942\u0930\u094d\u0935\u0915 \u0921\u093e\u0909\u0928\u0932\u094b\u0921 \u0939\u0941\u0906", Toast.LENGTH_LONG).show();
                             }
-                        } else if (responseEntity.getResponseMessage().equalsIgnoreCase("Error while retrieving  Record")) {
-                            Toast.makeText(CropLossVillageListActivity.this, "खसरा रिकॉर्ड डाउनलोड संपन्न|", Toast.LENGTH_LONG).show();
-                        } else {
-                            Toast.makeText(CropLossVillageListActivity.this, "** \u0917\u093e\u0902\u0935 \u0915\u093e \u092e\u093e\u0938\u094d\u091f\u0930 \u0921\u093e\u091f\u093e \u0921\u093e\u0909\u0928\u0932\u094b\u0921 \u0928\u0939\u0940\u0902 \u0939\u0941\u0906 \u0939\u0948 \u0915\u0943\u092a\u092f\u093e \u0925\u094b\u095c\u0940 \u0926\u0947\u0930 \u0915\u0947 \u092c\u093e\u0926 \u092a\u094d\u0930\u092f\u093e\u0938 \u0915\u0930\u0947\u0902 **", Toast.LENGTH_LONG).show();
                         }
-
+                    } else if (responseEntity.getResponseMessage().equalsIgnoreCase("Error while retrieving  Record")) {
+                        Toast.makeText(CropLossVillageListActivity.this, "खसरा रिकॉर्ड डाउनलोड संपन्न|", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(CropLossVillageListActivity.this, "** \u0917\u093e\u0902\u0935 \u0915\u093e \u092e\u093e\u0938\u094d\u091f\u0930 \u0921\u093e\u091f\u093e \u0921\u093e\u0909\u0928\u0932\u094b\u0921 \u0928\u0939\u0940\u0902 \u0939\u0941\u0906 \u0939\u0948 \u0915\u0943\u092a\u092f\u093e \u0925\u094b\u095c\u0940 \u0926\u0947\u0930 \u0915\u0947 \u092c\u093e\u0926 \u092a\u094d\u0930\u092f\u093e\u0938 \u0915\u0930\u0947\u0902 **", Toast.LENGTH_LONG).show();
                     }
                     dismissProgress();
                 } else {
@@ -170,6 +169,7 @@ public class CropLossVillageListActivity extends BaseActivity{
             @Override
             public void onFailure(Call<GetUploadedRecords> call, Throwable t) {
                 dismissProgress();
+                showToast("Server not responding");
             }
         });
     }
