@@ -330,7 +330,11 @@ class NewCropLossEntry : BaseActivity() {
                 // resources for fillDamageData to place the area.
                 val selectedRadio = findViewById<RadioGroup>(R.id.rg_damage_area)
                 val radioId = selectedRadio.getCheckedRadioButtonId()
-                val radioButton = findViewById(radioId) as RadioButton
+                val radioButton = findViewById(radioId) as? RadioButton
+                if (radioButton == null) {
+                    showToast("कृपया क्षति का प्रतिशत चुनें")
+                    return@setOnClickListener
+                }
                 selectedPercent = radioButton.getText().toString()
                 fillDamageData()
             }
@@ -411,14 +415,14 @@ class NewCropLossEntry : BaseActivity() {
             } else if (selectedPercent == getString(R.string.crop_loss_more_then_33)) {
                 cropDamageDetail.setDamagePercent(dto!!.areainhact)
             }
-            // Every band string must parse as a double here. The sum is rounded to three decimals
+            // Empty band strings count as zero; every other band string must parse as a double here. The sum is rounded to three decimals
             // before it is stored, e.g. 0.1234 + 0.5 = 0.6234, ×1000 = 623.4, rounded to 623,
             // giving 0.623.
-            var totalDamageArea = ((cropDamageDetail.image1.toDouble()
-                    + cropDamageDetail.image2.toDouble()
-                    + cropDamageDetail.lattitude.toDouble()
-                    + cropDamageDetail.longitude.toDouble()
-                    + cropDamageDetail.damagePercent.toDouble()) * 1000.0)
+            var totalDamageArea = ((cropDamageDetail.image1.ifEmpty { "0" }.toDouble()
+                    + cropDamageDetail.image2.ifEmpty { "0" }.toDouble()
+                    + cropDamageDetail.lattitude.ifEmpty { "0" }.toDouble()
+                    + cropDamageDetail.longitude.ifEmpty { "0" }.toDouble()
+                    + cropDamageDetail.damagePercent.ifEmpty { "0" }.toDouble()) * 1000.0)
             totalDamageArea = Math.round(totalDamageArea) / 1000.0
             cropDamageDetail.setDamageArea("" + totalDamageArea)
 
@@ -466,17 +470,18 @@ class NewCropLossEntry : BaseActivity() {
             || findViewById<Spinner>(R.id.units).getSelectedItem().toString().equals("पारी")) {
             return true
         }
-        // All five band fields must be filled, including edt_more_then_33. Sums are rounded to
+        // All band fields must be filled; edt_more_then_33 only when it is shown, else empty counts as zero. Sums are rounded to
         // three decimals on both sides so floating-point noise does not break the equality, e.g.
         // 0.7 + 0.5 against a total of 1.2. Any non-numeric text makes this return false.
         return try {
-            if (edt25to33 == "" || edt33to50 == "" || edtmore50 == "" || edtLess25 == "" || edtmore33 == ""
+            if (edt25to33 == "" || edt33to50 == "" || edtmore50 == "" || edtLess25 == ""
+                || (edtmore33 == "" && findViewById<LinearLayout>(R.id.linear_more_then_33_single).visibility == View.VISIBLE)
             ) {
                 showToast("कृपया क्षति का क्षेत्र दर्ज करें")
                 return false
             }
             val actualArea = Math.round((edtLess25.toDouble() + edt25to33.toDouble()
-                    + edt33to50.toDouble() + edtmore50.toDouble() + edtmore33.toDouble()) * 1000.0) / 1000.0
+                    + edt33to50.toDouble() + edtmore50.toDouble() + edtmore33.ifEmpty { "0" }.toDouble()) * 1000.0) / 1000.0
             roundTotalArea == actualArea
 
         } catch (e: Exception) {
