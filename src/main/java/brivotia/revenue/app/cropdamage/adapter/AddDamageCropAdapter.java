@@ -75,6 +75,8 @@ public class AddDamageCropAdapter extends RecyclerView.Adapter<AddDamageCropAdap
         if (mList.get(position).getImage1() != null && !mList.get(position).getImage1().equalsIgnoreCase("")) {
             holder.irrigation.setVisibility(View.VISIBLE);
             holder.irrigation.setText(mList.get(position).getImage1());
+        } else {
+            holder.irrigation.setVisibility(View.GONE);
         }
 
         holder.item_card.setOnLongClickListener(new View.OnLongClickListener() {
