@@ -115,29 +115,46 @@ public class AddKshatiExpandableListAdapter extends BaseExpandableListAdapter {
             ll_online_khasra_details.setVisibility(View.GONE);
         }
 
+        unwatch(edt_image1);
+        unwatch(edt_image2);
+        unwatch(edt_lattitute);
+        unwatch(edt_longitude);
+        unwatch(txt_more_then_33);
+        unwatch(edtKshatiArea);
+
         if (childText.getImage1() != null) {
             edt_image1.setText(childText.getImage1());
+        } else {
+            edt_image1.setText("");
         }
 
         if (childText.getImage2() != null) {
             edt_image2.setText(childText.getImage2());
+        } else {
+            edt_image2.setText("");
         }
 
         if (childText.getLattitude() != null) {
             edt_lattitute.setText(childText.getLattitude());
+        } else {
+            edt_lattitute.setText("");
         }
 
         if (childText.getLongitude() != null) {
             edt_longitude.setText(childText.getLongitude());
+        } else {
+            edt_longitude.setText("");
         }
 
-        if (childText.getLongitude() != null) {
+        if (childText.getDamagePercent() != null) {
             txt_more_then_33.setText(childText.getDamagePercent());
+        } else {
+            txt_more_then_33.setText("");
         }
 
         // Each keystroke is copied straight into the row's model, so the model always matches the
         // field.
-        edt_image1.addTextChangedListener(new TextWatcher() {
+        watch(edt_image1, new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 childText.setImage1(s.toString());
@@ -154,7 +171,7 @@ public class AddKshatiExpandableListAdapter extends BaseExpandableListAdapter {
             }
         });
 
-        edt_image2.addTextChangedListener(new TextWatcher() {
+        watch(edt_image2, new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 childText.setImage2(s.toString());
@@ -171,7 +188,7 @@ public class AddKshatiExpandableListAdapter extends BaseExpandableListAdapter {
             }
         });
 
-        edt_lattitute.addTextChangedListener(new TextWatcher() {
+        watch(edt_lattitute, new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 childText.setLattitude(s.toString());
@@ -188,7 +205,7 @@ public class AddKshatiExpandableListAdapter extends BaseExpandableListAdapter {
             }
         });
 
-        edt_longitude.addTextChangedListener(new TextWatcher() {
+        watch(edt_longitude, new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 childText.setLongitude(s.toString());
@@ -205,7 +222,7 @@ public class AddKshatiExpandableListAdapter extends BaseExpandableListAdapter {
             }
         });
 
-        txt_more_then_33.addTextChangedListener(new TextWatcher() {
+        watch(txt_more_then_33, new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 childText.setDamagePercent(s.toString());
@@ -286,7 +303,7 @@ public class AddKshatiExpandableListAdapter extends BaseExpandableListAdapter {
             }
         });
 
-        edtKshatiArea.addTextChangedListener(new TextWatcher() {
+        watch(edtKshatiArea, new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty text and a lone "." are skipped because Double.parseDouble cannot parse
@@ -395,6 +412,19 @@ public class AddKshatiExpandableListAdapter extends BaseExpandableListAdapter {
     @Override
     public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
+    }
+
+    private static void unwatch(EditText editText) {
+        Object old = editText.getTag();
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+            editText.setTag(null);
+        }
+    }
+
+    private static void watch(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
     static class ViewHolder {
