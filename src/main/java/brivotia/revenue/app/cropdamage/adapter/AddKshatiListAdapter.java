@@ -1,6 +1,8 @@
 package brivotia.revenue.app.cropdamage.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.dto.SavedCropDto;
@@ -28,6 +32,8 @@ public class AddKshatiListAdapter extends BaseAdapter {
 
     private LayoutInflater mInflater;
     private Context context;
+    private final Map<Integer, String> kshatiAreas = new HashMap<>();
+    private final Map<Integer, String> kshatiPercents = new HashMap<>();
 
     /*
         Constructor
@@ -65,6 +71,8 @@ public class AddKshatiListAdapter extends BaseAdapter {
             holder.addedLandArea = (TextView) convertView.findViewById(R.id.crop_area);
             holder.edtKshatiArea = (EditText) convertView.findViewById(R.id.edtKshatiArea);
             holder.edtAddKshatiPercent = (EditText) convertView.findViewById(R.id.edtAddKshatiPercent);
+            holder.edtKshatiArea.addTextChangedListener(watchInto(holder, kshatiAreas));
+            holder.edtAddKshatiPercent.addTextChangedListener(watchInto(holder, kshatiPercents));
 
             convertView.setTag(holder);
         } else {
@@ -72,10 +80,28 @@ public class AddKshatiListAdapter extends BaseAdapter {
         }
         holder.addedCropName.setText(filteredData.get(position).getCropname());
         holder.addedLandArea.setText(filteredData.get(position).getAreainhact() + " (है.)");
-        holder.edtKshatiArea.setText(filteredData.get(position).getAreainhact());
+        holder.position = position;
+        holder.edtKshatiArea.setText(kshatiAreas.containsKey(position) ? kshatiAreas.get(position) : filteredData.get(position).getAreainhact());
         // By default the loss area is the full crop area and the loss percent is "100".
-        holder.edtAddKshatiPercent.setText("100");
+        holder.edtAddKshatiPercent.setText(kshatiPercents.containsKey(position) ? kshatiPercents.get(position) : "100");
         return convertView;
+    }
+
+    private TextWatcher watchInto(final ViewHolderKshati holder, final Map<Integer, String> store) {
+        return new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                store.put(holder.position, s.toString());
+            }
+        };
     }
 
     static class ViewHolderKshati {
@@ -83,6 +109,7 @@ public class AddKshatiListAdapter extends BaseAdapter {
         TextView addedLandArea;
         EditText edtKshatiArea;
         EditText edtAddKshatiPercent;
+        int position;
     }
 
 
