@@ -285,9 +285,8 @@ public class AddedLossCropAdapter extends ArrayAdapter<SavedCropDto> {
     }
 
     /**
-     * Matches the owner name case-insensitively and the khasra number as stored. Each match is a
-     * new SavedCropDto with only six fields copied. Crop name, type, category and selection are
-     * not carried over.
+     * Matches the owner name case-insensitively and the khasra number as stored. Each match is the
+     * same SavedCropDto object as in originalData, so all its fields and its selection are kept.
      */
     private class ItemFilter extends Filter {
         @Override
@@ -304,30 +303,15 @@ public class AddedLossCropAdapter extends ArrayAdapter<SavedCropDto> {
             final List<SavedCropDto> finalData = new ArrayList<SavedCropDto>(count);
 
             String Name;
-            String khasaraArea;
-            String totalKhasaraArea;
-            String fasalId;
-            String isupload;
             String khasraNo;
 
             for (int i = 0; i < count; i++) {
                 Name = originalDataList.get(i).getFname();
-                khasaraArea = originalDataList.get(i).getAreainhact();
-                totalKhasaraArea = originalDataList.get(i).getFkhasaraarea();
-                fasalId = originalDataList.get(i).getKhasraid();
-                isupload = originalDataList.get(i).getIsupload();
 
                 khasraNo = originalDataList.get(i).getFkhasarano();
 
                 if (Name.toLowerCase().contains(filterString) || khasraNo.contains(filterString)) {
-                    SavedCropDto fasal = new SavedCropDto();
-                    fasal.setFname(Name);
-                    fasal.setAreainhact(khasaraArea);
-                    fasal.setFkhasaraarea(totalKhasaraArea);
-                    fasal.setKhasraid(fasalId);
-                    fasal.setIsupload(isupload);
-                    fasal.setFkhasarano(khasraNo);
-                    finalData.add(fasal);
+                    finalData.add(originalDataList.get(i));
                 }
             }
 
