@@ -34,8 +34,8 @@ public class KshatiKhateBarAdapter extends ArrayAdapter<SavedCropDto> {
     public KshatiKhateBarAdapter(Context context, int textViewResourceId,
                                  List<SavedCropDto> listDataHeader, DatabaseHelper dbHelper) {
         super(context, textViewResourceId, listDataHeader);
-        // Both fields start as the same list instance. Until a filter publishes results, remove()
-        // also changes the list the filter searches.
+        // Both fields start as the same list instance. remove() always changes the list the filter
+        // searches.
         this.filteredData = listDataHeader;
         mInflater = LayoutInflater.from(context);
         originalData = listDataHeader;
@@ -125,6 +125,8 @@ public class KshatiKhateBarAdapter extends ArrayAdapter<SavedCropDto> {
     @Override
     public void remove(SavedCropDto object) {
         filteredData.remove(object);
+        if (originalData != filteredData)
+            originalData.remove(object);
         notifyDataSetChanged();
     }
 
@@ -183,23 +185,10 @@ public class KshatiKhateBarAdapter extends ArrayAdapter<SavedCropDto> {
 
             for (int i = 0; i < count; i++) {
                 filterableString = list.get(i).getFname();
-                String filterAreainhact = list.get(i).getAreainhact();
-                String filterFkhasaraarea = list.get(i).getFkhasaraarea();
-                String filterKhasraid = list.get(i).getKhasraid();
-                String filterIsUpload = list.get(i).getIsupload();
                 filterKhasara = list.get(i).getFkhasarano();
                 if (filterableString.toLowerCase().contains(filterString) || filterKhasara.contains(filterString)) {
-                    // The copy carries only these six fields. Land record id and bhucode stay as a
-                    // new SavedCropDto has them.
-                    SavedCropDto mPotentialChain = new SavedCropDto();
-
-                    mPotentialChain.setFname(filterableString);
-                    mPotentialChain.setAreainhact(filterAreainhact);
-                    mPotentialChain.setFkhasaraarea(filterFkhasaraarea);
-                    mPotentialChain.setKhasraid(filterKhasraid);
-                    mPotentialChain.setIsupload(filterIsUpload);
-                    mPotentialChain.setFkhasarano(filterKhasara);
-                    nlist.add(mPotentialChain);
+                    // The filtered list holds the original record, so all its fields are kept.
+                    nlist.add(list.get(i));
 
                 }
 
