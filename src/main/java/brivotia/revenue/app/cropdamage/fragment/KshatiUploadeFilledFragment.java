@@ -74,6 +74,9 @@ public class KshatiUploadeFilledFragment extends Fragment implements ResultDelet
     String strDeleteReason = "";
     AppCompatActivity mActivity;
 
+    public KshatiUploadeFilledFragment() {
+    }
+
     public KshatiUploadeFilledFragment(AppCompatActivity activity) {
         this.mActivity = activity;
     }
@@ -84,6 +87,9 @@ public class KshatiUploadeFilledFragment extends Fragment implements ResultDelet
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_kshati_uploaded_filled, container, false);
+        if (mActivity == null && getActivity() instanceof AppCompatActivity) {
+            mActivity = (AppCompatActivity) getActivity();
+        }
         // This replaces the process-wide VM policy with one that detects nothing, so it affects
         // every screen, not only this fragment.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
@@ -300,7 +306,9 @@ public class KshatiUploadeFilledFragment extends Fragment implements ResultDelet
             ex.printStackTrace();
         }
         new FetchAllAddedRecordFromVillageCode().execute("0", "");
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     @Override
