@@ -471,6 +471,8 @@ public class AppOtpActivity extends AppCompatActivity implements ResultOtp, Resu
                                     blockCodes = blockCodes + "#" + myobj.getString("halkavilldispcode");
                                 }
                             }
+                        }
+                        if (aJr.length() > 0) {
                             registrationDto.setPatwarihalka(blockCodes);
                             registrationDto.setUseremail("");
 
@@ -484,9 +486,7 @@ public class AppOtpActivity extends AppCompatActivity implements ResultOtp, Resu
                     try {
 
                         JSONArray cJArr = jsonObj.getJSONArray("CropInfo");
-                        if (cJArr.length() > 0) {
-                            dbHelper.deleteAllCropRecord();
-                        }
+                        ArrayList<CropDetailDto> cropList = new ArrayList<>();
                         for (int i = 0; i < cJArr.length(); i++) {
                             CropDetailDto cropDetailDto = new CropDetailDto();
 
@@ -509,6 +509,12 @@ public class AppOtpActivity extends AppCompatActivity implements ResultOtp, Resu
                             cropDetailDto.setCropname_rh(jo_obj.getString("CropName_H_E"));
 
 
+                            cropList.add(cropDetailDto);
+                        }
+                        if (cJArr.length() > 0) {
+                            dbHelper.deleteAllCropRecord();
+                        }
+                        for (CropDetailDto cropDetailDto : cropList) {
                             dbHelper.insertCropRecord(cropDetailDto);
                         }
                     } catch (Exception e) {
@@ -712,6 +718,8 @@ public class AppOtpActivity extends AppCompatActivity implements ResultOtp, Resu
                                 blockCodes = blockCodes + "#" + myobj.getString("halkavilldispcode");
                             }
                         }
+                    }
+                    if (aJr.length() > 0) {
                         registrationDto.setPatwarihalka(blockCodes);
                         registrationDto.setUseremail("");
 
@@ -725,9 +733,7 @@ public class AppOtpActivity extends AppCompatActivity implements ResultOtp, Resu
                 try {
 
                     JSONArray cJArr = jsonObj.getJSONArray("CropInfo");
-                    if (cJArr.length() > 0) {
-                        dbHelper.deleteAllCropRecord();
-                    }
+                    ArrayList<CropDetailDto> cropList = new ArrayList<>();
                     for (int i = 0; i < cJArr.length(); i++) {
                         CropDetailDto cropDetailDto = new CropDetailDto();
 
@@ -750,9 +756,16 @@ public class AppOtpActivity extends AppCompatActivity implements ResultOtp, Resu
                         cropDetailDto.setCropname_rh(jo_obj.getString("CropName_H_E"));
 
 
+                        cropList.add(cropDetailDto);
+                    }
+                    if (cJArr.length() > 0) {
+                        dbHelper.deleteAllCropRecord();
+                    }
+                    for (CropDetailDto cropDetailDto : cropList) {
                         dbHelper.insertCropRecord(cropDetailDto);
                     }
                 } catch (Exception e3) {
+                    e3.printStackTrace();
                 }
 
                 if (usertype.equalsIgnoreCase("PATWARI")) {
@@ -1060,6 +1073,8 @@ public class AppOtpActivity extends AppCompatActivity implements ResultOtp, Resu
                                 blockCodes = blockCodes + "#" + myobj.getString("halkavilldispcode");
                             }
                         }
+                    }
+                    if (aJr.length() > 0) {
                         registrationDto.setPatwarihalka(blockCodes);
                         registrationDto.setUseremail("");
 
@@ -1068,9 +1083,7 @@ public class AppOtpActivity extends AppCompatActivity implements ResultOtp, Resu
                     Utility.setSetting(AppOtpActivity.this, "halkavielldispcode", blockCodes);
 
                     JSONArray cJArr = jsonObj.getJSONArray("CropInfo");
-                    if (cJArr.length() > 0) {
-                        dbHelper.deleteAllCropRecord();
-                    }
+                    ArrayList<CropDetailDto> cropList = new ArrayList<>();
                     for (int i = 0; i < cJArr.length(); i++) {
                         CropDetailDto cropDetailDto = new CropDetailDto();
 
@@ -1093,6 +1106,12 @@ public class AppOtpActivity extends AppCompatActivity implements ResultOtp, Resu
                         cropDetailDto.setCropname_rh(jo_obj.getString("CropName_H_E"));
 
 
+                        cropList.add(cropDetailDto);
+                    }
+                    if (cJArr.length() > 0) {
+                        dbHelper.deleteAllCropRecord();
+                    }
+                    for (CropDetailDto cropDetailDto : cropList) {
                         dbHelper.insertCropRecord(cropDetailDto);
                     }
                     if (usertype.equalsIgnoreCase("PATWARI")) {
