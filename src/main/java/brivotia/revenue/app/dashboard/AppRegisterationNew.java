@@ -110,11 +110,10 @@ public class AppRegisterationNew extends BaseActivity implements ResultRegister,
     private static final int REQUEST_CODE_CAMERA = 100;
     private static final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNALE_STORAGE = 200;
     /**
-     * Accepts an optional sign, digits and at most one decimal point. Mobile numbers pair it with
-     * a separate 10-character length check.
+     * Accepts digits only. Mobile numbers pair it with a separate 10-character length check.
      */
     private static final Pattern NUMBER_PATTERN = Pattern
-            .compile("[+-]?\\d*\\.?\\d+");
+            .compile("\\d+");
 
     @BindView(R.id.sp_office_level)
     Spinner spOfficeLevel;
