@@ -123,6 +123,7 @@ public class AppSplash extends BaseActivity {
     String villageCode = "";
     String TAG = "DownloadVillageWiseData";
     public boolean dataDownloaded = false;
+    private boolean routeAfterLogout = false;
     /**
      * dd-MM-yyyy in the device locale. It is used both to write lastApiCallDate and to compare it,
      * so both sides share this pattern.
@@ -276,7 +277,8 @@ public class AppSplash extends BaseActivity {
             ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_PERMISSION);
         } else {
             // The result returns through onRequestPermissionsResult, which calls checkPermissions
-            // again. The flow therefore repeats until every permission is granted.
+            // again. The flow therefore repeats until every permission is granted or one is
+            // denied with do-not-ask-again.
             ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_PERMISSION);
         }
     }
@@ -351,6 +353,7 @@ public class AppSplash extends BaseActivity {
                                         .setIcon(android.R.drawable.ic_dialog_alert)
                                         .setPositiveButton("ठीक हैं", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
+                                                routeAfterLogout = true;
                                                 updateLogoutStatus();
                                                 Utility.setSetting(AppSplash.this, "CurrentSeason", newSeason);
                                             }
@@ -419,7 +422,16 @@ public class AppSplash extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // grantResults is not read; the whole permission check is simply run again.
+        // A permission denied with do-not-ask-again ends the flow; otherwise the whole permission
+        // check is run again.
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                showToast("कृपया ऐप सेटिंग्स में सभी अनुमतियाँ प्रदान करें");
+                finish();
+                return;
+            }
+        }
         checkPermissions();
     }
 
@@ -642,8 +654,8 @@ public class AppSplash extends BaseActivity {
     }
 
     /**
-     * The dialog cannot be cancelled; OK only applies the back transition animation before the
-     * dialog closes.
+     * The dialog cannot be cancelled; OK applies the back transition animation and, after the
+     * new-season prompt, routes the user from the stored login.
      */
     public void showAlert(String tital, String msg) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
@@ -653,6 +665,9 @@ public class AppSplash extends BaseActivity {
                 .setPositiveButton("ठीक है", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         AppSplash.this.overridePendingTransition(R.anim.backanimleft, R.anim.backanimright);
+                        if (routeAfterLogout) {
+                            checkUserData();
+                        }
                     }
                 });
 
@@ -802,6 +817,9 @@ public class AppSplash extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (routeAfterLogout) {
+                            checkUserData();
+                        }
                     }
                 } else {
                     showAlert(getString(R.string.information), "" + getString(R.string.error_occured));
@@ -812,6 +830,9 @@ public class AppSplash extends BaseActivity {
             public void onFailure(Call<ResponseUpdateLoginLogout> call, Throwable t) {
                 dismissProgress();
                 showToast("Error! " + t.toString());
+                if (routeAfterLogout) {
+                    checkUserData();
+                }
             }
         });
     }
@@ -863,6 +884,7 @@ public class AppSplash extends BaseActivity {
 
     /* Web service api*/
     private void downloadLandRecord(String villCode) {
+        villageCode = villCode;
         JSONObject jsonObject = null;
 
         try {
