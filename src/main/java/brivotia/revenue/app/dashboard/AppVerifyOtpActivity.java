@@ -59,7 +59,7 @@ public class AppVerifyOtpActivity extends AppCompatActivity implements ResultOtp
             @Override
             public void onClick(View v) {
                 enteredOtp = edtOtp.getText().toString();
-                if (enteredOtp.equalsIgnoreCase(OTP)) {
+                if (!OTP.isEmpty() && enteredOtp.equalsIgnoreCase(OTP)) {
                     Intent intent = new Intent(AppVerifyOtpActivity.this, AppRegisterationNew.class);
                     intent.putExtra("Email", email);
                     startActivity(intent);
@@ -101,6 +101,7 @@ public class AppVerifyOtpActivity extends AppCompatActivity implements ResultOtp
                 Log.e("otp service result", resultOtp);
 
             } catch (Exception e) {
+                OTP = "";
                 e.printStackTrace();
             }
         }
@@ -110,7 +111,7 @@ public class AppVerifyOtpActivity extends AppCompatActivity implements ResultOtp
 
     @Override
     public void onBackPressed() {
-        showAlert();
+        super.onBackPressed();
     }
 
     public void showAlert() {
