@@ -82,6 +82,7 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Res
                 otpVerificationDialog(otpString, mobileNumber, AppSplash.imeiSIM1, "" + strGcmToken);
             } catch (Exception e) {
                 e.printStackTrace();
+                showAlert("जानकारी", "ओटीपी प्राप्त नहीं हुआ, कृपया पुनः प्रयास करें|");
             }
         }
         return null;
@@ -177,6 +178,9 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Res
         adb.setCancelable(false).setPositiveButton("ठीक है", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 if(msg.equalsIgnoreCase("मोबाइल नंबर सफलतापूर्वक अपडेट हो चुका है|")){ // "Mobile Number Updated Successfully"
+                    if (alertDialog != null && alertDialog.isShowing()) {
+                        alertDialog.dismiss();
+                    }
                     finish();
                     overridePendingTransition(R.anim.backanimleft, R.anim.backanimright);
                 } else{
