@@ -165,9 +165,11 @@ class CropPrefrenceAdapter extends RecyclerView.Adapter<CropPrefrenceAdapter.Vie
                             }
                         });
                 for (int j = 0; j < cropMetodlist.length; j++) {
-                    // There is no break, so the last case-insensitive match decides the selection.
-                    if (cropDetailDto.getSelectedMethod().equalsIgnoreCase(cropMetodlist[j])) {
-                        spin_crop_method.setSelection(j);
+                    // The stored value is an adapter position, so it is compared with each item's
+                    // position in the adapter.
+                    int index = adapter.getCount() - cropMetodlist.length + j;
+                    if (cropDetailDto.getSelectedMethod().equals(index + "")) {
+                        spin_crop_method.setSelection(index);
                     }
                 }
             }
@@ -217,9 +219,9 @@ class CropPrefrenceAdapter extends RecyclerView.Adapter<CropPrefrenceAdapter.Vie
                     public void onNothingSelected(AdapterView<?> arg0) {
                     }
                 });
-        // The first case-insensitive match wins. The index comes from the last row's list.
-        for (int j = 0; j < cropVarietyList.length; j++) {
-            if (cropDetailDto.getSelectedVerity().equalsIgnoreCase(cropVarietyList[j])) {
+        // The stored value is an adapter position, so it is compared with each adapter position.
+        for (int j = 0; j < adapter.getCount(); j++) {
+            if (cropDetailDto.getSelectedVerity().equals(j + "")) {
                 spin_crop_method.setSelection(j);
                 break;
             }
@@ -257,7 +259,7 @@ class CropPrefrenceAdapter extends RecyclerView.Adapter<CropPrefrenceAdapter.Vie
                 });
         for (int j = 0; j < cropVarietyList.length; j++) {
             if (cropDetailDto.getSelectedPurpose().equalsIgnoreCase(cropVarietyList[j])) {
-                spin_crop_method.setSelection(j);
+                spin_crop_method.setSelection(j + 1);
                 break;
             }
         }
