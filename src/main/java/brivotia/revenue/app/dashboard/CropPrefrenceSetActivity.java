@@ -87,7 +87,9 @@ private SharedPreferences spCropPreference;
         return finalValue;
     }
     public void setFilter(ArrayList<CropPrefrenceData> listdata) {
-        cropPrefrenceAdapter.updateList(listdata);
+        if (cropPrefrenceAdapter != null) {
+            cropPrefrenceAdapter.updateList(listdata);
+        }
     }
     private void initViews() {
         edtSearch = (EditText) findViewById(R.id.edtSearch);
