@@ -256,8 +256,8 @@ public class FarmerNotificationList extends BaseActivity implements FarmerNotifi
                                     ndto.setKhasraArea(mFarmerCropListByPatwariIdDto.getUploadedRecords().get(i).getFkhasaraarea());
                                     ndto.setServiceURL("");
                                     // toString() needs both encrypted fields to be non-null. A
-                                    // null one throws, ends the loop through the catch below and
-                                    // skips the adapter rebuild.
+                                    // null one throws and ends the loop through the catch below,
+                                    // which rebuilds the adapter with the rows added so far.
                                     ndto.setEncAddress(mFarmerCropListByPatwariIdDto.getUploadedRecords().get(i).getEncaddress().toString());
                                     ndto.setEncdetail(mFarmerCropListByPatwariIdDto.getUploadedRecords().get(i).getEncdetail().toString());
                                     // This appends rather than replaces. The list was empty when
@@ -274,6 +274,9 @@ public class FarmerNotificationList extends BaseActivity implements FarmerNotifi
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mAdapter = new FarmerNotificationAdapter(FarmerNotificationList.this, notificationDtoArrayList, FarmerNotificationList.this);
+                            recyclerView.setAdapter(mAdapter);
+                            showToast("Server Error : " + e.getMessage());
                         }
                     }
 
