@@ -118,13 +118,13 @@ public class FeedbackActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                ibPhoto.setImageURI(result.getUri());
                 Uri aSelectedImageurib =  result.getUri();
                 try {
-                    // If decoding fails, the preview still shows the new image, but feedbackImage
-                    // keeps its previous value.
+                    // If decoding fails, both the preview and feedbackImage keep their previous
+                    // values.
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), aSelectedImageurib);
                     feedbackImage = Utility.getStringFromBitmap(bitmap);
+                    ibPhoto.setImageURI(aSelectedImageurib);
 
                 } catch (Exception e) {
                     e.printStackTrace();
