@@ -337,12 +337,13 @@ public class MyProfileActivity extends AppCompatActivity implements ResultGirdav
     }
 
     /**
-     * Changes only this app's Resources configuration; Locale.getDefault(), which initViews reads,
-     * is not set here. The screen then returns RESULT_OK to its caller and closes.
+     * Changes this app's Resources configuration and sets Locale.getDefault(), which initViews
+     * reads. The screen then returns RESULT_OK to its caller and closes.
      */
     public void setLocale(String lang) {
 
         myLocale = new Locale(lang);
+        Locale.setDefault(myLocale);
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
