@@ -73,12 +73,15 @@ public class RcmsCourtListActivity extends AppCompatActivity {
                 con.setConnectTimeout(30000);
                 con.setReadTimeout(30000);
                 InputStream in = con.getInputStream();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
-                in.close();
-                return out.toString("UTF-8");
+                try {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buf = new byte[4096];
+                    int n;
+                    while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
+                    return out.toString("UTF-8");
+                } finally {
+                    in.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
