@@ -222,10 +222,10 @@ public class UpdateUserProfileActivity extends BaseActivity {
                         ActivityCompat.requestPermissions(UpdateUserProfileActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 MY_PERMISSIONS_REQUEST_WRITE_EXTERNALE_STORAGE);
                     }
+                    selectImageFromCamera();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                selectImageFromCamera();
             }
         });
 
@@ -305,9 +305,9 @@ public class UpdateUserProfileActivity extends BaseActivity {
             Toast.makeText(this, "कृपया अपनी नियुक्ति तिथि का चयन करें", Toast.LENGTH_SHORT).show();
         } else if (btn_joining_date.getText().toString().equalsIgnoreCase("")) {
             Toast.makeText(this, "कृपया नौकरी शुरू करने की तारीख चुने", Toast.LENGTH_SHORT).show();
-        } else if (btnPQualification.getText().toString().equals(getString(R.string.professional_qual))) {
+        } else if (btnPQualification.getText().toString().isEmpty() || btnPQualification.getText().toString().equals(getString(R.string.professional_qual))) {
             Toast.makeText(this, "व्यावसायिक योग्यता चुने", Toast.LENGTH_SHORT).show();
-        } else if (btnTQualification.getText().toString().equals(getString(R.string.technical_qual))) {
+        } else if (btnTQualification.getText().toString().isEmpty() || btnTQualification.getText().toString().equals(getString(R.string.technical_qual))) {
             Toast.makeText(this, "तकनीकी योग्यता चुने", Toast.LENGTH_SHORT).show();
         } else if (userBankAccNo.equalsIgnoreCase("")) {
             Toast.makeText(this, "कृपया अपना बैंक खाता नंबर लिखें", Toast.LENGTH_SHORT).show();
@@ -319,7 +319,7 @@ public class UpdateUserProfileActivity extends BaseActivity {
             Toast.makeText(this, "कृपया 11 अंको का सही IFSC कोड लिखे", Toast.LENGTH_SHORT).show();
         } else if (userNameAsPerBankPassbook.equalsIgnoreCase("")) {
             Toast.makeText(this, "कृपया अपना नाम लिखें जो आपके बैंक पासबुक पर है", Toast.LENGTH_SHORT).show();
-        } else if (uri == null) {
+        } else if (uri == null || imageOutputFile == null) {
             showToast(getString(R.string.val_photo));
         } else {
             saveUserProfile();
@@ -728,9 +728,9 @@ public class UpdateUserProfileActivity extends BaseActivity {
             userObj.put("DateOfAppointment", btn_appointment_date.getText().toString());
             userObj.put("HighestProfessionalQualification", btnPQualification.getText().toString());
             userObj.put("HighestTechnicalQualification", btnTQualification.getText().toString());
-            // This sends the spinner's visible text, which is the prompt string when no category
-            // was picked; saveUserDetail does not check this spinner.
-            userObj.put("CastCategory", spCastCtegory.getSelectedItem().toString());
+            // This sends the spinner's visible text, or an empty string when no category was
+            // picked; saveUserDetail does not check this spinner.
+            userObj.put("CastCategory", spCastCtegory.getSelectedItemPosition() == 0 ? "" : spCastCtegory.getSelectedItem().toString());
             userObj.put("NameInBankAccount", userNameAsPerBankPassbook);
             userObj.put("BankBranchCode", branchCode);
             json.put("ProfileInfo", userObj);
@@ -739,6 +739,9 @@ public class UpdateUserProfileActivity extends BaseActivity {
             Utility.setSetting(this, "IFSCCode", userBankIfsc);
         } catch (Exception e) {
             e.printStackTrace();
+            dismissProgress();
+            Toast.makeText(this, "प्रोफाइल अपडेट नहीं हुई", Toast.LENGTH_SHORT).show();
+            return;
         }
         dismissProgress();
 
@@ -766,7 +769,7 @@ public class UpdateUserProfileActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ProfileDto> call, Throwable t) {
                 dismissProgress();
-
+                Toast.makeText(UpdateUserProfileActivity.this, "प्रोफाइल अपडेट नहीं हुई", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -804,11 +807,13 @@ public class UpdateUserProfileActivity extends BaseActivity {
 
                 public void onFailure(Call<String> call, Throwable t) {
                     Log.v("TAG", "Failure");
+                    Toast.makeText(UpdateUserProfileActivity.this, "प्रोफाइल अपडेट नहीं हुई", Toast.LENGTH_SHORT).show();
 
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(UpdateUserProfileActivity.this, "प्रोफाइल अपडेट नहीं हुई", Toast.LENGTH_SHORT).show();
         }
     }
 
