@@ -113,8 +113,13 @@ public class UserTypeActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
+    private CountDownTimer otpCountDownTimer;
+
     private void otpTimer() {
-        new CountDownTimer(120000, 1000) {
+        if (otpCountDownTimer != null) {
+            otpCountDownTimer.cancel();
+        }
+        otpCountDownTimer = new CountDownTimer(120000, 1000) {
             public void onTick(long millisUntilFinished) {
                 txtOtpTimer.setText("" + millisUntilFinished / 1000 + " सेकंड ");
             }
@@ -370,6 +375,7 @@ public class UserTypeActivity extends BaseActivity implements View.OnClickListen
                     } catch (Exception e) {
                         dismissProgress();
                         e.printStackTrace();
+                        showAlert(getString(R.string.information), getString(R.string.error_occured));
                     }
                     dismissProgress();
                 } else {
@@ -439,6 +445,9 @@ public class UserTypeActivity extends BaseActivity implements View.OnClickListen
         if (response.getAlreadyRegData() != null && response.getAlreadyRegData().size() != 0) {
             dbHelper.deleteRegisteredData();
             dbHelper.insertRegistrationDetail(changeModelToRegDto(response.getAlreadyRegData().get(0)));
+        } else {
+            showAlert(getString(R.string.information), getString(R.string.error_occured));
+            return;
         }
         Utility.setSetting(this, "strActivationStatus", "N");
         Utility.setSetting(this, "IS_LOGGEDIN", "N");
@@ -548,6 +557,7 @@ public class UserTypeActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFailure(Call<ResponseUpdateLoginLogout> call, Throwable t) {
                 dismissProgress();
+                showToast("Error! " + t.toString());
             }
         });
     }
