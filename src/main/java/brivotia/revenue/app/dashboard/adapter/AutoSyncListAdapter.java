@@ -41,6 +41,7 @@ public class AutoSyncListAdapter extends RecyclerView.Adapter<AutoSyncListAdapte
     @Override
     public void onBindViewHolder(final AutoSyncViewHolder viewHolder, int position) {
         viewHolder.tvAutoSyncSectionName.setText(list.get(position).getAutoSyncSectionName());
+        viewHolder.isAutoSyncEnabled.setOnCheckedChangeListener(null);
         viewHolder.isAutoSyncEnabled.setChecked(list.get(position).isAutoSyncEnabled());
         // The tag holds the position from the latest bind, so a recycled holder's listener reads
         // the row it shows now.
