@@ -79,7 +79,7 @@ public class DashboardSliderAdapter extends PagerAdapter {
 			TextView textView_slider_other = view.findViewById(R.id.tv_slider_other);
 			Attribute attribute = images.get(position);
 			textView_slider_message.setText(attribute.getMessage() == null ? "Message" : attribute.getMessage());
-			textView_slider_title.setText(attribute.getMessage() == null ? "Title" : attribute.getType());
+			textView_slider_title.setText(attribute.getType() == null ? "Title" : attribute.getType());
 			String total = " : "+attribute.getTotal();
 			String completed = " : "+attribute.getCompleted();
 			String remaning = " : "+attribute.getRemaining();
@@ -108,11 +108,11 @@ public class DashboardSliderAdapter extends PagerAdapter {
 				textCompleted = "सत्यापित";
 			}
 
-			textView_slider_description.setText(total == null ? "Description" : attribute.getTotal());
+			textView_slider_description.setText(attribute.getTotal() == null ? "Description" : attribute.getTotal());
 			textView_tTotal.setText(textTotal+" : ");
-			textView_slider_completed.setText(completed == null ? "Completed" : attribute.getCompleted());
+			textView_slider_completed.setText(attribute.getCompleted() == null ? "Completed" : attribute.getCompleted());
 			textView_tCompleted.setText(textCompleted+" : ");
-			textView_slider_remanming.setText(remaning == null ? "Remaning" : attribute.getRemaining());
+			textView_slider_remanming.setText(attribute.getRemaining() == null ? "Remaning" : attribute.getRemaining());
 			textView_slider_remanming.setTextColor(Color.RED);
 			textView_tRemaning.setText(textRemaning+" : ");
 			textView_slider_other.setText(attribute.getOtherInfo() == null || attribute.getOtherInfo().equals("") ? "" : attribute.getOtherInfo());
@@ -159,6 +159,11 @@ public class DashboardSliderAdapter extends PagerAdapter {
 			sliderImageDataArrayList.add(new Attribute());
 		this.images = sliderImageDataArrayList;
 		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
 	}
 
 	@Override
