@@ -72,8 +72,8 @@ public class BackgroundUploadWorkerPeriodic extends Worker implements ResultInse
             codeYouWantToRun();
         }
 
-        // Success is returned whether or not the time window matched, and before any enqueued
-        // upload has answered.
+        // Success is returned whether or not the time window matched, after every upload in the
+        // window has answered or failed.
         return Result.success();
     }
 
@@ -100,8 +100,7 @@ public class BackgroundUploadWorkerPeriodic extends Worker implements ResultInse
                         Log.v(TAG, "uploading image at index - " + i);
                         // The encextra field is used as the local image file path.
                         final File mFileImage = new File(mLocalStorageImages.get(i).getEncextra());
-                        // Each call only enqueues a request, so the loop ends before any response
-                        // arrives.
+                        // Each call waits for its response before the loop moves on.
                         uploadData(mLocalStorageImages.get(i).getUniquecropid(), mLocalStorageImages.get(i).getDistrorcode(), mLocalStorageImages.get(i).getBhucode(), mFileImage);
                     }
                 }
@@ -112,8 +111,8 @@ public class BackgroundUploadWorkerPeriodic extends Worker implements ResultInse
     }
 
     /**
-     * Synchronized covers only building and enqueueing the request. The response is handled later
-     * on the callback.
+     * Synchronized covers building and executing the request. The response is handled before this
+     * method returns.
      */
     private synchronized void uploadData(final String UniqueCropId, String DistCode, String BhuCode, File mFile) {
 
@@ -123,21 +122,17 @@ public class BackgroundUploadWorkerPeriodic extends Worker implements ResultInse
         // The multipart part is named "image". The crop id, district code and bhu code are sent
         // alongside it.
         Call<String> call = mRestClient.getWebService().fileUploaderApi(UniqueCropId, DistCode, BhuCode, Utility.prepareFilePart(context,"image", mFile, Uri.fromFile(mFile)));
-        call.enqueue(new Callback<String>() {
-            @Override
-            public void onResponse(Call<String> call, Response<String> response) {
-                // Only this exact body, ignoring case, clears the local image path. A null body,
-                // any other text or a failure leaves the record unchanged.
-                if (response.body() != null && response.body().equalsIgnoreCase("File Successfully Uploaded.")){
-                    Log.v(TAG, "deleting image path from local db");
-                    updateLocalDbImagePath(UniqueCropId);
-                }
+        try {
+            Response<String> response = call.execute();
+            // Only this exact body, ignoring case, clears the local image path. A null body,
+            // any other text or a failure leaves the record unchanged.
+            if (response.body() != null && response.body().equalsIgnoreCase("File Successfully Uploaded.")){
+                Log.v(TAG, "deleting image path from local db");
+                updateLocalDbImagePath(UniqueCropId);
             }
-            @Override
-            public void onFailure(Call<String> call, Throwable t) {
-                Log.v(TAG, "Failure");
-            }
-        });
+        } catch (Exception e) {
+            Log.v(TAG, "Failure");
+        }
     }
 
     private void updateLocalDbImagePath(String uniqueCropId) {
@@ -193,6 +188,7 @@ public class BackgroundUploadWorkerPeriodic extends Worker implements ResultInse
         for (int s = 0; s < mKhasraNo.split(",").length; s++) {
 
             ArrayList<SavedCropDto> mListUserData = databaseHelper.getAllAddedRecordFromKhasraId("", mKhasraNo.split(",")[s], "");
+            if (mListUserData.isEmpty()) continue;
 
             for (int i = 0; i < mListUserData.size(); i++) {
 
