@@ -292,13 +292,23 @@ public class ArcGisMapViewActivity extends BaseActivity {
     }
 
     /**
-     * Returns {latitude, longitude} as text, taken from the last fix cached by the GPS provider.
-     * No new fix is requested.
+     * Returns {latitude, longitude} as text, taken from the last fix cached by the GPS provider,
+     * or two empty strings when there is no such fix or no permission. No new fix is requested.
      */
     private String[] getCurrentLocation() {
         String[] latlong = new String[2];
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        Location location = null;
+        try {
+            location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+        if (location == null) {
+            latlong[0] = "";
+            latlong[1] = "";
+            return latlong;
+        }
         double longitude = location.getLongitude();
         double latitude = location.getLatitude();
         latlong[0] = latitude+"";
@@ -570,6 +580,26 @@ public class ArcGisMapViewActivity extends BaseActivity {
         super.onResume();
         if (mMapView != null)
             mMapView.resume();
+        if (mLocationDisplay != null && !mLocationDisplay.isStarted())
+            mLocationDisplay.startAsync();
+    }
+
+    @Override
+    protected void onPause() {
+        if (mLocationDisplay != null)
+            mLocationDisplay.stop();
+        if (mMapView != null)
+            mMapView.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationDisplay != null)
+            mLocationDisplay.stop();
+        if (mMapView != null)
+            mMapView.dispose();
+        super.onDestroy();
     }
 
     /**
@@ -619,9 +649,10 @@ public class ArcGisMapViewActivity extends BaseActivity {
      */
     private File createFileFromInputStream(InputStream inputStream) {
 
+        OutputStream outputStream = null;
         try {
             File f = new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.mpRevenue), "amravad.mmpk");
-            OutputStream outputStream = new FileOutputStream(f);
+            outputStream = new FileOutputStream(f);
             byte buffer[] = new byte[1024];
             int length = 0;
 
@@ -635,6 +666,18 @@ public class ArcGisMapViewActivity extends BaseActivity {
             return f;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (outputStream != null)
+                    outputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return null;
