@@ -26,6 +26,7 @@ import com.esri.arcgisruntime.geometry.GeometryEngine;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.PointCollection;
 import com.esri.arcgisruntime.geometry.Polygon;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Basemap;
 import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener;
@@ -68,7 +69,7 @@ public class ShowSatelliteImage extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         mMapView.setMap(new ArcGISMap(Basemap.createImageryWithLabels()));
         mMapView.getGraphicsOverlays().add(overlay);
-        points = new PointCollection(mMapView.getSpatialReference());
+        points = new PointCollection(SpatialReferences.getWebMercator());
         mMapView.setOnTouchListener(new DefaultMapViewOnTouchListener(requireContext(), mMapView) {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
@@ -142,6 +143,10 @@ public class ShowSatelliteImage extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mMapView != null) {
+            mMapView.getLocationDisplay().stop();
+            mMapView.dispose();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
