@@ -534,16 +534,16 @@ public class StartSurveyActivity extends BaseActivity {
                         // Response codes 1 and 2 both count as accepted. Only then are both local
                         // tables stamped "uploaded" and the attached image sent.
                         if (response.body().getResponseCode() == 1 || response.body().getResponseCode() == 2) {
-                            SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
+                            SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.ENGLISH);
                             String currentDateandTime = sdf.format(Calendar.getInstance().getTime());
                             databaseHelper.updateDharanAdhikar(inputString.getRCMSApplicationnumb(),currentDateandTime,"uploaded");
                             databaseHelper.updateRCMSDharanAdhikar(inputString.getRCMSApplicationnumb(), currentDateandTime, "uploaded");
-                            // clickMediaFilePath is set as soon as camera or gallery is picked, so
-                            // this branch depends only on that choice. The uploaded name is the
+                            // PANCHAYT_IMAGE_NAME_PATH is set only once a cropped image has been
+                            // attached, so this branch depends only on that. The uploaded name is the
                             // application number, "_" and the file name, for example
                             // "123_dharna_<millis>.jpg".
-                            if(clickMediaFilePath!=null){
-                                File file = new File(clickMediaFilePath);
+                            if(PANCHAYT_IMAGE_NAME_PATH!=null){
+                                File file = new File(PANCHAYT_IMAGE_NAME_PATH);
                                 uploadCCEImages(inputString.getRCMSApplicationnumb()+"_"+file.getName(),"Dharnadhikar",inputString.getRCMSCaseNumber(),file);
                             }
                             // The screen is left only on an accepted response. On any other
@@ -655,6 +655,10 @@ public class StartSurveyActivity extends BaseActivity {
         clickCode = CAMERA_CAPTURE_IMAGE_REQUEST_CODE;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File file = getOutputMediaFile(imageName);
+        if (file == null) {
+            Toast.makeText(StartSurveyActivity.this, "माफ़ कीजिये! फोटो कैप्चर करने में विफल", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Below Android N the camera app can be given a plain file URI.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
@@ -724,6 +728,7 @@ public class StartSurveyActivity extends BaseActivity {
 
             FileInputStream fis = new FileInputStream(f);
             BitmapFactory.decodeStream(fis, null, o);
+            fis.close();
 
             int scale = 1;
             long imageSize = f.length()/1024;
@@ -747,6 +752,7 @@ public class StartSurveyActivity extends BaseActivity {
                 o2.inSampleSize = scale;
                 FileInputStream stream2 = new FileInputStream(f);
                 b = BitmapFactory.decodeStream(stream2, null, o2);
+                stream2.close();
             }
             else {
                 //Decode with inSampleSize
@@ -754,9 +760,10 @@ public class StartSurveyActivity extends BaseActivity {
                 o2.inSampleSize = 1;
                 FileInputStream stream2 = new FileInputStream(f);
                 b = BitmapFactory.decodeStream(stream2, null, o2);
+                stream2.close();
             }
 
-        } catch (FileNotFoundException e) {}
+        } catch (IOException e) {}
         // Returns null if the file cannot be opened.
         return b;
     }
