@@ -2,6 +2,7 @@ package brivotia.revenue.app.dhaaranaadhikaar;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,9 +78,12 @@ class SurveyListAdapter extends RecyclerView.Adapter<SurveyListAdapter.SurveyLis
             holder.isuploaded.setVisibility(View.GONE);
         } else if (contactListFiltered.get(position).getSurveyStatus().equalsIgnoreCase("uploaded")){
             holder.isuploaded.setVisibility(View.VISIBLE);
+            holder.isuploaded.setImageDrawable(holder.uploadedIcon);
         }else if (contactListFiltered.get(position).getSurveyStatus().equalsIgnoreCase("saved")){
             holder.isuploaded.setVisibility(View.VISIBLE);
             holder.isuploaded.setImageDrawable(activity.getDrawable(R.drawable.pmk_verify));
+        } else {
+            holder.isuploaded.setVisibility(View.GONE);
         }
         // The local record for this application number decides both the button label and what a
         // tap does.
@@ -126,9 +130,10 @@ class SurveyListAdapter extends RecyclerView.Adapter<SurveyListAdapter.SurveyLis
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ResponseMessageItem> result;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    contactListFiltered = filterlist;
+                    result = filterlist;
                 } else {
                     List<ResponseMessageItem> filteredList = new ArrayList<>();
                     for (ResponseMessageItem row : filterlist) {
@@ -144,11 +149,11 @@ class SurveyListAdapter extends RecyclerView.Adapter<SurveyListAdapter.SurveyLis
                         }
                     }
 
-                    contactListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -167,6 +172,7 @@ class SurveyListAdapter extends RecyclerView.Adapter<SurveyListAdapter.SurveyLis
 
         TextView txt_re_upload;
         ImageView isuploaded;
+        Drawable uploadedIcon;
         LinearLayout linear;
         public SurveyListAdapterVH(View itemView) {
             super(itemView);
@@ -176,6 +182,7 @@ class SurveyListAdapter extends RecyclerView.Adapter<SurveyListAdapter.SurveyLis
             address = itemView.findViewById(R.id.txt_father_name);
             txtAadharNo = itemView.findViewById(R.id.txt_aadhar_number);
             isuploaded = itemView.findViewById(R.id.isuploaded);
+            uploadedIcon = isuploaded.getDrawable();
             linear=itemView.findViewById(R.id.linear);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
