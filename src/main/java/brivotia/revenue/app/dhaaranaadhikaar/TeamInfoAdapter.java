@@ -72,11 +72,12 @@ class TeamInfoAdapter extends RecyclerView.Adapter<TeamInfoAdapter.MyVH> impleme
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                List<TeamInfoResponse> shown;
 
                 // An empty query shows the full list again.
                 if (charString.isEmpty()) {
 
-                    contactListFiltered = filterlist;
+                    shown = filterlist;
                 } else {
 
                     List<TeamInfoResponse> filteredList = new ArrayList<>();
@@ -96,11 +97,11 @@ class TeamInfoAdapter extends RecyclerView.Adapter<TeamInfoAdapter.MyVH> impleme
 
                     }
 
-                    contactListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = shown;
                 return filterResults;
 
             }
