@@ -109,7 +109,7 @@ public class EDiaryActivity extends BaseActivity {
         setClickListeners();
 
         // Runs before any village is selected, so selectedVillageCode is still null when the key
-        // is built.
+        // is built; each village selection checks again.
         onStatusCheck();
 
         setPermissions();
@@ -133,8 +133,25 @@ public class EDiaryActivity extends BaseActivity {
             btnSubmit.setText("जमा पूर्ण हो चुका है");
             btnSubmit.setEnabled(false);
         }else{
+            btnSubmit.setText(R.string.txt_submit);
             btnSubmit.setEnabled(true);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_PERMISSIONS) {
+            getUserLocation();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFusedLocationClient != null && locationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
 
@@ -185,7 +202,11 @@ public class EDiaryActivity extends BaseActivity {
 
         btnSubmit.setOnClickListener(view -> {
             if (checkMandatoryFields()) {
-                uploadTodaysData();
+                if (onLocation || "0".equals(selectedVillageCode)) {
+                    uploadTodaysData();
+                } else {
+                    Toast.makeText(EDiaryActivity.this, "आप गांव के स्थान से बाहर हैं! कृपया स्थान पर पहुंचें और पुनः प्रयास करें", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         spnSelectVillage.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -193,6 +214,7 @@ public class EDiaryActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if(mList != null && mList.size() > 0) {
                     selectedVillageCode = mList.get(i).getVillagecode();
+                    onStatusCheck();
                     // Reset on every selection so a result for the previous village cannot carry
                     // over while the new check is in flight.
                     onLocation = false;
@@ -359,6 +381,7 @@ public class EDiaryActivity extends BaseActivity {
                         // for another submission today. The button is only disabled by
                         // onStatusCheck.
                         Utility.setSetting(EDiaryActivity.this, LAST_ENTRY+selectedVillageCode, date.toString());
+                        onStatusCheck();
                     }
                 } else {
                    showAlert(EDiaryActivity.this, response.message(), false);
@@ -460,6 +483,7 @@ public class EDiaryActivity extends BaseActivity {
         for (String permission : requiredPermissions) {
             int status = ContextCompat.checkSelfPermission(this, permission);
             permissionStatus = status == PackageManager.PERMISSION_GRANTED;
+            if (!permissionStatus) return false;
         }
         return permissionStatus;
     }
