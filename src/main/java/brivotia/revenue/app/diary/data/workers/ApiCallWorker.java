@@ -21,6 +21,8 @@ import brivotia.revenue.app.retrofit.RestClient;
 
 import org.json.JSONObject;
 
+import java.util.concurrent.CountDownLatch;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -30,6 +32,8 @@ import retrofit2.Response;
  * upload. The route depends on the "REQUEST_TYPE" input.
  */
 public class ApiCallWorker extends Worker   {
+    private final CountDownLatch insertDone = new CountDownLatch(1);
+    private volatile boolean inserted = false;
     public ApiCallWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
     }
@@ -47,9 +51,14 @@ public class ApiCallWorker extends Worker   {
             makeApiCall2(null, null);
         }
 
-        // Retrofit's enqueue returns at once, so success is reported before either call finishes.
-        // The network outcome never changes this worker's result.
-        return Result.success();
+        // Retrofit's enqueue returns at once, so wait for the insert call to finish and report
+        // its outcome, letting WorkManager retry when the record was not inserted.
+        try {
+            insertDone.await();
+        } catch (InterruptedException e) {
+            return Result.retry();
+        }
+        return inserted ? Result.success() : Result.retry();
     }
 
     /**
@@ -177,6 +186,7 @@ public class ApiCallWorker extends Worker   {
                     // other message, a null body or a failure leaves the image unuploaded.
                     if (responseMessage.equalsIgnoreCase("Insert/Update Successfully")) {
                         Log.d("EdiaryActivity", "Record inserted");
+                        inserted = true;
                         if (imagepath != null) {
                             // The S3 path fills the first parameter, which uploadImage stores
                             // under "user_id".
@@ -187,11 +197,13 @@ public class ApiCallWorker extends Worker   {
                         }
                     }
                 }
+                insertDone.countDown();
             }
 
             @Override
             public void onFailure(Call<B1DataInsertResponse> call, Throwable t) {
                 Log.d("EdiaryActivity", "Record insertion failed");
+                insertDone.countDown();
             }
         });
     }
