@@ -94,6 +94,8 @@ public class EDiaryActivity extends BaseActivity {
      * Gates the step 1 submit. Only a non-mock location fix sets it to true.
      */
     private boolean isLocationReady = false;
+    private FusedLocationProviderClient fusedLocationClient;
+    private LocationCallback locationCallback;
 
     public static final String EDIARYIMAGEFILENAME = "ediarycaptured.jpg";
     private final String TAG = "EDiaryActivity";
@@ -128,6 +130,22 @@ public class EDiaryActivity extends BaseActivity {
         // can submit. The next update from the callback registered in getUserLocation sets it back
         // to true.
         isLocationReady = false;//reset
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_PERMISSIONS) {
+            getUserLocation();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -474,9 +492,9 @@ public class EDiaryActivity extends BaseActivity {
     }
 
     private boolean allPermissionsGranted() {
-        boolean allPermissionsGranted = false;
+        boolean allPermissionsGranted = true;
         for (String permission : requiredPermissions) {
-            allPermissionsGranted = ContextCompat.checkSelfPermission(EDiaryActivity.this, permission) == PackageManager.PERMISSION_GRANTED;
+            allPermissionsGranted = allPermissionsGranted && ContextCompat.checkSelfPermission(EDiaryActivity.this, permission) == PackageManager.PERMISSION_GRANTED;
         }
         return allPermissionsGranted;
     }
@@ -501,12 +519,12 @@ public class EDiaryActivity extends BaseActivity {
         if (!fineLocationPermission && !coarseLocationPermission)
             return;
 
-        FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
-        // Interval 2 * 1000 = 2000 ms at high accuracy. Nothing here removes the callback, so
-        // updates keep arriving while it stays registered.
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        // Interval 2 * 1000 = 2000 ms at high accuracy. onDestroy removes the callback, so
+        // updates keep arriving until then.
         LocationRequest request = new LocationRequest.Builder(2 * 1000).setPriority(Priority.PRIORITY_HIGH_ACCURACY).build();
 
-        fusedLocationClient.requestLocationUpdates(request, new LocationCallback() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(@NonNull LocationResult locationResult) {
                 for (Location location : locationResult.getLocations()) {
@@ -525,7 +543,8 @@ public class EDiaryActivity extends BaseActivity {
                     }
                 }
             }
-        }, null);
+        };
+        fusedLocationClient.requestLocationUpdates(request, locationCallback, null);
     }
 
     /**
