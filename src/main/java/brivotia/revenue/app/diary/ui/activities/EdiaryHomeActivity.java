@@ -78,9 +78,9 @@ public class EdiaryHomeActivity extends BaseActivity {
     private void downloadMPCalendar() {
         DatabaseHelper dbHelper = DatabaseHelper.getInstance(getApplicationContext());
         final Calendar ci = Calendar.getInstance();
-        // Calendar.getWeekYear exists only from API 24. The version check short-circuits before
-        // calling it, so older devices always download.
-        boolean isExist = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && dbHelper.getCalendarCount(ci.getWeekYear()) > 0;
+        // The lookup uses the calendar year, as the entries are stored under it. The version
+        // check short-circuits before the lookup, so older devices always download.
+        boolean isExist = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && dbHelper.getCalendarCount(ci.get(Calendar.YEAR)) > 0;
         if (isExist) {
             //Already Calendar in our DB
             startActivity(new Intent(EdiaryHomeActivity.this, ReportsActivity.class));
@@ -94,7 +94,7 @@ public class EdiaryHomeActivity extends BaseActivity {
                 callGetCalendar.enqueue(new Callback<MPCalendar>() {
                     @Override
                     public void onResponse(@NonNull Call<MPCalendar> call, @NonNull Response<MPCalendar> response) {
-                        if (response != null) {
+                        if (response.isSuccessful() && response.body() != null) {
                             MPCalendar body = response.body();
                             List<MPCalendar.Entry> table = body.getTable();
                             // Entries are stored with the calendar year as a decimal string.
@@ -103,6 +103,9 @@ public class EdiaryHomeActivity extends BaseActivity {
                             dismissProgress();
                             // The reports screen opens only after the insert has run.
                             startActivity(new Intent(EdiaryHomeActivity.this, ReportsActivity.class));
+                        } else {
+                            dismissProgress();
+                            showToast(getString(R.string.error_occured));
                         }
                     }
 
