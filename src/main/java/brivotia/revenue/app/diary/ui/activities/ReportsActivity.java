@@ -310,10 +310,10 @@ public class ReportsActivity extends BaseActivity implements CalendarAdapter.OnI
 
     private void downloadMPCalendar() {
 
-        // Calendar.getWeekYear needs API 24. On newer devices the download is skipped once
-        // calendar rows exist for that week year; older devices download on every sync.
+        // On API 24 and newer the download is skipped once calendar rows exist for the
+        // calendar's year; older devices download on every sync.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            if (this.dbHelper.getCalendarCount(this.currentCalendar.getWeekYear()) > 0) return;
+            if (this.dbHelper.getCalendarCount(this.currentCalendar.get(Calendar.YEAR)) > 0) return;
         }
 
 
@@ -326,12 +326,16 @@ public class ReportsActivity extends BaseActivity implements CalendarAdapter.OnI
         RestClient restClient = new RestClient("https://diary.mp.gov.in", 0);
         restClient.getWebService().get_mp_diary_calendar().enqueue(new Callback<MPCalendar>() {
             public void onFailure(@NonNull Call<MPCalendar> call, @NonNull Throwable th) {
+                ReportsActivity.this.dismissProgress();
+                showToast(getString(R.string.error_occured));
             }
 
             public void onResponse(@NonNull Call<MPCalendar> call, @NonNull Response<MPCalendar> response) {
-                if (response != null) {
-                    // The table is stored under the calendar's current year, not the week year
-                    // checked above.
+                if (response.body() == null) {
+                    ReportsActivity.this.dismissProgress();
+                    showToast(getString(R.string.error_occured));
+                } else {
+                    // The table is stored under the calendar's current year.
                     List<MPCalendar.Entry> calendarEntries = response.body().getTable();
                     String yearString = String.valueOf(ReportsActivity.this.currentCalendar
                             .get(Calendar.YEAR));
@@ -354,6 +358,7 @@ public class ReportsActivity extends BaseActivity implements CalendarAdapter.OnI
         // end on 30.
         calendar.set(5, calendar.getActualMaximum(5));
         String toDate = formatDate(this.currentCalendar);
+        String requestMonth = getDateInFormat();
         RegistrationDto dto = this.dbHelper.getRegistrationDetail();
         if (isNetworkAvailable()) {
             JSONObject object = new JSONObject();
@@ -397,15 +402,18 @@ public class ReportsActivity extends BaseActivity implements CalendarAdapter.OnI
 
                                     ReportsActivity.this.openUrlInBrowser(Utility.serverUrl(Url.toString()));
                                 }
-                                // The list already holds one blank item per leading gap cell from
-                                // generateDaysOfMonth, so appending the server list after them
-                                // keeps each attendance item at the same index as its grid cell.
-                                if (attendaceDataGapDays != null) {
-                                    attendaceDataGapDays.addAll(mList);
-                                } else {
-                                    attendaceDataGapDays = mList;
+                                // One blank item per leading gap cell comes first, so the server
+                                // list keeps each attendance item at the same index as its grid
+                                // cell. A response for a month no longer shown is not applied.
+                                if (requestMonth.equals(getDateInFormat())) {
+                                    List<AttendanceResponse.AttendanceItem> items = new ArrayList<>();
+                                    for (int i = getFirstDayOfMonth((Calendar) ReportsActivity.this.currentCalendar.clone()); i > 1; i--) {
+                                        items.add(new AttendanceResponse.AttendanceItem());
+                                    }
+                                    items.addAll(mList);
+                                    attendaceDataGapDays = items;
+                                    adapter.updateList(attendaceDataGapDays);
                                 }
-                                adapter.updateList(attendaceDataGapDays);
                             } else {
                                 showToast(getString(R.string.error_occured));
                             }
