@@ -227,9 +227,9 @@ public class AddedCropAdapter extends ArrayAdapter<SavedCropDto> {
                 String filterableStringKhasraNumber = list.get(i).getFkhasarano();
 
                 if (filterableString.toLowerCase().contains(filterString) || filterableStringKhasraNumber.contains(filterString)) {
-                    // Matches are new objects that hold only the name, both areas, khasra id,
-                    // upload flag and khasra number. Other fields, such as record id, nohiyat or
-                    // action status, are not copied.
+                    // A copy holding only the name, both areas, khasra id, upload flag and khasra
+                    // number is built, but the original object is what gets added, so every field
+                    // stays available to getView.
                     SavedCropDto croplist = new SavedCropDto();
 
                     croplist.setFname(filterableString);
@@ -239,7 +239,7 @@ public class AddedCropAdapter extends ArrayAdapter<SavedCropDto> {
                     croplist.setIsupload(filterableStringIsUploaded);
                     croplist.setFkhasarano(filterableStringKhasraNumber);
 
-                    nlist1.add(croplist);
+                    nlist1.add(list.get(i));
                 }
             }
 
