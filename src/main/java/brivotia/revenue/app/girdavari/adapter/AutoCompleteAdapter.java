@@ -87,9 +87,8 @@ public class AutoCompleteAdapter extends ArrayAdapter<CropDetailDto> {
             // A null constraint returns empty results, which publishResults ignores, so the last
             // suggestions stay shown.
             if (constraint != null) {
-                // The same suggestions list is reused for every query and handed out as
-                // results.values.
-                suggestions.clear();
+                // Each query builds its own suggestions list, handed out as results.values.
+                List<CropDetailDto> suggestions = new ArrayList<CropDetailDto>();
                 for (CropDetailDto people : tempItems) {
                     // All three name fields must be non-null. The match is a case-insensitive
                     // substring.
