@@ -1,6 +1,7 @@
 package brivotia.revenue.app.girdavari.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,17 +30,16 @@ public class FarmerKhasraListAdapter extends BaseAdapter {
     }
 
     /**
-     * Each position gets its own view type, so ListView hands back a recycled row only to the same
-     * position it was built for.
+     * All rows share one view type, so getView resets every per-row state it sets on a recycled row.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     @Override
@@ -60,6 +60,7 @@ public class FarmerKhasraListAdapter extends BaseAdapter {
     private class ViewHolder {
         protected CheckBox checkBox;
         TextView txtKhasraNumber, txtKhasraId, txtSowingArea, txtKhasraArea;
+        ColorStateList sowingAreaColors;
     }
 
     @Override
@@ -77,6 +78,7 @@ public class FarmerKhasraListAdapter extends BaseAdapter {
             holder.txtKhasraArea = convertView.findViewById(R.id.txt_khasra_area);
             holder.txtKhasraId = convertView.findViewById(R.id.txt_khasra_id);
             holder.txtSowingArea = convertView.findViewById(R.id.txt_sowing_area);
+            holder.sowingAreaColors = holder.txtSowingArea.getTextColors();
 
             convertView.setTag(holder);
         } else {
@@ -93,6 +95,7 @@ public class FarmerKhasraListAdapter extends BaseAdapter {
             holder.checkBox.setChecked(false);
         } else {
             holder.txtSowingArea.setText(modelArrayList.get(position).getArea());
+            holder.txtSowingArea.setTextColor(holder.sowingAreaColors);
             holder.checkBox.setChecked(true);
         }
 
@@ -109,6 +112,8 @@ public class FarmerKhasraListAdapter extends BaseAdapter {
         if (Double.parseDouble(modelArrayList.get(position).getArea()) == Double.parseDouble(khasraArea)) {
             holder.checkBox.setVisibility(View.INVISIBLE);
             holder.txtSowingArea.setTextColor(ContextCompat.getColor(context, R.color.app_primary_green));
+        } else {
+            holder.checkBox.setVisibility(View.VISIBLE);
         }
 
         // The model's selected flag has the last word, overriding the checked state set by the
