@@ -27,18 +27,18 @@ public class FilterLandListAdapter extends BaseAdapter {
     }
 
     /**
-     * There is one view type per position, so a recycled view only ever comes back for its own
-     * row. That is why text is bound only when the view is first inflated.
+     * All rows share one view type, so a recycled view can come back for any row. That is why
+     * text is bound on every call, not only when the view is first inflated.
      */
     public int getViewTypeCount() {
 
-        return getCount();
+        return 1;
 
     }
 
     public int getItemViewType(int position) {
 
-        return position;
+        return 0;
 
     }
 
@@ -68,22 +68,24 @@ public class FilterLandListAdapter extends BaseAdapter {
         if (view == null) {
 
             view = inflater.inflate(R.layout.item_filter_list, parent, false);
-            txtFilteredName = view.findViewById(R.id.txt_filtered_name);
             txtCount = view.findViewById(R.id.txt_notification_count);
-            txtFilteredName.setText(list.get(position));
-
-            // Counts are filled only inside NotificationTypeList, defaulting to "0" when the
-            // setting is absent. Names matching neither string keep the layout's default count.
-            if (mContext instanceof NotificationTypeList) {
-
-                if (list.get(position).equalsIgnoreCase(mContext.getResources().getString(R.string.kisan_swaghoshna_satyapan)))
-                    txtCount.setText(Utility.getSetting(mContext, "KISAN_SWAGHOSHNA_SATYAPAN", "0"));
-                else if (list.get(position).equalsIgnoreCase(mContext.getResources().getString(R.string.kisan_girdavari)))
-                    txtCount.setText(Utility.getSetting(mContext, "KISAN_GIRDAVARI", "0"));
-            }
-
-
+            txtCount.setTag(txtCount.getText());
         }
+        txtFilteredName = view.findViewById(R.id.txt_filtered_name);
+        txtCount = view.findViewById(R.id.txt_notification_count);
+        txtFilteredName.setText(list.get(position));
+        txtCount.setText((CharSequence) txtCount.getTag());
+
+        // Counts are filled only inside NotificationTypeList, defaulting to "0" when the
+        // setting is absent. Names matching neither string keep the layout's default count.
+        if (mContext instanceof NotificationTypeList) {
+
+            if (list.get(position).equalsIgnoreCase(mContext.getResources().getString(R.string.kisan_swaghoshna_satyapan)))
+                txtCount.setText(Utility.getSetting(mContext, "KISAN_SWAGHOSHNA_SATYAPAN", "0"));
+            else if (list.get(position).equalsIgnoreCase(mContext.getResources().getString(R.string.kisan_girdavari)))
+                txtCount.setText(Utility.getSetting(mContext, "KISAN_GIRDAVARI", "0"));
+        }
+
         return view;
     }
 
