@@ -125,7 +125,7 @@ public class KhasraListAdapter extends BaseAdapter implements Filterable {
         holder.txtTotalArea.setText("कुल क्षेत्र (हे.) :" + filteredData.get(position).getArea());
         holder.txtKhasraNo.setText("खसरा नंबर:" + filteredData.get(position).getKhasraNumber());
 
-        holder.chkFarmer.setChecked(modelArrayList.get(position).getSelected());
+        holder.chkFarmer.setChecked(isRowSelected(filteredData.get(position)));
         // The row view is stored under btnplusview, and the plain tag holds the position.
         holder.chkFarmer.setTag(R.integer.btnplusview, convertView);
         holder.chkFarmer.setTag(position);
@@ -150,6 +150,16 @@ public class KhasraListAdapter extends BaseAdapter implements Filterable {
 
 
         return convertView;
+    }
+
+    private boolean isRowSelected(LandRecordDto row) {
+        for (LandRecordDto item : modelArrayList) {
+            if (item == row || (item.getKhasraid() != null
+                    && item.getKhasraid().equals(row.getKhasraid()))) {
+                return item.getSelected();
+            }
+        }
+        return row.getSelected();
     }
 
     @Override
