@@ -186,9 +186,8 @@ public class KhateBarAdapter extends ArrayAdapter<SavedCropDto> implements Filte
                 cropId = list.get(i).getKhasraid();
                 upload = list.get(i).getIsupload();
                 cropType = list.get(i).getFkhasarano();
-                // The name is compared case-insensitively. The khasra number is compared as is
-                // against the lowercased constraint.
-                if (filterableString.toLowerCase().contains(filterString) || cropType.contains(filterString)) {
+                // The name and the khasra number are both compared case-insensitively.
+                if (filterableString.toLowerCase().contains(filterString) || cropType.toLowerCase().contains(filterString)) {
 
                     // Matches are new objects with only these six fields set, so the filtered list
                     // holds no references to originalData items.
