@@ -66,6 +66,9 @@ public class KisanListAdapter extends RecyclerView.Adapter<KisanListAdapter.View
         }
 
         if (pathArray != null) {
+            viewHolder.imageZoom.setVisibility(View.VISIBLE);
+            viewHolder.imageZoom2.setVisibility(View.VISIBLE);
+            viewHolder.imageZoom3.setVisibility(View.VISIBLE);
             // Only the first three entries are shown. Any entries beyond the third are ignored.
             switch (pathArray.length) {
                 case 1:
