@@ -25,15 +25,15 @@ public class OtpVillageListAdapter extends BaseAdapter {
     }
 
     /**
-     * Every position is its own view type, so a recycled convertView always comes from the same
-     * position. That is why getView sets the text only when it inflates a new row.
+     * All rows share one view type, so a recycled convertView may come from any position.
+     * That is why getView sets the text on every call.
      */
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     public int getItemViewType(int pos) {
-        return pos;
+        return 0;
     }
 
     @Override
@@ -66,20 +66,20 @@ public class OtpVillageListAdapter extends BaseAdapter {
         if (convertView == null) {
 
             convertView = inflater.inflate(R.layout.item_otp_village_list, parent, false);
-            TextView textVillageName = (TextView) convertView.findViewById(R.id.txt_village_name);
-            TextView textVillageCode = (TextView) convertView.findViewById(R.id.txt_village_code);
-
-            TextView textHalkaNumber = (TextView) convertView.findViewById(R.id.txt_halka_number);
-            TextView textHalkaName = (TextView) convertView.findViewById(R.id.txt_halka_name);
-
-            textHalkaName.setText(list.get(position).getHalkaname());
-            textVillageName.setText(list.get(position).getVillagename());
-
-            textVillageCode.setText(list.get(position).getVillagecode());
-
-            textHalkaNumber.setText(list.get(position).getHalkavillcode());
-
         }
+
+        TextView textVillageName = (TextView) convertView.findViewById(R.id.txt_village_name);
+        TextView textVillageCode = (TextView) convertView.findViewById(R.id.txt_village_code);
+
+        TextView textHalkaNumber = (TextView) convertView.findViewById(R.id.txt_halka_number);
+        TextView textHalkaName = (TextView) convertView.findViewById(R.id.txt_halka_name);
+
+        textHalkaName.setText(list.get(position).getHalkaname());
+        textVillageName.setText(list.get(position).getVillagename());
+
+        textVillageCode.setText(list.get(position).getVillagecode());
+
+        textHalkaNumber.setText(list.get(position).getHalkavillcode());
 
         return convertView;
     }
