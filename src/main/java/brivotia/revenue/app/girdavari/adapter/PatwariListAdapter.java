@@ -65,6 +65,9 @@ public class PatwariListAdapter extends RecyclerView.Adapter<PatwariListAdapter.
             }
 
             if (pathArray != null) {
+                viewHolder.imageZoom.setVisibility(View.VISIBLE);
+                viewHolder.imageZoom2.setVisibility(View.VISIBLE);
+                viewHolder.imageZoom3.setVisibility(View.VISIBLE);
                 // One to three URLs fill that many image views. Four or more hide all three
                 // images.
                 switch (pathArray.length) {
