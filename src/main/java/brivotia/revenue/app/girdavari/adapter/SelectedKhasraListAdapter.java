@@ -80,9 +80,9 @@ public class SelectedKhasraListAdapter extends RecyclerView.Adapter<SelectedKhas
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onLongPress(KhasraListAdapter.selectedList.get(getAdapterPosition()));
-                    // Returning false leaves the long press unconsumed, so releasing the touch
-                    // also fires the click listener.
-                    return false;
+                    // Returning true consumes the long press, so releasing the touch does not
+                    // also fire the click listener.
+                    return true;
                 }
             });
         }
