@@ -59,6 +59,9 @@ public class SurveyorCropListAdaptor extends RecyclerView.Adapter<SurveyorCropLi
             viewHolder.imgIsUpload.setBackgroundResource(R.drawable.girdavari);
 
             try{
+                viewHolder.imageZoom.setVisibility(View.VISIBLE);
+                viewHolder.imageZoom2.setVisibility(View.VISIBLE);
+                viewHolder.imageZoom3.setVisibility(View.VISIBLE);
 
                 // A comma-separated list of image URLs. Up to three are shown, one per image view.
                 // For example, "a,b" shows a and b and hides the third view.
@@ -108,6 +111,14 @@ public class SurveyorCropListAdaptor extends RecyclerView.Adapter<SurveyorCropLi
                 // Errors are only logged. The text fields set above stay in place.
                 e.printStackTrace();
             }
+        } else {
+            viewHolder.crop_name.setText("");
+            viewHolder.txt_khasra_number.setText("");
+            viewHolder.crop_area.setText("");
+            viewHolder.imgIsUpload.setBackgroundResource(0);
+            viewHolder.imageZoom.setVisibility(View.GONE);
+            viewHolder.imageZoom2.setVisibility(View.GONE);
+            viewHolder.imageZoom3.setVisibility(View.GONE);
         }
     }
 
