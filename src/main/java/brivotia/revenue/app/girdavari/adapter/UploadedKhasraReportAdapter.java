@@ -97,6 +97,10 @@ public class UploadedKhasraReportAdapter extends BaseAdapter {
                     mContext.startActivity(i);
                 }
             });
+        } else {
+            holder.imgIsUpload.setImageDrawable(null);
+            holder.imgIsUpload.setOnClickListener(null);
+            holder.imgIsUpload.setClickable(false);
         }
         return convertView;
     }
