@@ -68,6 +68,7 @@ public class AsyncNewPattaApplicationExport extends AsyncTask<Void, Void, String
             os.write(mJSONObject.toString().getBytes("UTF-8"));
             os.close();
             InputStream in = con.getResponseCode() < 400 ? con.getInputStream() : con.getErrorStream();
+            if (in == null) throw new IOException("HTTP " + con.getResponseCode());
             return read(in);
         } catch (IOException | JSONException e) {
             e.printStackTrace();
