@@ -111,6 +111,8 @@ public class HomeIconAsync extends AsyncTask<String, Void, String> {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return result;
     }
