@@ -155,6 +155,7 @@ public class InsertCropEditAsync extends AsyncTask<ArrayList<UploadDataDto>, Int
                 while ((current = bufferedInputStream.read()) != -1) {
                     ba.append((byte) current);
                 }
+                bufferedInputStream.close();
                 result = new String(ba.toByteArray());
                 Log.e("Response", "" + result);
             }
@@ -164,6 +165,8 @@ public class InsertCropEditAsync extends AsyncTask<ArrayList<UploadDataDto>, Int
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         return result;
