@@ -92,7 +92,7 @@ public class LandInfoAsync extends AsyncTask<String,String ,String>{
             HttpResponse response = client.execute(httpPost);
             // getContentLength gives -1 when the server sends no length, which then becomes the
             // bar maximum.
-            total_length = response.getEntity().getContentLength();
+            total_length = response.getEntity() != null ? response.getEntity().getContentLength() : 0;
 
             if (response.getEntity() != null) {
 
@@ -131,6 +131,8 @@ public class LandInfoAsync extends AsyncTask<String,String ,String>{
                 pd.dismiss();
             }
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         return result;
