@@ -96,8 +96,12 @@ public class MobilePurchaseAsync extends AsyncTask<String, Void, String> {
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
                 ByteArrayBuffer ba = new ByteArrayBuffer(1024);
                 int current = 0;
-                while ((current = bufferedInputStream.read()) != -1) {
-                    ba.append((byte) current);
+                try {
+                    while ((current = bufferedInputStream.read()) != -1) {
+                        ba.append((byte) current);
+                    }
+                } finally {
+                    bufferedInputStream.close();
                 }
                 result = new String(ba.toByteArray(), "UTF-8");
                 Log.e("Response", "" + result);
@@ -108,6 +112,8 @@ public class MobilePurchaseAsync extends AsyncTask<String, Void, String> {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return result;
     }
