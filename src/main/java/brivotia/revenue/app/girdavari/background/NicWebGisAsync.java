@@ -90,6 +90,7 @@ public class NicWebGisAsync extends AsyncTask<String, String, String> implements
                 while ((current = bufferedInputStream.read()) != -1) {
                     ba.append((byte) current);
                 }
+                bufferedInputStream.close();
                 result = new String(ba.toByteArray());
                 Log.e("OTP detail Response", "" + result);
             }
@@ -99,6 +100,8 @@ public class NicWebGisAsync extends AsyncTask<String, String, String> implements
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         return result;
