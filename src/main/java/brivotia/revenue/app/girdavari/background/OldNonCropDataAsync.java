@@ -96,7 +96,7 @@ public class OldNonCropDataAsync extends AsyncTask<String, String, String> imple
             // Execute HTTP Post Request
             HttpResponse response = client.execute(httpPost);
             // -1 when the server sends no length; the bar then gets a negative maximum.
-            total_length = response.getEntity().getContentLength();
+            total_length = response.getEntity() != null ? response.getEntity().getContentLength() : 0;
 
             if (response.getEntity() != null) {
                 InputStream inputStream = response.getEntity().getContent();
@@ -114,6 +114,7 @@ public class OldNonCropDataAsync extends AsyncTask<String, String, String> imple
                     }
                     ba.append((byte) current);
                 }
+                bufferedInputStream.close();
                 result = new String(ba.toByteArray());
                 Log.e("OTP detail Response", "" + result);
             }
@@ -125,6 +126,8 @@ public class OldNonCropDataAsync extends AsyncTask<String, String, String> imple
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         return result;
