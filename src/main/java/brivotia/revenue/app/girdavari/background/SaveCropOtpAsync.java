@@ -80,7 +80,7 @@ public class SaveCropOtpAsync extends AsyncTask<String, String, String> implemen
 			// The season sent is fixed here, not taken from the caller.
 			jsonObj.put("cropseason", "rabi_2017");
 
-			StringEntity se2 = new StringEntity(jsonObj.toString());
+			StringEntity se2 = new StringEntity(jsonObj.toString(), "UTF-8");
 			se2.setContentType(new BasicHeader(HTTP.CONTENT_TYPE,
 					"application/json"));
 			httppost.setEntity(se2);
@@ -98,6 +98,7 @@ public class SaveCropOtpAsync extends AsyncTask<String, String, String> implemen
 				while ((current = bis.read()) != -1) {
 					baf.append((byte) current);
 				}
+				bis.close();
 
 				// Convert the Bytes read to a String.
 				response = new String(baf.toByteArray());
@@ -110,6 +111,8 @@ public class SaveCropOtpAsync extends AsyncTask<String, String, String> implemen
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return response;
 	}
