@@ -113,6 +113,7 @@ public class SyncAsync extends AsyncTask<String, String, String> {
 						publishProgress("" + len, "" + cnt);
 					baf.append((byte) current);
 				}
+				bis.close();
 
 				// Convert the Bytes read to a String.
 				response = new String(baf.toByteArray());
@@ -125,6 +126,8 @@ public class SyncAsync extends AsyncTask<String, String, String> {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return response;
 	}
