@@ -107,6 +107,7 @@ public class SyncDataAsync extends AsyncTask<String, String, String> implements
 				while ((current = bis.read()) != -1) {
 					baf.append((byte) current);
 				}
+				bis.close();
 
 				// Convert the Bytes read to a String.
 				response = new String(baf.toByteArray());
@@ -119,6 +120,8 @@ public class SyncDataAsync extends AsyncTask<String, String, String> implements
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return response;
 	}
