@@ -114,11 +114,15 @@ public class SyncKhasraAreaFromServerAsync extends AsyncTask<String, String, Str
 				ByteArrayBuffer baf = new ByteArrayBuffer(1024);
 				int current = 0;
 				int cnt = 0;
-				while ((current = bis.read()) != -1) {
-					cnt++;
-					if (cnt % 50 == 0)
-						publishProgress("" + len, "" + cnt);
-					baf.append((byte) current);
+				try {
+					while ((current = bis.read()) != -1) {
+						cnt++;
+						if (cnt % 50 == 0)
+							publishProgress("" + len, "" + cnt);
+						baf.append((byte) current);
+					}
+				} finally {
+					bis.close();
 				}
 
 				// Convert the Bytes read to a String.
@@ -132,6 +136,8 @@ public class SyncKhasraAreaFromServerAsync extends AsyncTask<String, String, Str
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return response;
 	}
