@@ -9,6 +9,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
 import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.retrofit.RestClient;
@@ -27,6 +28,8 @@ public class UploadB1Image extends Worker {
 
     Context context;
 
+    private volatile boolean uploaded;
+
     public UploadB1Image(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
         this.context = context;
@@ -43,13 +46,14 @@ public class UploadB1Image extends Worker {
         File imagefile = new File(getInputData().getString("file_path"));
         uploadData(UniqueCropId, DistCode, BhuCode, imagefile);
 
-        // Success is returned once the call is enqueued. The upload outcome arrives later and is
-        // only logged, so a failed upload is not retried.
-        return Result.success();
+        // uploadData waits for the upload outcome, so a failed upload is retried.
+        return uploaded ? Result.success() : Result.retry();
     }
 
     private synchronized void uploadData(String UniqueCropId, String DistCode, String BhuCode, File imagepath) {
         Log.v(TAG, UniqueCropId + "----" + DistCode + "----" + BhuCode);
+        uploaded = false;
+        final CountDownLatch latch = new CountDownLatch(1);
         RestClient restClient = new RestClient(getApplicationContext());
         Call<String> call = restClient.getWebService().fileUploaderApi(UniqueCropId, DistCode, BhuCode,
                 Utility.prepareFilePart(context, "image", imagepath, Uri.fromFile(imagepath)));
@@ -59,18 +63,26 @@ public class UploadB1Image extends Worker {
                 if (response.body() != null) {
                     // Only this exact body, ignoring case, counts as a successful upload.
                     if (response.body().equalsIgnoreCase("SUCCESS:File Successfully Uploaded.")) {
+                        uploaded = true;
                         Log.d(TAG, "Image upload successful");
                     } else
                         Log.d(TAG, "Image upload failed");
                 } else
                     Log.d(TAG, "Image upload failed");
+                latch.countDown();
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.e(TAG, "API Call Failed", t);
+                latch.countDown();
             }
         });
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
     public enum FOLDER{
         B1Vachan,eDiary
