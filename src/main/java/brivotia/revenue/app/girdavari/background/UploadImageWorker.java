@@ -35,6 +35,7 @@ public class UploadImageWorker extends Worker {
     Context context;
     DatabaseHelper databaseHelper;
     AwsHelperUtils utils;
+    private boolean allUploaded, anyUploaded;
     public UploadImageWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
     }
@@ -87,6 +88,8 @@ public class UploadImageWorker extends Worker {
                     String uniquecropid1 = savedCropDtoArrayList.get(i).getUniquecropid();
                     // encextra holds one path or a comma-separated list. A null here throws, and
                     // the catch below ends the loop for all remaining records.
+                    allUploaded = true;
+                    anyUploaded = false;
                     if (encextra.contains(",")) {
                         String val[] = encextra.split(",");
                         for (String photofile : val) {
@@ -108,6 +111,10 @@ public class UploadImageWorker extends Worker {
                         String filepath = folderPath+keyName;
                         Log.d("ImageUploadToS3: ",filepath);
                         uploadDataTS3(folderPath+keyName,mFile,uniquecropid1);
+                    }
+                    if (allUploaded && anyUploaded) {
+                        Log.d(TAG, "deleting image path from local db");
+                        updateLocalDbImagePath(uniquecropid1);
                     }
                 }
             } catch (Exception e) {
@@ -146,19 +153,19 @@ public class UploadImageWorker extends Worker {
 
         // A missing file is skipped, and its path stays in the database for a later run.
         if (imagepath == null || !imagepath.exists()) {
+            allUploaded = false;
             return;
         }
 
         try {
             // Upload the image to S3
             s3Client.putObject(new PutObjectRequest(bucketName, keyName, imagepath));
+            anyUploaded = true;
 
-            Log.d(TAG, "deleting image path from local db");
-            // Runs after each successful file, so for a record with several photos the first
-            // success already clears the path.
-            updateLocalDbImagePath(uniquecropid);
+            // The path is cleared by the caller once every file of the record has uploaded.
         } catch (Exception e) {
             Log.e("S3Upload", "Upload failed", e);
+            allUploaded = false;
         }
     }
 
