@@ -70,8 +70,10 @@ public class UploadedKhasraAsync extends AsyncTask<String, Void, String> {
         super.onPostExecute(s);
         // The result is handed over before the dialog is dismissed. An empty string means no body
         // was received or the request failed.
-        mResult.resultUploadKhasra(s);
-        pd.dismiss();
+        if (mFragment.isAdded()) {
+            mResult.resultUploadKhasra(s);
+            pd.dismiss();
+        }
     }
 
     /**
@@ -111,6 +113,7 @@ public class UploadedKhasraAsync extends AsyncTask<String, Void, String> {
                 while ((current = bis.read()) != -1) {
                     baf.append((byte) current);
                 }
+                bis.close();
                 responseString = new String(baf.toByteArray());
                 Log.e("Response", responseString + "");
             }
@@ -121,6 +124,8 @@ public class UploadedKhasraAsync extends AsyncTask<String, Void, String> {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return responseString;
     }
