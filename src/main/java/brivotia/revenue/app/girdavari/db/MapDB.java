@@ -37,12 +37,15 @@ public class MapDB extends SQLiteOpenHelper {
     public int updateKhasraInfo(String tableName,String khasranum, String s_status) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.beginTransaction();
-        ContentValues row = new ContentValues();
-        row.put("S_STATUS", s_status);
-        int totalUpdatedRow = db.update(tableName, row, "KID = ? ", new String[]{khasranum});
-        db.setTransactionSuccessful();
-        db.endTransaction();
-        return totalUpdatedRow;
+        try {
+            ContentValues row = new ContentValues();
+            row.put("S_STATUS", s_status);
+            int totalUpdatedRow = db.update(tableName, row, "KID = ? ", new String[]{khasranum});
+            db.setTransactionSuccessful();
+            return totalUpdatedRow;
+        } finally {
+            db.endTransaction();
+        }
 
     }
 
