@@ -27,8 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 
 import brivotia.revenue.app.R;
@@ -117,6 +120,9 @@ public class CustomCropsDFragment extends DialogFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 System.out.println("Text [" + s + "]");
                 rv_list.setVisibility(View.VISIBLE);
+                if (adaptor == null) {
+                    return;
+                }
                 // An empty query restores the full list loaded from the database; otherwise rows
                 // are narrowed to matches.
                 if (TextUtils.isEmpty(edtSearch.getText().toString())) {
@@ -287,6 +293,7 @@ public class CustomCropsDFragment extends DialogFragment {
 
         private ArrayList<CropDetailDto> mCropList;
         int checkCount = 0;
+        private final Set<CropDetailDto> checkedCrops = Collections.newSetFromMap(new IdentityHashMap<>());
 
         public CropSelectionAdaptor(
                 ArrayList<CropDetailDto> crops) {
@@ -309,6 +316,10 @@ public class CustomCropsDFragment extends DialogFragment {
         public void onBindViewHolder(ViewHolder holder, int position) {
             holder.tvCropName.setText(mCropList.get(position)
                     .getCropnameh());
+            CropDetailDto rowCrop = mCropList.get(position);
+            boolean rowChecked = checkedCrops.contains(rowCrop);
+            holder.cbCropSelection.setChecked(rowChecked);
+            holder.spinnerLayout.setVisibility(rowChecked ? View.VISIBLE : View.GONE);
 
             holder.cbCropSelection.setOnClickListener(view -> {
                 if (holder.cbCropSelection.isChecked()) {
@@ -323,11 +334,13 @@ public class CustomCropsDFragment extends DialogFragment {
                         holder.cbCropSelection.setChecked(true);
                         holder.spinnerLayout.setVisibility(View.VISIBLE);
                         checkCount++;
+                        checkedCrops.add(rowCrop);
                     }
                 } else {
                     holder.cbCropSelection.setChecked(false);
                     holder.spinnerLayout.setVisibility(View.GONE);
                     checkCount--;
+                    checkedCrops.remove(rowCrop);
                 }
             });
            holder.btnAddCrop.setOnClickListener(view -> {
@@ -458,7 +471,12 @@ public class CustomCropsDFragment extends DialogFragment {
             // CompletableFuture is only available from API 24
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 CompletableFuture.supplyAsync(this::doInBackground)
-                        .thenAccept(this::onPostExecute);
+                        .thenAccept(result -> rv_list.post(() -> onPostExecute(result)));
+            } else {
+                new Thread(() -> {
+                    ArrayList<CropDetailDto> result = doInBackground();
+                    rv_list.post(() -> onPostExecute(result));
+                }).start();
             }
         }
 
