@@ -99,9 +99,15 @@ public class DiscrepancyCropFragment extends Fragment {
                 } catch (NumberFormatException ignored) {
                 }
                 // An empty search field skips the query, and the adapter is rebuilt from whatever
-                // the last load left in mList.
-                if (!strSearch.equalsIgnoreCase(""))
-                    mList = dbHelper.getAllkisanAndPatwariGirData(strVillageCode,"");
+                // the last load left in mList. The query reads the whole village, so its rows are
+                // narrowed here to khasra numbers that start with the search text.
+                if (!strSearch.equalsIgnoreCase("")) {
+                    mList = new ArrayList<>();
+                    for (SavedCropDto row : dbHelper.getAllkisanAndPatwariGirData(strVillageCode, strSearch)) {
+                        if (row.getFkhasarano() != null && row.getFkhasarano().startsWith(strSearch))
+                            mList.add(row);
+                    }
+                }
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                 addedCropListView.setAdapter(addedCropAdapter);
             }
@@ -160,6 +166,11 @@ public class DiscrepancyCropFragment extends Fragment {
         // comes back.
         new FetchAllAddedRecordFromVillageCode().execute();
     }
+    @Override
+    public void onPause() {
+        state = addedCropListView.onSaveInstanceState();
+        super.onPause();
+    }
     /**
      * Runs the query off the main thread. Views are touched only in onPreExecute and
      * onPostExecute, which run on the main thread.
@@ -191,9 +202,9 @@ public class DiscrepancyCropFragment extends Fragment {
         @Override
         protected void onPostExecute(String id1) {
             super.onPostExecute(id1);
-            // When the list is empty, the total-count label is not touched and keeps its previous
-            // text.
+            // When the list is empty, the total-count label shows the zero count.
             if (mList.size() <= 0) {
+                txt_total_count.setText("कुल खसरे - " + mList.size());
                 txtNoInfo.setVisibility(View.VISIBLE);
                 addedCropListView.setVisibility(View.GONE);
             } else {
