@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,12 +86,21 @@ public class DiscrepencyListSupervisorFragment extends Fragment {
         initRv(new ArrayList<>());
         loadData(villageCode, "");
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        executorService.shutdown();
+    }
     private void loadData(String villageCode, String searchText) {
         executorService.execute(() -> {
             List<SavedCropDto> recordList = dbHelper.getAllPendingRecord(villageCode, searchText);
-            // requireActivity throws IllegalStateException if the fragment is detached by the time
-            // the query finishes.
-            requireActivity().runOnUiThread(() -> {
+            // The result is dropped if the fragment is detached by the time the query finishes.
+            FragmentActivity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
                 // Clearing first makes each load replace the rows rather than append to them.
                 addedCropAdapter.clear();
                 addedCropAdapter.addAll(recordList);
@@ -124,7 +134,7 @@ public class DiscrepencyListSupervisorFragment extends Fragment {
             intent.putExtra("VILLAGE_CODE", villageCode);
             intent.putExtra("FARMER_NAME", land_owner_name);
             intent.putExtra("KHASRA_AREA", khasra_area);
-            intent.putExtra("KHASRA_NUMBER", "1/1/1");
+            intent.putExtra("KHASRA_NUMBER", khasra_number);
             intent.putExtra("VILLAGE_NAME", villageName);
             intent.putExtra("LAND_TYPE", dbHelper.getLandTypeOfOwner(khasra_id));
             intent.putExtra("KHASRA_ID", khasra_id);
