@@ -433,13 +433,15 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
     private void selectImageFromCamera() {
 
         // A MediaStore row titled after the khasra id is created on every call, even before the
-        // crop check below. Its file path becomes pictureImagePath until a camera result replaces
-        // it.
+        // crop check below. For slot 1, its file path becomes pictureImagePath until a camera
+        // result replaces it.
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.TITLE, strKhasraId + ".jpg");
         uri = getActivity().getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        pictureImagePath = getRealPathFromURI(uri);
+        if (photoNumber == 1) {
+            pictureImagePath = getRealPathFromURI(uri);
+        }
 
 
         Toast.makeText(getActivity().getApplicationContext(), pictureImagePath, Toast.LENGTH_LONG).show();
@@ -672,6 +674,14 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
      */
     private boolean mandatoryPhotoProvided = false;
 
+    private double parseAreaOrZero(String area) {
+        try {
+            return Double.parseDouble(area);
+        } catch (NumberFormatException ex) {
+            return 0.0;
+        }
+    }
+
     /**
      * Call when crop added during crop details entry for filled khasra
      */
@@ -684,9 +694,13 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
         strIrregation = spinIrregation.getSelectedItem().toString();
         strSowingMethod = spinCropMethod.getSelectedItem() != null ? spinCropMethod.getSelectedItem().toString() : "";
         strVariety = spinCropVariety.getSelectedItem() != null ? spinCropVariety.getSelectedItem().toString() : "";
-        // The date counts as missing while the all-crops date label still contains the sowing-date
-        // prompt. Otherwise the month-year text is used.
-        strSowingDate = (txt_select_date_for_all_crops.getText().toString()).contains(getString(R.string.txt_sowing_date)) ? "" : txtSelectDate.getText().toString();
+        // For seasonal entries the date counts as missing while the all-crops date label still
+        // contains the sowing-date prompt. Other entries need a month and year from the picker.
+        if (TYPE_TAG.equalsIgnoreCase("Seasonal")) {
+            strSowingDate = (txt_select_date_for_all_crops.getText().toString()).contains(getString(R.string.txt_sowing_date)) ? "" : txt_select_date_for_all_crops.getText().toString();
+        } else {
+            strSowingDate = strSowingYear.equals("") ? "" : txtSelectDate.getText().toString();
+        }
         boolean isSowingDateEmpty = strSowingDate.equalsIgnoreCase("");
         if (spinCropPurpose.getSelectedItem() != null) {
             // Position 0 is the header of both of these spinners and maps to "".
@@ -707,7 +721,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
             Toast.makeText(getActivity(), "फसल की विधि चुनें", Toast.LENGTH_LONG).show();
         } else if (strVariety.equalsIgnoreCase("फसल की किस्म चुने")) {
             Toast.makeText(getActivity(), "फसल की किस्म चुने", Toast.LENGTH_LONG).show();
-        } else if ((spinCropPurpose.getVisibility() == View.VISIBLE) &&
+        } else if ((cropPurposeCard.getVisibility() == View.VISIBLE) &&
                 (TextUtils.isEmpty(strCropPurpose) || spinCropPurpose.getSelectedItemPosition() == 0)) {
             Toast.makeText(getActivity(), "फसल का उद्देश्य चुने", Toast.LENGTH_LONG).show();
         } else if (strIrregation.equalsIgnoreCase("सिंचाई व्यवस्था चुने")) {
@@ -720,7 +734,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
             Toast.makeText(getActivity(), "कृपया बुआई की तारीख दर्ज करें", Toast.LENGTH_LONG).show();
         } else if (strSowingLandArea.equalsIgnoreCase("")) {
             Toast.makeText(getActivity(), "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
-        } else if (Math.round(Double.parseDouble(strSowingLandArea) * 1000.0) / 1000.0 == 0.0) {
+        } else if (Math.round(parseAreaOrZero(strSowingLandArea) * 1000.0) / 1000.0 == 0.0) {
             Toast.makeText(getActivity(), "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
         } else if (isGeoTag && !mandatoryPhotoProvided) {
             Toast.makeText(getActivity(), "कृपया फसल का फोटो खींचें", Toast.LENGTH_LONG).show();
@@ -741,9 +755,9 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
                 String allAreaOfSelectedKhasra = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
 
                 // Subtracting the sown area and then adding it back gives the total again, up to
-                // rounding. So the compare below normally holds. If rounding makes the two differ,
+                // rounding of the sum. So the compare below normally holds. If the two differ,
                 // nothing is saved and no message appears.
-                double remainingArea = Math.round((Double.parseDouble(totalAreaOfSelectedKhasra) - Double.parseDouble(allAreaOfSelectedKhasra)) * 1000.0) / 1000.0;
+                double remainingArea = Double.parseDouble(totalAreaOfSelectedKhasra) - Double.parseDouble(allAreaOfSelectedKhasra);
 
                 double roundStr = Math.round(Double.parseDouble(totalAreaOfSelectedKhasra) * 1000.0) / 1000.0;
 
@@ -787,7 +801,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
                 String totalAreaOfSelectedKhasra = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                 String allAreaOfSelectedKhasra = dbHelper.getSowingAreaFromMultipleKhasraIdEdit("'" + strKhasraId + "'");
 
-                double remainingArea = Math.round((Double.parseDouble(totalAreaOfSelectedKhasra) - Double.parseDouble(allAreaOfSelectedKhasra)) * 1000.0) / 1000.0;
+                double remainingArea = Double.parseDouble(totalAreaOfSelectedKhasra) - Double.parseDouble(allAreaOfSelectedKhasra);
 
                 double roundStr = Math.round(Double.parseDouble(totalAreaOfSelectedKhasra) * 1000.0) / 1000.0;
 
@@ -827,7 +841,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
                     CropDetailDto cropDetailDto = dbHelper.getAllCropRecordFromCropId(strCropId);
                     String totalAreaOfSelectedKhasra = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                     String allAreaOfSelectedKhasra = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
-                    double remainingArea = Math.round((Double.parseDouble(totalAreaOfSelectedKhasra) - Double.parseDouble(allAreaOfSelectedKhasra)) * 1000.0) / 1000.0;
+                    double remainingArea = Double.parseDouble(totalAreaOfSelectedKhasra) - Double.parseDouble(allAreaOfSelectedKhasra);
 
                     double rountStr = Math.round(Double.parseDouble(totalAreaOfSelectedKhasra) * 1000.0) / 1000.0;
                     remainingArea = Math.round((remainingArea + Double.parseDouble(allAreaOfSelectedKhasra)) * 1000.0) / 1000.0;
@@ -997,7 +1011,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
         savedCropDto.setCrop_image(pictureImagePath + "," + pictureImagePath2 + "," + pictureImagePath3);
 
 
-        savedCropDto.setEnchroachment(encchroachment);
+        savedCropDto.setEnchroachment(strEnchroachment);
         savedCropDto.setEncname(encName);
         savedCropDto.setEncfatherName(encFatherName);
         savedCropDto.setEncaddress(encAddress);
@@ -1440,6 +1454,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
                 // resource.
                 if (irrigationKhasraMap != null)
                     irrigationKhasraMap.clear();
+                checkedItemIdOfIrriMethod = "";
 
                 // A Spinner also reports its initial position once after the adapter is set, so
                 // this reset runs at start-up too.
@@ -1522,7 +1537,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
 
                         } else {
                             strEnchroachment = (String) cropEnchroachmentAdapter.getItem(i);
-                            mList.get(i - 1).getCropid();
+                            showEnchroachmentDialog(mList.get(i - 1).getCropid());
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -1975,6 +1990,10 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
                     // Joined with '#' in this order: encroachment type, name, father name,
                     // address, detail. All four typed fields must be non-empty first.
                     encString = strEnchroachment + "#" + name + "#" + fatherName + "#" + address + "#" + detail;
+                    encName = name;
+                    encFatherName = fatherName;
+                    encAddress = address;
+                    encDetail = detail;
                     dialog2.cancel();
                 }
             }
