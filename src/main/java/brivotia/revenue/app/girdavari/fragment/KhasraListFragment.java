@@ -59,6 +59,7 @@ public class KhasraListFragment extends Fragment {
     String strLandType = "";
     String selectedRbText = "";
     View snackbar;
+    TextWatcher searchWatcher;
     /**
      * Set from the selection size when the fill button is pressed. Being static, it keeps the last
      * value after this fragment is gone.
@@ -193,7 +194,10 @@ public class KhasraListFragment extends Fragment {
         });
         listViewWithCheckbox.onRestoreInstanceState(state);
 
-        edtSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            edtSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -214,7 +218,8 @@ public class KhasraListFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        edtSearch.addTextChangedListener(searchWatcher);
     }
 
     private void inIt(View v) {
@@ -225,6 +230,9 @@ public class KhasraListFragment extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // Changing land type drops the selection, since it may hold rows of the previous
                 // type.
+                for (LandRecordDto landDto : KhasraListAdapter.selectedList) {
+                    landDto.setSelected(false);
+                }
                 KhasraListAdapter.selectedList.clear();
                 // find which radio button is selected
                 RadioButton radioButton = (RadioButton) radioGroup.findViewById(i);
@@ -236,6 +244,7 @@ public class KhasraListFragment extends Fragment {
                     adapter = new KhasraListAdapter(getActivity(), mList, "खसरा वार");
                     listViewWithCheckbox.setAdapter(adapter);
                 }
+                listViewWithCheckbox.invalidateViews();
             }
         });
         // The layout must start with a radio button checked. Otherwise the id is -1, findViewById
