@@ -40,6 +40,7 @@ public class KhateBarFragment extends Fragment {
     Intent intent;
     public static int listSize;
     EditText edtSearch;
+    TextWatcher searchWatcher;
     Button btnSearch;
     Button btnShowAll;
     TextView txtNoInfo, txtMsg;
@@ -244,7 +245,10 @@ public class KhateBarFragment extends Fragment {
                 }
             }
 
-            edtSearch.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null) {
+                edtSearch.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
 
                 public void beforeTextChanged(CharSequence s, int start,
                                               int count, int after) {
@@ -271,7 +275,8 @@ public class KhateBarFragment extends Fragment {
                 public void afterTextChanged(Editable s) {
                 }
 
-            });
+            };
+            edtSearch.addTextChangedListener(searchWatcher);
             pd.dismiss();
         }
     }
