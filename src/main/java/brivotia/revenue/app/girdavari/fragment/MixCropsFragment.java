@@ -561,7 +561,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
             Toast.makeText(getActivity(), "कृपया फसल की फोटो कैप्चर करें", Toast.LENGTH_LONG).show();
         } else if (isGeoTag && "".equalsIgnoreCase(strCurrentLatitude) && "".equalsIgnoreCase(strCurrentLongitude)) {
             Toast.makeText(getActivity(), "अक्षांश देशांत की स्थिति की प्रतीक्षा करें ", Toast.LENGTH_LONG).show();
-        } else if (strSowingLandArea.equalsIgnoreCase("")) {
+        } else if (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".")) {
             Toast.makeText(getActivity(), "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
         } else if ((Math.round(Double.parseDouble(strSowingLandArea) * 1000) / 1000d) == 0.0) {
             Toast.makeText(getActivity(), "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
@@ -811,7 +811,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
         // Always three comma-separated slots, with empty strings for missing photos. Only photo 1
         // gives "a.jpg,,".
         obj.setCrop_image(pictureImagePath + "," + pictureImagePath2 + "," + pictureImagePath3);
-        obj.setEnchroachment(encchroachment);
+        obj.setEnchroachment(strEnchroachment);
         obj.setEncname(encName);
         obj.setEncfatherName(encFatherName);
         obj.setEncaddress(encAddress);
@@ -1054,6 +1054,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
                 if (irrigationKhasraMap != null) {
                     irrigationKhasraMap.clear();
                 }
+                checkedItemIdOfIrriMethod = "";
                 if (i == 0) {
                     mList.clear();
                     linearIrrigationResource.setVisibility(View.GONE);
@@ -1126,7 +1127,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
                             strEnchroachment = "";
                         } else {
                             strEnchroachment = cropEnchroachmentAdapter.getItem(i);
-                            mList.get(i - 1).getCropid();
+                            showEnchroachmentDialog(mList.get(i - 1).getCropid());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1342,6 +1343,10 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
                 Toast.makeText(getActivity(), "कृपया विवरण लिखें", Toast.LENGTH_SHORT).show();
             } else {
                 encString = strEnchroachment + "#" + strName + "#" + strFatherName + "#" + strAddress + "#" + strDetail;
+                encName = strName;
+                encFatherName = strFatherName;
+                encAddress = strAddress;
+                encDetail = strDetail;
                 encroachmentDialog.cancel();
             }
         });
