@@ -48,6 +48,7 @@ public class PendingCropFragment extends Fragment {
     Parcelable state;
     EditText edtSearch;
     Button btnSearch;
+    FetchAllAddedRecordFromVillageCode fetchTask;
 
     @Nullable
     @Override
@@ -189,10 +190,11 @@ public class PendingCropFragment extends Fragment {
             // Assumes the query returns a non-null list. A null would throw here, before the
             // dialog is dismissed.
             if (mList.size() <= 0) {
+                txt_total_count.setText("कुल खसरे - " + mList.size());
                 txtNoInfo.setVisibility(View.VISIBLE);
                 addedCropListView.setVisibility(View.GONE);
             } else {
-                // On an empty result this text is not touched, so the previous count stays.
+                // The count is refreshed on every load, empty or not.
                 txt_total_count.setText("कुल खसरे - " + mList.size());
                 txtNoInfo.setVisibility(View.GONE);
                 addedCropListView.setVisibility(View.VISIBLE);
@@ -244,6 +246,20 @@ public class PendingCropFragment extends Fragment {
         super.onResume();
         // A new task is needed on each resume because an AsyncTask instance can run only once.
         // This also refreshes the list after returning from the detail screen.
-        new FetchAllAddedRecordFromVillageCode().execute();
+        fetchTask = new FetchAllAddedRecordFromVillageCode();
+        fetchTask.execute();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        state = addedCropListView.onSaveInstanceState();
+        if (fetchTask != null) {
+            fetchTask.cancel(true);
+            if (fetchTask.pd != null && fetchTask.pd.isShowing()) {
+                fetchTask.pd.dismiss();
+            }
+            fetchTask = null;
+        }
     }
 }
