@@ -242,6 +242,12 @@ public class RejectedGirdawariFragment extends Fragment {
 
     }
     @Override
+    public void onPause() {
+        super.onPause();
+        state = addedCropListView.onSaveInstanceState();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // A fresh task each resume, since an AsyncTask instance executes only once. This refreshes
