@@ -178,14 +178,18 @@ public class RemainingKhasraFragment extends Fragment {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Changing land type always clears the selection. The list reloads only for the
-                // two land-type labels. Other labels keep the current rows.
+                // Changing land type always clears the selection and reloads the list. Labels other
+                // than the two land-type labels load the "Other" records.
                 selectedList.clear();
                 final RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
                 selectedRbText = radioButton.getText().toString();
                 strLandType = selectedRbText;
                 if(strLandType.equalsIgnoreCase("निजी/संस्था") || strLandType.equalsIgnoreCase("शासकीय")){
                     mList = helper.getAllLandRecordFromVillageCodeUsingLandType(VillageListActivity.BHU_CODE, strLandType,"50", "");
+                    adapter = new KhasraListAdapter(getActivity(), mList,"खसरा वार");
+                    listViewWithCheckbox.setAdapter(adapter);
+                }else {
+                    mList = helper.getAllLandRecordFromVillageCodeUsingLandTypeOther(VillageListActivity.BHU_CODE);
                     adapter = new KhasraListAdapter(getActivity(), mList,"खसरा वार");
                     listViewWithCheckbox.setAdapter(adapter);
                 }
