@@ -768,7 +768,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
         if (strCropName.equalsIgnoreCase("फसल प्रकार चुनें")) {
             Toast.makeText(getActivity(), "फसल प्रकार चुनें", Toast.LENGTH_LONG).show();
 
-        } else if (strCropType.equalsIgnoreCase("फसल का नाम चुनें")) {
+        } else if (strCropName.equalsIgnoreCase("फसल का नाम चुनें")) {
             Toast.makeText(getActivity(), "फसल का नाम चुनें", Toast.LENGTH_LONG).show();
 
         } else if (strSowingMethod.equalsIgnoreCase("फसल की विधि चुनें")) {
@@ -828,6 +828,8 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                         double doubleAreaInBoth = Math.round((actualSavedArea + LandArea) * 100000.00) / 100000.00;
                         if (LandArea > doubleAreaInBoth) {
                             showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
+                        } else if (doubleAreaInBoth > Double.parseDouble(totalArea)) {
+                            showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
                         } else {
                             setDto(landRecordDto, cropDetailDto, roundTotalAreaOfSelectedKhasra);
                             cropDetailDto.setSelectedMethod(strSowingMethod);
@@ -857,6 +859,8 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                         double actualSavedArea = savedAreaInBoth.equalsIgnoreCase("") ? 0.0 : Double.parseDouble(savedAreaInBoth);
                         double doubleAreaInBoth = Math.round((actualSavedArea + LandArea) * 100000.00) / 100000.00;
                         if (LandArea > doubleAreaInBoth) {
+                            showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
+                        } else if (doubleAreaInBoth > Double.parseDouble(totalArea)) {
                             showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
                         } else {
                             setDto(landRecordDto, cropDetailDto, roundTotalAreaOfSelectedKhasra);
@@ -1532,6 +1536,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                         // For this choice, the irrigation system is stored as the option's text
                         // rather than an id list.
                         checkedItemId = "असिंचित";
+                        checkedItemIdOfIrriMethod = "";
                         linearIrrigationResource.setVisibility(View.GONE);
                         txtIrrigationMethod.setVisibility(View.GONE);
                     } else {
@@ -1624,6 +1629,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
      */
     private String setIrregationMethodSpinner(String crop_id, String land_unit, String selectIrrigationMethod) {
         irrigationMethod = "";
+        checkedItemIdOfIrriMethod = "";
 
         final ArrayList<CropDetailDto> mList = dbHelper.getIrrigationMethodList(land_unit, selectIrrigationMethod);
         ArrayList mSelectedCropNameList = new ArrayList();
