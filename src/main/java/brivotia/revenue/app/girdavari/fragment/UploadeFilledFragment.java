@@ -76,6 +76,7 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
 	RadioGroup radioGroup;
 	String selectedRbText = "", SHOW_ALL = "ALL", mRequestedStaus = "", strDeleteReason = "";
 	public static int listSize;
+	TextWatcher searchWatcher;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -233,9 +234,10 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
 
 				JSONArray CropEditRequests = OjsonObject.getJSONArray("CropEditRequests");
 				JSONObject jsonObject = null;
+				mRequestedStaus = "";
 
 				// Only the last element's RequestedStaus survives this loop. If the array is
-				// empty, mRequestedStaus keeps whatever value it held before.
+				// empty, mRequestedStaus stays empty.
 				for (int i = 0; i < CropEditRequests.length(); i++) {
 					jsonObject = new JSONObject();
 					jsonObject = CropEditRequests.getJSONObject(i);
@@ -277,6 +279,8 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
 					addCropIntent.putExtra("EDIT_MESSAGE", "आपके द्वारा खसरे की प्रविष्टि में सुधार हेतु किया गया अनुरोध अभी विचाराधीन है|");
 					switchActivity(addCropIntent);
 				}
+			} else {
+				switchActivity(addCropIntent);
 			}
 
 		} catch (Exception e) {
@@ -284,7 +288,7 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
 			// mRequestedStaus held at that moment, which may be a raw code or a message.
 			addCropIntent.putExtra("EDIT_MESSAGE", mRequestedStaus);
 			switchActivity(addCropIntent);
-			Toast.makeText(mActivity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
 		return null;
@@ -359,7 +363,9 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
 							dbHelper.updateSeason(deleteCropInfoResponse.getData().getBhucode(), deleteCropInfoResponse.getData().getKhasraNo(), "");
 
 							addedCropAdapter.notifyDataSetChanged();
-							Toast.makeText(mActivity, "" + deleteCropInfoResponse.getMessage(), Toast.LENGTH_SHORT).show();
+							Toast.makeText(getActivity(), "" + deleteCropInfoResponse.getMessage(), Toast.LENGTH_SHORT).show();
+							new FetchAllAddedRecordFromVillageCode().execute();
+							dialog.dismiss();
 
 						} else {
 							Toast.makeText(getActivity(), deleteCropInfoResponse.getMessage(), Toast.LENGTH_SHORT).show();
@@ -494,7 +500,10 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
 					}
 				}
 			});
-			edtSearch.addTextChangedListener(new TextWatcher() {
+			if (searchWatcher != null) {
+				edtSearch.removeTextChangedListener(searchWatcher);
+			}
+			searchWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -517,7 +526,8 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
 				public void afterTextChanged(Editable s) {
 
 				}
-			});
+			};
+			edtSearch.addTextChangedListener(searchWatcher);
 			pd.dismiss();
 		}
 	}
