@@ -49,6 +49,9 @@ public class UploadedKhasraListFragment extends Fragment implements ResultUpload
     LinearLayout linear;
     Intent intent;
 
+    public UploadedKhasraListFragment() {
+    }
+
     public UploadedKhasraListFragment(AppCompatActivity applicationContext) {
         // The activity passed in serves as context for the connectivity check, the alert dialogs
         // and the async task.
@@ -58,6 +61,9 @@ public class UploadedKhasraListFragment extends Fragment implements ResultUpload
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_villagewise_land_use, container, false);
+        if (mActivity == null) {
+            mActivity = (AppCompatActivity) getActivity();
+        }
         intent = getActivity().getIntent();
         dbHelper=DatabaseHelper.getInstance(getActivity());
         villageCode = intent.getStringExtra("VILLAGE_CODE");
@@ -142,6 +148,7 @@ public class UploadedKhasraListFragment extends Fragment implements ResultUpload
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                showUploadAlert("कृपया थो\u095cी देर बार प्रयत्न करे");
             }
 
         }else {
