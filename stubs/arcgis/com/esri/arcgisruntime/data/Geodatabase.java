@@ -42,4 +42,10 @@ public class Geodatabase extends LoadableBase {
         tables.put(tableName.toLowerCase(), table);
         return table;
     }
+
+    public void close() {
+        if (database != null) database.close();
+        database = null;
+        tables.clear();
+    }
 }

@@ -213,6 +213,7 @@ public class ArcGisSurveyActivity extends BaseActivity implements
     @BindView(R.id.rl_search_khasrabar)
     RelativeLayout laySearch;
 
+    private Geodatabase mGeodatabase;
     private GeodatabaseFeatureTable
             geodatabaseFeaturePropertyTable,
             geodatabaseFeatureKhasraTable,
@@ -615,7 +616,10 @@ public class ArcGisSurveyActivity extends BaseActivity implements
             final String path = DB_FOLDER_PATH + dbName;
             Log.v(TAG, "BASEMAP: " + path);
             // create the geodatabase using local resource
+            if (mGeodatabase != null)
+                mGeodatabase.close();
             final Geodatabase geodatabase = new Geodatabase(path);
+            mGeodatabase = geodatabase;
             geodatabase.loadAsync();
             geodatabase.addDoneLoadingListener(() -> {
                 if (geodatabase.getLoadStatus() == LoadStatus.LOADED) {
@@ -716,7 +720,8 @@ public class ArcGisSurveyActivity extends BaseActivity implements
     private void setDefault() {
         try {
             isFirstClick = true;
-            propertyFeatureLayer.clearSelection();
+            if (propertyFeatureLayer != null)
+                propertyFeatureLayer.clearSelection();
             layMeasure.setVisibility(View.GONE);
             bUndo.setVisibility(View.GONE);
             bDelete.setVisibility(View.GONE);
@@ -831,7 +836,7 @@ public class ArcGisSurveyActivity extends BaseActivity implements
                         feature = iterator.next();
                         Envelope envelope = feature.getGeometry().getExtent();
                         mMapView.setViewpointGeometryAsync(envelope, 10);
-                        propertyFeatureLayer.selectFeature(feature);
+                        khasraFeatureLayer.selectFeature(feature);
                     } else {
                         Toast.makeText(getApplicationContext(), "खसरा प्राप्त नहीं हुआ", Toast.LENGTH_SHORT).show();
                     }
@@ -1457,6 +1462,8 @@ public class ArcGisSurveyActivity extends BaseActivity implements
                     output.write(data, 0, count);
                 }
             } catch (Exception e) {
+                if (output != null)
+                    new File(DB_FOLDER_PATH + sText[0]).delete();
                 return e.toString();
             } finally {
                 try {
