@@ -123,6 +123,10 @@ String strVariety ="",strCropPurpose="",strSowingMethod="",strCropName = "",strI
         try {
             for (int i = 0; i < dtos.size(); i++) {
                 adapterSowing.add("फसल की विधि चुनें");
+                if (dtos.get(i).getSowingmethod() == null) {
+                    spinCropMethod.setAdapter(adapterSowing);
+                    continue;
+                }
                 if (dtos.get(i).getSowingmethod().split(",").length==1){
                     adapterSowing.addAll(dtos.get(i).getSowingmethod().split(","));
                 }else {
@@ -132,7 +136,7 @@ String strVariety ="",strCropPurpose="",strSowingMethod="",strCropName = "",strI
                 spinCropMethod.setAdapter(adapterSowing);
             }
         } catch (Exception e) {
-            // A row with a null sowing method makes split throw. The early return then leaves the
+            // If building the sowing entries throws, the early return then leaves the
             // variety spinner without an adapter.
             e.printStackTrace();
             return;
