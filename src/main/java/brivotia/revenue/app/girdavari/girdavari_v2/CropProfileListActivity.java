@@ -147,9 +147,12 @@ searchView.setQueryHint("फसल का नाम लिखें");
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads from the database on every resume, so changes made elsewhere show up. The new
-        // adapter starts unfiltered even if search text is still shown.
+        // Reloads from the database on every resume, so changes made elsewhere show up. Any search
+        // text still shown is applied again to the new adapter.
         contactList = dbHelper.getAllCropRecord("only crops");
         mAdapter = new CropProfileListAdapter(this,contactList, this);recyclerView.setAdapter(mAdapter);
+        if (searchView != null && searchView.getQuery().length() > 0) {
+            mAdapter.getFilter().filter(searchView.getQuery());
+        }
     }
 }
