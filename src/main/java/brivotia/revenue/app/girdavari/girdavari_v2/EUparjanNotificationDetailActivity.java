@@ -116,6 +116,7 @@ public class EUparjanNotificationDetailActivity extends BaseActivity implements 
                 }
             } else{
                 isNotificationClicked=true;
+                list = new ArrayList<>();
                 getDataFromUrl();
             }
         }
@@ -232,6 +233,7 @@ public class EUparjanNotificationDetailActivity extends BaseActivity implements 
             }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, " कृपया कुछ समय बाद पुनः कोशिश करें", Toast.LENGTH_LONG).show();
             }
 
         }
