@@ -183,7 +183,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 
     ArrayList<LatLng> latLngList;
 
-    LatLng centerLtLng;
+    LatLng centerLtLng = new LatLng(0, 0);
     Spinner spinEnchroachment, spinEnchroachmentPurpose;
 
     Intent intent;
@@ -818,6 +818,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 				} else {
 					if (currentTimeHour < 6 || currentTimeHour > 17) {
 						showAlert(EditKhasraDetailActivity.this, "फसल सर्वेक्षण कार्य प्रातः 6 से सायं 6 बजे तक ही किया जा सकता है.", false);
+						return;
 					}
 
 					if (geoTagLevel.equalsIgnoreCase("K")) {
@@ -852,6 +853,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 				} else {
 					if (currentTimeHour < 6 || currentTimeHour > 17) {
 						showAlert(EditKhasraDetailActivity.this, "फसल सर्वेक्षण कार्य प्रातः 6 से सायं 6 बजे तक ही किया जा सकता है.", false);
+						return;
 					}
 
 					if (geoTagLevel.equalsIgnoreCase("K")) {
@@ -886,6 +888,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 				} else {
 					if (currentTimeHour < 6 || currentTimeHour > 17) {
 						showAlert(EditKhasraDetailActivity.this, "फसल सर्वेक्षण कार्य प्रातः 6 से सायं 6 बजे तक ही किया जा सकता है.", false);
+						return;
 					}
 
 					// Fallow land is checked against the village distance only, whatever the
@@ -931,6 +934,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 				} else {
 					if (currentTimeHour < 6 || currentTimeHour > 17) {
 						showAlert(EditKhasraDetailActivity.this, "फसल सर्वेक्षण कार्य प्रातः 6 से सायं 6 बजे तक ही किया जा सकता है.", false);
+						return;
 					}
 
 					if (geoTagLevel.equalsIgnoreCase("K")) {
@@ -1150,7 +1154,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         String IdKa = "";
         double add = 0.0;
         for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++)
-            IdKa = "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
+            IdKa = IdKa + (i == 0 ? "" : ",") + "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
         // When editing from the added crop list, the khasra comes from the KHASRA_ID extra instead
         // of the selection list.
         if (ACTIVITY.equalsIgnoreCase("AddedCopListActivity")) {
@@ -1268,7 +1272,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                 strSowingLandArea = edt_land_area.getText().toString();
             } else {
                 double tempValue = Double.parseDouble(edt_land_area.getText().toString());
-                tempValue = tempValue * 10000;
+                tempValue = tempValue / 10000;
                 strSowingLandArea = "" + String.format("%.3f", tempValue);
             }
             strCropType = spinCropType.getSelectedItem().toString();
@@ -1458,7 +1462,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                 strSowingLandArea = edt_land_area.getText().toString();
             } else {
                 double tempValue = Double.parseDouble(edt_land_area.getText().toString());
-                tempValue = tempValue * 10000;
+                tempValue = tempValue / 10000;
                 strSowingLandArea = "" + String.format("%.3f", tempValue);
             }
             strCropType = spinCropType.getSelectedItem().toString();
@@ -1620,7 +1624,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                 if (!strCropId.equalsIgnoreCase(refssarid) && !landtypeVillage.equalsIgnoreCase("शासकीय")) {
                     llDiversionReason.setVisibility(View.VISIBLE);
                 } else {
-                    llDiversionReason.setVisibility(View.VISIBLE);
+                    llDiversionReason.setVisibility(View.GONE);
                 }
             }
 
@@ -2030,7 +2034,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                                 if (logoutResponse.getResponseCode().equalsIgnoreCase("104")) {
                                     getLogout();
                                 } else {
-                                    showAlert("Info", "" + logoutResponse.getResponseMessage());
+                                    showAlert("" + logoutResponse.getResponseMessage(), "");
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -2089,10 +2093,9 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         TextView txt_remaining_area = convertView.findViewById(R.id.txt_remaining_area);
 
         String multipleKhasraIDs = "";
-        // Each pass overwrites the string, so afterwards it holds only the last selected id in
-        // quotes.
+        // Afterwards it holds every selected id in quotes, separated by commas.
         for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
-            multipleKhasraIDs = "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
+            multipleKhasraIDs = multipleKhasraIDs + (i == 0 ? "" : ",") + "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
         }
         // When opened from AddedCopListActivity the khasra comes from the KHASRA_ID extra, not
         // from the adapter selection.
@@ -2122,7 +2125,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
             edt_land_area.setText(""+remaining_area);
         }
         // Uses whatever id string is current here: the intent khasra for AddedCopListActivity,
-        // otherwise the last selected id.
+        // otherwise all selected ids.
         String total_area_of_selected_khasra = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, multipleKhasraIDs);
         if (KhasraListAdapter.selectedList.size() == 1) {
             multipleKhasraIDs = "'" + KhasraListAdapter.selectedList.get(0).getKhasraid() + "'";
@@ -2983,6 +2986,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                     Log.i("", "Location settings are inadequate, and cannot be fixed here. Dialog not created.");
                     break;
             }
+            googleApiClient.disconnect();
         });
     }
 
@@ -3008,6 +3012,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
+        stopLocationUpdates();
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         // Requests high-accuracy fixes every 3000 ms.
         LocationRequest locationRequest = new LocationRequest.Builder(3000L)
@@ -3034,10 +3039,10 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                         // Must run before calcVillageDistance, which parses the strings this
                         // fills. A non-numeric cached value throws NumberFormatException there.
                         getVillageFarthestDistFromCache();
-                        // Longitude is passed as the lat parameter. The fallback in
-                        // getVillageFarthestDistFromCache stores the vertex crossed, so tempLat
-                        // still arrives as lat.
-                        Villagedistance = calcVillageDistance(location, strVillageLongitude, strVillageLatitude);
+                        // Latitude is passed as the lat parameter. The fallback in
+                        // getVillageFarthestDistFromCache stores tempLat as the latitude, so it
+                        // also arrives as lat.
+                        Villagedistance = calcVillageDistance(location, strVillageLatitude, strVillageLongitude);
 
                         // Rounds to six decimals before display and the polygon checks, e.g.
                         // 23.25993317 becomes 23.259933.
@@ -3166,12 +3171,12 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
     private void getVillageFarthestDistFromCache() {
         strVillageLatitude = Utility.getSetting(this, strVillageCode + "Latitude", "0.00");
         strVillageLongitude = Utility.getSetting(this, strVillageCode + "Longitude", "0.00");
-        if (strVillageLatitude.contains("0.")) {
+        if (strVillageLatitude.startsWith("0.")) {
             // Falls back to the last GeoJSON vertex read by createLatLngListVill, or 0.0 if it has
             // not run, in which case calcVillageDistance returns 0. The "0." match includes the
             // "0.00" default.
-            strVillageLongitude = "" + tempLat;
-            strVillageLatitude = "" + tempLong;
+            strVillageLatitude = "" + tempLat;
+            strVillageLongitude = "" + tempLong;
         }
         //Farthest  Distance
         strVillageFDistance = Utility.getSetting(this, strVillageCode + "Farthest", "0");
@@ -3224,7 +3229,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
     /**
      * Stored strings hold comma-separated latitudes at index 0 and longitudes at index 1. On
      * failure, polygon, latLngList and centerLtLng keep their previous values, which are null at
-     * first.
+     * first, and 0,0 for centerLtLng.
      */
     private void setPolygonFromStoredLatLong() {
         try {//-------- start process for the GeoTagging
