@@ -93,4 +93,18 @@ public class B1VaachanTest {
         assertEquals("B1Vachan", photo.folder);
         assertEquals("482001", photo.bhucode);
     }
+
+    /** A reading whose upload meets a lost connection is reported, and the form stays for a retry. */
+    @Test
+    public void lostConnectionOnUploadIsReported() throws Exception {
+        Walker w = openForm();
+        takeSelfie(w);
+        w.type("et_people_count_input", "25").select("sp_b1_status", 0);
+        String url = server.url();
+        server.stop();
+        System.setProperty(StubServer.SETTING, url);
+        w.click("btn_upload");
+        assertEquals("कुछ तकनीकी त्रुटि हुई, कृपया पुनः प्रयास करें", ShadowToast.getTextOfLatestToast());
+        assertTrue(!w.current.isFinishing());
+    }
 }
