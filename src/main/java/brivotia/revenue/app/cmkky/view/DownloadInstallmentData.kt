@@ -206,7 +206,7 @@ class DownloadInstallmentData : BaseActivity() {
             val adapter = DownloadInstallmentListAdapter(this, insCountList)
             val manager = LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.installment_recycler).layoutManager = manager
-            findViewById<RecyclerView>(R.id.installment_recycler).addItemDecoration(
+            if (findViewById<RecyclerView>(R.id.installment_recycler).itemDecorationCount == 0) findViewById<RecyclerView>(R.id.installment_recycler).addItemDecoration(
                 DividerItemDecoration(
                     this,
                     manager.orientation
