@@ -182,6 +182,22 @@ public class CmkkyVerificationTest {
         assertEquals(2, DatabaseUtils.queryNumEntries(DatabaseHelper.getInstance(w.current).getReadableDatabase(), "tbl_beneficiary"));
     }
 
+    /** Rule of job 3: a camera closed without a picture leaves the verification without its photo, and nothing is sent. */
+    @Test
+    public void cameraClosedWithoutAPictureIsRefused() throws Exception {
+        Walker w = downloaded().click("btn_cm_kisan_verification").row("listview_village", 0).scroll("verification_recycler", 1)
+                .row("verification_recycler", 1).row("listview_village", 0);
+        w.click("rbVerifyInformationYes").click("btnVerify");
+        Login.expect(w, "PmKisanImgUploadActivity");
+        w.tap("profile_pic");
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(w.current).getNextStartedActivityForResult();
+        shadowOf(w.current).receiveResult(camera.intent, android.app.Activity.RESULT_CANCELED, null);
+        gps(23.6310, 77.4320);
+        w.settle().type("edt_kisan_mobile_no", "9826000101").type("edt_kisan_adhar_no", "345678901238").click("upload_btn");
+        assertEquals("Please capture user photo", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.part(CmkkyPart.class).uploads.isEmpty());
+    }
+
     @Test
     public void linkStatusOfInstallment() {
         Walker w = downloaded().click("btn_aadhar_acc_link");
