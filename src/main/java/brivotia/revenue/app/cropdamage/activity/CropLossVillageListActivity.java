@@ -95,7 +95,7 @@ public class CropLossVillageListActivity extends BaseActivity{
     public void downloadGirdavariSeasonWiseData(String villageCode)
     {
         strVillageCode = villageCode;
-        syncAsync(villageCode, "", "", Utility.getSetting(CropLossVillageListActivity.this, "SELECTED_SEASON", ""));
+        syncAsync(villageCode, "", "", Utility.getSetting(CropLossVillageListActivity.this, "SELECTED_SEASON", dbHelper.getCurrentSeason()));
     }
 
     private void syncAsync(String villcode, String udeviceinfo, String uadmininfo, String seasoninfo)
