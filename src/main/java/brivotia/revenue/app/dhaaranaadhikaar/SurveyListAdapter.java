@@ -208,7 +208,7 @@ class SurveyListAdapter extends RecyclerView.Adapter<SurveyListAdapter.SurveyLis
                     if (response.body().getResponseCode() == 1  || response.body().getResponseCode() == 2){
                         // The English locale keeps the digits ASCII whatever the device language
                         // is, so the stored timestamp has one fixed form.
-                        String timeStamp = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss",
+                        String timeStamp = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss",
                                 Locale.ENGLISH).format(Calendar.getInstance().getTime());
                         // Both local tables are marked "uploaded", so the badge and the label stay
                         // consistent wherever the record is read.
