@@ -55,8 +55,7 @@ public class EDiaryTest {
 
     /**
      * Launcher -> patwari home -> e-diary -> the diary screen. Its first visit asks for the
-     * permissions; the screen starts the location only when opened with them granted (it handles
-     * no permission answer), so the user opens it again.
+     * permissions; here the user grants them and opens the screen again.
      */
     static Walker openDiary(StubServer server) {
         Walker w = Login.expect(Login.asPatwari(server).click("txt_ediary"), "EdiaryHomeActivity");
@@ -150,6 +149,19 @@ public class EDiaryTest {
             page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         assertTrue(page, page.contains("(patwari01)") && page.contains("बैरसिया (482001)") && page.contains("1 entries"));
+    }
+
+    /** First visit: the permissions granted in the system dialog start the location, so the check-in goes through at once. */
+    @Test
+    public void checkInRightAfterThePermissionsAreGranted() throws Exception {
+        Walker w = Login.expect(Login.asPatwari(server).click("txt_ediary"), "EdiaryHomeActivity");
+        Login.expect(w.click("card_ediary").grant(), "EDiaryActivity");
+        takeSelfie(w);
+        DiarySession.gps(23.6312, 77.4322, false);
+        w.settle().click("btn_submit");
+        JsonObject checkIn = waitForCheckIn(server.part(DiaryPart.class), false);
+        assertNotNull("no check-in reached the server", checkIn);
+        assertEquals("23.6312", checkIn.get("Latitude").getAsString());
     }
 
     @Test
