@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import brivotia.revenue.app.cropdamage.activity.AddDamageCropActivity;
+import brivotia.revenue.app.cropdamage.activity.AddKshatiActivity;
 import brivotia.revenue.app.cropdamage.activity.CropDamageDashboardActivity;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.testutil.Login;
@@ -45,5 +48,29 @@ public class CropDamageTest {
         assertFalse(db.getCalamityType().isEmpty());
         Dialog top = ShadowDialog.getLatestDialog();
         assertFalse(top != null && top.isShowing());
+    }
+
+    @Test
+    public void damageAreaIsSavedFromTheKhasraScreen() {
+        // the seeded khasra 1 (चना on 1.2 hectares) entered with its loss, then opened from the village's damage list
+        Walker w = ResidentialPattaTest.villageDownloaded(server);
+        w.click("txt_crop_damage").click("btn_sync_calamily").dialog(DialogInterface.BUTTON_POSITIVE);
+        w.click("txt_download").row("home_recycler_view", 0).back();
+        w.click("add_crop").row("downloaded_village_recycleview", 0).click("btnSelectCalamity");
+        w.click("fab").row("added_crop_listview", 0, "img_isupload").click("btn_show_all");
+        w.click("txt_more_then_50").click("btn_submit").dialog(DialogInterface.BUTTON_POSITIVE).back().back();
+        assertEquals(AddDamageCropActivity.class, w.current.getClass());
+        w.row("recycler_view", 0);
+        assertEquals(AddKshatiActivity.class, w.current.getClass());
+
+        w.type("edtKshatiArea", "0.8").click("btn_save");
+        Dialog top = ShadowDialog.getLatestDialog();
+        assertTrue(top != null && top.isShowing());
+        assertTrue(w.texts().toString(), w.texts().contains("फसल क्षति की जानकारी सफलतापूर्वक जमा कर दी गई है"));
+        w.dialog(DialogInterface.BUTTON_POSITIVE).back();
+        assertEquals(AddDamageCropActivity.class, w.current.getClass());
+        assertTrue(w.texts().toString(), w.texts().contains("क्षति :0.8"));
+        w.row("recycler_view", 0);
+        assertEquals("0.8", ((EditText) w.shown("edtKshatiArea")).getText().toString());
     }
 }
