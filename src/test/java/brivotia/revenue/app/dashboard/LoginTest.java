@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 
 import com.google.gson.JsonObject;
 
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import brivotia.revenue.app.R;
@@ -59,6 +64,20 @@ public class LoginTest {
         assertTrue(DatabaseHelper.getInstance(ctx).getVillageRecord().size() > 0);
         // the next start routes by the stored login
         Login.expect(Login.start(), "DashboardActivity");
+    }
+
+    /** The camera refused for good (do-not-ask-again): the splash says so and closes, instead of asking again and again. */
+    @Test
+    public void permissionRefusedForGoodClosesSplash() {
+        Walker w = Walker.launchApp().click("btn_next").click("btn_next").click("btn_next");
+        ShadowActivity.PermissionsRequest r = shadowOf(w.current).getLastRequestedPermission();
+        int[] answers = new int[r.requestedPermissions.length];
+        for (int i = 0; i < answers.length; i++) {
+            answers[i] = Manifest.permission.CAMERA.equals(r.requestedPermissions[i]) ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+        shadowOf(ctx.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
+        w.current.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, answers);
+        assertTrue(w.settle().current.isFinishing());
     }
 
     @Test
