@@ -203,8 +203,8 @@ public class AddedCropAdapter extends ArrayAdapter<SavedCropDto> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
-            // constraint must be non-null. The owner name match is case-insensitive, but the
-            // khasra number match is case-sensitive.
+            // constraint must be non-null. The owner name and the khasra number are both matched
+            // case-insensitively.
             String filterString = constraint.toString().toLowerCase();
 
             FilterResults results = new FilterResults();
@@ -226,7 +226,7 @@ public class AddedCropAdapter extends ArrayAdapter<SavedCropDto> {
                 String filterableStringIsUploaded = list.get(i).getIsupload();
                 String filterableStringKhasraNumber = list.get(i).getFkhasarano();
 
-                if (filterableString.toLowerCase().contains(filterString) || filterableStringKhasraNumber.contains(filterString)) {
+                if (filterableString.toLowerCase().contains(filterString) || filterableStringKhasraNumber.toLowerCase().contains(filterString)) {
                     // A copy holding only the name, both areas, khasra id, upload flag and khasra
                     // number is built, but the original object is what gets added, so every field
                     // stays available to getView.
