@@ -200,7 +200,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
     DatabaseHelper dbHelper;
     String strGcmToken = "";
     String strCropId = "";
-    LatLng centerLtLng;
+    LatLng centerLtLng = new LatLng(0, 0);
     double roundTotalAreaOfSelectedKhasra = 0.0d;
     boolean IsAreaAvailable = false;
     boolean IS_GEOTAG = false;
@@ -414,9 +414,9 @@ public class FilledKhasraDetailActivity extends BaseActivity
     private void getVillageFarthestDistFromCache() {
         strVillageLatitude = Utility.getSetting(this, strVillageCode + "Latitude", "0.00");
         strVillageLongitude = Utility.getSetting(this, strVillageCode + "Longitude", "0.00");
-        // Any cached latitude whose text contains "0." is replaced, together with its longitude,
-        // by tempLat and tempLong. This includes the "0.00" default.
-        if (strVillageLatitude.contains("0.")) {
+        // A cached latitude starting with "0." is replaced, together with its longitude, by
+        // tempLat and tempLong. This includes the "0.00" default.
+        if (strVillageLatitude.startsWith("0.")) {
             strVillageLatitude = tempLat + "";
             strVillageLongitude = tempLong + "";
         }
@@ -2114,7 +2114,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
         String khasraIdList = "";
         double roundRemainingArea = 0;
         for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
-            khasraIdList = "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
+            khasraIdList = khasraIdList + (i == 0 ? "" : ",") + "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
             roundRemainingArea = 0;
         }
         // When opened from AddedCopListActivity, the khasra comes from the KHASRA_ID extra instead
@@ -2276,7 +2276,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
 
                     String strhectamToMeter = "";
 
-                    double hectUnit = Double.parseDouble(edtLandArea.getText().toString()) * 10000.0;
+                    double hectUnit = Double.parseDouble(edtLandArea.getText().toString()) / 10000.0;
                     strhectamToMeter = String.format("%.3f", hectUnit);
                     strSowingLandArea = "" + strhectamToMeter;
 
@@ -2488,7 +2488,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
 
                     String strhectamToMeter = "";
 
-                    double hectUnit = Double.parseDouble(edtLandArea.getText().toString()) * 10000.0;
+                    double hectUnit = Double.parseDouble(edtLandArea.getText().toString()) / 10000.0;
                     strhectamToMeter = String.format("%.3f", hectUnit);
                     strSowingLandArea = "" + strhectamToMeter;
 
@@ -3103,10 +3103,10 @@ public class FilledKhasraDetailActivity extends BaseActivity
 
 
         // The DatabaseHelper methods named after multiple khasra ids take ids wrapped in single
-        // quotes, and the comma-separated form is built further down.
+        // quotes and separated by commas.
         String strMultipleKhasraID = "";
         for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
-            strMultipleKhasraID = "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
+            strMultipleKhasraID = strMultipleKhasraID + (i == 0 ? "" : ",") + "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
         }
 
 
@@ -3958,7 +3958,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
                         if (logoutResp.getResponseCode().equalsIgnoreCase("104")) {
                             getLogout();
                         } else {
-                            showAlert("Info", "" + logoutResp.getResponseMessage());
+                            showAlert("" + logoutResp.getResponseMessage(), "");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
