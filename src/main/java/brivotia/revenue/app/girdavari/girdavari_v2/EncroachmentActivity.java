@@ -218,7 +218,7 @@ public class EncroachmentActivity extends AppCompatActivity {
 
         String khasraIdsArr = "";
         for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
-            khasraIdsArr = "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
+            khasraIdsArr = khasraIdsArr + (i == 0 ? "" : ",") + "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
         }
 
 
@@ -256,8 +256,7 @@ public class EncroachmentActivity extends AppCompatActivity {
             }
         }
 
-        // At this point khasraIdsArr holds only the id of the last selected khasra, because the
-        // loop above assigns rather than appends.
+        // At this point khasraIdsArr holds the ids of all selected khasras, or the intent's one.
         String totalArea = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, khasraIdsArr);
         // With one selected khasra, the area field stays editable and is prefilled with the
         // remaining area.
