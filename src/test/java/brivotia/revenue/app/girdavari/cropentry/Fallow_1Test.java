@@ -59,6 +59,16 @@ public class Fallow_1Test {
         assertEquals("150", row.getEncfatherName());
     }
 
+    /** The area typed in square metres (वर्ग मीटर) is saved in hectares: 2000 m² of khasra 8's 0.7 ha is 0.2 ha. */
+    @Test
+    public void areaInSquareMetresSavedInHectares() {
+        Walker w = CropEntrySeed.atKhasra8(CropEntrySeed.hub(server)).click("btn_fellow_land");
+        w.pick("कृषि").select("spin_area_unit", 1).type("edt_land_area", "2000").click("btn_non_crop");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        SavedCropDto row = CropEntrySeed.db(w).getAllAddedRecordFromKhasraId("482002", "8", "get_edit").get(0);
+        assertEquals(0.2, Double.parseDouble(row.getAreainhact()), 1e-9);
+    }
+
     /** Khasras 8 and 9 given the master's second fallow use (पुरानी पड़त): the hub asks about the diversion before the upload, and sends the answer. */
     @Test
     public void otherFallowAsksDiversionBeforeUpload() {
