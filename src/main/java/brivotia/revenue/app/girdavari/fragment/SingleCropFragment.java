@@ -1299,7 +1299,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                             strEnchroachment = "";
                         } else {
                             strEnchroachment = cropEnchroachmentAdapter.getItem(position);
-                            mList.get(position - 1).getCropid();
+                            showEnchroachmentDialog(strEnchroachment);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
