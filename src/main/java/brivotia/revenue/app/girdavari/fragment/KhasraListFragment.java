@@ -238,9 +238,13 @@ public class KhasraListFragment extends Fragment {
                 RadioButton radioButton = (RadioButton) radioGroup.findViewById(i);
                 selectedRbText = radioButton.getText().toString();
                 strLandType = selectedRbText;
-                // For any other label the shown list stays as it is until the next reload.
+                // Any other label loads the "Other" records, as onResume does.
                 if (strLandType.equalsIgnoreCase("निजी/संस्था") || strLandType.equalsIgnoreCase("शासकीय")) {
                     mList = helper.getAllLandRecordFromVillageCodeUsingLandType(VillageListActivity.BHU_CODE,strLandType,"50","");//for limit =50
+                    adapter = new KhasraListAdapter(getActivity(), mList, "खसरा वार");
+                    listViewWithCheckbox.setAdapter(adapter);
+                } else {
+                    mList = helper.getAllLandRecordFromVillageCodeUsingLandTypeOther(VillageListActivity.BHU_CODE);
                     adapter = new KhasraListAdapter(getActivity(), mList, "खसरा वार");
                     listViewWithCheckbox.setAdapter(adapter);
                 }
