@@ -53,6 +53,7 @@ public class RemainingKhasraFragment extends Fragment {
     String villageCode = "", rowLimit = "",villageName="",strLandType="", selectedRbText="";
     RadioGroup radioGroup;
     View snackbar;
+    TextWatcher searchWatcher;
     /**
      * Static copy of selectedList.size(), written only when the fill button is pressed. The
      * intents carry no selection, only village and land type.
@@ -147,7 +148,10 @@ public class RemainingKhasraFragment extends Fragment {
             }
         });
         listViewWithCheckbox.onRestoreInstanceState(instance);
-        edtSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            edtSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -168,7 +172,8 @@ public class RemainingKhasraFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        edtSearch.addTextChangedListener(searchWatcher);
     }
 
     private void inIt(View view) {
