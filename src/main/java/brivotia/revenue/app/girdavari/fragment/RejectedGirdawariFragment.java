@@ -47,6 +47,7 @@ public class RejectedGirdawariFragment extends Fragment {
     ArrayList<SavedCropDto> mList;
     public static int listSize;
     Parcelable state;
+    FetchAllAddedRecordFromVillageCode fetchTask;
     EditText edtSearch;
     Button btnSearch;
 
@@ -96,9 +97,16 @@ public class RejectedGirdawariFragment extends Fragment {
                     Long.parseLong(strKeyword);
                 } catch (NumberFormatException e) {
                 }
-                // The search runs no query. It rebuilds the adapter over whatever mList already
-                // holds.
-                strKeyword.equalsIgnoreCase("");
+                // A non-empty keyword reloads the rows of the resume load and keeps those whose
+                // khasra number starts with it; an empty one rebuilds the adapter over mList.
+                if (!strKeyword.equalsIgnoreCase("")) {
+                    ArrayList<SavedCropDto> found = new ArrayList<>();
+                    for (SavedCropDto row : dbHelper.getReassignedData(strVillageCode, "OTHER")) {
+                        if (row.getFkhasarano() != null && row.getFkhasarano().startsWith(strKeyword))
+                            found.add(row);
+                    }
+                    mList = found;
+                }
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                 // Every new adapter needs the user type set again, because nothing carries over
                 // from the previous instance.
@@ -173,7 +181,7 @@ public class RejectedGirdawariFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... strings) {
-            // An empty result leaves the count text unchanged and hides the list.
+            // An empty result shows a zero count and hides the list.
             mList = dbHelper.getReassignedData(strVillageCode, "OTHER");
             return "";
         }
@@ -184,6 +192,7 @@ public class RejectedGirdawariFragment extends Fragment {
             // Assumes the query returns a non-null list. A null would throw here and leave the
             // non-cancelable dialog open.
             if (mList.size() <= 0) {
+                txt_total_count.setText("कुल खसरे - " + mList.size());
                 txtNoInfo.setVisibility(View.VISIBLE);
                 addedCropListView.setVisibility(View.GONE);
             } else {
@@ -245,6 +254,13 @@ public class RejectedGirdawariFragment extends Fragment {
     public void onPause() {
         super.onPause();
         state = addedCropListView.onSaveInstanceState();
+        if (fetchTask != null) {
+            fetchTask.cancel(true);
+            if (fetchTask.pd != null && fetchTask.pd.isShowing()) {
+                fetchTask.pd.dismiss();
+            }
+            fetchTask = null;
+        }
     }
 
     @Override
@@ -252,6 +268,7 @@ public class RejectedGirdawariFragment extends Fragment {
         super.onResume();
         // A fresh task each resume, since an AsyncTask instance executes only once. This refreshes
         // the list after the detail screen closes.
-        new FetchAllAddedRecordFromVillageCode().execute();
+        fetchTask = new FetchAllAddedRecordFromVillageCode();
+        fetchTask.execute();
     }
 }
