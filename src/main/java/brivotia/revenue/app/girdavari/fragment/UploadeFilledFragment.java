@@ -388,6 +388,12 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
 	}
 
 	@Override
+	public void onPause() {
+		super.onPause();
+		state = addedCropListView.onSaveInstanceState();
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		// The list is reloaded every time the fragment resumes, so changes made on the detail
