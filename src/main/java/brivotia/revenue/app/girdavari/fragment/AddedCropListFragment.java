@@ -61,6 +61,7 @@ public class AddedCropListFragment extends Fragment {
     FloatingActionButton btnAddMoreCrop;
     ArrayList<SavedCropDto> mList;
     Parcelable state;
+    TextWatcher searchWatcher;
     LandRecordDto dto;
     public static boolean isRefresh;
     boolean allowRefresh = false;
@@ -245,6 +246,12 @@ public class AddedCropListFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        state = addedCropListView.onSaveInstanceState();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // onCreateView already starts a fetch, so the first display runs two fetches.
@@ -279,8 +286,9 @@ public class AddedCropListFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            // On an empty result txt_total_count is left untouched, so it keeps its previous text.
+            // On an empty result txt_total_count shows the zero count.
             if (mList.size() <= 0) {
+                txt_total_count.setText("कुल खसरे - " + mList.size());
                 txtNoInfo.setVisibility(View.VISIBLE);
                 addedCropListView.setVisibility(View.GONE);
             } else {
@@ -332,7 +340,10 @@ public class AddedCropListFragment extends Fragment {
                     }
                 }
             });
-            edtSearch.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null) {
+                edtSearch.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -356,7 +367,8 @@ public class AddedCropListFragment extends Fragment {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            edtSearch.addTextChangedListener(searchWatcher);
 
 
             // The dialog is dismissed only here, so an exception earlier in this method leaves it
