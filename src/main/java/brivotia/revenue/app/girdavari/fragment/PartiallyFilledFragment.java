@@ -66,6 +66,7 @@ public class PartiallyFilledFragment extends Fragment {
     LandRecordDto dto;
     AddedCropAdapter addedCropAdapter;
     Parcelable state;
+    TextWatcher searchWatcher;
     FloatingActionButton btnAddMoreCrop;
 
     public PartiallyFilledFragment() {
@@ -186,6 +187,12 @@ public class PartiallyFilledFragment extends Fragment {
             }
 
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        state = addedCropListView.onSaveInstanceState();
     }
 
     @Override
@@ -365,7 +372,10 @@ public class PartiallyFilledFragment extends Fragment {
 
                 }
             });
-            edtSearch.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null) {
+                edtSearch.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -388,7 +398,8 @@ public class PartiallyFilledFragment extends Fragment {
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            edtSearch.addTextChangedListener(searchWatcher);
             pd.dismiss();
 
         }
