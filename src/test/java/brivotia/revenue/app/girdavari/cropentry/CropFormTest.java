@@ -71,6 +71,15 @@ public class CropFormTest {
         assertTrue(rows.get(0).getCropname(), rows.get(0).getCropname().matches("गेहूँ|चना|सरसों"));
     }
 
+    /** A single crop on more than khasra 8's area is refused with the form's notice; nothing is saved. */
+    @Test
+    public void areaOverKhasraRefused() {
+        Walker w = singleCrop(cropForms(server)).type("edt_land_area", "0.900")
+                .click("txt_select_date_for_all_crops").dialog(DialogInterface.BUTTON_POSITIVE).click("crop_added");
+        assertTrue(w.texts().toString(), w.texts().contains("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है"));
+        assertEquals(0, CropEntrySeed.db(w).getAllAddedMainCrop("482002-2", "").size());
+    }
+
     @Test
     public void mixedCropSaved() {
         Walker w = cropForms(server).tab(1);
