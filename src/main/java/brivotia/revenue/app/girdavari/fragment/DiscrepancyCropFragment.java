@@ -50,6 +50,7 @@ public class DiscrepancyCropFragment extends Fragment {
     EditText edtSearch;
     Button btnSearch;
     Parcelable state;
+    FetchAllAddedRecordFromVillageCode fetchTask;
 
     public DiscrepancyCropFragment() {
 
@@ -164,11 +165,19 @@ public class DiscrepancyCropFragment extends Fragment {
         super.onResume();
         // Reloading on resume makes records changed in the detail screen appear when the user
         // comes back.
-        new FetchAllAddedRecordFromVillageCode().execute();
+        fetchTask = new FetchAllAddedRecordFromVillageCode();
+        fetchTask.execute();
     }
     @Override
     public void onPause() {
         state = addedCropListView.onSaveInstanceState();
+        if (fetchTask != null) {
+            fetchTask.cancel(true);
+            if (fetchTask.pd != null && fetchTask.pd.isShowing()) {
+                fetchTask.pd.dismiss();
+            }
+            fetchTask = null;
+        }
         super.onPause();
     }
     /**
