@@ -154,6 +154,7 @@ public class CompleteFilledFragment extends Fragment {
         }
     }
     Parcelable state;
+    TextWatcher searchWatcher;
     private class FetchAllAddedRecordFromVillageCode extends AsyncTask<String,String,String>{
 
         ProgressDialog pd ;
@@ -320,7 +321,10 @@ public class CompleteFilledFragment extends Fragment {
 
 
 
-            edtSearch.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null) {
+                edtSearch.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -341,7 +345,8 @@ public class CompleteFilledFragment extends Fragment {
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            edtSearch.addTextChangedListener(searchWatcher);
 
 
 
