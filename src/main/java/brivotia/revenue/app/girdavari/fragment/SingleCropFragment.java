@@ -780,7 +780,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
         } else if (strIrregation.equalsIgnoreCase("सिंचाई व्यवस्था चुने")) {
             Toast.makeText(getActivity(), "सिंचाई व्यवस्था चुने", Toast.LENGTH_LONG).show();
 
-        } else if (strSowingLandArea.equalsIgnoreCase("")) {
+        } else if (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".")) {
             Toast.makeText(getActivity(), "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
         } else if (isGeoTag && imageBase64.equalsIgnoreCase("")) {
             Toast.makeText(getActivity(), "कृपया फसल की फोटो कैप्चर करें", Toast.LENGTH_LONG).show();
