@@ -811,13 +811,12 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                 // If the sown area is larger than the total, nothing is saved and no message is
                 // shown.
                 if (Double.parseDouble(totalArea) >= Double.parseDouble(sowingArea)) {
-                    double remainingArea = Math.round((Double.parseDouble(totalArea) - Double.parseDouble(sowingArea)) * 1000.00) / 1000.00;
+                    double remainingArea = Double.parseDouble(totalArea) - Double.parseDouble(sowingArea);
                     double totalArea2 = Math.round(Double.parseDouble(totalArea) * 1000.00) / 1000.00;
                     double remAreaInDb = Math.round((remainingArea + Double.parseDouble(sowingArea)) * 1000.00) / 1000.00;
                     // The rounded total is compared with the rounded sum of remaining plus sown.
                     // For example, total 1.0 and sown 0.4 give remaining 0.6, and 0.6 + 0.4 = 1.0
-                    // equals 1.0, so the save goes on. If three-decimal rounding makes the two
-                    // differ, the method ends silently.
+                    // equals 1.0, so the save goes on.
                     double DoubleCompareresult = Double.compare(totalArea2, remAreaInDb);
                     if (DoubleCompareresult == 0) {
                         double LandArea = Double.parseDouble(strSowingLandArea);
@@ -849,7 +848,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                 String totalArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                 String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraIdEdit("'" + strKhasraId + "'");
                 if (Double.parseDouble(totalArea) >= Double.parseDouble(sowingArea)) {
-                    double remainingArea = Math.round((Double.parseDouble(totalArea) - Double.parseDouble(sowingArea)) * 1000.00) / 1000.00;
+                    double remainingArea = Double.parseDouble(totalArea) - Double.parseDouble(sowingArea);
                     double totalArea2 = Math.round(Double.parseDouble(totalArea) * 1000.00) / 1000.00;
                     double remAreaInDb = Math.round((remainingArea + Double.parseDouble(sowingArea)) * 1000.00) / 1000.00;
                     double DoubleCompareresult = Double.compare(totalArea2, remAreaInDb);
@@ -879,7 +878,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                     CropDetailDto cropDetailDto = dbHelper.getAllCropRecordFromCropId(strCropId);
                     String totalArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                     String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
-                    double remainingArea = Math.round((Double.parseDouble(totalArea) - Double.parseDouble(sowingArea)) * 1000.00) / 1000.00;
+                    double remainingArea = Double.parseDouble(totalArea) - Double.parseDouble(sowingArea);
                     double totalArea2 = Math.round(Double.parseDouble(totalArea) * 1000.00) / 1000.00;
                     double remAreaInDb = Math.round((remainingArea + Double.parseDouble(sowingArea)) * 1000.00) / 1000.00;
                     double DoubleCompareresult = Double.compare(totalArea2, remAreaInDb);
