@@ -578,10 +578,9 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
                 LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, KHASRA_ID);
                 String totalArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                 String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
-                double roundRemainingArea = (Math.round((Double.parseDouble(totalArea) - Double.parseDouble(sowingArea)) * 1000) / 1000d);
+                double roundRemainingArea = Double.parseDouble(totalArea) - Double.parseDouble(sowingArea);
                 // Saving continues only when the total, rounded to three decimals, equals
-                // remaining plus sown rounded the same way. Otherwise nothing is saved and no
-                // message is shown.
+                // remaining plus sown rounded the same way.
                 if (Double.compare((Math.round(Double.parseDouble(totalArea) * 1000) / 1000d), (Math.round((roundRemainingArea + Double.parseDouble(sowingArea)) * 1000) / 1000d)) == 0) {
                     double roundSowingArea = Double.parseDouble(strSowingLandArea);
                     String sowingArea2 = dbHelper.getSowingAreaFromKhasraId(strKhasraId, "");
@@ -615,7 +614,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
                 String totalArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                 // Edit mode reads sown area with the edit variants of both queries.
                 String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraIdEdit("'" + strKhasraId + "'");
-                double roundRemainingArea = (Math.round((Double.parseDouble(totalArea) - Double.parseDouble(sowingArea)) * 1000) / 1000d);
+                double roundRemainingArea = Double.parseDouble(totalArea) - Double.parseDouble(sowingArea);
                 if (Double.compare((Math.round(Double.parseDouble(totalArea) * 1000) / 1000d), (Math.round((roundRemainingArea + Double.parseDouble(sowingArea)) * 1000) / 1000d)) == 0) {
                     double roundSowingArea = Double.parseDouble(strSowingLandArea);
                     String sowingArea2 = dbHelper.getSowingAreaFromKhasraId(strKhasraId, "edit");
@@ -644,7 +643,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
                     LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, strKhasraId);
                     String totalArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                     String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
-                    double roundRemainingArea = (Math.round((Double.parseDouble(totalArea) - Double.parseDouble(sowingArea)) * 1000) / 1000d);
+                    double roundRemainingArea = Double.parseDouble(totalArea) - Double.parseDouble(sowingArea);
                     if (Double.compare((Math.round(Double.parseDouble(totalArea) * 1000) / 1000d), (Math.round((roundRemainingArea + Double.parseDouble(sowingArea)) * 1000) / 1000d)) == 0) {
                         double roundSowingArea = Double.parseDouble(strSowingLandArea);
                         String sowingArea2 = dbHelper.getSowingAreaFromKhasraId(strKhasraId, "");
