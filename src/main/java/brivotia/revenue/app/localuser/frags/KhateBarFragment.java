@@ -46,6 +46,7 @@ public class KhateBarFragment extends Fragment {
     public static int listSize;
     Parcelable state;
     EditText edtSearch;
+    TextWatcher searchWatcher;
     Button btnSearch;
     Button btnShowAll;
     TextView txtNoInfo, txtMsg;
@@ -295,7 +296,10 @@ public class KhateBarFragment extends Fragment {
 
             // The search watcher is attached only after the first load finishes, so clearing the
             // text before then does not reload.
-            edtSearch.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null) {
+                edtSearch.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
 
                 public void beforeTextChanged(CharSequence s, int start,
                                               int count, int after) {
@@ -324,7 +328,8 @@ public class KhateBarFragment extends Fragment {
                 public void afterTextChanged(Editable s) {
                 }
 
-            });
+            };
+            edtSearch.addTextChangedListener(searchWatcher);
             pd.dismiss();
         }
     }
