@@ -52,6 +52,7 @@ public class KhasraListFragment extends Fragment {
     Intent intent;
     RadioGroup radioGroup;
     View snackbar;
+    TextWatcher searchWatcher;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -187,7 +188,10 @@ public class KhasraListFragment extends Fragment {
 
 
 
-        edtSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            edtSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -208,7 +212,8 @@ public class KhasraListFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        edtSearch.addTextChangedListener(searchWatcher);
     }
 
     private void inIt(View view) {
@@ -224,11 +229,14 @@ public class KhasraListFragment extends Fragment {
                 selectedRbText = button.getText().toString();
                 strLandType =selectedRbText;
 
-                // For other land types the list is left as it was, even though strLandType has
-                // changed.
+                // Any other land type loads the "Other" records, as onResume does.
                 if (strLandType.equalsIgnoreCase("\u0928\u093f\u091c\u0940/\u0938\u0902\u0938\u094d\u0925\u093e")  || strLandType.equalsIgnoreCase("\u0936\u093e\u0938\u0915\u0940\u092f") ) {
                     // RELOADING LIST WITH FILTER
                     mList = helper.getAllLandRecordFromVillageCodeUsingLandType(VillageListActivity.BHU_CODE, strLandType, "50","");
+                    adapter = new KhasraListAdapter(getActivity(), mList, "\u0916\u0938\u0930\u093e \u0935\u093e\u0930");
+                    listViewWithCheckbox.setAdapter(adapter);
+                } else {
+                    mList = helper.getAllLandRecordFromVillageCodeUsingLandTypeOther(VillageListActivity.BHU_CODE);
                     adapter = new KhasraListAdapter(getActivity(), mList, "\u0916\u0938\u0930\u093e \u0935\u093e\u0930");
                     listViewWithCheckbox.setAdapter(adapter);
                 }
