@@ -55,6 +55,7 @@ public class RemainingKhasraFragment extends Fragment {
     FloatingActionButton btnFillKhasra;
     KhasraListAdapter adapter;
     View snackbar;
+    TextWatcher searchWatcher;
 
     @Nullable
     @Override
@@ -133,7 +134,10 @@ public class RemainingKhasraFragment extends Fragment {
             }
         });
         listViewWithCheckbox.onRestoreInstanceState(listState);
-        edtSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            edtSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -158,7 +162,8 @@ public class RemainingKhasraFragment extends Fragment {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        edtSearch.addTextChangedListener(searchWatcher);
 
     }
 
@@ -173,8 +178,7 @@ public class RemainingKhasraFragment extends Fragment {
                 RadioButton radioButton = group.findViewById(checkedId);
                 selectedRbText = radioButton.getText().toString();
                 strLandType = selectedRbText;
-                // Other options only record the land type and clear the selection. The list shown
-                // stays as it is until the next resume.
+                // Other options load the "Other" records, as onResume does.
                 if (strLandType.equalsIgnoreCase("निजी/संस्था") || strLandType.equalsIgnoreCase("शासकीय")) {
 
                     mList = helper.getAllLandRecordFromVillageCodeUsingLandType(VillageListActivity.BHU_CODE, strLandType, "50", "");
@@ -182,6 +186,10 @@ public class RemainingKhasraFragment extends Fragment {
 
                     listViewWithCheckbox.setAdapter(adapter);
 
+                } else {
+                    mList = helper.getAllLandRecordFromVillageCodeUsingLandTypeOther(VillageListActivity.BHU_CODE);
+                    adapter = new KhasraListAdapter(getActivity(), mList, "खसरा वार");
+                    listViewWithCheckbox.setAdapter(adapter);
                 }
             }
         });
