@@ -49,6 +49,7 @@ public class PendingCropFragment extends Fragment {
     String strVillageCode = "", strVillageName = "", limit = "";
     TextView txtNoInfo, txt_total_count, txtMsg;
     Parcelable state;
+    FetchAllAddedRecordFromVillageCode fetchTask;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -156,8 +157,22 @@ public class PendingCropFragment extends Fragment {
         super.onResume();
         // onResume also runs after onCreateView on first display, so two fetches run then. Each
         // one shows and dismisses its own dialog.
-        new FetchAllAddedRecordFromVillageCode().execute();
+        fetchTask = new FetchAllAddedRecordFromVillageCode();
+        fetchTask.execute();
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        state = addedCropListView.onSaveInstanceState();
+        if (fetchTask != null) {
+            fetchTask.cancel(true);
+            if (fetchTask.pd != null && fetchTask.pd.isShowing()) {
+                fetchTask.pd.dismiss();
+            }
+            fetchTask = null;
+        }
     }
 
     private class FetchAllAddedRecordFromVillageCode extends AsyncTask<String, String, String> {
@@ -185,9 +200,10 @@ public class PendingCropFragment extends Fragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // With an empty result the ListView is hidden, and txt_total_count keeps whatever text
-            // it had before.
+            // With an empty result the ListView is hidden, and txt_total_count shows the zero
+            // count.
             if (mList.size() <= 0) {
+                txt_total_count.setText("कुल खसरे - "+ mList.size());
                 txtNoInfo.setVisibility(View.VISIBLE);
                 addedCropListView.setVisibility(View.GONE);
             } else {
