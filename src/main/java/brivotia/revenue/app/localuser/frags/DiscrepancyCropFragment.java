@@ -42,6 +42,7 @@ public class DiscrepancyCropFragment extends Fragment {
 
     Intent intent;
     Parcelable state;
+    FetchAllAddedRecordFromVillageCode fetchTask;
     /**
      * Static, so one value is shared by every instance of this fragment.
      */
@@ -103,9 +104,18 @@ public class DiscrepancyCropFragment extends Fragment {
                 } catch (NumberFormatException e) {
                     // non-numeric search text is ignored
                 }
-                strSearchString.equalsIgnoreCase("");
-                // Rebinds whatever mList holds now. mList is filled by the background load started
-                // in onResume, so before that load finishes it can still be null.
+                // A non-empty search reloads the rows of the resume load and keeps those whose
+                // khasra number starts with it.
+                if (!strSearchString.equalsIgnoreCase("")) {
+                    ArrayList<SavedCropDto> found = new ArrayList<>();
+                    for (SavedCropDto row : dbHelper.getReassignedData(strVillageCode, "LOCALUSER")) {
+                        if (row.getFkhasarano() != null && row.getFkhasarano().startsWith(strSearchString))
+                            found.add(row);
+                    }
+                    mList = found;
+                }
+                // Otherwise rebinds whatever mList holds now. mList is filled by the background load
+                // started in onResume, so before that load finishes it can still be null.
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                 addedCropAdapter.setUserType(dbHelper.getAppUserType());
                 addedCropListView.setAdapter(addedCropAdapter);
@@ -170,7 +180,21 @@ public class DiscrepancyCropFragment extends Fragment {
         super.onResume();
         // Runs on every resume, not only the first. Returning from FilledKhasraDetailActivity
         // therefore reloads the list and shows any changes made there.
-        new FetchAllAddedRecordFromVillageCode().execute();
+        fetchTask = new FetchAllAddedRecordFromVillageCode();
+        fetchTask.execute();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        state = addedCropListView.onSaveInstanceState();
+        if (fetchTask != null) {
+            fetchTask.cancel(true);
+            if (fetchTask.pd != null && fetchTask.pd.isShowing()) {
+                fetchTask.pd.dismiss();
+            }
+            fetchTask = null;
+        }
     }
 
     private class FetchAllAddedRecordFromVillageCode extends AsyncTask<String, String, String> {
@@ -201,9 +225,10 @@ public class DiscrepancyCropFragment extends Fragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // An empty result hides the list and shows txtNoInfo. The count label and any old
-            // adapter stay as they were.
+            // An empty result hides the list and shows txtNoInfo with a zero count. Any old
+            // adapter stays as it was.
             if (mList.size() <= 0) {
+                txt_total_count.setText("कुल खसरे - " + mList.size());
                 txtNoInfo.setVisibility(View.VISIBLE);
                 addedCropListView.setVisibility(View.GONE);
             } else {
