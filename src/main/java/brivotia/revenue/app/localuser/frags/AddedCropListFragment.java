@@ -208,6 +208,13 @@ public class AddedCropListFragment extends Fragment {
 
     boolean allowRefresh = false;
     Parcelable state;
+    TextWatcher searchWatcher;
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        state = addedCropListView.onSaveInstanceState();
+    }
 
     @Override
     public void onResume() {
@@ -242,6 +249,7 @@ public class AddedCropListFragment extends Fragment {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             if (mList.size() <= 0) {
+                txt_total_count.setText("कुल खसरे" + " - " + mList.size());
                 txtNoInfo.setVisibility(View.VISIBLE);
                 addedCropListView.setVisibility(View.GONE);
             } else {
@@ -288,7 +296,10 @@ public class AddedCropListFragment extends Fragment {
                     }
                 }
             });
-            edtSearch.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null) {
+                edtSearch.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -308,7 +319,8 @@ public class AddedCropListFragment extends Fragment {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            edtSearch.addTextChangedListener(searchWatcher);
             // The dialog closes only after the list and listeners are set up.
             pd.dismiss();
         }
