@@ -154,7 +154,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
     ArrayList<LatLng> latLngList;
     DatabaseHelper dbHelper;
     Intent intent;
-    LatLng centerLtLng;
+    LatLng centerLtLng = new LatLng(0, 0);
 
     AlertDialog diversionAlertDialog;
     boolean isSpinnerTouched = false;
@@ -1163,7 +1163,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                 strSowingLandArea = edt_land_area.getText().toString();
             } else {
                 String edt_area_in_meter =
-                        String.format("%.3f", (Double.parseDouble(edt_land_area.getText().toString())) * 10000);
+                        String.format("%.3f", (Double.parseDouble(edt_land_area.getText().toString())) / 10000);
                 strSowingLandArea = "" + edt_area_in_meter;
             }
             strCropType = spinCropType.getSelectedItem().toString();
@@ -1340,7 +1340,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                 strSowingLandArea = edt_land_area.getText().toString();
             } else {
                 String edt_area_in_meter =
-                        String.format("%.3f", (Double.parseDouble(edt_land_area.getText().toString())) * 10000);
+                        String.format("%.3f", (Double.parseDouble(edt_land_area.getText().toString())) / 10000);
                 strSowingLandArea = "" + edt_area_in_meter;
             }
             strCropType = spinCropType.getSelectedItem().toString();
@@ -1467,9 +1467,9 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 				// iteration order decides which one wins.
 				strCropId = l.get(0).toString();
 				String vacantLandCropId = dbHelper.getCropIdFromCropName("12 Number", "\u092a\u095c\u0924", "\u0930\u200d\u093f\u0915\u094d\u200d\u0924 \u092d\u0942\u092e\u200d\u093f");
-				// both branches show the diversion layout
+				// vacant land and government land hide the diversion layout
 				if (strCropId.equalsIgnoreCase(vacantLandCropId) || landtype.equalsIgnoreCase("शासकीय")) {
-					ln_diversion_purpose.setVisibility(View.VISIBLE);
+					ln_diversion_purpose.setVisibility(View.GONE);
 				} else {
 					ln_diversion_purpose.setVisibility(View.VISIBLE);
 				}
@@ -1922,7 +1922,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                         if (responseBody.getResponseCode().equalsIgnoreCase("104")) {
                             getLogout();
                         } else {
-                            showAlert("Info", "" + responseBody.getResponseMessage());
+                            showAlert("" + responseBody.getResponseMessage(), "");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1978,9 +1978,9 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         TextView tvRemainingArea = dialogView.findViewById(R.id.txt_remaining_area);
         String khasraId = "";
         for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
-            // Each pass overwrites khasraId, so it ends up holding only the last selected id in
-            // quotes. With an empty selection it stays "".
-            khasraId = "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
+            // Afterwards khasraId holds every selected id in quotes, separated by commas. With an
+            // empty selection it stays "".
+            khasraId = khasraId + (i == 0 ? "" : ",") + "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
         }
         if (ACTIVITY.equalsIgnoreCase("AddedCopListActivity")) {
             strKhasraID = getIntent().getStringExtra("KHASRA_ID");
@@ -2035,8 +2035,8 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         }
         if (KhasraListAdapter.selectedList.size() > 1) {
             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
-                // khasraId already holds a quoted id on entry, and each selected id is appended
-                // after a comma, giving a list like 'a','b'.
+                // khasraId already holds the quoted ids on entry, and each selected id is appended
+                // again after a comma, giving a list like 'a','b','a','b'.
                 khasraId = khasraId + "," + "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
             }
             String singleKhasraAreaCrop = dbHelper.getSowingAreaFromMultipleKhasraId(khasraId);
@@ -2967,6 +2967,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                     break;
                 default:
             }
+            googleApiClient.disconnect();
         });
     }
 
@@ -2992,6 +2993,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         } else {
+            stopLocationUpdates();
             mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
             final LocationRequest locationRequest = new LocationRequest.Builder(3000)
                     .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
@@ -3018,7 +3020,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                             LandRecordDto khasraData = dbHelper.getKhasraInfoFromLandRecord(strVillageCode, strKhasraID);
                             SelectCropTypeActivity.distance = calcDistance(location, khasraData);
                             getVillageFarthestDistFromCache();
-                            Villagedistance = calcVillageDistance(location, strVillageLongitude, strVillageLatitude);
+                            Villagedistance = calcVillageDistance(location, strVillageLatitude, strVillageLongitude);
                             // Rounds to at most six decimals by formatting and parsing back, e.g.
                             // 23.2599331 becomes 23.259933.
                             DecimalFormat f = new DecimalFormat("#.######");
@@ -3130,8 +3132,8 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         strVillageLatitude = Utility.getSetting(EditKhasraDetailActivity.this, strVillageCode + "Latitude", strVillageLatitude);
         strVillageLongitude = Utility.getSetting(EditKhasraDetailActivity.this, strVillageCode + "Longitude", strVillageLongitude);
         if (Double.parseDouble(strVillageLatitude) == 0) {
-            strVillageLongitude = "" + tempLat;
-            strVillageLatitude = "" + tempLong;
+            strVillageLatitude = "" + tempLat;
+            strVillageLongitude = "" + tempLong;
         }
 
         strVillageFDistance = "0";
