@@ -1998,7 +1998,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
 
         String str_khasraid_list = "";
         for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
-            str_khasraid_list = "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
+            str_khasraid_list = str_khasraid_list + (i == 0 ? "" : ",") + "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
         }
 
         double remainingArea = 0.0;
@@ -2130,7 +2130,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                 if (spin_area_unit.getSelectedItemPosition() == 0) {
                     strSowingLandArea = edt_land_area.getText().toString();
                 } else {
-                    double roundCalculatedAreaInSqHaCt = Double.parseDouble(edt_land_area.getText().toString()) * 10000;
+                    double roundCalculatedAreaInSqHaCt = Double.parseDouble(edt_land_area.getText().toString()) / 10000;
                     strSowingLandArea = "" + String.format("%.3f", roundCalculatedAreaInSqHaCt);
                 }
                 strCropType = spinCropType.getSelectedItem().toString();
