@@ -580,7 +580,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
         String khasraIdList = "";
 
         for (int p = 0; p < KhasraListAdapter.selectedList.size(); p++) {
-            khasraIdList = "'" + KhasraListAdapter.selectedList.get(p).getKhasraid() + "'";
+            khasraIdList = khasraIdList + (p == 0 ? "" : ",") + "'" + KhasraListAdapter.selectedList.get(p).getKhasraid() + "'";
         }
         if (ACTIVITY.equalsIgnoreCase("AddedCopListActivity")) {
             strKhasraId = getIntent().getStringExtra("KHASRA_ID");
@@ -1385,7 +1385,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
 
         String khasraIdList = "";
         for (int p = 0; p < KhasraListAdapter.selectedList.size(); p++) {
-            khasraIdList = "'" + KhasraListAdapter.selectedList.get(p).getKhasraid() + "'";
+            khasraIdList = khasraIdList + (p == 0 ? "" : ",") + "'" + KhasraListAdapter.selectedList.get(p).getKhasraid() + "'";
         }
         if (ACTIVITY.equalsIgnoreCase("AddedCopListActivity")) {
             // This overwrites the screen's strKhasraID, which onResume and setCropList read
