@@ -615,7 +615,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
             Toast.makeText(getActivity(), "फसल की विधि चुनें", Toast.LENGTH_LONG).show();
         } else if (strVariety.equalsIgnoreCase("फसल की किस्म चुने")) {
             Toast.makeText(getActivity(), "फसल की किस्म चुने", Toast.LENGTH_LONG).show();
-        }else if (spinCropPurpose.getVisibility() == View.VISIBLE && (TextUtils.isEmpty(strCropPurpose)
+        }else if (cropPurposeCard.getVisibility() == View.VISIBLE && (TextUtils.isEmpty(strCropPurpose)
                 || spinCropPurpose.getSelectedItemPosition() == 0)) {
             Toast.makeText(getActivity(), "फसल का उद्देश्य चुने", Toast.LENGTH_LONG).show();
         }
@@ -627,7 +627,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
             Toast.makeText(getActivity(), "अक्षांश देशांत की स्थिति की प्रतीक्षा करें ", Toast.LENGTH_LONG).show();
         } else if (dateNotSet) {
             Toast.makeText(getActivity(), "कृपया बुआई की तारीख दर्ज करें", Toast.LENGTH_LONG).show();
-        } else if (strSowingLandArea.equalsIgnoreCase("")) {
+        } else if (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".")) {
             Toast.makeText(getActivity(), "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
         } else if (Math.round(Double.parseDouble(strSowingLandArea) * 1000.0) / 1000.0 == 0) {
             Toast.makeText(getActivity(), "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
@@ -646,10 +646,10 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
                 CropDetailDto dto = dbHelper.getAllCropRecordFromCropId(strCropId);
                 String getKhasraAreaUsingMultipleKhasraIds = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                 String getSowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
-                // Remaining area is total minus already-sown area, rounded to 3 decimals. Saving
-                // continues only if adding the sown area back gives the rounded total again. When
-                // the two differ, this branch ends with no message and nothing is saved.
-                double totalKhasraArea = Math.round((Double.parseDouble(getKhasraAreaUsingMultipleKhasraIds)- Double.parseDouble(getSowingAreaFromMultipleKhasraId)) * 1000.0) / 1000.0;
+                // Remaining area is total minus already-sown area. Saving continues only if adding
+                // the sown area back gives the rounded total again. When the two differ, this
+                // branch ends with no message and nothing is saved.
+                double totalKhasraArea = Double.parseDouble(getKhasraAreaUsingMultipleKhasraIds)- Double.parseDouble(getSowingAreaFromMultipleKhasraId);
                 double totalArea = Double.parseDouble(getKhasraAreaUsingMultipleKhasraIds);
                 totalArea = Math.round(totalArea * 1000.0) / 1000.0;
                 if (Double.compare(totalArea, Math.round((totalKhasraArea+Double.parseDouble(getSowingAreaFromMultipleKhasraId))* 1000.0) / 1000.0) == 0) {
@@ -682,7 +682,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
                 CropDetailDto dto = dbHelper.getAllCropRecordFromCropId(strCropId);
                 String getKhasraAreaUsingMultipleKhasraIds = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                 String getSowingAreaFromMultipleKhasraIdEdit = dbHelper.getSowingAreaFromMultipleKhasraIdEdit("'" + strKhasraId + "'");
-                double totalKhasraArea = Math.round((Double.parseDouble(getKhasraAreaUsingMultipleKhasraIds)- Double.parseDouble(getSowingAreaFromMultipleKhasraIdEdit)) * 1000.0) / 1000.0;
+                double totalKhasraArea = Double.parseDouble(getKhasraAreaUsingMultipleKhasraIds)- Double.parseDouble(getSowingAreaFromMultipleKhasraIdEdit);
                 double totalArea = Double.parseDouble(getKhasraAreaUsingMultipleKhasraIds);
                 totalArea = Math.round(totalArea * 1000.0) / 1000.0;
                 // Same check as the filled-khasra branch, but the sown area comes from the "edit"
@@ -711,7 +711,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
                     CropDetailDto dto = dbHelper.getAllCropRecordFromCropId(strCropId);
                     String getKhasraAreaUsingMultipleKhasraIds = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                     String getSowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
-                    double totalKhasraArea = Math.round((Double.parseDouble(getKhasraAreaUsingMultipleKhasraIds)- Double.parseDouble(getSowingAreaFromMultipleKhasraId)) * 1000.0) / 1000.0;
+                    double totalKhasraArea = Double.parseDouble(getKhasraAreaUsingMultipleKhasraIds)- Double.parseDouble(getSowingAreaFromMultipleKhasraId);
                     double totalArea = Double.parseDouble(getKhasraAreaUsingMultipleKhasraIds);
                     totalArea = Math.round(totalArea * 1000.0) / 1000.0;
 
@@ -871,7 +871,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
         // one photo gives "p1,,".
         cropDetailDto.setCrop_image(pictureImagePath+","+pictureImagePath2+","+pictureImagePath3);
 
-        cropDetailDto.setEnchroachment(encchroachment);
+        cropDetailDto.setEnchroachment(strEnchroachment);
         cropDetailDto.setEncname(encName);
         cropDetailDto.setEncfatherName(encFatherName);
         cropDetailDto.setEncaddress(encAddress);
@@ -1303,6 +1303,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
                 if (irrigationKhasraMap != null) {
                     irrigationKhasraMap.clear();
                 }
+                checkedItemIdOfIrriMethod = "";
                 // Choosing the placeholder clears resources, methods and their labels.
                 // setSelection(0) from the cancel button relies on this branch.
                 if (position == 0) {
@@ -1384,7 +1385,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
                             //getSelected from spinner
                             strEnchroachment = cropEnchroachmentAdapter.getItem(position);
                             // Position 0 is the fixed heading, so list entries are offset by one.
-                            mList.get(position-1).getCropid();
+                            showEnchroachmentDialog(mList.get(position-1).getCropid());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1792,6 +1793,10 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
                     // Fields are joined with '#', for example "type#name#father#address#detail".
                     // Values containing '#' are not escaped.
                     encString = strEnchroachment + "#" + name + "#" + fName + "#" + address + "#" + detail;
+                    encName = name;
+                    encFatherName = fName;
+                    encAddress = address;
+                    encDetail = detail;
                     dialog.cancel();
                 }
 
