@@ -651,7 +651,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
         } else if (isGeoTag && strCurrentLatitude.equalsIgnoreCase("") && strCurrentLongitude.equalsIgnoreCase("")) {
             Toast.makeText(getActivity(), "अक्षांश देशांत की स्थिति की प्रतीक्षा करें ", Toast.LENGTH_LONG).show();
             return;
-        } else if (strSowingLandArea.equalsIgnoreCase("")) {
+        } else if (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".")) {
             Toast.makeText(getActivity(), "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
             return;
         } else if (Math.round(Double.parseDouble(strSowingLandArea) * 1000.0) / 1000.0 == 0.0) {
@@ -667,9 +667,9 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
             LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, KHASRA_ID);
             String materialAreaInKhasra = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
             String materialTotalSowingArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
-            double materialRemainingArea = Math.round((Double.parseDouble(materialAreaInKhasra) - Double.parseDouble(materialTotalSowingArea)) * 1000.0) / 1000.0;
+            double materialRemainingArea = Double.parseDouble(materialAreaInKhasra) - Double.parseDouble(materialTotalSowingArea);
             // Compares the khasra area with remaining area plus sown area, both rounded to three
-            // places. When the two differ, nothing is saved and no message appears.
+            // places.
             if (Double.compare(Math.round((Double.parseDouble(materialAreaInKhasra)) * 1000.0) / 1000.0, Math.round((materialRemainingArea + Double.parseDouble(materialTotalSowingArea)) * 1000.0) / 1000.0) == 0) {
                 double landArea = Double.parseDouble(strSowingLandArea);
                 String totalSowingAreaOfKhasra = dbHelper.getSowingAreaFromKhasraId(strKhasraId, "");
@@ -698,7 +698,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
             LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, KHASRA_ID);
             String materialAreaInKhasra = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
             String materialTotalSowingArea = dbHelper.getSowingAreaFromMultipleKhasraIdEdit("'" + strKhasraId + "'");
-            double materialRemainingArea = Math.round((Double.parseDouble(materialAreaInKhasra) - Double.parseDouble(materialTotalSowingArea)) * 1000.0) / 1000.0;
+            double materialRemainingArea = Double.parseDouble(materialAreaInKhasra) - Double.parseDouble(materialTotalSowingArea);
             if (Double.compare(Math.round((Double.parseDouble(materialAreaInKhasra)) * 1000.0) / 1000.0, Math.round((materialRemainingArea + Double.parseDouble(materialTotalSowingArea)) * 1000.0) / 1000.0) == 0) {
                 double landArea = Double.parseDouble(strSowingLandArea);
                 String totalSowingAreaOfKhasra = dbHelper.getSowingAreaFromKhasraId(strKhasraId, "edit");
@@ -722,7 +722,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
                 LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, strKhasraId);
                 String materialAreaInKhasra = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                 String materialTotalSowingArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
-                double materialRemainingArea = Math.round((Double.parseDouble(materialAreaInKhasra) - Double.parseDouble(materialTotalSowingArea)) * 1000.0) / 1000.0;
+                double materialRemainingArea = Double.parseDouble(materialAreaInKhasra) - Double.parseDouble(materialTotalSowingArea);
                 if (Double.compare(Math.round((Double.parseDouble(materialAreaInKhasra)) * 1000.0) / 1000.0, Math.round((materialRemainingArea + Double.parseDouble(materialTotalSowingArea)) * 1000.0) / 1000.0) == 0) {
                     double landArea = Double.parseDouble(strSowingLandArea);
                     String totalSowingAreaOfKhasra = dbHelper.getSowingAreaFromKhasraId(strKhasraId, "");
@@ -874,7 +874,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
         // The three photo paths are stored comma-joined in slot order, and empty slots stay empty.
         // With only photo 1 the value looks like "path1,,".
         savedCropDto.setCrop_image(pictureImagePath + "," + pictureImagePath2 + "," + pictureImagePath3);
-        savedCropDto.setEnchroachment(encchroachment);
+        savedCropDto.setEnchroachment(strEnchroachment);
         savedCropDto.setEncname(encName);
         savedCropDto.setEncfatherName(encFatherName);
         savedCropDto.setEncaddress(encAddress);
@@ -1198,6 +1198,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (irrigationKhasraMap != null) irrigationKhasraMap.clear();
+                checkedItemIdOfIrriMethod = "";
                 // Position 0 is the prompt and resets every irrigation field.
                 if (position == 0) {
                     mList.clear();
@@ -1269,7 +1270,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
                             strEnchroachment = "";
                         } else {
                             strEnchroachment = cropEnchroachmentAdapter.getItem(position);
-                            mList.get(position - 1).getCropid();
+                            showEnchroachmentDialog(mList.get(position - 1).getCropid());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1675,6 +1676,10 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
                     // Fields are joined with "#" in the order encroachment, name, father name,
                     // address, detail.
                     encString = strEnchroachment + "#" + name + "#" + fatherName + "#" + address + "#" + detail;
+                    encName = name;
+                    encFatherName = fatherName;
+                    encAddress = address;
+                    encDetail = detail;
                     dialog.cancel();
                 }
             }
