@@ -788,7 +788,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
 
         if (strCropName.equalsIgnoreCase("फसल प्रकार चुनें")) {
             Toast.makeText(getActivity(), "फसल प्रकार चुनें", Toast.LENGTH_LONG).show();
-        } else if (strCropType.equalsIgnoreCase("फसल का नाम चुनें")) {
+        } else if (strCropName.equalsIgnoreCase("फसल का नाम चुनें")) {
             Toast.makeText(getActivity(), "फसल का नाम चुनें", Toast.LENGTH_LONG).show();
         } else if (strSowingMethod.equalsIgnoreCase("फसल की विधि चुनें")) {
             Toast.makeText(getActivity(), "फसल की विधि चुनें", Toast.LENGTH_LONG).show();
@@ -796,7 +796,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
             Toast.makeText(getActivity(), "फसल की किस्म चुने", Toast.LENGTH_LONG).show();
         } else if (strIrregation.equalsIgnoreCase("सिंचाई व्यवस्था चुने")) {
             Toast.makeText(getActivity(), "सिंचाई व्यवस्था चुने", Toast.LENGTH_LONG).show();
-        } else if (strSowingLandArea.equalsIgnoreCase("")) {
+        } else if (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".")) {
             Toast.makeText(getActivity(), "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
         } else if (isGeoTag && imageBase64.equalsIgnoreCase("")) {
             Toast.makeText(getActivity(), "कृपया फसल की फोटो कैप्चर करें", Toast.LENGTH_LONG).show();
@@ -838,15 +838,12 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                 // exceeds the total.
                 if (Double.parseDouble(totalArea) >= Double.parseDouble(sowingArea)) {
                     double balancedArea = Double.parseDouble(totalArea) - Double.parseDouble(sowingArea);
-                    balancedArea = Math.round(balancedArea * 1000);
-                    balancedArea = balancedArea / 1000;
 
                     double a0 = Math.round(Double.parseDouble(totalArea) * 1000);
                     double a1 = Math.round((balancedArea + Double.parseDouble(sowingArea)) * 1000);
 
                     // Consistency check at three decimals: with total 1.5 and sown 0.75 the
-                    // balance is 0.75, and both sides round to 1.5. The entry is saved only when
-                    // this holds.
+                    // balance is 0.75, and both sides round to 1.5.
                     if (Double.compare(a0 / 1000, a1 / 1000) == 0) {
 
                         double a = Double.parseDouble(strSowingLandArea);
@@ -866,6 +863,8 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                         totalSowingAreaOfSingleKhasra = totalSowingAreaOfSingleKhasra / 100000;
 
                         if (Double.parseDouble(strSowingLandArea) > totalSowingAreaOfSingleKhasra) {
+                            showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
+                        } else if (totalSowingAreaOfSingleKhasra > Double.parseDouble(totalArea)) {
                             showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
                         } else {
                             setDto(khasraInfo, cropDetailFromTableName, roundTotalAreaOfSelectedKhasra);
@@ -899,8 +898,6 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
 
                 if (Double.parseDouble(totalArea) >= Double.parseDouble(sowingArea)) {
                     double balancedArea = Double.parseDouble(totalArea) - Double.parseDouble(sowingArea);
-                    balancedArea = Math.round(balancedArea * 1000);
-                    balancedArea = balancedArea / 1000;
 
                     double a0 = Math.round(Double.parseDouble(totalArea) * 1000);
                     double a1 = Math.round((balancedArea + Double.parseDouble(sowingArea)) * 1000);
@@ -920,6 +917,8 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                         totalSowingAreaOfSingleKhasra = totalSowingAreaOfSingleKhasra / 100000;
 
                         if (Double.parseDouble(strSowingLandArea) > totalSowingAreaOfSingleKhasra) {
+                            showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
+                        } else if (totalSowingAreaOfSingleKhasra > Double.parseDouble(totalArea)) {
                             showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
                         } else {
                             setDto(khasraInfo, cropDetailFromTableName, roundTotalAreaOfSelectedKhasra);
@@ -942,10 +941,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                     String totalArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                     String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
 
-                    // out put like 0.750
                     double balancedArea = Double.parseDouble(totalArea) - Double.parseDouble(sowingArea);
-                    balancedArea = Math.round(balancedArea * 1000);
-                    balancedArea = balancedArea / 1000;
 
                     double a0 = Math.round(Double.parseDouble(totalArea) * 1000);
                     double a1 = Math.round((balancedArea + Double.parseDouble(sowingArea)) * 1000);
@@ -1364,7 +1360,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                             strEnchroachment = "";
                         } else {
                             strEnchroachment = spinnerArrayAdapterEnchroachmentName.getItem(i);
-                            String strEnchroachmentId = mList.get(i - 1).getCropid();
+                            showEnchroachmentDialog(strEnchroachment);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1604,6 +1600,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                         // For this entry the stored irrigation system is the label itself, not an
                         // id.
                         checkedItemId ="असिंचित";
+                        checkedItemIdOfIrriMethod = "";
                         linearIrrigationResource.setVisibility(View.GONE);
                         txtIrrigationMethod.setVisibility(View.GONE);
                     } else {
@@ -1687,6 +1684,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
 
     private String setIrregationMethodSpinner(final String irrigationSource, String category, final String categoryName) {
         irrigationMethod = "";
+        checkedItemIdOfIrriMethod = "";
         final ArrayList<CropDetailDto> cList = (ArrayList) dbHelper.getIrrigationMethodList(category, categoryName);
         final ArrayList<String> mCroplist = new ArrayList<>();
         for (CropDetailDto cropDto : cList) {
