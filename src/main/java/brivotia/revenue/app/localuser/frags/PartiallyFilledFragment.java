@@ -57,6 +57,7 @@ public class PartiallyFilledFragment extends Fragment {
 	Button btnSearch, btnShowAll;
 	public static int listSize;
 	android.os.Parcelable state;
+	TextWatcher searchWatcher;
 
 	FloatingActionButton btnAddMoreCrop;
 	
@@ -157,6 +158,12 @@ public class PartiallyFilledFragment extends Fragment {
 				addedCropAdapter.notifyDataSetChanged();
 			}
 		}
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		state = addedCropListView.onSaveInstanceState();
 	}
 
 	@Override
@@ -340,7 +347,10 @@ public class PartiallyFilledFragment extends Fragment {
 				}
 			});
 
-			edtSearch.addTextChangedListener(new TextWatcher() {
+			if (searchWatcher != null) {
+				edtSearch.removeTextChangedListener(searchWatcher);
+			}
+			searchWatcher = new TextWatcher() {
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -365,7 +375,8 @@ public class PartiallyFilledFragment extends Fragment {
 				public void afterTextChanged(Editable s) {
 
 				}
-			});
+			};
+			edtSearch.addTextChangedListener(searchWatcher);
 			pd.dismiss();
 		}
 	}
