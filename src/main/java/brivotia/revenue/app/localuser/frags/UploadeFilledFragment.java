@@ -82,6 +82,7 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
     BottomSheetDialog dialog;
     String strDeleteReason = "";
     Parcelable state;
+    TextWatcher searchWatcher;
     String strKhasraNumber = "";
     AppCompatActivity mActivity;
 
@@ -238,6 +239,7 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
             String status = jsonObject.getString("Status");
             if (status.equalsIgnoreCase("Success")) {
                 JSONArray jsonArrayCopeditRequests = jsonObject.getJSONArray("CropEditRequests");
+                mRequestedStaus = "";
 
                 for (int i = 0; i < jsonArrayCopeditRequests.length(); i++) {
                     JSONObject jsonObjectElement = new JSONObject();
@@ -251,7 +253,7 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
                     Log.i("", mRequestedStaus + "");
                 }
                 // After the loop mRequestedStaus holds the status of the last element only. With
-                // an empty array it keeps its value from the previous call. Each branch replaces
+                // an empty array it stays empty. Each branch replaces
                 // it with a message, which is neither "1", "0" nor "", so the checks below do not
                 // also fire.
                 if (mRequestedStaus.equalsIgnoreCase("1")) { // स्वीकार कर लिया गया है
@@ -288,6 +290,8 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
                 }
 
 
+            } else {
+                switchActivity(addCropIntent);
             }
         } catch (Exception e) {
 
@@ -364,6 +368,8 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
                             dbHelper.updateSeason(crpoResponseDto.getData().getBhucode(), crpoResponseDto.getData().getKhasraNo(), "");
                             addedCropAdapter.notifyDataSetChanged();
                             Toast.makeText(getActivity(), "" + crpoResponseDto.getMessage(), Toast.LENGTH_SHORT).show();
+                            new FetchAllAddedRecordFromVillageCode().execute();
+                            dialog.dismiss();
                         } else {
                             Toast.makeText(getActivity(), crpoResponseDto.getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -495,7 +501,10 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
                 }
             });
 
-            edtSearch.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null) {
+                edtSearch.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -517,9 +526,16 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            edtSearch.addTextChangedListener(searchWatcher);
             pd.dismiss();
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        state = addedCropListView.onSaveInstanceState();
     }
 
     @Override
