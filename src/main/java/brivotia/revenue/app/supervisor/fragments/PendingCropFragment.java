@@ -50,6 +50,7 @@ public class PendingCropFragment extends Fragment {
     TextView txtMsg;
     TextView txt_total_count;
     Parcelable state;
+    FetchAllAddedRecordFromVillageCode fetchTask;
     EditText edtSearch;
     Button btnSearch;
     private String allKhasranos = "";
@@ -176,8 +177,22 @@ public class PendingCropFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        new FetchAllAddedRecordFromVillageCode().execute();
+        fetchTask = new FetchAllAddedRecordFromVillageCode();
+        fetchTask.execute();
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        state = addedCropListView.onSaveInstanceState();
+        if (fetchTask != null) {
+            fetchTask.cancel(true);
+            if (fetchTask.pd != null && fetchTask.pd.isShowing()) {
+                fetchTask.pd.dismiss();
+            }
+            fetchTask = null;
+        }
     }
 
     /**
@@ -251,8 +266,9 @@ public class PendingCropFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            // On an empty result the total count label keeps its previous text.
+            // The total count label is refreshed on every load, empty or not.
             if (mList.size() <= 0) {
+                txt_total_count.setText("कुल खसरे - " + mList.size());
                 txtNoInfo.setVisibility(View.VISIBLE);
                 addedCropListView.setVisibility(View.GONE);
             } else {
