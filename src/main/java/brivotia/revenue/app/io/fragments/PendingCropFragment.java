@@ -49,6 +49,7 @@ public class PendingCropFragment extends Fragment {
     String strVillageCode = "", strVillageName = "";
     Intent intent;
     Parcelable state;
+    FetchAllAddedRecordFromVillageCode fetchTask;
     DatabaseHelper dbHelper;
     String limit = "";
     private String allKhasranos = "";
@@ -178,7 +179,21 @@ public class PendingCropFragment extends Fragment {
 
         // Runs on every resume, including the return from the detail screen, so edits made there
         // show up in the list.
-        new FetchAllAddedRecordFromVillageCode().execute();
+        fetchTask = new FetchAllAddedRecordFromVillageCode();
+        fetchTask.execute();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        state = addedCropListView.onSaveInstanceState();
+        if (fetchTask != null) {
+            fetchTask.cancel(true);
+            if (fetchTask.pd != null && fetchTask.pd.isShowing()) {
+                fetchTask.pd.dismiss();
+            }
+            fetchTask = null;
+        }
     }
 
     private class FetchAllAddedRecordFromVillageCode extends AsyncTask<String, String, String> {
@@ -237,8 +252,9 @@ public class PendingCropFragment extends Fragment {
             super.onPostExecute(s);
 
             // On an empty result the old adapter is kept but the list is hidden, so no stale row
-            // can be clicked. The total-count text keeps its previous value.
+            // can be clicked. The total-count text shows the zero count.
             if (mList.size() <= 0) {
+                txt_total_count.setText("कुल खसरे - " + mList.size());
                 txtNoInfo.setVisibility(View.VISIBLE);
                 addedCropListView.setVisibility(View.GONE);
 
