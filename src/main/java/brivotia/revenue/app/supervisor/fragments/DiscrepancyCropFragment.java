@@ -41,6 +41,7 @@ public class DiscrepancyCropFragment extends Fragment {
     DatabaseHelper dbHelper;
     public static int listSize;
     Parcelable state;
+    FetchAllAddedRecordFromVillageCode fetchTask;
     String strVillageCode = "", strVillageName = "", limit= "";
     Intent intent;
     TextView txtNoInfo, txt_total_count, txtMsg;
@@ -95,7 +96,11 @@ public class DiscrepancyCropFragment extends Fragment {
                 // An empty search box keeps mList as it is, and the adapter below is rebuilt from
                 // the current list.
                 if (!strEnteredValue.equalsIgnoreCase("")) {
-                    mList = dbHelper.getAllkisanAndPatwariGirData(strVillageCode, "");
+                    mList = new ArrayList<>();
+                    for (SavedCropDto row : dbHelper.getAllkisanAndPatwariGirData(strVillageCode, strEnteredValue)) {
+                        if (row.getFkhasarano() != null && row.getFkhasarano().startsWith(strEnteredValue))
+                            mList.add(row);
+                    }
                 }
 
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
@@ -158,7 +163,21 @@ public class DiscrepancyCropFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Reloads on every resume, so the list refreshes after returning from the detail screen.
-        new FetchAllAddedRecordFromVillageCode().execute();
+        fetchTask = new FetchAllAddedRecordFromVillageCode();
+        fetchTask.execute();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        state = addedCropListView.onSaveInstanceState();
+        if (fetchTask != null) {
+            fetchTask.cancel(true);
+            if (fetchTask.pd != null && fetchTask.pd.isShowing()) {
+                fetchTask.pd.dismiss();
+            }
+            fetchTask = null;
+        }
     }
 
     private class FetchAllAddedRecordFromVillageCode extends AsyncTask<String, String, String> {
@@ -221,6 +240,7 @@ public class DiscrepancyCropFragment extends Fragment {
             super.onPostExecute(s);
             // show the no-info message when the list is empty
             if (mList.size() <= 0) {
+                txt_total_count.setText("कुल खसरे - " + mList.size());
                 txtNoInfo.setVisibility(View.VISIBLE);
                 addedCropListView.setVisibility(View.GONE);
             } else {
