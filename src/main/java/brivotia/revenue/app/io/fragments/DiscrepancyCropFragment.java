@@ -51,6 +51,7 @@ public class DiscrepancyCropFragment extends Fragment {
     ListView addedCropListView;
     public static int listSize = 0;
     Parcelable state;
+    FetchAllAddedRecordFromVillageCode fetchTask;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -98,7 +99,11 @@ public class DiscrepancyCropFragment extends Fragment {
             } catch (NumberFormatException e) {
             }
             if (!input.equalsIgnoreCase("")) {
-                mList = dbHelper.getAllkisanAndPatwariGirData(strVillageCode, "");
+                mList = new ArrayList<>();
+                for (SavedCropDto row : dbHelper.getAllkisanAndPatwariGirData(strVillageCode, input)) {
+                    if (row.getFkhasarano() != null && row.getFkhasarano().startsWith(input))
+                        mList.add(row);
+                }
             }
             // mList is null here if it was never loaded, for example when the search box is empty
             // before the first load.
@@ -159,7 +164,21 @@ public class DiscrepancyCropFragment extends Fragment {
         super.onResume();
         // Reloads on every resume, so the list reflects changes made in the detail screen when the
         // user comes back.
-        new FetchAllAddedRecordFromVillageCode().execute();
+        fetchTask = new FetchAllAddedRecordFromVillageCode();
+        fetchTask.execute();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        state = addedCropListView.onSaveInstanceState();
+        if (fetchTask != null) {
+            fetchTask.cancel(true);
+            if (fetchTask.pd != null && fetchTask.pd.isShowing()) {
+                fetchTask.pd.dismiss();
+            }
+            fetchTask = null;
+        }
     }
 
     private class FetchAllAddedRecordFromVillageCode extends AsyncTask<String, String, String> {
@@ -229,6 +248,7 @@ public class DiscrepancyCropFragment extends Fragment {
                     addedCropListView.onRestoreInstanceState(state);
                 }
             } else {
+                txt_total_count.setText("कुल खसरे - " + mList.size());
                 txtNoInfo.setVisibility(View.VISIBLE);
                 addedCropListView.setVisibility(View.GONE);
             }
