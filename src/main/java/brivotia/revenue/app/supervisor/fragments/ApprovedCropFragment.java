@@ -39,6 +39,7 @@ public class ApprovedCropFragment extends Fragment {
     Intent intent;
 
     Parcelable state;
+    FetchAllAddedRecordFromVillageCode fetchTask;
     String strVillageCode = "", strVillageName = "";
     DatabaseHelper dbHelper;
     ArrayList<SavedCropDto> mList;
@@ -102,7 +103,11 @@ public class ApprovedCropFragment extends Fragment {
                 // it.
                 if(!searchKhatedarName.equalsIgnoreCase("")){
 
-                    mList = dbHelper.getAllkisanAndPatwariGirData(strVillageCode, "");
+                    mList = new ArrayList<>();
+                    for (SavedCropDto row : dbHelper.getAllkisanAndPatwariGirData(strVillageCode, searchKhatedarName)) {
+                        if (row.getFkhasarano() != null && row.getFkhasarano().startsWith(searchKhatedarName))
+                            mList.add(row);
+                    }
                 }
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                 addedCropListView.setAdapter(addedCropAdapter);
@@ -175,7 +180,21 @@ public class ApprovedCropFragment extends Fragment {
         super.onResume();
         // This runs on every resume, so the list is reloaded after returning from the detail
         // screen.
-        new FetchAllAddedRecordFromVillageCode().execute();
+        fetchTask = new FetchAllAddedRecordFromVillageCode();
+        fetchTask.execute();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        state = addedCropListView.onSaveInstanceState();
+        if (fetchTask != null) {
+            fetchTask.cancel(true);
+            if (fetchTask.pd != null && fetchTask.pd.isShowing()) {
+                fetchTask.pd.dismiss();
+            }
+            fetchTask = null;
+        }
     }
 
     private class FetchAllAddedRecordFromVillageCode extends AsyncTask<String, String, String> {
@@ -247,6 +266,7 @@ public class ApprovedCropFragment extends Fragment {
                     addedCropListView.onRestoreInstanceState(state);
                 }
             } else {
+                txt_total_count.setText("कुल खसरे - " + mList.size());
                 txtNoInfo.setVisibility(View.VISIBLE);
                 addedCropListView.setVisibility(View.GONE);
             }
