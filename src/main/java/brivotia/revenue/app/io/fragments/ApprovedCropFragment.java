@@ -80,8 +80,8 @@ public class ApprovedCropFragment extends Fragment {
         TextView txtVillageName = (TextView) v.findViewById(R.id.text_title);
         txtVillageName.setText(strVillageName + " की जानकारी");
 
-        // Only whether the box is empty matters here. Any non-empty text reloads all of the
-        // village's records; empty text rebuilds the adapter from the current mList.
+        // Any non-empty text reloads the village's records whose khasra number starts with it;
+        // empty text rebuilds the adapter from the current mList.
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,11 @@ public class ApprovedCropFragment extends Fragment {
                 } catch (NumberFormatException e) {
                 }
                 if (!name.equalsIgnoreCase("")) {
-                    mList = dbHelper.getAllkisanAndPatwariGirData(strVillageCode, "");
+                    mList = new ArrayList<>();
+                    for (SavedCropDto row : dbHelper.getAllkisanAndPatwariGirData(strVillageCode, name)) {
+                        if (row.getFkhasarano() != null && row.getFkhasarano().startsWith(name))
+                            mList.add(row);
+                    }
                 }
 
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
@@ -147,13 +151,28 @@ public class ApprovedCropFragment extends Fragment {
     }
 
     Parcelable state;
+    FetchAllAddedRecordFromVillageCode fetchTask;
 
     @Override
     public void onResume() {
         super.onResume();
         // Reloads on every resume, so returning from the detail screen shows the current database
         // state.
-        new FetchAllAddedRecordFromVillageCode().execute();
+        fetchTask = new FetchAllAddedRecordFromVillageCode();
+        fetchTask.execute();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        state = addedCropListView.onSaveInstanceState();
+        if (fetchTask != null) {
+            fetchTask.cancel(true);
+            if (fetchTask.pd != null && fetchTask.pd.isShowing()) {
+                fetchTask.pd.dismiss();
+            }
+            fetchTask = null;
+        }
     }
 
     //AsyncTask
@@ -214,9 +233,10 @@ public class ApprovedCropFragment extends Fragment {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
 
-            // When nothing is found, the count label is left unchanged and the list is hidden. The
+            // When nothing is found, the count label shows zero and the list is hidden. The
             // click listener below is still attached.
             if (mList.size() <= 0) {
+                txt_total_count.setText("कुल खसरे - " + mList.size());
                 txtNoInfo.setVisibility(View.VISIBLE);
                 addedCropListView.setVisibility(View.GONE);
             } else {
