@@ -55,6 +55,7 @@ public class NotAssignedKhasraFragment extends Fragment {
     LandRecordDto dto;
     ListView addedCropListView;
     Parcelable state;
+    TextWatcher searchWatcher;
     public static int listSize;
     private static final int REQUEST_CODE = 1;
 
@@ -285,7 +286,10 @@ public class NotAssignedKhasraFragment extends Fragment {
             });
 
             // Registered on every completed load, not once in inIt.
-            edtSearch.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null) {
+                edtSearch.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -308,7 +312,8 @@ public class NotAssignedKhasraFragment extends Fragment {
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            edtSearch.addTextChangedListener(searchWatcher);
             // Dismissed last, so the dialog covers the adapter and listener setup above.
             pd.dismiss();
         }
