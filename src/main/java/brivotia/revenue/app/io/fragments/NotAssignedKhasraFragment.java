@@ -41,6 +41,7 @@ public class NotAssignedKhasraFragment  extends Fragment {
     ArrayList<SavedCropDto> mList = new ArrayList<SavedCropDto>();
     Intent intent;
     Parcelable state;
+    TextWatcher searchWatcher;
     TextView txtMsg, txtNoInfo;
     EditText edtSearch;
     Button btnSearch, btnShowAll;
@@ -260,7 +261,10 @@ public class NotAssignedKhasraFragment  extends Fragment {
 
             // Clearing the search box reloads the list through the four-argument query instead of
             // the assigned-khasra filter.
-            edtSearch.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null) {
+                edtSearch.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (s.toString().equalsIgnoreCase("")) {
@@ -275,7 +279,8 @@ public class NotAssignedKhasraFragment  extends Fragment {
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            edtSearch.addTextChangedListener(searchWatcher);
 
             // The dialog is dismissed only after the list and its listeners are in place.
             pd.dismiss();
