@@ -53,6 +53,7 @@ public class AssignedKhasraListActivity extends AppCompatActivity {
     EditText edtSearch;
     Button btnShowAll, btnSearch;
     Parcelable state;
+    TextWatcher searchWatcher;
     RegistrationDto registrationDto;
     String fromWhere;
 
@@ -357,9 +358,11 @@ public class AssignedKhasraListActivity extends AppCompatActivity {
                     overridePendingTransition(R.anim.left, R.anim.right);
                 }
             });
-            // Each completed load registers one more watcher, and earlier ones stay attached to
-            // the same field.
-            edtSearch.addTextChangedListener(new TextWatcher() {
+            // Each completed load replaces the watcher of the previous load on the same field.
+            if (searchWatcher != null) {
+                edtSearch.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -383,7 +386,8 @@ public class AssignedKhasraListActivity extends AppCompatActivity {
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            edtSearch.addTextChangedListener(searchWatcher);
 
 
             pd.dismiss();
