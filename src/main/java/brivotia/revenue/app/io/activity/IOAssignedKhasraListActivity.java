@@ -55,6 +55,7 @@ public class IOAssignedKhasraListActivity extends AppCompatActivity {
     TextView txtNoInfo, txtMsg;
     FloatingActionButton btnAddMoreCrop;
     Parcelable state;
+    TextWatcher searchWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -340,7 +341,10 @@ public class IOAssignedKhasraListActivity extends AppCompatActivity {
                 }
             });
 
-            edtSearch.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null) {
+                edtSearch.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -361,7 +365,8 @@ public class IOAssignedKhasraListActivity extends AppCompatActivity {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            edtSearch.addTextChangedListener(searchWatcher);
             // Dismissed only after the adapter and listeners are in place.
             pd.dismiss();
         }
