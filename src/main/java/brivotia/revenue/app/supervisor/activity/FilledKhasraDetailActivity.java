@@ -1913,12 +1913,12 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         String id = "";
         String multipleKhasraId = "";
 
-        // Leaves multipleKhasraId holding only the last selected id in quotes, e.g. '12'. The
-        // multi-selection branch below appends every id after that value.
+        // Leaves multipleKhasraId holding every selected id in quotes, separated by commas, e.g.
+        // '12','13'. The multi-selection branch below appends every id after that value.
         for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++)
         {
             id = Selection + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
-            multipleKhasraId = id;
+            multipleKhasraId = multipleKhasraId + (i == 0 ? "" : ",") + id;
         }
 
         String multipleKhasraIdFromAddedCrop = "";
@@ -2105,7 +2105,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                 {
                     String landArea = edtLandArea.getText().toString();
                     double area = Double.parseDouble(landArea);
-                    double finalArea = area*10000;
+                    double finalArea = area/10000;
 
                     String formattedArea = String.format("%.3f", finalArea);
                     strSowingLandArea = formattedArea+"";
@@ -2914,7 +2914,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         String khasraIds = "";
 
         for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
-            khasraIds = "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
+            khasraIds = khasraIds + (i == 0 ? "" : ",") + "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
         }
 
         // Opened from AddedCopListActivity, the khasra is taken from the intent extra rather than
@@ -3688,7 +3688,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                         if (data.getResponseCode().equalsIgnoreCase("104")) {
                             getLogout();
                         } else {
-                            showAlert("Info", "" + data.getResponseMessage());
+                            showAlert("" + data.getResponseMessage(), "");
                         }
 
                     } catch (Exception e) {
