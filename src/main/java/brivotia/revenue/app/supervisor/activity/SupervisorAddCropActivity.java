@@ -609,9 +609,9 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
             cardEnchroachment.setVisibility(View.GONE);
         }
         String multipleKhasraIds = "";
-        // After this loop the string holds only the last selected id, in quotes.
+        // After this loop the string holds every selected id in quotes, separated by commas.
         for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
-            multipleKhasraIds = "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
+            multipleKhasraIds = multipleKhasraIds + (i == 0 ? "" : ",") + "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
         }
 
         if (ACTIVITY.equalsIgnoreCase("AddedCopListActivity")) {
@@ -634,8 +634,8 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                 IsAreaAvailable = true;
             }
         }
-        // The total is queried with the id string left by the loop above, which holds only the
-        // last selected khasra id in quotes, or "" when nothing is selected.
+        // The total is queried with the id string left by the loop above, which holds every
+        // selected khasra id in quotes, or "" when nothing is selected.
         String totalArea = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, multipleKhasraIds);
         // The static selectedList can hold entries from an earlier screen even when ACTIVITY is
         // "AddedCopListActivity". In that case these blocks run after the one above and overwrite
@@ -1248,7 +1248,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
         TextView txtRemainingArea = dialogView.findViewById(R.id.txt_remaining_area);
         String multipleKhasraIds = "";
         for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
-            multipleKhasraIds = "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
+            multipleKhasraIds = multipleKhasraIds + (i == 0 ? "" : ",") + "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
         }
 
         if (ACTIVITY.equalsIgnoreCase("AddedCopListActivity")) {
