@@ -620,7 +620,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
 
         String strMultipleKhasra = "";
         for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
-            strMultipleKhasra = "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
+            strMultipleKhasra = strMultipleKhasra + (i == 0 ? "" : ",") + "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
         }
         if (ACTIVITY.equalsIgnoreCase("AddedCopListActivity")) {
             strKhasraId = getIntent().getStringExtra("KHASRA_ID");
@@ -1386,7 +1386,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
 
         String strMultipleKhasra= "";
         for (int i = 0; i<KhasraListAdapter.selectedList.size(); i++) {
-            strMultipleKhasra= "'"+KhasraListAdapter.selectedList.get(i).getKhasraid()+"'";
+            strMultipleKhasra= strMultipleKhasra + (i == 0 ? "" : ",") + "'"+KhasraListAdapter.selectedList.get(i).getKhasraid()+"'";
         }
         // This dialog writes strKhasraID, the same field that onResume and setCropList use for
         // this screen.
