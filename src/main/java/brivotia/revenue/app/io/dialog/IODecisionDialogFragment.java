@@ -808,7 +808,7 @@ public class IODecisionDialogFragment extends DialogFragment {
                         if (responseBody.getResponseCode().equalsIgnoreCase("104")) {
                             getLogout();
                         } else {
-                            showAlert("Info", "" + responseBody.getResponseMessage());
+                            showAlert("" + responseBody.getResponseMessage(), "");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
