@@ -701,7 +701,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                     Toast.makeText(SupervisorAddCropActivity.this, "उपयोग का प्रकार चुनें", Toast.LENGTH_LONG).show();
                 } else if (strCropType.equalsIgnoreCase("प्रकार चुनें")) {
                     Toast.makeText(SupervisorAddCropActivity.this, "उपयोग का प्रकार चुनें", Toast.LENGTH_LONG).show();
-                } else if (strSowingLandArea.equalsIgnoreCase("")) {
+                } else if (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".")) {
                     Toast.makeText(SupervisorAddCropActivity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 } else if (strSowingLandArea.equalsIgnoreCase("0.0")) {
                     Toast.makeText(SupervisorAddCropActivity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
@@ -718,7 +718,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                         CropDetailDto mCropDetailDto = dbHelper.getAllCropRecordFromCropId(strCropId);
                         String totalareaOfSelectedKhasra = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                         String areaFromMultipleKhasras = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
-                        double remainingArea = Math.round((Double.parseDouble(totalareaOfSelectedKhasra) - Double.parseDouble(areaFromMultipleKhasras)) * 1000) / 1000.0;
+                        double remainingArea = Double.parseDouble(totalareaOfSelectedKhasra) - Double.parseDouble(areaFromMultipleKhasras);
                         double totalAreaAccordingToIntake = Math.round(Double.parseDouble(totalareaOfSelectedKhasra) * 1000) / 1000.0;
                         double totalArea = Math.round((remainingArea + Double.parseDouble(areaFromMultipleKhasras)) * 1000) / 1000.0;
 
@@ -760,7 +760,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                             CropDetailDto mCropDetailDto = dbHelper.getAllCropRecordFromCropId(strCropId);
                             String totalareaOfSelectedKhasra = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                             String areaFromMultipleKhasras = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
-                            double remainingArea = Math.round((Double.parseDouble(totalareaOfSelectedKhasra) - Double.parseDouble(areaFromMultipleKhasras)) * 1000) / 1000.0;
+                            double remainingArea = Double.parseDouble(totalareaOfSelectedKhasra) - Double.parseDouble(areaFromMultipleKhasras);
                             double totalAreaAccordingToIntake = Math.round((Double.parseDouble(totalareaOfSelectedKhasra)) * 1000) / 1000.0;
                             double totalAreaAccordingToGui = Math.round((remainingArea + Double.parseDouble(areaFromMultipleKhasras)) * 1000) / 1000.0;
                             if (Double.compare(totalAreaAccordingToIntake, totalAreaAccordingToGui) == 0) {
@@ -1348,7 +1348,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                     Toast.makeText(SupervisorAddCropActivity.this, "अतिक्रमण का उपयोग लिखें ", Toast.LENGTH_LONG).show();
                 } else if (strEnchPurpose.equalsIgnoreCase("उद्देश्य")) {
                     Toast.makeText(SupervisorAddCropActivity.this, "अतिक्रमण का उद्देश्य लिखें ", Toast.LENGTH_LONG).show();
-                } else if (strSowingLandArea.equalsIgnoreCase("")) {
+                } else if (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".")) {
                     Toast.makeText(SupervisorAddCropActivity.this, "कृपया अतिक्रमण क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 } else {
                     if (ACTIVITY.equalsIgnoreCase("AddedCopListActivity")) {
@@ -1361,7 +1361,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                         CropDetailDto mCropDetailDto = dbHelper.getAllCropRecordFromCropId(strCropId);
                         String totalareaOfSelectedKhasra = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraID + "'");
                         String areaFromMultipleKhasras = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraID + "'");
-                        double remainingArea = Math.round((Double.parseDouble(totalareaOfSelectedKhasra) - Double.parseDouble(areaFromMultipleKhasras)) * 1000) / 1000.0;
+                        double remainingArea = Double.parseDouble(totalareaOfSelectedKhasra) - Double.parseDouble(areaFromMultipleKhasras);
                         double totalAreaAccordingToIntake = Math.round(Double.parseDouble(totalareaOfSelectedKhasra) * 1000) / 1000.0;
                         double totalArea = Math.round((remainingArea + Double.parseDouble(areaFromMultipleKhasras)) * 1000) / 1000.0;
 
@@ -1394,7 +1394,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                             CropDetailDto mCropDetailDto = dbHelper.getAllCropRecordFromCropId(strCropId);
                             String totalareaOfSelectedKhasra = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraID + "'");
                             String areaFromMultipleKhasras = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraID + "'");
-                            double remainingArea = Math.round((Double.parseDouble(totalareaOfSelectedKhasra) - Double.parseDouble(areaFromMultipleKhasras)) * 1000) / 1000.0;
+                            double remainingArea = Double.parseDouble(totalareaOfSelectedKhasra) - Double.parseDouble(areaFromMultipleKhasras);
                             double totalAreaAccordingToIntake = Math.round((Double.parseDouble(totalareaOfSelectedKhasra)) * 1000) / 1000.0;
                             double totalAreaAccordingToGui = Math.round((remainingArea + Double.parseDouble(areaFromMultipleKhasras)) * 1000) / 1000.0;
                             if (Double.compare(totalAreaAccordingToIntake, totalAreaAccordingToGui) == 0) {
