@@ -722,7 +722,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
                     Toast.makeText(IOSupervisorAddCropActivity.this, "उपयोग का प्रकार चुनें", Toast.LENGTH_LONG).show();
                 }  else if (strCropType.equalsIgnoreCase("\u092a\u094d\u0930\u0915\u093e\u0930 \u091a\u0941\u0928\u0947\u0902")) {
                     Toast.makeText(IOSupervisorAddCropActivity.this, "उपयोग का प्रकार चुनें", Toast.LENGTH_LONG).show();
-                }else if (strSowingLandArea.equalsIgnoreCase("")) {
+                }else if (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".")) {
                     Toast.makeText(IOSupervisorAddCropActivity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 } else if (strSowingLandArea.equalsIgnoreCase("0.0")) {
                     Toast.makeText(IOSupervisorAddCropActivity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
@@ -745,7 +745,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
 
                         String strKhasraTotalArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                         String strKhasraSowingArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
-                        double dblAvailableArea = Math.round((Double.parseDouble(strKhasraTotalArea) - Double.parseDouble(strKhasraSowingArea))* 1000) / 1000.0;
+                        double dblAvailableArea = Double.parseDouble(strKhasraTotalArea) - Double.parseDouble(strKhasraSowingArea);
 
                         double setKhasraArea = Math.round(Double.parseDouble(strKhasraTotalArea) * 1000) / 1000.0;
                         double setKhasraAlert = Math.round((dblAvailableArea + Double.parseDouble(strKhasraSowingArea)) * 1000) / 1000.0;
@@ -785,7 +785,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
                             CropDetailDto cropDetailDto = dbHelper.getAllCropRecordFromCropId(strCropId);
                             String strKhasraTotalArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                             String strKhasraSowingArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
-                            double dblAvailableArea = Math.round((Double.parseDouble(strKhasraTotalArea) - Double.parseDouble(strKhasraSowingArea))* 1000) / 1000.0;
+                            double dblAvailableArea = Double.parseDouble(strKhasraTotalArea) - Double.parseDouble(strKhasraSowingArea);
 
                             double setINV = Math.round(Double.parseDouble(strKhasraTotalArea) * 1000) / 1000.0;
                             double setKhasraAlert = Math.round((dblAvailableArea + Double.parseDouble(strKhasraSowingArea)) * 1000) / 1000.0;
@@ -1484,7 +1484,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
                     Toast.makeText(IOSupervisorAddCropActivity.this,"अतिक्रमण का उपयोग लिखें ", Toast.LENGTH_LONG).show();
                 }else if(strEnchPurpose.equalsIgnoreCase("उद्देश्य")){
                     Toast.makeText(IOSupervisorAddCropActivity.this,"अतिक्रमण का उद्देश्य लिखें ", Toast.LENGTH_LONG).show();
-                }else if(strSowingLandArea.equalsIgnoreCase("")){
+                }else if(strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".")){
                     Toast.makeText(IOSupervisorAddCropActivity.this,"कृपया अतिक्रमण क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 }else {
 
@@ -1498,7 +1498,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
                         String strKhasraTotalArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraID + "'");
 
                         String strKhasraSowingArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraID + "'");
-                        double dblAvailableArea = Math.round((Double.parseDouble(strKhasraTotalArea) - Double.parseDouble(strKhasraSowingArea)) * 1000) / 1000.0;
+                        double dblAvailableArea = Double.parseDouble(strKhasraTotalArea) - Double.parseDouble(strKhasraSowingArea);
 
                         double setKhasraArea = Math.round(Double.parseDouble(strKhasraTotalArea) * 1000) / 1000.0;
                         double setKhasraAlert = Math.round((dblAvailableArea + Double.parseDouble(strKhasraSowingArea)) * 1000) / 1000.0;
@@ -1533,7 +1533,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
                             CropDetailDto cropDetailDto = dbHelper.getAllCropRecordFromCropId(strCropId);
                             String strKhasraTotalArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraID + "'");
                             String strKhasraSowingArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraID + "'");
-                            double dblAvailableArea = Math.round((Double.parseDouble(strKhasraTotalArea)-Double.parseDouble(strKhasraSowingArea))* 1000) / 1000.0;
+                            double dblAvailableArea = Double.parseDouble(strKhasraTotalArea)-Double.parseDouble(strKhasraSowingArea);
                             double setINV = Math.round(Double.parseDouble(strKhasraTotalArea)* 1000) / 1000.0;
                             double setKhasraAlert = Math.round((dblAvailableArea + Double.parseDouble(strKhasraSowingArea)) * 1000) / 1000.0;
                             int compare = Double.compare(setINV, setKhasraAlert);
