@@ -2220,7 +2220,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                         double roundedSowingAreaTillNow = Double.parseDouble(strSowingAreaTillNow);
 
                         // Remaining area plus the area sown so far must add back up to the khasra area
-                        double roundedRemainingArea = Math.round((roundedTotalAreaOfGivenKhasra-roundedSowingAreaTillNow)*1000)/1000.0;
+                        double roundedRemainingArea = roundedTotalAreaOfGivenKhasra-roundedSowingAreaTillNow;
                         double roundedAreaAfterSowing = Math.round((roundedRemainingArea + roundedSowingAreaTillNow)*1000) /1000.0;
                         roundedTotalAreaOfGivenKhasra = Math.round(roundedTotalAreaOfGivenKhasra*1000) /1000.0;
 
@@ -2290,7 +2290,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                                 double roundedSowingAreaTillNow = Double.parseDouble(strSowingAreaTillNow);
 
                                 // Remaining area plus the area sown so far must add back up to the khasra area
-                                double roundedRemainingArea = Math.round((roundedTotalAreaOfGivenKhasra-roundedSowingAreaTillNow)*1000)/1000.0;
+                                double roundedRemainingArea = roundedTotalAreaOfGivenKhasra-roundedSowingAreaTillNow;
                                 double roundedAreaAfterSowing = Math.round((roundedRemainingArea + roundedSowingAreaTillNow)*1000) /1000.0;
                                 roundedTotalAreaOfGivenKhasra = Math.round(roundedTotalAreaOfGivenKhasra*1000) /1000.0;
 
@@ -3057,7 +3057,6 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                         String strRoundTotalArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraID + "'");
                         String strRoundAreaInHectare = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraID + "'");
                         double roundRemainingArea = Double.parseDouble(strRoundTotalArea) - Double.parseDouble(strRoundAreaInHectare);
-                        roundRemainingArea = Math.round(roundRemainingArea * 1000d) / 1000d;
                         // When the rounded total differs from remaining plus sown, submission
                         // stops with no message.
                         if ((Double.compare(Math.round(Double.parseDouble(strRoundTotalArea) * 1000d) / 1000d, Math.round((roundRemainingArea + Double.parseDouble(strRoundAreaInHectare)) * 1000d) / 1000d) == 0)) {
@@ -3116,7 +3115,6 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                             String strRoundAreaInHectare = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraID + "'");
 
                             double roundRemainingArea = Double.parseDouble(strRoundTotalArea) - Double.parseDouble(strRoundAreaInHectare);
-                            roundRemainingArea = Math.round(roundRemainingArea * 1000d) / 1000d;
 
                             if ((Double.compare(Math.round(Double.parseDouble(strRoundTotalArea) * 1000d) / 1000d, Math.round((roundRemainingArea + Double.parseDouble(strRoundAreaInHectare)) * 1000d) / 1000d) == 0)) {
 
