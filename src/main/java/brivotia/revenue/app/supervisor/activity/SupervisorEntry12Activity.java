@@ -359,14 +359,13 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                         String khasraAreaFromKhasraId = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                         String sowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                         double differenceBetweenValues = Double.parseDouble(khasraAreaFromKhasraId) - Double.parseDouble(sowingAreaFromMultipleKhasraId);
-                        differenceBetweenValues = Math.round(differenceBetweenValues * 1000.0) / 1000.0;
 
                         double totalValue = differenceBetweenValues + Double.parseDouble(sowingAreaFromMultipleKhasraId);
                         totalValue = Math.round(totalValue * 1000.0) / 1000.0;
                         double d1 = Double.parseDouble(khasraAreaFromKhasraId);
                         d1 = Math.round(d1 * 1000.0) / 1000.0;
 
-                        // The save goes ahead only when the rounded remaining area plus the used
+                        // The save goes ahead only when the remaining area plus the used
                         // area adds back to the rounded khasra area. For example, khasra 2.0 and
                         // used 0.5 give 1.5 + 0.5 = 2.0, which matches. When they differ, nothing
                         // is saved and no message is shown.
@@ -416,7 +415,6 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                             String khasraAreaFromKhasraId = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                             String sowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                             double differenceBetweenValues = Double.parseDouble(khasraAreaFromKhasraId) - Double.parseDouble(sowingAreaFromMultipleKhasraId);
-                            differenceBetweenValues = Math.round(differenceBetweenValues * 1000.0) / 1000.0;
 
                             double totalValue = differenceBetweenValues + Double.parseDouble(sowingAreaFromMultipleKhasraId);
                             totalValue = Math.round(totalValue * 1000.0) / 1000.0;
@@ -617,7 +615,6 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                         String khasraAreaFromKhasraId = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                         String sowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                         double differenceBetweenValues = Double.parseDouble(khasraAreaFromKhasraId) - Double.parseDouble(sowingAreaFromMultipleKhasraId);
-                        differenceBetweenValues = Math.round(differenceBetweenValues * 1000.0) / 1000.0;
 
                         double totalValue = differenceBetweenValues + Double.parseDouble(sowingAreaFromMultipleKhasraId);
                         totalValue = Math.round(totalValue * 1000.0) / 1000.0;
@@ -665,7 +662,6 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                             String khasraAreaFromKhasraId = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                             String sowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                             double differenceBetweenValues = Double.parseDouble(khasraAreaFromKhasraId) - Double.parseDouble(sowingAreaFromMultipleKhasraId);
-                            differenceBetweenValues = Math.round(differenceBetweenValues * 1000.0) / 1000.0;
 
                             double totalValue = differenceBetweenValues + Double.parseDouble(sowingAreaFromMultipleKhasraId);
                             totalValue = Math.round(totalValue * 1000.0) / 1000.0;
@@ -852,7 +848,6 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                         String khasraAreaFromKhasraId = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                         String sowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                         double differenceBetweenValues = Double.parseDouble(khasraAreaFromKhasraId) - Double.parseDouble(sowingAreaFromMultipleKhasraId);
-                        differenceBetweenValues = Math.round(differenceBetweenValues * 1000.0) / 1000.0;
 
                         double totalValue = differenceBetweenValues + Double.parseDouble(sowingAreaFromMultipleKhasraId);
                         totalValue = Math.round(totalValue * 1000.0) / 1000.0;
@@ -860,7 +855,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                         double d1 = Double.parseDouble(khasraAreaFromKhasraId);
                         d1 = Math.round(d1 * 1000.0) / 1000.0;
                         int compare = Double.compare(d1, totalValue);
-                        // Saves only when the rounded parts add back to the rounded khasra area;
+                        // Saves only when the parts add back to the rounded khasra area;
                         // otherwise nothing happens in this branch.
                         if (compare == 0) {
                             double enteredLandArea = Double.parseDouble(strSowingLandArea);
@@ -899,7 +894,6 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                             String khasraAreaFromKhasraId = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                             String sowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                             double differenceBetweenValues = Double.parseDouble(khasraAreaFromKhasraId) - Double.parseDouble(sowingAreaFromMultipleKhasraId);
-                            differenceBetweenValues = Math.round(differenceBetweenValues * 1000.0) / 1000.0;
 
                             double totalValue = differenceBetweenValues + Double.parseDouble(sowingAreaFromMultipleKhasraId);
                             totalValue = Math.round(totalValue * 1000.0) / 1000.0;
@@ -1094,7 +1088,6 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                         String khasraAreaFromKhasraId = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                         String sowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                         double differenceBetweenValues = Double.parseDouble(khasraAreaFromKhasraId) - Double.parseDouble(sowingAreaFromMultipleKhasraId);
-                        differenceBetweenValues = Math.round(differenceBetweenValues * 1000.0) / 1000.0;
 
                         double totalValue = differenceBetweenValues + Double.parseDouble(sowingAreaFromMultipleKhasraId);
                         totalValue = Math.round(totalValue * 1000.0) / 1000.0;
@@ -1139,7 +1132,6 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                             String khasraAreaFromKhasraId = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                             String sowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                             double differenceBetweenValues = Double.parseDouble(khasraAreaFromKhasraId) - Double.parseDouble(sowingAreaFromMultipleKhasraId);
-                            differenceBetweenValues = Math.round(differenceBetweenValues * 1000.0) / 1000.0;
 
                             double totalValue = differenceBetweenValues + Double.parseDouble(sowingAreaFromMultipleKhasraId);
                             totalValue = Math.round(totalValue * 1000.0) / 1000.0;
@@ -1335,7 +1327,6 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                         String khasraAreaFromKhasraId = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                         String sowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                         double differenceBetweenValues = Double.parseDouble(khasraAreaFromKhasraId) - Double.parseDouble(sowingAreaFromMultipleKhasraId);
-                        differenceBetweenValues = Math.round(differenceBetweenValues * 1000.0) / 1000.0;
 
                         double totalValue = differenceBetweenValues + Double.parseDouble(sowingAreaFromMultipleKhasraId);
                         totalValue = Math.round(totalValue * 1000.0) / 1000.0;
@@ -1379,7 +1370,6 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                             String khasraAreaFromKhasraId = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                             String sowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                             double differenceBetweenValues = Double.parseDouble(khasraAreaFromKhasraId) - Double.parseDouble(sowingAreaFromMultipleKhasraId);
-                            differenceBetweenValues = Math.round(differenceBetweenValues * 1000.0) / 1000.0;
 
                             double totalValue = differenceBetweenValues + Double.parseDouble(sowingAreaFromMultipleKhasraId);
                             totalValue = Math.round(totalValue * 1000.0) / 1000.0;
