@@ -381,10 +381,10 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                         // Remaining area is recomputed from the database at save time rather than
                         // taken from the figure shown when the dialog opened.
                         double remainingArea = (totalAreaInHactare - sowingAreaInHactare);
-                        double roundRemArea = Math.round((remainingArea * 1000d)) / 1000d;
+                        double roundRemArea = remainingArea;
 
                         double totalArea2 = Math.round((totalAreaInHactare * 1000d)) / 1000d;
-                        // Adding the rounded remainder back to the sown area should give the
+                        // Adding the remainder back to the sown area should give the
                         // rounded total. For example, with total 1.25 and sown 0.4 the remainder
                         // is 0.85, and 0.85 + 0.4 rounds to 1.25, so both sides match. The entry
                         // goes on to the limit checks and the save only when the two compare
@@ -454,7 +454,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                             double sowingAreaInHactare = Double.parseDouble(sowingArea);
 
                             double remainingArea = (totalAreaInHactare - sowingAreaInHactare);
-                            double roundRemArea = Math.round((remainingArea * 1000d)) / 1000d;
+                            double roundRemArea = remainingArea;
 
                             double totalArea2 = Math.round((totalAreaInHactare * 1000d)) / 1000d;
                             double sowingArea2 = Math.round(((roundRemArea + sowingAreaInHactare) * 1000d)) / 1000d;
@@ -674,7 +674,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                         double sowingAreaInHactare = Double.parseDouble(sowingArea);
 
                         double remainingArea = (totalAreaInHactare - sowingAreaInHactare);
-                        double roundRemArea = Math.round((remainingArea * 1000d)) / 1000d;
+                        double roundRemArea = remainingArea;
 
                         double totalArea2 = Math.round((totalAreaInHactare * 1000d)) / 1000d;
                         double sowingArea2 = Math.round(((roundRemArea + sowingAreaInHactare) * 1000d)) / 1000d;
@@ -731,7 +731,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                             double sowingAreaInHactare = Double.parseDouble(sowingArea);
 
                             double remainingArea = (totalAreaInHactare - sowingAreaInHactare);
-                            double roundRemArea = Math.round((remainingArea * 1000d)) / 1000d;
+                            double roundRemArea = remainingArea;
 
                             double totalArea2 = Math.round((totalAreaInHactare * 1000d)) / 1000d;
                             double sowingArea2 = Math.round(((roundRemArea + sowingAreaInHactare) * 1000d)) / 1000d;
@@ -939,7 +939,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                         double sowingAreaInHactare = Double.parseDouble(sowingArea);
 
                         double remainingArea = (totalAreaInHactare - sowingAreaInHactare);
-                        double roundRemArea = Math.round((remainingArea * 1000d)) / 1000d;
+                        double roundRemArea = remainingArea;
 
                         double totalArea2 = Math.round((totalAreaInHactare * 1000d)) / 1000d;
                         double sowingArea2 = Math.round(((roundRemArea + sowingAreaInHactare) * 1000d)) / 1000d;
@@ -994,7 +994,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                             double sowingAreaInHactare = Double.parseDouble(sowingArea);
 
                             double remainingArea = (totalAreaInHactare - sowingAreaInHactare);
-                            double roundRemArea = Math.round((remainingArea * 1000d)) / 1000d;
+                            double roundRemArea = remainingArea;
 
                             double totalArea2 = Math.round((totalAreaInHactare * 1000d)) / 1000d;
                             double sowingArea2 = Math.round(((roundRemArea + sowingAreaInHactare) * 1000d)) / 1000d;
@@ -1204,7 +1204,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                         double sowingAreaInHactare = Double.parseDouble(sowingArea);
 
                         double remainingArea = (totalAreaInHactare - sowingAreaInHactare);
-                        double roundRemArea = Math.round((remainingArea * 1000d)) / 1000d;
+                        double roundRemArea = remainingArea;
 
                         double totalArea2 = Math.round((totalAreaInHactare * 1000d)) / 1000d;
                         double sowingArea2 = Math.round(((roundRemArea + sowingAreaInHactare) * 1000d)) / 1000d;
@@ -1259,7 +1259,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                             double sowingAreaInHactare = Double.parseDouble(sowingArea);
 
                             double remainingArea = (totalAreaInHactare - sowingAreaInHactare);
-                            double roundRemArea = Math.round((remainingArea * 1000d)) / 1000d;
+                            double roundRemArea = remainingArea;
 
                             double totalArea2 = Math.round((totalAreaInHactare * 1000d)) / 1000d;
                             double sowingArea2 = Math.round(((roundRemArea + sowingAreaInHactare) * 1000d)) / 1000d;
@@ -1475,7 +1475,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                         double sowingAreaInHactare = Double.parseDouble(sowingArea);
 
                         double remainingArea = (totalAreaInHactare - sowingAreaInHactare);
-                        double roundRemArea = Math.round((remainingArea * 1000d)) / 1000d;
+                        double roundRemArea = remainingArea;
 
                         double totalArea2 = Math.round((totalAreaInHactare * 1000d)) / 1000d;
                         double sowingArea2 = Math.round(((roundRemArea + sowingAreaInHactare) * 1000d)) / 1000d;
@@ -1530,7 +1530,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                             double sowingAreaInHactare = Double.parseDouble(sowingArea);
 
                             double remainingArea = (totalAreaInHactare - sowingAreaInHactare);
-                            double roundRemArea = Math.round((remainingArea * 1000d)) / 1000d;
+                            double roundRemArea = remainingArea;
 
                             double totalArea2 = Math.round((totalAreaInHactare * 1000d)) / 1000d;
                             double sowingArea2 = Math.round(((roundRemArea + sowingAreaInHactare) * 1000d)) / 1000d;
