@@ -2376,7 +2376,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
                     CropDetailDto iCrop = dbHelper.getAllCropRecordFromCropId(strCropId);
                     String strTotalArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraID + "'");
                     String sowingArea1 = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraID + "'");
-                    double roundRemainingArea = Math.round((Double.parseDouble(strTotalArea) - Double.parseDouble(sowingArea1)) * 1000) / 1000.0;
+                    double roundRemainingArea = Double.parseDouble(strTotalArea) - Double.parseDouble(sowingArea1);
                     // The save goes ahead only when the total equals remaining plus sown, both
                     // rounded to 3 decimals. When they differ, nothing is saved and no message is
                     // shown.
@@ -2422,7 +2422,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
                             CropDetailDto iCrop = dbHelper.getAllCropRecordFromCropId(strCropId);
                             String strTotalArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraID + "'");
                             String sowingArea1 = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraID + "'");
-                            double roundRemainingArea = Math.round((Double.parseDouble(strTotalArea) - Double.parseDouble(sowingArea1)) * 1000) / 1000.0;
+                            double roundRemainingArea = Double.parseDouble(strTotalArea) - Double.parseDouble(sowingArea1);
                             if (Double.compare(Math.round((Double.parseDouble(strTotalArea)) * 1000.0) / 1000.0, Math.round((roundRemainingArea + Double.parseDouble(sowingArea1)) * 1000.0) / 1000.0) == 0) {
                                 double enterCropArea = Double.parseDouble(strSowingLandArea);
                                 String enterCropsowingArea = dbHelper.getSowingAreaFromKhasraId(strKhasraID, "");
@@ -3775,7 +3775,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
 
                         double ao = Double.parseDouble(strAoORevenueAreaSdeo);
 
-                        double strDraftSowingArea = Math.round((ao - existingSowingArea) * 1000d) / 1000d;
+                        double strDraftSowingArea = ao - existingSowingArea;
 
                         //  AO_AREA == (Draft Sowing Area + Existing Sowing Area)
                         if (Double.compare(Math.round(ao * 1000d) / 1000d, Math.round((strDraftSowingArea + existingSowingArea) * 1000d) / 1000d) == 0) {
@@ -3826,7 +3826,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
 
                             double ao = Double.parseDouble(strAoORevenueAreaSdeo);
 
-                            double strDraftSowingArea = Math.round((ao - existingSowingArea) * 1000d) / 1000d;
+                            double strDraftSowingArea = ao - existingSowingArea;
 
                             //  AO_AREA == (Draft Sowing Area + Existing Sowing Area)
                             if (Double.compare(Math.round(ao * 1000d) / 1000d, Math.round((strDraftSowingArea + existingSowingArea) * 1000d) / 1000d) == 0) {
