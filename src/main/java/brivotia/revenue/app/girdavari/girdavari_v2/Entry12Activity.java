@@ -321,7 +321,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                         String khasraArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                         String strTotalSavedArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                         double totalSelectedKhasraArea = Math.round(Double.parseDouble(khasraArea) * 1000.0) / 1000.0;
-                        double totalAreaOfSelectedKhasra = Math.round((Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea)) * 1000.0) / 1000.0;
+                        double totalAreaOfSelectedKhasra = Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea);
                         double totalSavedArea = Double.parseDouble(strTotalSavedArea);
                         int compare = Double.compare(totalSelectedKhasraArea, Math.round((totalAreaOfSelectedKhasra + totalSavedArea) * 1000.0) / 1000.0);
                         if (compare == 0) {
@@ -355,7 +355,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                         String strTotalSavedArea = dbHelper.getSowingAreaFromMultipleKhasraIdEdit("'" + strKhasraId + "'");
 
                         double totalSelectedKhasraArea = Math.round(Double.parseDouble(khasraArea) * 1000.0) / 1000.0;
-                        double totalAreaOfSelectedKhasra = Math.round((Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea)) * 1000.0) / 1000.0;
+                        double totalAreaOfSelectedKhasra = Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea);
                         double totalSavedArea = Double.parseDouble(strTotalSavedArea);
                         int compare = Double.compare(totalSelectedKhasraArea, Math.round((totalAreaOfSelectedKhasra + totalSavedArea) * 1000.0) / 1000.0);
                         if (compare == 0) {
@@ -387,7 +387,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                             String khasraArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                             String strTotalSavedArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                             double totalSelectedKhasraArea = Math.round(Double.parseDouble(khasraArea) * 1000.0) / 1000.0;
-                            double totalAreaOfSelectedKhasra = Math.round((Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea)) * 1000.0) / 1000.0;
+                            double totalAreaOfSelectedKhasra = Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea);
                             double totalSavedArea = Double.parseDouble(strTotalSavedArea);
                             int compare = Double.compare(totalSelectedKhasraArea, Math.round((totalAreaOfSelectedKhasra + totalSavedArea) * 1000.0) / 1000.0);
                             if (compare == 0) {
@@ -580,7 +580,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                         String khasraArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                         String strTotalSavedArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                         double totalSelectedKhasraArea = Math.round(Double.parseDouble(khasraArea) * 1000.0) / 1000.0;
-                        double totalAreaOfSelectedKhasra = Math.round((Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea)) * 1000.0) / 1000.0;
+                        double totalAreaOfSelectedKhasra = Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea);
                         double totalSavedArea = Double.parseDouble(strTotalSavedArea);
                         int compare = Double.compare(totalSelectedKhasraArea, Math.round((totalAreaOfSelectedKhasra + totalSavedArea) * 1000.0) / 1000.0);
                         if (compare == 0) {
@@ -610,7 +610,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                         String khasraArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                         String strTotalSavedArea = dbHelper.getSowingAreaFromMultipleKhasraIdEdit("'" + strKhasraId + "'");
                         double totalSelectedKhasraArea = Math.round(Double.parseDouble(khasraArea) * 1000.0) / 1000.0;
-                        double totalAreaOfSelectedKhasra = Math.round((Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea)) * 1000.0) / 1000.0;
+                        double totalAreaOfSelectedKhasra = Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea);
                         double totalSavedArea = Double.parseDouble(strTotalSavedArea);
                         int compare = Double.compare(totalSelectedKhasraArea, Math.round((totalAreaOfSelectedKhasra + totalSavedArea) * 1000.0) / 1000.0);
                         if (compare == 0) {
@@ -642,7 +642,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                             String khasraArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                             String strTotalSavedArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                             double totalSelectedKhasraArea = Math.round(Double.parseDouble(khasraArea) * 1000.0) / 1000.0;
-                            double totalAreaOfSelectedKhasra = Math.round((Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea)) * 1000.0) / 1000.0;
+                            double totalAreaOfSelectedKhasra = Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea);
                             double totalSavedArea = Double.parseDouble(strTotalSavedArea);
                             int compare = Double.compare(totalSelectedKhasraArea, Math.round((totalAreaOfSelectedKhasra + totalSavedArea) * 1000.0) / 1000.0);
                             if (compare == 0) {
@@ -827,7 +827,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                         String khasraArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                         String strTotalSavedArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                         double totalSelectedKhasraArea = Math.round(Double.parseDouble(khasraArea) * 1000.0) / 1000.0;
-                        double totalAreaOfSelectedKhasra = Math.round((Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea)) * 1000.0) / 1000.0;
+                        double totalAreaOfSelectedKhasra = Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea);
                         double totalSavedArea = Double.parseDouble(strTotalSavedArea);
                         int compare = Double.compare(totalSelectedKhasraArea, Math.round((totalAreaOfSelectedKhasra + totalSavedArea) * 1000.0) / 1000.0);
                         if (compare == 0) {
@@ -857,7 +857,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                         String khasraArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                         String strTotalSavedArea = dbHelper.getSowingAreaFromMultipleKhasraIdEdit("'" + strKhasraId + "'");
                         double totalSelectedKhasraArea = Math.round(Double.parseDouble(khasraArea) * 1000.0) / 1000.0;
-                        double totalAreaOfSelectedKhasra = Math.round((Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea)) * 1000.0) / 1000.0;
+                        double totalAreaOfSelectedKhasra = Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea);
                         double totalSavedArea = Double.parseDouble(strTotalSavedArea);
                         int compare = Double.compare(totalSelectedKhasraArea, Math.round((totalAreaOfSelectedKhasra + totalSavedArea) * 1000.0) / 1000.0);
                         if (compare == 0) {
@@ -889,7 +889,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                             String khasraArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                             String strTotalSavedArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                             double totalSelectedKhasraArea = Math.round(Double.parseDouble(khasraArea) * 1000.0) / 1000.0;
-                            double totalAreaOfSelectedKhasra = Math.round((Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea)) * 1000.0) / 1000.0;
+                            double totalAreaOfSelectedKhasra = Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea);
                             double totalSavedArea = Double.parseDouble(strTotalSavedArea);
                             int compare = Double.compare(totalSelectedKhasraArea, Math.round((totalAreaOfSelectedKhasra + totalSavedArea) * 1000.0) / 1000.0);
                             if (compare == 0) {
@@ -1081,7 +1081,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                         String khasraArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                         String strTotalSavedArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                         double totalSelectedKhasraArea = Math.round(Double.parseDouble(khasraArea) * 1000.0) / 1000.0;
-                        double totalAreaOfSelectedKhasra = Math.round((Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea)) * 1000.0) / 1000.0;
+                        double totalAreaOfSelectedKhasra = Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea);
                         double totalSavedArea = Double.parseDouble(strTotalSavedArea);
                         int compare = Double.compare(totalSelectedKhasraArea, Math.round((totalAreaOfSelectedKhasra + totalSavedArea) * 1000.0) / 1000.0);
                         if (compare == 0) {
@@ -1111,7 +1111,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                         String khasraArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                         String strTotalSavedArea = dbHelper.getSowingAreaFromMultipleKhasraIdEdit("'" + strKhasraId + "'");
                         double totalSelectedKhasraArea = Math.round(Double.parseDouble(khasraArea) * 1000.0) / 1000.0;
-                        double totalAreaOfSelectedKhasra = Math.round((Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea)) * 1000.0) / 1000.0;
+                        double totalAreaOfSelectedKhasra = Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea);
                         double totalSavedArea = Double.parseDouble(strTotalSavedArea);
                         int compare = Double.compare(totalSelectedKhasraArea, Math.round((totalAreaOfSelectedKhasra + totalSavedArea) * 1000.0) / 1000.0);
                         if (compare == 0) {
@@ -1143,7 +1143,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                             String khasraArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                             String strTotalSavedArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                             double totalSelectedKhasraArea = Math.round(Double.parseDouble(khasraArea) * 1000.0) / 1000.0;
-                            double totalAreaOfSelectedKhasra = Math.round((Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea)) * 1000.0) / 1000.0;
+                            double totalAreaOfSelectedKhasra = Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea);
                             double totalSavedArea = Double.parseDouble(strTotalSavedArea);
                             int compare = Double.compare(totalSelectedKhasraArea, Math.round((totalAreaOfSelectedKhasra + totalSavedArea) * 1000.0) / 1000.0);
                             if (compare == 0) {
@@ -1333,7 +1333,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                         String khasraArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                         String strTotalSavedArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                         double totalSelectedKhasraArea = Math.round(Double.parseDouble(khasraArea) * 1000.0) / 1000.0;
-                        double totalAreaOfSelectedKhasra = Math.round((Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea)) * 1000.0) / 1000.0;
+                        double totalAreaOfSelectedKhasra = Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea);
                         double totalSavedArea = Double.parseDouble(strTotalSavedArea);
                         int compare = Double.compare(totalSelectedKhasraArea, Math.round((totalAreaOfSelectedKhasra + totalSavedArea) * 1000.0) / 1000.0);
                         if (compare == 0) {
@@ -1363,7 +1363,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                         String khasraArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                         String strTotalSavedArea = dbHelper.getSowingAreaFromMultipleKhasraIdEdit("'" + strKhasraId + "'");
                         double totalSelectedKhasraArea = Math.round(Double.parseDouble(khasraArea) * 1000.0) / 1000.0;
-                        double totalAreaOfSelectedKhasra = Math.round((Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea)) * 1000.0) / 1000.0;
+                        double totalAreaOfSelectedKhasra = Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea);
                         double totalSavedArea = Double.parseDouble(strTotalSavedArea);
                         int compare = Double.compare(totalSelectedKhasraArea, Math.round((totalAreaOfSelectedKhasra + totalSavedArea) * 1000.0) / 1000.0);
                         if (compare == 0) {
@@ -1395,7 +1395,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                             String khasraArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
                             String strTotalSavedArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
                             double totalSelectedKhasraArea = Math.round(Double.parseDouble(khasraArea) * 1000.0) / 1000.0;
-                            double totalAreaOfSelectedKhasra = Math.round((Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea)) * 1000.0) / 1000.0;
+                            double totalAreaOfSelectedKhasra = Double.parseDouble(khasraArea) - Double.parseDouble(strTotalSavedArea);
                             double totalSavedArea = Double.parseDouble(strTotalSavedArea);
                             int compare = Double.compare(totalSelectedKhasraArea, Math.round((totalAreaOfSelectedKhasra + totalSavedArea) * 1000.0) / 1000.0);
                             if (compare == 0) {
