@@ -568,7 +568,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                 } else if (strCropType.equalsIgnoreCase("प्रकार चुनें")) {
                     Toast.makeText(Entry12Activity.this, "उपयोग का प्रकार चुनें",
                             Toast.LENGTH_LONG).show();
-                } else if (strSowingLandArea.equalsIgnoreCase("") || isAreaMandate.equalsIgnoreCase("Y") && Math.round(Double.parseDouble(strSowingLandArea) * 1000.0) / 1000.0 == 0) {
+                } else if (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".") || isAreaMandate.equalsIgnoreCase("Y") && Math.round(Double.parseDouble(strSowingLandArea) * 1000.0) / 1000.0 == 0) {
                     Toast.makeText(Entry12Activity.this, "कृपया क्षेत्र दर्ज करें",
                             Toast.LENGTH_LONG).show();
                 } else {
@@ -815,7 +815,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                 } else if (strCropType.equalsIgnoreCase("प्रकार चुनें")) {
                     Toast.makeText(Entry12Activity.this, "उपयोग का प्रकार चुनें",
                             Toast.LENGTH_LONG).show();
-                } else if (strSowingLandArea.equalsIgnoreCase("") || isAreaMandate.equalsIgnoreCase("Y") && Math.round(Double.parseDouble(strSowingLandArea) * 1000.0) / 1000.0 == 0) {
+                } else if (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".") || isAreaMandate.equalsIgnoreCase("Y") && Math.round(Double.parseDouble(strSowingLandArea) * 1000.0) / 1000.0 == 0) {
                     Toast.makeText(Entry12Activity.this, "कृपया क्षेत्र दर्ज करें",
                             Toast.LENGTH_LONG).show();
                 } else {
@@ -1069,7 +1069,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                 } else if (strCropType.equalsIgnoreCase("प्रकार चुनें")) {
                     Toast.makeText(Entry12Activity.this, "उपयोग का प्रकार चुनें",
                             Toast.LENGTH_LONG).show();
-                } else if (strSowingLandArea.equalsIgnoreCase("") || isAreaMandate.equalsIgnoreCase("Y") && Math.round(Double.parseDouble(strSowingLandArea) * 1000.0) / 1000.0 == 0) {
+                } else if (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".") || isAreaMandate.equalsIgnoreCase("Y") && Math.round(Double.parseDouble(strSowingLandArea) * 1000.0) / 1000.0 == 0) {
                     Toast.makeText(Entry12Activity.this, "कृपया क्षेत्र दर्ज करें",
                             Toast.LENGTH_LONG).show();
                 } else {
