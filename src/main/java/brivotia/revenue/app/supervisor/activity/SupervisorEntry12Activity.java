@@ -597,7 +597,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                     Toast.makeText(SupervisorEntry12Activity.this, "उपयोग का प्रकार चुनें", Toast.LENGTH_LONG).show();
                 } else if (strCropType.equalsIgnoreCase("प्रकार चुनें")) {
                     Toast.makeText(SupervisorEntry12Activity.this, "उपयोग का प्रकार चुनें", Toast.LENGTH_LONG).show();
-                } else if ("Y".equalsIgnoreCase(isAreaMandate) && (strSowingLandArea.equalsIgnoreCase("")
+                } else if ("Y".equalsIgnoreCase(isAreaMandate) && (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".")
                         || Math.round(Double.parseDouble(strSowingLandArea) * 1000.0) / 1000.0 == 0)) {
                     Toast.makeText(SupervisorEntry12Activity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 } else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
@@ -832,7 +832,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                     Toast.makeText(SupervisorEntry12Activity.this, "उपयोग का प्रकार चुनें", Toast.LENGTH_LONG).show();
                 } else if (strCropType.equalsIgnoreCase("प्रकार चुनें")) {
                     Toast.makeText(SupervisorEntry12Activity.this, "उपयोग का प्रकार चुनें", Toast.LENGTH_LONG).show();
-                } else if ("Y".equalsIgnoreCase(isAreaMandate) && (strSowingLandArea.equalsIgnoreCase("")
+                } else if ("Y".equalsIgnoreCase(isAreaMandate) && (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".")
                         || Math.round(Double.parseDouble(strSowingLandArea) * 1000.0) / 1000.0 == 0)) {
                     Toast.makeText(SupervisorEntry12Activity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 } else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
@@ -1072,7 +1072,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                     Toast.makeText(SupervisorEntry12Activity.this, "उपयोग का प्रकार चुनें", Toast.LENGTH_LONG).show();
                 } else if (strCropType.equalsIgnoreCase("प्रकार चुनें")) {
                     Toast.makeText(SupervisorEntry12Activity.this, "उपयोग का प्रकार चुनें", Toast.LENGTH_LONG).show();
-                } else if ("Y".equalsIgnoreCase(isAreaMandate) && (strSowingLandArea.equalsIgnoreCase("")
+                } else if ("Y".equalsIgnoreCase(isAreaMandate) && (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".")
                         || Math.round(Double.parseDouble(strSowingLandArea) * 1000.0) / 1000.0 == 0)) {
                     Toast.makeText(SupervisorEntry12Activity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 } else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
