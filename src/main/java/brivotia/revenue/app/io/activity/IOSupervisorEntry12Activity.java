@@ -653,7 +653,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                     Toast.makeText(IOSupervisorEntry12Activity.this, "उपयोग का प्रकार चुनें", Toast.LENGTH_LONG).show();
                 } else if (strCropType.equalsIgnoreCase("प्रकार चुनें")) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "उपयोग का प्रकार चुनें", Toast.LENGTH_LONG).show();
-                } else if (isareaMandate.equalsIgnoreCase("Y") && (strSowingLandArea.equalsIgnoreCase("") || Math.round(Double.parseDouble(strSowingLandArea) * 1000d) / 1000d == 0.0)) {
+                } else if (isareaMandate.equalsIgnoreCase("Y") && (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".") || Math.round(Double.parseDouble(strSowingLandArea) * 1000d) / 1000d == 0.0)) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 } else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "कृपया शासकीय भूमि का उपयोग लिखें", Toast.LENGTH_LONG).show();
@@ -918,7 +918,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                     Toast.makeText(IOSupervisorEntry12Activity.this, "उपयोग का प्रकार चुनें", Toast.LENGTH_LONG).show();
                 } else if (strCropType.equalsIgnoreCase("प्रकार चुनें")) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "उपयोग का प्रकार चुनें", Toast.LENGTH_LONG).show();
-                } else if (isareaMandate.equalsIgnoreCase("Y") && (strSowingLandArea.equalsIgnoreCase("") || Math.round(Double.parseDouble(strSowingLandArea) * 1000d) / 1000d == 0.0)) {
+                } else if (isareaMandate.equalsIgnoreCase("Y") && (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".") || Math.round(Double.parseDouble(strSowingLandArea) * 1000d) / 1000d == 0.0)) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 } else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "कृपया शासकीय भूमि का उपयोग लिखें", Toast.LENGTH_LONG).show();
@@ -1184,7 +1184,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                     Toast.makeText(IOSupervisorEntry12Activity.this, "उपयोग का प्रकार चुनें", Toast.LENGTH_LONG).show();
                 } else if (strCropType.equalsIgnoreCase("प्रकार चुनें")) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "उपयोग का प्रकार चुनें", Toast.LENGTH_LONG).show();
-                }  else if (isareaMandate.equalsIgnoreCase("Y") && (strSowingLandArea.equalsIgnoreCase("") || Math.round(Double.parseDouble(strSowingLandArea) * 1000d) / 1000d == 0.0)) {
+                }  else if (isareaMandate.equalsIgnoreCase("Y") && (strSowingLandArea.equalsIgnoreCase("") || strSowingLandArea.equals(".") || Math.round(Double.parseDouble(strSowingLandArea) * 1000d) / 1000d == 0.0)) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 } else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "कृपया शासकीय भूमि का उपयोग लिखें", Toast.LENGTH_LONG).show();
