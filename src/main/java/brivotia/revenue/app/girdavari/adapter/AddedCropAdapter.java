@@ -220,25 +220,10 @@ public class AddedCropAdapter extends ArrayAdapter<SavedCropDto> {
 
             for (int i = 0; i < count; i++) {
                 filterableString = list.get(i).getFname();
-                String filterableStringAreaCrop = list.get(i).getAreainhact();
-                String filterableStringAreaLand = list.get(i).getFkhasaraarea();
-                String filterableStringKhasraID = list.get(i).getKhasraid();
-                String filterableStringIsUploaded = list.get(i).getIsupload();
                 String filterableStringKhasraNumber = list.get(i).getFkhasarano();
 
                 if (filterableString.toLowerCase().contains(filterString) || filterableStringKhasraNumber.toLowerCase().contains(filterString)) {
-                    // A copy holding only the name, both areas, khasra id, upload flag and khasra
-                    // number is built, but the original object is what gets added, so every field
-                    // stays available to getView.
-                    SavedCropDto croplist = new SavedCropDto();
-
-                    croplist.setFname(filterableString);
-                    croplist.setAreainhact(filterableStringAreaCrop);
-                    croplist.setFkhasaraarea(filterableStringAreaLand);
-                    croplist.setKhasraid(filterableStringKhasraID);
-                    croplist.setIsupload(filterableStringIsUploaded);
-                    croplist.setFkhasarano(filterableStringKhasraNumber);
-
+                    // The original object is added, so every field stays available to getView.
                     nlist1.add(list.get(i));
                 }
             }
