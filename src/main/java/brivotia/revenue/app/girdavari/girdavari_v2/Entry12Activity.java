@@ -924,9 +924,6 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                             startActivity(intent);
                         }
                     }
-                    alertDialog.dismiss();
-                    Toast.makeText(Entry12Activity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
-                    finish();
                 }
             }
         });
@@ -1324,7 +1321,10 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                     Toast.makeText(Entry12Activity.this, "साधन की संख्या लिखें", Toast.LENGTH_LONG).show();
                 } else if (resourceCount.equalsIgnoreCase("00")) {
                     Toast.makeText(Entry12Activity.this, "साधन की संख्या लिखें", Toast.LENGTH_LONG).show();
+                } else if (strSowingLandArea.equalsIgnoreCase("")) {
+                    Toast.makeText(Entry12Activity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 } else {
+                    irrigationResource = strIrrigationResource + "#" + strPumps + "#" + resourceCount;
                     if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                         roundTotalAreaOfSelectedKhasra = Math.round(Double.parseDouble(strSowingLandArea) * 1000.0) / 1000.0;
                         strKhasraId = getIntent().getStringExtra("KHASRA_ID");
@@ -1645,6 +1645,12 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                 } else {
                     dto.setAreainhact("0.000");
                 }
+            } else {
+                if (isAreaMandate.equalsIgnoreCase("Y")) {
+                    dto.setAreainhact("" + roundSetAreaInHect);
+                } else {
+                    dto.setAreainhact("0.000");
+                }
             }
         }
         if (ACTIVITY.equalsIgnoreCase("EditKhasraDetailActivity")) {
@@ -1691,7 +1697,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
             dto.setLongitude("0.0");
         }
         dto.setTimestamp(new Timestamp(System.currentTimeMillis()).toString());
-        dto.setEnchroachment(encchroachment);
+        dto.setEnchroachment(strEnchroachment);
         dto.setEncname(encName);
         dto.setEncfatherName(encFatherName);
         dto.setEncaddress(encAddress);
@@ -1919,6 +1925,9 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
     }
 
     private boolean isAreaFilledWrong() {
+        if (ACTIVITY.equalsIgnoreCase("SelectedKhasraActivity") && KhasraListAdapter.selectedList.size() > 1) {
+            return false;
+        }
         String listOfKhasra = "'" + strKhasraID + "'";
         String totalArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds(listOfKhasra);
         double sowingArea = Double.parseDouble(strSowingLandArea);

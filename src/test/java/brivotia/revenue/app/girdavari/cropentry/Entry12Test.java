@@ -2,6 +2,9 @@ package brivotia.revenue.app.girdavari.cropentry;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
+import android.widget.Spinner;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,5 +56,22 @@ public class Entry12Test {
         assertEquals(1, rows.size());
         assertEquals("385", rows.get(0).getCropid());
         assertEquals("0.7", rows.get(0).getAreainhact());
+    }
+
+    /** The irrigation dialog: an emptied area is refused without a crash; then the chosen source, pumps and count are kept with the row. */
+    @Test
+    public void irrigationSourceSaved() {
+        Walker w = CropEntrySeed.atKhasra8(CropEntrySeed.hub(server)).click("btn_add_12No");
+        Login.expect(w, "Entry12Activity");
+        w.click("btn_irrigation_resources");
+        w.select("spin_crop_type", 1).dialog(DialogInterface.BUTTON_NEUTRAL);
+        String source = w.<Spinner>view("spin_crop_type").getSelectedItem().toString();
+        w.type("edt_resource_count", "2").type("edt_land_area", "").click("btn_irrigation_resources");
+        assertEquals("कृपया क्षेत्र दर्ज करें", ShadowToast.getTextOfLatestToast());
+        w.type("edt_land_area", "0.300").click("btn_irrigation_resources");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        ArrayList<SavedCropDto> rows = CropEntrySeed.db(w).getAllAddedMainCrop("482002-2", "");
+        assertEquals(1, rows.size());
+        assertEquals(source + "#उपलब्ध नहीं#2", rows.get(0).getIrrigationsystem());
     }
 }
