@@ -58,6 +58,8 @@ public class KhasraListActivity extends BaseActivity {
     @Override
     public boolean onSupportNavigateUp() {
         finish();
+        KhasraListAdapter.modelArrayList.clear();
+        KhasraListAdapter.selectedList.clear();
         return super.onSupportNavigateUp();
     }
 
