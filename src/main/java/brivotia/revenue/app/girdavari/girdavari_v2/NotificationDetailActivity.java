@@ -268,10 +268,12 @@ public class NotificationDetailActivity extends BaseActivity implements ResultNo
                         // read-only and the farmer notification deleted; pending ("No") patwari
                         // rows open the comparison dialog; otherwise the farmer rows are stored
                         // locally and shown.
-                        if (isNotificationClicked) {
+                        if (list.size() == 0) {
+                            Toast.makeText(NotificationDetailActivity.this, " कृपया कुछ समय बाद पुनः कोशिश करें", Toast.LENGTH_LONG).show();
+                        } else if (isNotificationClicked) {
                             ArrayList<SavedCropDto> crop_list = new ArrayList<>();
-                            // Every branch reads list.get(0). With an empty UploadedRecords array
-                            // this throws, and the catch below leaves the screen unfilled.
+                            // Every branch reads list.get(0). An empty UploadedRecords array is
+                            // handled above and never reaches this point.
                             crop_list = dbHelper.getCropInSameKhasraIntroducedByPatwari("P", list.get(0).getFkhasarano(), list.get(0).getBhucode(), "Yes");
                             if (crop_list.size() == 0) {
                                 crop_list = dbHelper.getCropInSameKhasraIntroducedByPatwari("P", list.get(0).getFkhasarano(), list.get(0).getBhucode(), "No");
