@@ -111,7 +111,7 @@ public class SelectCropTypeActivity extends BaseActivity implements LocationList
         }
         double d = distance;
         LandRecordDto khasra = dbHelper.getKhasraInfoFromLandRecord(villageCode, KHASRA_ID);
-        if (!"".equals(khasra.getLatitude()) || !"".equals(khasra.getLongitude())) {
+        if (!"".equals(khasra.getLatitude()) && !"".equals(khasra.getLongitude())) {
             d = calcDistance(location);
         }
         singleCropFragment.updateLatLong(location.getLatitude() + "", location.getLongitude() + "", d);
@@ -128,6 +128,11 @@ public class SelectCropTypeActivity extends BaseActivity implements LocationList
     public void onStart() {
         super.onStart();
         active = true;
+        if (locationManager != null && (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0.0f, this);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0.0f, this);
+        }
     }
 
     @Override
