@@ -338,6 +338,10 @@ public class SelectedKhasraActivity extends BaseActivity implements SelectedKhas
             case R.id.btn_yearly_crop:
 
                 Intent intent2 = new Intent(SelectedKhasraActivity.this, SelectCropTypeActivity.class);
+                totalAreaOfSelectedKhasra = 0.0;
+                for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
+                    totalAreaOfSelectedKhasra += Double.parseDouble(KhasraListAdapter.selectedList.get(i).getArea());
+                }
 
                 intent2.putExtra("TYPE_TAG", "" + btnAddYearlyCrop.getTag());
                 intent2.putExtra("TOTAL_AREA", "" + totalAreaOfSelectedKhasra);
@@ -350,6 +354,10 @@ public class SelectedKhasraActivity extends BaseActivity implements SelectedKhas
                 break;
             case R.id.btn_fruits_crop:
                 Intent intent3 = new Intent(SelectedKhasraActivity.this, SelectCropTypeActivity.class);
+                totalAreaOfSelectedKhasra = 0.0;
+                for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
+                    totalAreaOfSelectedKhasra += Double.parseDouble(KhasraListAdapter.selectedList.get(i).getArea());
+                }
 
                 intent3.putExtra("TYPE_TAG", "" + btnAddFruitsCrop.getTag());
                 intent3.putExtra("TOTAL_AREA", "" + totalAreaOfSelectedKhasra);
