@@ -103,11 +103,10 @@ public class KhasraDetail {
     }
 
     /**
-     * The hash is taken from khasraNo, so setKhasraNo must be called with a non-null value before
-     * an instance is hashed.
+     * The hash is taken from itemNum, the same field that equals compares.
      */
     @Override
     public int hashCode() {
-        return khasraNo.hashCode();
+        return itemNum;
     }
 }
