@@ -196,6 +196,7 @@ public class LoadGeoDB extends AppCompatActivity {
                 });
 
                 // add the feature layer to the map
+                mMapView.getMap().getOperationalLayers().clear();
                 mMapView.getMap().getOperationalLayers().add(featureLayer);
             } else {
                 Toast.makeText(this, "Geodatabase failed to load!", Toast.LENGTH_LONG).show();
@@ -231,7 +232,9 @@ public class LoadGeoDB extends AppCompatActivity {
         // the layer and hides Next until something is selected again.
         mArrayList.clear();
         checkKhasra.clear();
-        loadGeodatabase();
+        if (ContextCompat.checkSelfPermission(this, reqPermission[0]) == PackageManager.PERMISSION_GRANTED) {
+            loadGeodatabase();
+        }
         btnNext.setVisibility(View.GONE);
 
     }
@@ -275,7 +278,7 @@ public class LoadGeoDB extends AppCompatActivity {
                         Object name = attri.get("LANDOWNERN");
                         // Only features whose Filled attribute reads "1", ignoring case, can be
                         // selected. Others only show the count.
-                        if (attri.get("Filled").toString().equalsIgnoreCase("1")){
+                        if (String.valueOf(attri.get("Filled")).equalsIgnoreCase("1")){
                             if (checkKhasra.contains(khasraNum)){
                                 featureLayer.unselectFeature(identifiedFeature);
                                 // The index is looked up in checkKhasra before that entry is
