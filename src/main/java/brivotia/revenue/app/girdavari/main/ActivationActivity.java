@@ -78,8 +78,8 @@ public class ActivationActivity extends BaseActivity implements ResultActivation
             try {
                 JSONObject rootObject = new JSONObject(result);
                 String responseMessage = rootObject.getString("ResponseMessage");
-                // If ResponseMessage is anything other than "Success", nothing is shown to the
-                // user.
+                // If ResponseMessage is anything other than "Success" or the retrieval error,
+                // nothing is shown to the user.
                 if (responseMessage.equals("Success")) {
                     JSONArray jsonArray = rootObject.getJSONArray("ActivationStatus");
                     String activationstatus = "";
@@ -146,6 +146,8 @@ public class ActivationActivity extends BaseActivity implements ResultActivation
                     }
 
 
+                } else if (responseMessage.equals("Error while retrieving  Record")) {
+                    Toast.makeText(ActivationActivity.this, "** कृपया थोड़ी देर बाद प्रयत्न करें **", Toast.LENGTH_LONG).show();
                 }
 
             } catch (Exception e) {
