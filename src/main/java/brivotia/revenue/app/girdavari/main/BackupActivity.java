@@ -117,7 +117,7 @@ public class BackupActivity extends AppCompatActivity{
 
         String BackupFolderName = backupFolderPath;
         Date date = new Date();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd (HH:mm:ss)");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd (HH-mm-ss)");
         String formattedDate = df.format(date);
         String BackupFileName = BackupFolderName + formattedDate +".db";
         String dbName = DatabaseHelper.DATABASE_NAME; // Database name
@@ -136,8 +136,8 @@ public class BackupActivity extends AppCompatActivity{
                 fBackupDir.mkdirs();
             }
 
-            InputStream in = new FileInputStream(SourceFile);
-            OutputStream out = new FileOutputStream(DestinationFile);
+            try (InputStream in = new FileInputStream(SourceFile);
+                 OutputStream out = new FileOutputStream(DestinationFile)) {
 
             // Transfer bytes from in to out
             byte[] buf = new byte[1024];
@@ -148,11 +148,13 @@ public class BackupActivity extends AppCompatActivity{
             in.close();
             out.flush();
             out.close();
+            }
 
             showBackupAlert(DestinationFile);
 
         } catch (FileNotFoundException ex) {
             Log.e("tag", ex.getMessage());
+            Toast.makeText(getBaseContext(), "बैकअप लेने में असमर्थ| कृपया थोड़ी देर बाद प्रयास करें", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Log.e("tag", e.getMessage());
             Toast.makeText(getBaseContext(), "बैकअप लेने में असमर्थ| कृपया थोड़ी देर बाद प्रयास करें", Toast.LENGTH_LONG).show();
@@ -195,15 +197,24 @@ public class BackupActivity extends AppCompatActivity{
                 backupDB = new File(sd, backupDBPath);
 
                 if (currentDB.exists()) {
-                    source = new FileInputStream(currentDB).getChannel();
-                    destination = new FileOutputStream(backupDB).getChannel();
+                    try (FileInputStream fis = new FileInputStream(currentDB);
+                         FileOutputStream fos = new FileOutputStream(backupDB)) {
+                    source = fis.getChannel();
+                    destination = fos.getChannel();
                     destination.transferFrom(source, 0, source.size());
                     source.close();
                     destination.close();
+                    }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(ctx, "बैकअप लेने में असमर्थ| कृपया थोड़ी देर बाद प्रयास करें", Toast.LENGTH_LONG).show();
+            return;
+        }
+        if (backupDB == null || !backupDB.exists()) {
+            Toast.makeText(ctx, "बैकअप लेने में असमर्थ| कृपया थोड़ी देर बाद प्रयास करें", Toast.LENGTH_LONG).show();
+            return;
         }
         Intent email = new Intent(Intent.ACTION_SEND);
         email.setType("*/*");
@@ -225,11 +236,14 @@ public class BackupActivity extends AppCompatActivity{
             String colFilePath = currentActivity.getDatabasePath(DatabaseHelper.DIFFERENT_DATABASE_FILE_PATH+backupDBPath).getPath();
             File backupDB = new File(colFilePath);
             File currentDB = new File(currentDBPath);
-            FileChannel src = new FileInputStream(backupDB).getChannel();
-            FileChannel dst = new FileOutputStream(currentDB).getChannel();
+            try (FileInputStream fis = new FileInputStream(backupDB);
+                 FileOutputStream fos = new FileOutputStream(currentDB)) {
+            FileChannel src = fis.getChannel();
+            FileChannel dst = fos.getChannel();
             dst.transferFrom(src, 0, src.size());
             src.close();
             dst.close();
+            }
 
             return true;
 
