@@ -1,8 +1,11 @@
 package brivotia.revenue.app.girdavari;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -12,9 +15,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import brivotia.revenue.app.girdavari.cropentry.CropEntrySeed;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.girdavari.main.DownloadDataActivity;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.LoginPart;
@@ -44,5 +49,26 @@ public class HalkaSyncTest {
         assertEquals(3, DatabaseUtils.queryNumEntries(r, "tbl_village_master"));
         assertEquals(3, w.<android.widget.ListView>view("listview_village").getAdapter().getCount());
         assertTrue(DatabaseUtils.queryNumEntries(r, "tbl_crop_master") > 0);
+    }
+
+    @Test
+    public void aSyncThatLeavesNoVillagesDoesNotCrashOnTheOldRows() {
+        Walker w = CropEntrySeed.home(server).click("txt_download");
+        com.google.gson.JsonArray villages = server.part(LoginPart.class).byId("patwari01").getAsJsonArray("villages");
+        while (villages.size() > 0) villages.remove(0);
+        w.click("btn_sync_vilage_data").dialog(DialogInterface.BUTTON_POSITIVE).later();
+        assertEquals(0, DatabaseUtils.queryNumEntries(DatabaseHelper.getInstance(w.current).getReadableDatabase(), "tbl_village_master"));
+        w.row("listview_village", 0);
+        assertTrue(w.current instanceof DownloadDataActivity);
+    }
+
+    @Test
+    public void aRefusedSyncClosesItsProgressDialog() {
+        Walker w = CropEntrySeed.home(server).click("txt_download");
+        server.part(LoginPart.class).devices.put("patwari01", "another-phone");
+        w.click("btn_sync_vilage_data").dialog(DialogInterface.BUTTON_POSITIVE).later();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof ProgressDialog && d.isShowing());
+        }
     }
 }

@@ -213,7 +213,11 @@ public class DownloadDataActivity extends BaseActivity implements AuthDialogUtil
                 strVillageCode = ((TextView) view.findViewById(R.id.pm_village_code)).getText().toString();
 
                 if (isNetworkAvailable()) {
-                    String villagename = dbHelper.getVillageRecord().get(position).getVillagename();
+                    ArrayList<VillageDto> villages = dbHelper.getVillageRecord();
+                    if (position >= villages.size()) {
+                        return;
+                    }
+                    String villagename = villages.get(position).getVillagename();
                     Intent in = new Intent(getApplicationContext(), VillagedataDownloadActivity.class);
                     in.putExtra("VILLAGE_CODE", strVillageCode);
                     in.putExtra("VILLAGE_NAME", villagename);
@@ -274,6 +278,7 @@ public class DownloadDataActivity extends BaseActivity implements AuthDialogUtil
                             dismissProgress();
                         } else {
                             showAlert(DownloadDataActivity.this, "" + response1.getServiceResponse().getResponseMessage(), false);
+                            dismissProgress();
                         }
                     } catch (Exception e) {
                         dismissProgress();
