@@ -176,5 +176,8 @@ public class FarmerListActivity extends AppCompatActivity implements FarmerConta
         contactList = dbHelper.getFarmerContactInfo(villageCode);
         mAdapter = new FarmerContactInfoAdapter(this, contactList, this);
         recyclerView.setAdapter(mAdapter);
+        if (searchView != null) {
+            mAdapter.getFilter().filter(searchView.getQuery());
+        }
     }
 }
