@@ -58,6 +58,10 @@ public class GirdavariSeasonActivity  extends Activity implements ResultGirdavar
             public void onClick(View view) {
                 // Before any season is picked, selectedSeason is still the empty string it started
                 // as.
+                if (selectedSeason.isEmpty()) {
+                    Toast.makeText(GirdavariSeasonActivity.this, "सीजन चुनें", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 showSeasonUpdateAlert(selectedSeason);
             }
         });
@@ -104,6 +108,7 @@ public class GirdavariSeasonActivity  extends Activity implements ResultGirdavar
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this,"please try again", Toast.LENGTH_LONG).show();
             }
         }
     }
