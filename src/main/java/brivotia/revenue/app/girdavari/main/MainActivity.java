@@ -167,14 +167,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
-        // register registration complete receiver
-        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
-                new IntentFilter("registrationComplete"));
+        if (mRegistrationBroadcastReceiver != null) {
+            // register registration complete receiver
+            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
+                    new IntentFilter("registrationComplete"));
 
-        // register new push message receiver
-        // by doing this, the activity will be notified each time a new message arrives
-        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
-                new IntentFilter("pushNotification"));
+            // register new push message receiver
+            // by doing this, the activity will be notified each time a new message arrives
+            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
+                    new IntentFilter("pushNotification"));
+        }
 
         // clear the notification area when the app is opened
         NotificationUtils.clearNotifications(getApplicationContext());
@@ -331,15 +333,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 file = new File(sd, getResources().getString(R.string.db_name));
 
                 if (source.exists()) {
-                    FileChannel src = new FileInputStream(source).getChannel();
-                    FileChannel dst = new FileOutputStream(file).getChannel();
+                    try (FileInputStream fis = new FileInputStream(source);
+                         FileOutputStream fos = new FileOutputStream(file)) {
+                    FileChannel src = fis.getChannel();
+                    FileChannel dst = fos.getChannel();
                     dst.transferFrom(src, 0, src.size());
                     src.close();
                     dst.close();
+                    }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
+        }
+
+        if (file == null || !file.exists()) {
+            return;
         }
 
         final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -447,30 +457,33 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             // Open the source db as the input stream and the backup file as the output stream
-            InputStream myInput = new FileInputStream(SourceFile);
-            OutputStream myOutput = new FileOutputStream(DestinationFile);
+            try (InputStream myInput = new FileInputStream(SourceFile);
+                 OutputStream myOutput = new FileOutputStream(DestinationFile)) {
 
-            // transfer bytes from the input file to the output file
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = myInput.read(buffer)) != -1) {
-                myOutput.write(buffer, 0, length);
+                // transfer bytes from the input file to the output file
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = myInput.read(buffer)) != -1) {
+                    myOutput.write(buffer, 0, length);
+                }
+
+                // Close the streams
+                myInput.close();
+                myOutput.flush();
+                myOutput.close();
             }
-
-            // Close the streams
-            myInput.close();
-            myOutput.flush();
-            myOutput.close();
 
         } catch (FileNotFoundException e) {
 
             message = "बैकअप लेने में असमर्थ| कृपया थो\u095cी देर बाद प्रयास करें";
             Toast.makeText(getBaseContext(), message, Toast.LENGTH_LONG).show();
             Log.e("tag", e.getMessage());
+            return;
         } catch (Exception e) {
             Log.e("tag", e.getMessage());
             message = "बैकअप लेने में असमर्थ| कृपया थो\u095cी देर बाद प्रयास करें";
             Toast.makeText(getBaseContext(), message, Toast.LENGTH_LONG).show();
+            return;
         }
         showBackupAlert(DestinationFile);
     }
@@ -553,6 +566,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     @Override
                     public void onFailure(Call<List<AssignedKhasraResponseItem>> call, Throwable t) {
                         dismissProgress();
+                        showUploadAlert(getString(R.string.error_occured));
                     }
                 });
 
