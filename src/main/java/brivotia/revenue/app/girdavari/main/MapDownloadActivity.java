@@ -111,6 +111,12 @@ public class MapDownloadActivity extends BaseActivity {
             @Override
             public void onFailure(Call<MapDataResponse> call, Throwable t) {
                 dismissProgress();
+                Toast.makeText(getApplicationContext(), getString(R.string.error_occured), Toast.LENGTH_LONG).show();
+                mList = dbHelper.getMapRecord();
+                if (mList.size()!=0) {
+                    adapter = new DownloadMapVillageAdapter(MapDownloadActivity.this, mList);
+                    recyclerView.setAdapter(adapter);
+                }
             }
         });
     }
