@@ -215,11 +215,15 @@ public class SyncFilterActivity extends BaseActivity implements View.OnClickList
         }
 
 
+        if (resGetUserInfoByUserName.getAlreadyRegData() == null || resGetUserInfoByUserName.getAlreadyRegData().size() == 0) {
+            showAlert(getString(R.string.information), getString(R.string.error_occured), "message");
+            return;
+        }
+
         // Reset to "N" first, so the stored status becomes "Y" only when the server reports "Y".
         // Any other value leaves "N" and shows no message.
         Utility.setSetting(this, "strActivationStatus", "N");
-        // These lines read entry 0 even when the block above skipped it. An empty list throws into
-        // the catch in onResponse, after crops and villages may already have been replaced.
+        // These lines read entry 0, which the check above guarantees is present.
         Utility.setSetting(this, "USER_NAME", resGetUserInfoByUserName.getAlreadyRegData().get(0).getUserid());
         Utility.setSetting(this, "USER_TYPE", resGetUserInfoByUserName.getAlreadyRegData().get(0).getUsertype());
 
