@@ -243,8 +243,10 @@ public class SyncVillageActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetUploadedRecords> call, Throwable t) {
-                // A network failure only hides the progress indicator and shows no message.
+                // A network failure hides the progress indicator and shows the
+                // server-not-responding dialog.
                 dismissProgress();
+                serverNotRespondingDialog();
             }
         });
 
