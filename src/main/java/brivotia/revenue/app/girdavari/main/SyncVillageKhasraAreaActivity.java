@@ -269,10 +269,11 @@ public class SyncVillageKhasraAreaActivity extends BaseActivity implements Resul
         }
     }
     /**
-     * Appends each non-null khasra number, quoted and comma separated, to the existing value of
-     * khasraNo. For "12" and "15/2" the result is "'12','15/2'".
+     * Rebuilds khasraNo from each non-null khasra number, quoted and comma separated. For "12"
+     * and "15/2" the result is "'12','15/2'".
      */
     private void uploadSelectedKhasra(){
+        khasraNo="";
         for (int i=0;i<mKhasraList.size();i++){
             if (mKhasraList.get(i).getFkhasarano()!=null){
                 if(khasraNo.equalsIgnoreCase("")){
@@ -667,7 +668,7 @@ public class SyncVillageKhasraAreaActivity extends BaseActivity implements Resul
                                 }else if (responseBody.getResMessage().getReturnCode().equalsIgnoreCase("111")){
                                     insertUpdateStatus(responseBody.getResMessage().getReturnMsg(),"logout");
                                 }else if (responseBody.getResMessage().getReturnCode().equalsIgnoreCase("112")){
-                                    insertUpdateStatus(responseBody.getResMessage().getReturnCode(),"logout");
+                                    insertUpdateStatus(responseBody.getResMessage().getReturnMsg(),"logout");
                                 }else insertUpdateStatus(responseBody.getResMessage().getReturnMsg(),"");
                             }
                         } catch (Exception e) {
