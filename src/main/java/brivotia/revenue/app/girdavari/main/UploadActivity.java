@@ -219,6 +219,9 @@ public class UploadActivity extends BaseActivity {
 
     private void uploadSelectedKhasra() {
         String mKhasraNo = "";
+        selectedCount = 0;
+        successUploadCount = 0;
+        failedUploadCount = 0;
         for (int i = 0; i < UploadCropAdapter.modelArrayList.size(); i++) {
             if (UploadCropAdapter.modelArrayList.get(i).getSelected()) {
                 selectedCount++;
@@ -505,13 +508,13 @@ public class UploadActivity extends BaseActivity {
                         if (objRespon.getResponseCode().equalsIgnoreCase("104")) {
                             getLogout();
                         } else {
-                            showAlert("Info", "" + objRespon.getResponseMessage());
+                            showAlert("" + objRespon.getResponseMessage(), "");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    showAlert("Info", "kuch takneeki truti");
+                    showAlert("kuch takneeki truti", "");
                 }
             }
 
@@ -605,9 +608,10 @@ public class UploadActivity extends BaseActivity {
                                     insertUpdateStatus(objDto.getResMessage().getReturnMsg(), "logout");
                                     dismissProgress();
                                 } else if (objDto.getResMessage().getReturnCode().equalsIgnoreCase("112")) {
-                                    insertUpdateStatus(objDto.getResMessage().getReturnCode(), "logout");
+                                    insertUpdateStatus(objDto.getResMessage().getReturnMsg(), "logout");
                                     dismissProgress();
                                 } else {
+                                    failedUploadCount = failedUploadCount + 1;
                                     showToast(objDto.getResMessage().getReturnMsg());
                                     dismissProgress();
                                 }
@@ -622,6 +626,9 @@ public class UploadActivity extends BaseActivity {
                                     showUploadAlert("डाटा अपलोड नहीं हुआ कृपया दोबारा प्रयास करें");
                                 }
 
+                            } else {
+                                dismissProgress();
+                                showToast("" + objDto.getResponseMessage());
                             }
                         } catch (Exception e) {
                             dismissProgress();
