@@ -106,7 +106,7 @@ public class VillageListActivity extends AppCompatActivity {
             homeRecyclerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Toast.makeText(VillageListActivity.this, "click", 1);
+                    Toast.makeText(VillageListActivity.this, "click", 1).show();
                 }
             });
 
