@@ -561,6 +561,7 @@ public class VillagedataDownloadActivity extends BaseActivity {
 
     // stores the downloaded land records of the village, then starts the geo downloads
     class PostLandRecordAsync extends AsyncTask<LandRecordModel, Void, Void> {
+        private boolean insertFailed = false;
 
         @Override
         protected Void doInBackground(LandRecordModel... lists) {
@@ -582,6 +583,7 @@ public class VillagedataDownloadActivity extends BaseActivity {
                 Log.d(TAG, "PostLandRecordAsync::doInBackground::complete");
             } catch (Exception e) {
                 e.printStackTrace();
+                insertFailed = true;
             }
             return null;
         }
@@ -591,6 +593,12 @@ public class VillagedataDownloadActivity extends BaseActivity {
             super.onPostExecute(result);
             isDownloadLandRecordApiFinished = true;
             Log.d(TAG, "PostLandRecordAsync::onPostExecute::complete");
+            if (insertFailed) {
+                updateLandDataDownloadUI("N");
+                isDownloadLandGeoApiFinished = true;
+                dismissVillageDownloadProgress();
+                return;
+            }
 
             downloadVillageGeoJson(villageCode);
             downloadLandGeoRecord(villageCode);
@@ -691,6 +699,9 @@ public class VillagedataDownloadActivity extends BaseActivity {
 
                             isSyncDamageCropInfoApiFinished = true;
                             Log.d(TAG, "syncDamageCropInfo::onResponse::completed");
+                            dismissVillageDownloadProgress();
+                        } else {
+                            isSyncDamageCropInfoApiFinished = true;
                             dismissVillageDownloadProgress();
                         }
                     } else {
@@ -845,15 +856,6 @@ public class VillagedataDownloadActivity extends BaseActivity {
                     dismissProgress();
 
                     Log.d("TAG", "Got the body for the file");
-                    if (strPath.contains(".geodatabase")) {
-                        tvGeoBind.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.check_green, 0);
-                        Toast.makeText(VillagedataDownloadActivity.this, "\u0906\u092a\u0915\u0947 \u0928\u0958\u094d\u0936\u0947 \u0915\u093e \u0921\u093e\u091f\u093e \u0921\u093e\u0909\u0928\u0932\u094b\u0921 \u0939\u094b \u091a\u0942\u0915\u093e \u0939\u0948 ", Toast.LENGTH_SHORT).show();
-
-                        String lastSyncTime = getCurrentDateTime();
-                        Utility.setSetting(VillagedataDownloadActivity.this, "VILLAGE_MAP_DOWNLOAD_" + villageCode, lastSyncTime);
-                        tvMapDownloadDT.setText(String.format("(%s)", lastSyncTime));
-
-                    }
                     downloadZipFileTask = new DownloadZipFileTask();
                     downloadZipFileTask.execute(response.body());
 
@@ -884,6 +886,8 @@ public class VillagedataDownloadActivity extends BaseActivity {
     }
 
     public class DownloadZipFileTask extends AsyncTask<ResponseBody, Pair<Integer, Long>, String> {
+        boolean saveFailed = false;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -894,6 +898,9 @@ public class VillagedataDownloadActivity extends BaseActivity {
             showDownLoadProgress();
 
             saveToDisk(containers[0], fileNameGeodatabase);
+            if (saveFailed) {
+                return null;
+            }
 
             // give the downloaded file the village code as its name
             renameFile(fileNameGeodatabase, villageCode);
@@ -932,10 +939,22 @@ public class VillagedataDownloadActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(String result) {
+            if (saveFailed) {
+                return;
+            }
+            if (fileNameGeodatabase.contains(".geodatabase")) {
+                tvGeoBind.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.check_green, 0);
+                Toast.makeText(VillagedataDownloadActivity.this, "\u0906\u092a\u0915\u0947 \u0928\u0958\u094d\u0936\u0947 \u0915\u093e \u0921\u093e\u091f\u093e \u0921\u093e\u0909\u0928\u0932\u094b\u0921 \u0939\u094b \u091a\u0942\u0915\u093e \u0939\u0948 ", Toast.LENGTH_SHORT).show();
+
+                String lastSyncTime = getCurrentDateTime();
+                Utility.setSetting(VillagedataDownloadActivity.this, "VILLAGE_MAP_DOWNLOAD_" + villageCode, lastSyncTime);
+                tvMapDownloadDT.setText(String.format("(%s)", lastSyncTime));
+
+            }
 
             saveFileAvailableStatus(villageCode);
             String mMapFileVersion = Utility.getSetting(VillagedataDownloadActivity.this, "mapFileversion" + villageCode, "");
-            if (version != null && !version.equalsIgnoreCase("")) {
+            if (version != null && !version.equalsIgnoreCase("") && !mMapFileVersion.equalsIgnoreCase("")) {
                 if (Integer.parseInt(version) != Integer.parseInt(mMapFileVersion)) {
                     apiUpdateFileDownloadStatus("T");
 
@@ -985,6 +1004,8 @@ public class VillagedataDownloadActivity extends BaseActivity {
             dialogDownLoad.setCancelable(false);
             dialogDownLoad.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             dialogDownLoad.show();
+            progressBar = dialogDownLoad.findViewById(R.id.progressBar);
+            txtProgressPercent = dialogDownLoad.findViewById(R.id.txtProgressPercent);
         });
     }
 
@@ -1028,6 +1049,7 @@ public class VillagedataDownloadActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 Pair<Integer, Long> progressDetails = new Pair<>(-1, (long) -1);
+                downloadZipFileTask.saveFailed = true;
                 downloadZipFileTask.doProgress(progressDetails);
                 Log.d(TAG, "Failed to save the file!");
 
@@ -1210,6 +1232,7 @@ public class VillagedataDownloadActivity extends BaseActivity {
                     isSyncDamageCropInfoApiFinished = true;
                     isGetOldNonCropInfoApiFinished = true;
                     dismissVillageDownloadProgress();
+                    serverNotRespondingDialog();
                 }
             });
         } catch (
@@ -1316,6 +1339,9 @@ public class VillagedataDownloadActivity extends BaseActivity {
                                 });
                                 Log.d(TAG, "getOldNonCropInfo::onResponse::completed");
                             });
+                        } else {
+                            isGetOldNonCropInfoApiFinished = true;
+                            dismissVillageDownloadProgress();
                         }
                     }
 
