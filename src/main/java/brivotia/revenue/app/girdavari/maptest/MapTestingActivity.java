@@ -30,7 +30,9 @@ public class MapTestingActivity extends BaseActivity {
         textTitle.setText(villageName+"("+villageCode+")");
         MapTestingFragment tool = new MapTestingFragment();
         // The fragment goes into R.id.fragmentContainer after the toolbar and title are set.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, tool).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, tool).commit();
+        }
     }
 
 }
