@@ -31,6 +31,7 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.PointCollection;
 import com.esri.arcgisruntime.geometry.Polygon;
 import com.esri.arcgisruntime.geometry.Polyline;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Basemap;
 import com.esri.arcgisruntime.mapping.Viewpoint;
@@ -76,7 +77,7 @@ public class MapTestingFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         mMapView.setMap(new ArcGISMap(Basemap.createImageryWithLabels()));
         mMapView.getGraphicsOverlays().add(overlay);
-        points = new PointCollection(mMapView.getSpatialReference());
+        points = new PointCollection(SpatialReferences.getWebMercator());
         spUnits.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item,
                 new String[]{"दूरी (मीटर)", "क्षेत्रफल (हेक्टेयर)"}));
         spUnits.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -178,6 +179,8 @@ public class MapTestingFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        mMapView.getLocationDisplay().stop();
+        mMapView.dispose();
         super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
