@@ -238,7 +238,10 @@ public class ManageCropDetail extends BaseActivity implements ResultInsertCropEd
 
             }
 
-        }catch (NumberFormatException e){e.printStackTrace();}
+        }catch (NumberFormatException e){
+            e.printStackTrace();
+            showToast("कृपया फसल का सही क्षेत्र दर्ज करें");
+        }
         return isSave;
     }
 
@@ -276,7 +279,10 @@ public class ManageCropDetail extends BaseActivity implements ResultInsertCropEd
 
             }
 
-        }catch (NumberFormatException e){e.printStackTrace();}
+        }catch (NumberFormatException e){
+            e.printStackTrace();
+            showToast("कृपया फसल का सही क्षेत्र दर्ज करें");
+        }
         return isSave;
     }
 
