@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import brivotia.revenue.app.girdavari.cropentry.CropEntrySeed;
 import brivotia.revenue.app.girdavari.main.GirdavariSeasonActivity;
@@ -51,6 +56,21 @@ public class SeasonAndRorTest {
         assertTrue(w.current instanceof MatchingKhasraList);
         RecyclerView khasras = w.view("recycler_view");
         assertEquals(4, khasras.getAdapter().getItemCount());
+    }
+
+    /** Khasra 2/1 split into 2/1/1 and 2/1/2: those two lead the list, not khasra 1 (a part of "2/1"). */
+    @Test
+    public void onlyTheSplitsOfTheKhasraComeFirst() {
+        Walker home = CropEntrySeed.downloaded(server, 0);
+        Walker w = Walker.launch(new Intent(home.current, RORVillageList.class));
+        w.row("home_activity_recyclerview", 0).row("recycler_view", 0);
+        RecyclerView khasras = w.view("recycler_view");
+        List<String> numbers = new ArrayList<>();
+        for (int i = 0; i < khasras.getAdapter().getItemCount(); i++) {
+            w.scroll("recycler_view", i);
+            numbers.add(((TextView) khasras.findViewHolderForAdapterPosition(i).itemView.findViewById(w.id("txt_khasra_number"))).getText().toString());
+        }
+        assertEquals(Arrays.asList("2/1/1", "2/1/2", "1", "3"), numbers);
     }
 
     @Test

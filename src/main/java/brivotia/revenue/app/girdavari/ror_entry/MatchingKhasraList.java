@@ -176,10 +176,10 @@ public class MatchingKhasraList extends BaseActivity {
         List<LRMRecord> mTempList = new ArrayList<>();
         // khasras matching the original khasra number come first, pre-selected
         for (int i = 0; i < updatedLRRecordDto.getLRMRecord().size(); i++) {
-            // Only the text before the first "/" is compared, e.g. "12/3" gives "12". contains is
-            // a substring test, so "12" also matches an original number "112".
+            // Only the text before the first "/" is compared, e.g. "12/3" gives "12". The original
+            // number is cut the same way and the two parts must be equal, so "12" does not match "112".
             String[] strVal = updatedLRRecordDto.getLRMRecord().get(i).getKhasranumber().split("/");
-            if (updatedLRRecordDto.getcDRecords().get(position).getFkhasarano().contains(strVal[0])) {
+            if (updatedLRRecordDto.getcDRecords().get(position).getFkhasarano().split("/")[0].equals(strVal[0])) {
                 LRMRecord model = updatedLRRecordDto.getLRMRecord().get(i);
                 // Sets the flag on the record inside the dto, not on a copy made here.
                 model.setIsSelectedKhasra(1);
