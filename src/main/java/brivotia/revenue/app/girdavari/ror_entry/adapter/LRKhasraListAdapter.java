@@ -54,6 +54,8 @@ public class LRKhasraListAdapter extends RecyclerView.Adapter<LRKhasraListAdapte
             holder.itemView.setBackgroundColor(activity.getColor(R.color.white));
         }
 
+        holder.chbContent.setChecked(selectedKhasraList != null && selectedKhasraList.contains(mList.get(position)));
+
         // onClick runs after the checkbox has toggled, so isChecked is already the new state.
         holder.chbContent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +72,7 @@ public class LRKhasraListAdapter extends RecyclerView.Adapter<LRKhasraListAdapte
                     // Unticking removes a single occurrence. That is enough because adding never
                     // allows duplicates.
                     selectedKhasraList.remove(mList.get(position));
-                    mList.get(position).setSelected(!isChecked);
+                    mList.get(position).setSelected(isChecked);
                 }
             }
         });
