@@ -369,7 +369,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             // records "-A7" in khasaraList, and adds the chip "<village>-45".
             String[] kString =  chipsData.toString().split("-");
             textVillageKhasara.setText(kString[0]);
-            khasaraList.add(chipsData.toString().replace(kString[0],""));
+            String splitId = chipsData.toString().substring(kString[0].length());
+            khasaraList.add(splitId);
 
             final Chip newChip = new Chip(BaseActivity.this);
             newChip.setText(mVillageLGD[0] +"-"+ kString[0]);
@@ -379,11 +380,13 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             newChip.setClickable(true);
             newChip.setOnCloseIconClickListener(v-> {
                 chipGroup.removeView(newChip);
+                khasaraList.remove(splitId);
             });
             chipGroup.addView(newChip);
         });
 
         StringBuilder chipsData =  new StringBuilder();
+        dialogBuilder.setNegativeButton("ठीक है", null);
         final AlertDialog alertDialogHistory = dialogBuilder.create();
         addOtherKhsara.setOnClickListener(v -> {
             // A free-typed khasara is added only when there is a village code and the trimmed text
@@ -420,7 +423,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                     ,mKhasaSplitID.toString());
             alertDialogHistory.dismiss();
         });
-        dialogBuilder.setNegativeButton("ठीक है", null);
         // The window animation is set on the created dialog before it is shown.
         WindowManager.LayoutParams wmlp = alertDialogHistory.getWindow().getAttributes();
         wmlp.windowAnimations = R.style.DialogAnimation_2;
