@@ -101,9 +101,11 @@ public class IOAssignVillagesActivity extends BaseActivity implements ResultVill
         super.onResume();
 
         // register registration complete receiver
-        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, new IntentFilter("registrationComplete"));
-        // register new push message receiver
-        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,new IntentFilter("pushNotification"));
+        if (mRegistrationBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, new IntentFilter("registrationComplete"));
+            // register new push message receiver
+            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,new IntentFilter("pushNotification"));
+        }
         // clear the notification area
         NotificationUtils.clearNotifications(getApplicationContext());
     }
@@ -597,7 +599,10 @@ public class IOAssignVillagesActivity extends BaseActivity implements ResultVill
                 // comma is stripped below.
                 for(int j=0;j<checkedItems.length;j++) {
                     if(checkedItems[j]) {
-                        txtHalkas.setText( txtHalkas.getText() + halkaList.get(j).getHalkaNameH() + "," );
+                        Halka halkaDto = halkaList.get(j);
+                        String halkaName = halkaDto.getHalkaNameH() != null && !"".equals(halkaDto.getHalkaNameH()) ?
+                                halkaDto.getHalkaNameH() :halkaDto.getHalkaNameE();
+                        txtHalkas.setText( txtHalkas.getText() + halkaName + "," );
                         // Full halka code = district id + tehsil id + RI circle id + halka number.
                         // For example "12" + "03" + "04" + "7" gives "1203047".
                         txtHalkasCode.setText( txtHalkasCode.getText() + strDistrictId+strTehsilId+strRICircleId+
