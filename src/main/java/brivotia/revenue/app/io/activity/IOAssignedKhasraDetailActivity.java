@@ -275,7 +275,7 @@ public class IOAssignedKhasraDetailActivity extends BaseActivity implements View
 
         // A request saved while offline is sent again
         String mainCropData = Utility.getSetting(this, strVillageCode + strKhasraNumber, "");
-        if (!mainCropData.equalsIgnoreCase("")) {
+        if (!mainCropData.equalsIgnoreCase("") && Utility.isConnectingToInternet(this)) {
             markAgreeStatus();
         }
 
@@ -762,6 +762,9 @@ public class IOAssignedKhasraDetailActivity extends BaseActivity implements View
             requestLocationPermission();
             return;
         }
+        if (googleApiClient == null || !googleApiClient.isConnected()) {
+            return;
+        }
         // The last known location can be null when no fix is cached. Latitude and longitude then
         // keep their previous values, 0.0 at start.
         Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
@@ -788,12 +791,14 @@ public class IOAssignedKhasraDetailActivity extends BaseActivity implements View
     }
 
     /**
-     * Each call builds and connects a new client, then asks to meet balanced-power settings, with
-     * a 30 s interval and 5 s fastest. setAlwaysShow makes the settings dialog appear without a
-     * "never" choice.
+     * The first call builds the client; each call connects it, then asks to meet balanced-power
+     * settings, with a 30 s interval and 5 s fastest. setAlwaysShow makes the settings dialog
+     * appear without a "never" choice.
      */
     private void displayLocationSettingsRequest(Context context) {
-        googleApiClient = getAPIClientInstance();
+        if (googleApiClient == null) {
+            googleApiClient = getAPIClientInstance();
+        }
         if (googleApiClient != null) {
             googleApiClient.connect();
         }
@@ -901,6 +906,7 @@ public class IOAssignedKhasraDetailActivity extends BaseActivity implements View
                             // "Accepted" with status "S", and the activity finishes without
                             // waiting for the upload result.
                             if (responseChk.equalsIgnoreCase("true")) {
+                                Utility.setSetting(IOAssignedKhasraDetailActivity.this, strVillageCode + strKhasraNumber, "");
                                 codeYouWantToRun(strKhasraNumber, pictureImagePath);
                                 dbHelper.updateAcceptReject(strVillageCode, strKhasraNumber, "Yes", "Accepted", "S");
                                 Intent intent = new Intent();
@@ -993,5 +999,13 @@ public class IOAssignedKhasraDetailActivity extends BaseActivity implements View
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 }
