@@ -51,6 +51,7 @@ public class IOAssignedKhasraListActivity extends AppCompatActivity {
     RegistrationDto registrationDto;
     AddedCropAdapter addedCropAdapter;
     ArrayList<SavedCropDto> mList;
+    ArrayList<SavedCropDto> assignedList;
     private boolean resumeHasRun = false;
     TextView txtNoInfo, txtMsg;
     FloatingActionButton btnAddMoreCrop;
@@ -169,6 +170,8 @@ public class IOAssignedKhasraListActivity extends AppCompatActivity {
                 }
                 addedCropAdapter = new AddedCropAdapter(IOAssignedKhasraListActivity.this, R.layout.item_added_crop_list, mList);
                 addedCropListView.setAdapter(addedCropAdapter);
+                txtNoInfo.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
+                addedCropListView.setVisibility(mList.size() > 0 ? View.VISIBLE : View.GONE);
             }
         });
 
@@ -278,14 +281,15 @@ public class IOAssignedKhasraListActivity extends AppCompatActivity {
 
                 // Builds a quoted, comma-separated id list. For example, {K1, K2, K3} becomes
                 // 'K1','K2','K3', with whitespace around each id trimmed.
-                for (int i = 0; i < separated.length; i++) {
+                for (int i = 0; separated != null && i < separated.length; i++) {
                     if (i == 0) {
                         pid = "'" + separated[i].trim() + "'";
                     } else
                         pid = pid + "," + "'" + separated[i].trim() + "'";
                 }
 
-                mList = dbHelper.getAssignedKhasraDetailsByKhasraIds(strVillageCode, pid);
+                mList = pid == null ? new ArrayList<SavedCropDto>() : dbHelper.getAssignedKhasraDetailsByKhasraIds(strVillageCode, pid);
+                assignedList = mList;
             }
 
             // Static, so the last loaded size is visible to other classes after each load.
@@ -353,9 +357,10 @@ public class IOAssignedKhasraListActivity extends AppCompatActivity {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Emptying the search box reloads with the current limit using the
-                    // all-added-records query, whatever the user type.
+                    // all-added-records query for PATWARI users, and restores the assigned list for others.
                     if (s.toString().equalsIgnoreCase("")) {
-                        mList = dbHelper.getAllAddedRecordFromVillageCode(strVillageCode, limit, "All", false);
+                        mList = registrationDto.getUsertype().equalsIgnoreCase("PATWARI")
+                                ? dbHelper.getAllAddedRecordFromVillageCode(strVillageCode, limit, "All", false) : assignedList;
                         addedCropAdapter = new AddedCropAdapter(IOAssignedKhasraListActivity.this, R.layout.item_added_crop_list, mList);
                         addedCropListView.setAdapter(addedCropAdapter);
                     }
