@@ -423,6 +423,11 @@ public class IOMisDashboardReportActivity extends BaseActivity implements Result
      */
     public void slideViewPager(List attribute) {
 
+        if (handler == null) {
+            handler = new Handler();
+        } else if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
         runnable = new Runnable() {
             public void run() {
 
@@ -440,8 +445,15 @@ public class IOMisDashboardReportActivity extends BaseActivity implements Result
                 handler.postDelayed(runnable, 50000);
             }
         };
+        handler.postDelayed(runnable, 50000);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     /**
      * Overwrites the single cached banner response. The preference file "JSON" and key
