@@ -672,7 +672,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
                 strMultipleKhasra = strMultipleKhasra + "," + "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
             }
             String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraId(strMultipleKhasra);
-            double area = Double.parseDouble(strTotalArea);
+            double area = Double.parseDouble(dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, strMultipleKhasra));
             double sowArea = Double.parseDouble(sowingArea);
             double remainingArea = (area - sowArea) * 1000;
             double setTotalArea = Math.round(remainingArea) / 1000.0;
@@ -770,6 +770,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
                                 // reported as an error and the screen stays open.
                                 if (setDto(landRecordDto, cropDetailDto, roundTotalAreaOfSelectedKhasra) > 0) {
                                     Toast.makeText(IOSupervisorAddCropActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
+                                    m_alertDialog.dismiss();
                                     finish();
                                 } else {
                                     Toast.makeText(IOSupervisorAddCropActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
