@@ -160,4 +160,25 @@ public class IODecisionTest {
         }
         assertTrue(String.join(" $ ", records), noChange && road12 && fallow);
     }
+
+    /** Issue 57: on the government khasra 13 an irrigation source whose area the user clears asks for the area, and the screen stays open. */
+    @Test
+    public void irrigationWithClearedAreaAsksForArea() {
+        Walker w = ReviewerTest.openVillage(Login.asInspectingOfficer(server), 1);
+        ReviewerTest.tab(w, 0);
+        w.scroll("added_crop_listview", 1).row("added_crop_listview", 1).click("btnReject").click("btn_add_12No");
+        assertTrue(w.current instanceof IOSupervisorEntry12Activity);
+        // the source, then its pump in the picker that opens
+        w.click("btn_irrigation_resources").select("spin_crop_type", 1).choose(0).dialog(DialogInterface.BUTTON_POSITIVE);
+        Spinner use = w.view("spin_enchroacment");
+        int road = 0;
+        while (!"सड़क".equals(use.getAdapter().getItem(road))) {
+            road++;
+        }
+        w.select("spin_enchroacment", road).type("edt_name", "रामलाल").type("edt_father_name", "श्यामलाल")
+                .type("edt_address", "ईंटखेड़ी").type("edt_detail", "नलकूप").click("btn_save");
+        w.type("edt_land_area", "").click("btn_irrigation_resources");
+        assertEquals("कृपया क्षेत्र दर्ज करें", ShadowToast.getTextOfLatestToast());
+        assertTrue(!w.current.isFinishing());
+    }
 }

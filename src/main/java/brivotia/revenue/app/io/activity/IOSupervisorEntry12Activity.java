@@ -364,8 +364,8 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                         strKhasraId = getIntent().getStringExtra("KHASRA_ID");
                         LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, strKhasraId);
                         // For entries opened from FilledKhasraDetailActivity the type id is fixed
-                        // here by name. On the SelectedKhasraActivity path strCropId is whatever
-                        // the type spinner last selected.
+                        // here by name. On the SelectedKhasraActivity path strCropId is the type
+                        // chosen in this dialog, or this same id when none was chosen.
                         strCropId = dbHelper.getCropIdFromCropName("12 Number",
                                 "\u092e\u0947\u0921\u093c \u0906\u0926\u200d\u093f \u092a\u0930 \u0935\u0943\u0915\u094d\u0937",
                                 "\u092e\u0947\u0921\u093c \u0906\u0926\u200d\u093f \u092a\u0930 \u0935\u0943\u0915\u094d\u0937");
@@ -437,6 +437,12 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                     }
 
                     if (ACTIVITY.equalsIgnoreCase("SelectedKhasraActivity")) {
+
+                        if (spinCropType.getSelectedItemPosition() == 0) {
+                            strCropId = dbHelper.getCropIdFromCropName("12 Number",
+                                    "\u092e\u0947\u0921\u093c \u0906\u0926\u200d\u093f \u092a\u0930 \u0935\u0943\u0915\u094d\u0937",
+                                    "\u092e\u0947\u0921\u093c \u0906\u0926\u200d\u093f \u092a\u0930 \u0935\u0943\u0915\u094d\u0937");
+                        }
 
                         // With one khasra the entered area is checked and saved as typed, not
                         // rounded. KhasraListActivity is then brought up with CLEAR_TOP, closing
@@ -1049,8 +1055,6 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                     }
 
                     dialog.dismiss();
-                    Toast.makeText(IOSupervisorEntry12Activity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
-                    finish();
                 }
             }
         });
@@ -1446,6 +1450,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                 strPumps = txtPumps.getText().toString();
                 String irrigationResources = edtIrrigationResource.getText().toString();
                 strIrrigationResource = spinCropType.getSelectedItem().toString();
+                String isareaMandate = dbHelper.getIsAreaMandate(strCropId);
 
                 if (strIrrigationResource.equalsIgnoreCase("")) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "सिंचाई का साधन चुने", Toast.LENGTH_LONG).show();
@@ -1453,6 +1458,8 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                     Toast.makeText(IOSupervisorEntry12Activity.this, "सिंचाई का साधन चुने", Toast.LENGTH_LONG).show();
                 } else if (strPumps.equalsIgnoreCase("")) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "पंप के प्रकार चुने", Toast.LENGTH_LONG).show();
+                } else if (isareaMandate.equalsIgnoreCase("Y") && (strSowingLandArea.equalsIgnoreCase("") || Math.round(Double.parseDouble(strSowingLandArea) * 1000d) / 1000d == 0.0)) {
+                    Toast.makeText(IOSupervisorEntry12Activity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 } else if (irrigationResources.equalsIgnoreCase("0")) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "साधन की संख्या लिखें", Toast.LENGTH_LONG).show();
                 } else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
@@ -1460,6 +1467,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                 } else if (irrigationResources.equalsIgnoreCase("00")) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "साधन की संख्या लिखें", Toast.LENGTH_LONG).show();
                 } else {
+                    irrigationResource = strIrrigationResource + "#" + strPumps + "#" + irrigationResources;
                     if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                         roundTotalAreaOfSelectedKhasra = Math.round((Double.parseDouble(strSowingLandArea) * 1000d)) / 1000d;
 
@@ -1865,7 +1873,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
             }
         }
 
-        if (ACTIVITY.equalsIgnoreCase("KhasraListActivity")) {
+        if (ACTIVITY.equalsIgnoreCase("KhasraListActivity") || ACTIVITY.equalsIgnoreCase("SelectedKhasraActivity")) {
             if (KhasraListAdapter.selectedList.size() == 1) {
                 if (ismandate.equalsIgnoreCase("Y")) {
                     dto.setAreainhact(setAreaInhect + "");
