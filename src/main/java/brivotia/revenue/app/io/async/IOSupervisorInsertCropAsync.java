@@ -125,8 +125,12 @@ public class IOSupervisorInsertCropAsync extends AsyncTask<ArrayList<UploadDataD
                 ByteArrayBuffer baf = new ByteArrayBuffer(1024);
                 int current = 0;
                 // Reads one byte at a time. The buffer starts at 1024 bytes and grows as needed.
-                while ((current = bis.read()) != -1) {
-                    baf.append((byte) current);
+                try {
+                    while ((current = bis.read()) != -1) {
+                        baf.append((byte) current);
+                    }
+                } finally {
+                    bis.close();
                 }
 
                 /* Convert the Bytes read to a String. */
@@ -140,6 +144,8 @@ public class IOSupervisorInsertCropAsync extends AsyncTask<ArrayList<UploadDataD
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
 
