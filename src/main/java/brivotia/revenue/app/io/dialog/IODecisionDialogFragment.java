@@ -86,6 +86,7 @@ public class IODecisionDialogFragment extends DialogFragment {
     DatabaseHelper dbHelper;
     String cropName = "", uniqueID = "", Is_rejected = "";
     private String pictureImagePath = "";
+    private String imageUniqueID = "";
     ArrayList<UploadDataDto> multipleUserList = new ArrayList<>();
     private String distanceFromKhasra = "";
 
@@ -239,7 +240,7 @@ public class IODecisionDialogFragment extends DialogFragment {
             // tapping an open one closes it.
             if (lLKisan.getVisibility() == View.GONE) {
                 lLKisan.setVisibility(View.VISIBLE);
-                tvKisanTitle.setCompoundDrawables(null, null, getResources().getDrawable(R.drawable.baseline_expand_more_24), null);
+                tvKisanTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.baseline_expand_more_24), null);
             } else {
                 lLKisan.setVisibility(View.GONE);
             }
@@ -520,6 +521,7 @@ public class IODecisionDialogFragment extends DialogFragment {
                 String secondFatherName = listData.get(k).getEncfatherName();
                 String secondAddress = listData.get(k).getEncaddress();
                 if (k == 0) {
+                    this.imageUniqueID = uniqueID;
                     RegistrationDto user1 = dbHelper.getRegistrationDetail();
                     seasoninfo = dbHelper.getCurrentSeason();
                     udeviceinfo = user1.getUsermobile() + "#" + AppSplash.imeiSIM1 + "#" + AppSplash.imeiSIM2;
@@ -543,8 +545,8 @@ public class IODecisionDialogFragment extends DialogFragment {
                             + "#" + sowingMethod + "#" + variety + "#" + irrigationType + "#" + cropSowingSeq + "#" + cropSowingMonth + "#" + cropSowingYear + "#" + this.strLatitude + "#" + this.strLongitude + "#" + mixCropRatio + "#" + cropPurpose + "#" + irrigationPattern + "##" + isEuparbhav + "#" + encroachment + "#" + secondName + "#" + secondFatherName + "#" + secondAddress + "##";
                 }
                 // After each row the unique id is replaced by a fresh UUID, so only the first row
-                // carries the id given to the constructor. uploadImage later reads whatever value
-                // this field holds when it runs.
+                // carries the id given to the constructor. uploadImage uses the first row's id,
+                // kept in imageUniqueID.
                 this.uniqueID = generatedCropUniqueId("");
             }
             UploadDataDto addData = new UploadDataDto();
@@ -608,7 +610,7 @@ public class IODecisionDialogFragment extends DialogFragment {
                                 } else if (responseBody.getResMessage().getReturnCode().equalsIgnoreCase("111")) {
                                     insertUpdateStatus(responseBody.getResMessage().getReturnMsg(), "logout");
                                 } else if (responseBody.getResMessage().getReturnCode().equalsIgnoreCase("112")) {
-                                    insertUpdateStatus(responseBody.getResMessage().getReturnCode(), "logout");
+                                    insertUpdateStatus(responseBody.getResMessage().getReturnMsg(), "logout");
                                 } else if (responseBody.getResMessage().getReturnCode().equalsIgnoreCase("118")) {
                                     showDialogNote(responseBody.getResMessage().getReturnMsg());
                                 } else {
@@ -622,8 +624,9 @@ public class IODecisionDialogFragment extends DialogFragment {
 
                     @Override
                     public void onFailure(Call<InsertCropDataResponse> call, Throwable t) {
-                        // A transport failure is only logged, and the user sees no message.
+                        // A transport failure is logged and the user is asked to try again.
                         Log.e("Server Error : ", t.toString());
+                        showUploadAlert("डाटा अपलोड नहीं हुआ कृपया दोबारा प्रयास करें");
                     }
                 });
             }
@@ -667,7 +670,7 @@ public class IODecisionDialogFragment extends DialogFragment {
     public void uploadImage(String imgPath) {
         try {
             RegistrationDto user = dbHelper.getRegistrationDetail();
-            String uniqueId = this.uniqueID;
+            String uniqueId = this.imageUniqueID;
             // The photo is compressed before upload, and the compressed file's path is the one
             // sent. Any exception is logged and the upload is skipped.
             String imgName = MethodUtils.compressImage(getActivity(), imgPath);
@@ -697,7 +700,10 @@ public class IODecisionDialogFragment extends DialogFragment {
                     }
                     // Any non-null response body finishes the host activity, whatever its text. A
                     // failure is only logged.
-                    getActivity().finish();
+                    Activity host = getActivity();
+                    if (host != null) {
+                        host.finish();
+                    }
                 }
             }
 
@@ -814,7 +820,7 @@ public class IODecisionDialogFragment extends DialogFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    showAlert("Info", "kuch takneeki truti");
+                    showAlert("kuch takneeki truti", "");
                 }
             }
 
