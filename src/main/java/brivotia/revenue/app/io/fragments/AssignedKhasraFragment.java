@@ -51,6 +51,7 @@ public class AssignedKhasraFragment extends Fragment {
     Parcelable state;
     LandRecordDto dto;
     ArrayList<SavedCropDto> mList = new ArrayList<SavedCropDto>();
+    ArrayList<SavedCropDto> loadedList = new ArrayList<SavedCropDto>();
     Intent intent;
     String strVillageCode = "", strVillageName = "";
     public static int listSize;
@@ -182,8 +183,8 @@ public class AssignedKhasraFragment extends Fragment {
                     keys  = Utility.concat(keys,villageDto.get(i).getAssignedKhasras().split(";"));
                 }
             }
-            // If no record has assigned khasras, the query is skipped and mList keeps its previous
-            // contents, which start out empty and so show the no-info text.
+            // If no record has assigned khasras, the query is skipped and mList is emptied, so the
+            // no-info text is shown.
             if(keys!=null) {
                 // quoted, comma-separated list of khasra ids
                 for (int i = 0; i < keys.length; i++) {
@@ -197,9 +198,12 @@ public class AssignedKhasraFragment extends Fragment {
                     }
                 }
                 mList = dbHelper.getAllAssignedKhasraDetailsByKhasraIds(strVillageCode,allTogether,0,"");
+            } else {
+                mList = new ArrayList<SavedCropDto>();
             }
             // listSize is static and is written on the background thread.
             listSize = mList.size();
+            loadedList = mList;
             return "";
         }
 
@@ -208,6 +212,7 @@ public class AssignedKhasraFragment extends Fragment {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             if (mList.size() <= 0) {
+                txt_total_count.setText("");
                 txtNoInfo.setVisibility(View.VISIBLE);
                 addedCropListView.setVisibility(View.GONE);
             } else {
@@ -259,9 +264,8 @@ public class AssignedKhasraFragment extends Fragment {
                 }
             });
 
-            // Every completed fetch registers this watcher again, and clearing the box loads
-            // records through getAllAddedRecordFromVillageCode rather than through the
-            // assigned-khasra query.
+            // Every completed fetch registers this watcher again, and clearing the box shows
+            // again the list of the latest load.
             edtSearch.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -271,7 +275,7 @@ public class AssignedKhasraFragment extends Fragment {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (s.toString().equalsIgnoreCase("")) {
-                        mList = dbHelper.getAllAddedRecordFromVillageCode(strVillageCode, "",  "No",true);
+                        mList = loadedList;
                         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                         addedCropListView.setAdapter(addedCropAdapter);
                     }
