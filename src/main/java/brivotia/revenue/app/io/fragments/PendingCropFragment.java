@@ -115,6 +115,8 @@ public class PendingCropFragment extends Fragment {
 
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                 addedCropListView.setAdapter(addedCropAdapter);
+                addedCropListView.setVisibility(mList.size() > 0 ? View.VISIBLE : View.GONE);
+                txtNoInfo.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
             }
         });
 
@@ -164,13 +166,22 @@ public class PendingCropFragment extends Fragment {
     }
 
     /**
-     * Reloads pending records for the current village and swaps in a new adapter. It does not
-     * change the visibility of the empty-state message or the list.
+     * Reloads pending records for the current village, keeps those of the chosen filter and swaps
+     * in a new adapter, showing the list or the empty-state message.
      */
     private void setListView(String limit) {
         mList = dbHelper.getAllPendingRecord(strVillageCode, "");
+        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
+        for (int i = mList.size() - 1; i >= 0 && !limit.equals(""); i--) {
+            if (limit.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
+                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
+                mList.remove(i);
+            }
+        }
         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
         addedCropListView.setAdapter(addedCropAdapter);
+        addedCropListView.setVisibility(mList.size() > 0 ? View.VISIBLE : View.GONE);
+        txtNoInfo.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -221,7 +232,8 @@ public class PendingCropFragment extends Fragment {
             for (int i = 0; i < arrAssignedVillage.size(); i++) {
                 // The first non-null entry seeds outs. Entries from later rows are appended to it.
                 if (outs != null && outs.length != 0) {
-                    outs = Utility.concat(outs, arrAssignedVillage.get(i).getAssignedKhasras().split(";"));
+                    if (arrAssignedVillage.get(i).getAssignedKhasras() != null)
+                        outs = Utility.concat(outs, arrAssignedVillage.get(i).getAssignedKhasras().split(";"));
                 } else {
                     if (arrAssignedVillage.get(i).getAssignedKhasras() != null)
                         outs = arrAssignedVillage.get(i).getAssignedKhasras().split(";");
