@@ -118,11 +118,13 @@ public class AssignVillagesActivity extends BaseActivity implements ResultVillag
         super.onResume();
         // Both actions go to the same receiver, so the single unregister in onPause removes both
         // filters.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
-                new IntentFilter("registrationComplete"));
+        if (mRegistrationBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
+                    new IntentFilter("registrationComplete"));
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
-                new IntentFilter("pushNotification"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
+                    new IntentFilter("pushNotification"));
+        }
 
         NotificationUtils.clearNotifications(getApplicationContext());
     }
@@ -580,7 +582,7 @@ public class AssignVillagesActivity extends BaseActivity implements ResultVillag
                         // to the earlier picks.
                         for (int i = 0; i < flags.length; i++) {
                             if (flags[i]) {
-                                txtHalkas.setText(txtHalkas.getText() + halkaList.get(i).getHalkaNameH() + ",");
+                                txtHalkas.setText(txtHalkas.getText() + (halkaList.get(i).getHalkaNameH() != null && !"".equals(halkaList.get(i).getHalkaNameH()) ? halkaList.get(i).getHalkaNameH() : halkaList.get(i).getHalkaNameE()) + ",");
                                 // Composite code = district id + tehsil id + RI id + halka number.
                                 // For example, "05" + "02" + "01" + "3" gives "0502013", and two
                                 // picks give "0502013,0502014," before trimming.
@@ -649,6 +651,7 @@ public class AssignVillagesActivity extends BaseActivity implements ResultVillag
                 setVillageList();
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast("Data is not available for this category..");
             }
         }
     }
