@@ -57,6 +57,7 @@ public class AssignedKhasraListActivity extends AppCompatActivity {
     FloatingActionButton btnAddMoreCrop;
     RegistrationDto registrationDto;
     Parcelable state;
+    String assignedKhasraIds;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,6 +176,8 @@ public class AssignedKhasraListActivity extends AppCompatActivity {
                         AssignedKhasraListActivity.this,
                         R.layout.item_added_crop_list, mList);
                 addedCropListView.setAdapter(addedCropAdapter);
+                txtNoInfo.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
+                addedCropListView.setVisibility(mList.size() > 0 ? View.VISIBLE : View.GONE);
             }
         });
 
@@ -278,14 +281,16 @@ public class AssignedKhasraListActivity extends AppCompatActivity {
                 // Builds a comma-separated list of SQL-quoted ids for an IN-style lookup, e.g. "
                 // 12; 13" gives '12','13'. sqlEscapeString adds the quotes and doubles any quote
                 // inside a value.
-                for (int i = 0; i < assignedKhasras.length; i++) {
+                for (int i = 0; assignedKhasras != null && i < assignedKhasras.length; i++) {
                     if(i==0){
                         khasraIds = DatabaseUtils.sqlEscapeString(assignedKhasras[i].trim());
                     }else {
                         khasraIds +=","+DatabaseUtils.sqlEscapeString(assignedKhasras[i].trim());
                     }
                 }
-                mList = dbHelper.getAssignedKhasraDetailsByKhasraIds(strVillageCode, khasraIds);
+                assignedKhasraIds = khasraIds;
+                mList = khasraIds == null ? new ArrayList<SavedCropDto>()
+                        : dbHelper.getAssignedKhasraDetailsByKhasraIds(strVillageCode, khasraIds);
             }
             // Static so other screens can read the count of the last load. It is set on the
             // background thread before onPostExecute runs.
@@ -362,7 +367,13 @@ public class AssignedKhasraListActivity extends AppCompatActivity {
                     // Clearing the search box reloads the village list with the current limit,
                     // which puts back the default view after a search.
                     if (text.equalsIgnoreCase("")) {
-                        mList = dbHelper.getAllAddedRecordFromVillageCode(strVillageCode, limit, "All", false);
+                        if (registrationDto.getUsertype().equalsIgnoreCase("PATWARI")) {
+                            mList = dbHelper.getAllAddedRecordFromVillageCode(strVillageCode, limit, "All", false);
+                        } else if (assignedKhasraIds == null) {
+                            mList = new ArrayList<SavedCropDto>();
+                        } else {
+                            mList = dbHelper.getAssignedKhasraDetailsByKhasraIds(strVillageCode, assignedKhasraIds);
+                        }
                         addedCropAdapter = new AddedCropAdapter(
                                 AssignedKhasraListActivity.this,
                                 R.layout.item_added_crop_list, mList);
