@@ -405,6 +405,12 @@ public class LYDashboardActivity extends BaseActivity implements ResultOfService
         handler.postDelayed(runnable, 50000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void saveDashboardDataToCache(BannerResponse apiResponse) {
         SharedPreferences prefs = getSharedPreferences("JSON", MODE_PRIVATE);
         SharedPreferences.Editor jsonEditor = prefs.edit();
