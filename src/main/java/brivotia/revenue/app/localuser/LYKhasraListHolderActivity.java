@@ -49,7 +49,7 @@ public class LYKhasraListHolderActivity extends AppCompatActivity {
              strVillageName=i.getStringExtra("VILLAGE_NAME");
              strVillageCode=i.getStringExtra("VILLAGE_CODE");
             System.out.println("snh positon: "+position) ;
-            loadFragment(fragArray[position]);
+            if (savedInstanceState == null) loadFragment(fragArray[position]);
         }
 
     }
