@@ -74,7 +74,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 if (response.isSuccessful() && response.body() != null){
                     KhasraInfoDataModel khsInfoModel=response.body();
 
-                    showKhasraInfo(khsInfoModel);
+                    khasraInfoDataModel=khsInfoModel;
+                    if (mMap != null) {
+                        showKhasraInfo(khsInfoModel);
+                    }
 
 
                 }
@@ -102,6 +105,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // Starting zoom only; once an outline is loaded the camera is moved to its bounds.
         CameraUpdate camUpd3 = CameraUpdateFactory.zoomTo(15);
         mMap.animateCamera(camUpd3);
+
+        if (khasraInfoDataModel != null) {
+            showKhasraInfo(khasraInfoDataModel);
+        }
 
     }
 
