@@ -48,6 +48,7 @@ public class NotAssignedKhasraFragment extends Fragment {
     Button btnShowAll;
     AddedCropAdapter addedCropAdapter;
     ArrayList<SavedCropDto> mList = new ArrayList<>();
+    ArrayList<SavedCropDto> loadedList = new ArrayList<>();
     Intent intent;
     Parcelable state;
     /**
@@ -221,6 +222,7 @@ public class NotAssignedKhasraFragment extends Fragment {
 
 
             listSize = mList.size();
+            loadedList = mList;
             return "";
         }
 
@@ -278,10 +280,10 @@ public class NotAssignedKhasraFragment extends Fragment {
 
                 @Override
                 public void onTextChanged(CharSequence searchText, int start, int before, int count) {
-                    // Clearing the box reloads the list through the four-argument overload rather
+                    // Clearing the box shows again the list from this task's latest load rather
                     // than repeating this task's query.
                     if (searchText.toString().equalsIgnoreCase("")) {
-                        mList = dbHelper.getAllAddedRecordFromVillageCode(strVillageCode, "", "No", true);
+                        mList = loadedList;
                         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                         addedCropListView.setAdapter(addedCropAdapter);
                     }
