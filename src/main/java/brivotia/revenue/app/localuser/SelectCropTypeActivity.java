@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
@@ -112,7 +113,8 @@ public class SelectCropTypeActivity extends BaseActivity implements LocationList
         }
         double d = distance;
         LandRecordDto khasra = dbHelper.getKhasraInfoFromLandRecord(villageCode, KHASRA_ID);
-        if (!"".equals(khasra.getLatitude()) || !"".equals(khasra.getLongitude())) {
+        if (khasra.getLatitude() != null && khasra.getLongitude() != null
+                && !"".equals(khasra.getLatitude()) && !"".equals(khasra.getLongitude())) {
             d = calcDistance(location);
         }
         singleCropFragment.updateLatLong(location.getLatitude() + "", location.getLongitude() + "", d);
@@ -129,6 +131,11 @@ public class SelectCropTypeActivity extends BaseActivity implements LocationList
     public void onStart() {
         super.onStart();
         active = true;
+        if (locationManager != null && (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0.0f, this);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0.0f, this);
+        }
     }
 
     @Override
@@ -187,6 +194,15 @@ public class SelectCropTypeActivity extends BaseActivity implements LocationList
                 default:
                     return new InterCropFragment();
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                singleCropFragment = (SingleCropFragment) item;
+            }
+            return item;
         }
 
         @Override
