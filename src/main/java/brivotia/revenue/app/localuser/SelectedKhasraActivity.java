@@ -255,6 +255,10 @@ public class SelectedKhasraActivity extends AppCompatActivity implements Selecte
 
             case R.id.btn_yearly_crop:
                 Intent in = new Intent(SelectedKhasraActivity.this, SelectCropTypeActivity.class);
+                totalAreaOfSelectedKhasra = 0;
+                for (int k = 0; k < KhasraListAdapter.selectedList.size(); k++) {
+                    totalAreaOfSelectedKhasra += Double.parseDouble(KhasraListAdapter.selectedList.get(k).getArea());
+                }
                 in.putExtra("TYPE_TAG", "" + btnAddYearlyCrop.getTag());
                 in.putExtra("TOTAL_AREA", "" + totalAreaOfSelectedKhasra);
                 in.putExtra("ACTIVITY", "SelectedKhasraActivity");
@@ -267,6 +271,10 @@ public class SelectedKhasraActivity extends AppCompatActivity implements Selecte
 
             case R.id.btn_fruits_crop:
                 Intent intnet = new Intent(SelectedKhasraActivity.this, SelectCropTypeActivity.class);
+                totalAreaOfSelectedKhasra = 0;
+                for (int k = 0; k < KhasraListAdapter.selectedList.size(); k++) {
+                    totalAreaOfSelectedKhasra += Double.parseDouble(KhasraListAdapter.selectedList.get(k).getArea());
+                }
                 intnet.putExtra("TYPE_TAG", "" + btnAddFruitsCrop.getTag());
                 intnet.putExtra("TOTAL_AREA", "" + totalAreaOfSelectedKhasra);
                 intnet.putExtra("ACTIVITY", "SelectedKhasraActivity");
@@ -342,7 +350,7 @@ public class SelectedKhasraActivity extends AppCompatActivity implements Selecte
 
         // With several khasras the combined remaining area is filled in, and the field is made
         // non-clickable and non-focusable so it cannot be edited. Each khasra is later saved with
-        // its own full area instead.
+        // its own remaining area instead.
         if (KhasraListAdapter.selectedList.size() > 1) {
             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                 ids = ids + "," + "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
@@ -468,14 +476,18 @@ public class SelectedKhasraActivity extends AppCompatActivity implements Selecte
                                     }
                                 }
                             } else {
-                                // One record is written per selected khasra. 0.0 is passed as the
-                                // area, but for KhasraListActivity with more than one khasra,
-                                // setDto stores each khasra's own area from the land record.
+                                // One record is written per selected khasra that still has area
+                                // left, storing that khasra's remaining (unsown) area.
                                 for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                                     strKhasraId = KhasraListAdapter.selectedList.get(i).getKhasraid();
                                     CropDetailDto cropDetailDto = dbHelper.getAllCropRecordFromCropId(strCropId);
                                     LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, strKhasraId);
-                                    setDto(landRecordDto, cropDetailDto, 0.0);
+                                    String kArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
+                                    String total_sowing_area = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
+                                    double remainingArea = Math.round((Double.parseDouble(kArea) - Double.parseDouble(total_sowing_area)) * 1000) / 1000.0;
+                                    if (remainingArea > 0) {
+                                        setDto(landRecordDto, cropDetailDto, remainingArea);
+                                    }
                                 }
                                 Toast.makeText(SelectedKhasraActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
                                 Intent intent = new Intent(SelectedKhasraActivity.this, LYKhasraListActivity.class);
@@ -555,7 +567,7 @@ public class SelectedKhasraActivity extends AppCompatActivity implements Selecte
                 savedCropDto.setAreainhact(roundSetAreaInHect + "");
             }
             if (KhasraListAdapter.selectedList.size() > 1) {
-                savedCropDto.setAreainhact(landRecordDto.getArea());
+                savedCropDto.setAreainhact(roundSetAreaInHect + "");
             }
         }
         if (ACTIVITY.equalsIgnoreCase("SelectedKhasraActivity")) {
