@@ -90,7 +90,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
                 String[] params = query.split("&");
                 for (String param : params) {
                     String[] keyValue = param.split("=");
-                    if (keyValue[0].equals("v")) {
+                    if (keyValue[0].equals("v") && keyValue.length > 1) {
                         videoId = keyValue[1];
                     }
                 }
