@@ -87,7 +87,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                 }
                 String[] params = query.split("&");
                 for (String param : params) {
-                    String[] keyValue = param.split("=");
+                    String[] keyValue = param.split("=", -1);
                     if (keyValue[0].equals("v")) {
                         videoId = keyValue[1];
                     }
