@@ -202,7 +202,7 @@ public class KhasraListFragment extends Fragment {
                 // Only clearing the field reloads the list. Typed text waits for the search
                 // button.
                 if (s.toString().equalsIgnoreCase("")) {
-                    mList = helper.getAllLandRecordFromVillageCodeUsingLandType(VillageListActivity.BHU_CODE, strLandType, "\u0916\u0938\u0930\u093e \u0935\u093e\u0930","");
+                    mList = helper.getAllLandRecordFromVillageCodeUsingLandType(VillageListActivity.BHU_CODE, strLandType, "50","");
                     KhasraListFragment.this.adapter = new KhasraListAdapter(getActivity(), mList, "\u0916\u0938\u0930\u093e \u0935\u093e\u0930");
                     listViewWithCheckbox.setAdapter(KhasraListFragment.this.adapter);
                     KhasraListFragment.this.adapter.notifyDataSetChanged();
