@@ -174,8 +174,12 @@ public class ShowSelectedKhasraMap extends Fragment implements OnMapReadyCallbac
         CameraUpdate zoom = CameraUpdateFactory.zoomTo(15);
         mMap.animateCamera(zoom);
         if (mMap != null) {
-            mMap.setMyLocationEnabled(true);
-            mMap.getUiSettings().setMyLocationButtonEnabled(true);
+            try {
+                mMap.setMyLocationEnabled(true);
+                mMap.getUiSettings().setMyLocationButtonEnabled(true);
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
         }
         // Show Khasra in the map.
         new Handler().postDelayed(this::getIntendData,1000);
@@ -229,6 +233,9 @@ public class ShowSelectedKhasraMap extends Fragment implements OnMapReadyCallbac
             }
             // Drop the last "/" segment to step up to the parent khasra
             int parent_arrayLength=khasraNumber.split("/").length;
+            if (parent_arrayLength < 2) {
+                break;
+            }
             String ParentKhasraNumber="";
             for (int i=0;i<parent_arrayLength-1;i++){
                 ParentKhasraNumber=ParentKhasraNumber+khasraNumber.split("/")[i]+"/";
@@ -299,7 +306,7 @@ public class ShowSelectedKhasraMap extends Fragment implements OnMapReadyCallbac
     private void moveCameraPosition(ArrayList<LatLng> cc) {
 
         // Move the camera to a polygon vertex, then fit the polygon bounds
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(cc.get(3)));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(cc.get(0)));
         LatLngBounds polygonBounds = getPolygonLatLngBounds(cc);
         mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(polygonBounds, 200));
     }
