@@ -52,7 +52,7 @@ public class VideoFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         try{
             // The observer is tied to the view lifecycle, so it stops with the view. The dialog
-            // stays up if the response is null or empty.
+            // is dismissed once a response arrives, even if it is null or empty.
             viewModel.getData(getActivity()).observe(getViewLifecycleOwner(), response -> {
                 if (response != null && !response.getHelpnSupportAttributeType().isEmpty()) {
                     listVideo.clear();
@@ -69,6 +69,7 @@ public class VideoFragment extends Fragment {
                       dismissProgress();
                     }
                 }
+                dismissProgress();
             });
             // Loading starts after the observer is attached.
             viewModel.loadData(getActivity());
@@ -79,6 +80,11 @@ public class VideoFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+    @Override
+    public void onDestroyView() {
+        dismissProgress();
+        super.onDestroyView();
     }
     public void showProgress() {
         try {
