@@ -78,6 +78,14 @@ public final class GeometryEngine {
         return new Polygon((com.esri.core.geometry.Polygon) b, geometry.getSpatialReference());
     }
 
+    /** Buffer by a distance on the ground: made in Web Mercator, scaled by the geometry's latitude. */
+    public static Polygon bufferGeodetic(Geometry geometry, double distance, LinearUnit distanceUnit, double maxDeviation, GeodeticCurveType curveType) {
+        com.esri.core.geometry.Envelope2D e = new com.esri.core.geometry.Envelope2D();
+        project(geometry, SpatialReferences.getWgs84()).core.queryEnvelope2D(e);
+        double meters = distanceUnit.toMeters(distance) / Math.cos(Math.toRadians(e.getCenterY()));
+        return (Polygon) project(buffer(project(geometry, SpatialReferences.getWebMercator()), meters), geometry.getSpatialReference());
+    }
+
     public static boolean contains(Geometry container, Geometry within) {
         Geometry w = project(within, container.getSpatialReference());
         return OperatorContains.local().execute(simple(container), w.core, coreSr(container.getSpatialReference()), null);

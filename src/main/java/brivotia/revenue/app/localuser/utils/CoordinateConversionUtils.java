@@ -3,7 +3,10 @@ package brivotia.revenue.app.localuser.utils;
 import android.location.Location;
 import android.util.Log;
 
+import com.esri.arcgisruntime.geometry.GeodeticCurveType;
 import com.esri.arcgisruntime.geometry.GeometryEngine;
+import com.esri.arcgisruntime.geometry.LinearUnit;
+import com.esri.arcgisruntime.geometry.LinearUnitId;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.PointCollection;
 import com.esri.arcgisruntime.geometry.Polygon;
@@ -144,7 +147,8 @@ public class CoordinateConversionUtils {
         if (bufferInMeters > 0) {
             // Only a positive buffer is applied. If the result is not a Polygon, the unbuffered
             // one is kept.
-            Polygon buffered = GeometryEngine.buffer(polygon, bufferInMeters);
+            Polygon buffered = GeometryEngine.bufferGeodetic(polygon, bufferInMeters,
+                    new LinearUnit(LinearUnitId.METERS), Double.NaN, GeodeticCurveType.GEODESIC);
             if (buffered instanceof Polygon) {
                 polygon = (Polygon) buffered;
             }
