@@ -3346,7 +3346,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
     public void miCENSUSUpdateGroundWater(GroundWaterRequest requestBody) {
 
         showProgress();
-        new RestClient(getApplicationContext()).getWebService().miCENSUSUpdateGroundWater(groundWaterRequest).enqueue(new Callback<ServerApiInsertResponse>() {
+        new RestClient(getApplicationContext()).getWebService().miCENSUSUpdateGroundWater(requestBody).enqueue(new Callback<ServerApiInsertResponse>() {
             @Override
             public void onResponse(Call<ServerApiInsertResponse> call, Response<ServerApiInsertResponse> response) {
                 dismissProgress();
