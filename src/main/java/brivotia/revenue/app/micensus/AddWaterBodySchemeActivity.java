@@ -293,10 +293,11 @@ public class AddWaterBodySchemeActivity extends BaseActivity {
                     binding.specificInfo3.tvYojana.setVisibility(View.VISIBLE);
                     binding.specificInfo3.edtWbSubbasinCode.setVisibility(View.VISIBLE);
                     binding.specificInfo3.layShow.setVisibility(View.VISIBLE);
-                    // Only the first use slot is consulted here, not waterbodyinuse2 or
-                    // waterbodyinuse3. layShowYes is hidden first and shown again only when that
-                    // slot holds id 1.
-                    if (waterbodyinuse != null && waterbodyinuse.getWaterbodyInUseId() == 1){
+                    // All three use slots are consulted here. layShowYes is hidden first and shown
+                    // again only when any slot holds id 1.
+                    if (waterbodyinuse != null && waterbodyinuse.getWaterbodyInUseId() == 1 ||
+                            waterbodyinuse2 != null && waterbodyinuse2.getWaterbodyInUseId() == 1 ||
+                            waterbodyinuse3 != null && waterbodyinuse3.getWaterbodyInUseId() == 1){
                         binding.specificInfo3.layShowYes.setVisibility(View.VISIBLE);
                     }
                     break;
@@ -526,6 +527,7 @@ public class AddWaterBodySchemeActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 waterbodyinuse = waterbodyinuseList.get(position);
                 binding.specificInfo1.llIfIrrigation.setVisibility(View.GONE);
+                binding.specificInfo3.layShowYes.setVisibility(View.GONE);
                 // The irrigation section shows while any of the three use slots holds id 1. All
                 // three listeners recompute this from every slot, so changing one slot does not
                 // hide the section while another still holds 1. && binds tighter than ||, so each
@@ -534,6 +536,7 @@ public class AddWaterBodySchemeActivity extends BaseActivity {
                         waterbodyinuse2 != null && waterbodyinuse2.getWaterbodyInUseId() == 1 ||
                         waterbodyinuse3 != null && waterbodyinuse3.getWaterbodyInUseId() == 1) {
                     binding.specificInfo1.llIfIrrigation.setVisibility(View.VISIBLE);
+                    if (isUnderRenovationRepair) { binding.specificInfo3.layShowYes.setVisibility(View.VISIBLE); }
                 }
             }
 
@@ -546,10 +549,12 @@ public class AddWaterBodySchemeActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 waterbodyinuse2 = waterbodyinuseList.get(position);
                 binding.specificInfo1.llIfIrrigation.setVisibility(View.GONE);
+                binding.specificInfo3.layShowYes.setVisibility(View.GONE);
                 if (waterbodyinuse != null && waterbodyinuse.getWaterbodyInUseId() == 1 ||
                         waterbodyinuse2 != null && waterbodyinuse2.getWaterbodyInUseId() == 1 ||
                         waterbodyinuse3 != null && waterbodyinuse3.getWaterbodyInUseId() == 1) {
                     binding.specificInfo1.llIfIrrigation.setVisibility(View.VISIBLE);
+                    if (isUnderRenovationRepair) { binding.specificInfo3.layShowYes.setVisibility(View.VISIBLE); }
                 }
             }
 
@@ -563,10 +568,12 @@ public class AddWaterBodySchemeActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 waterbodyinuse3 = waterbodyinuseList.get(position);
                 binding.specificInfo1.llIfIrrigation.setVisibility(View.GONE);
+                binding.specificInfo3.layShowYes.setVisibility(View.GONE);
                 if (waterbodyinuse != null && waterbodyinuse.getWaterbodyInUseId() == 1 ||
                         waterbodyinuse2 != null && waterbodyinuse2.getWaterbodyInUseId() == 1 ||
                         waterbodyinuse3 != null && waterbodyinuse3.getWaterbodyInUseId() == 1) {
                     binding.specificInfo1.llIfIrrigation.setVisibility(View.VISIBLE);
+                    if (isUnderRenovationRepair) { binding.specificInfo3.layShowYes.setVisibility(View.VISIBLE); }
                 }
             }
 
@@ -1713,6 +1720,7 @@ public class AddWaterBodySchemeActivity extends BaseActivity {
                 finish();
             }
         } catch (Exception e) {
+            showToast("Please Enter correct data ");
             e.printStackTrace();
         }
     }
@@ -1891,7 +1899,7 @@ public class AddWaterBodySchemeActivity extends BaseActivity {
                 binding.specificInfo3.edtWaterBodyBuildCost.setError("कृपया निर्माण मूल लागत दर्ज करें ");
                 binding.specificInfo3.edtWaterBodyBuildCost.requestFocus();
                 return;
-            } else if (TextUtils.isEmpty(binding.specificInfo3.edtWbRenoYear.getText().toString()) && binding.specificInfo3.edtWbRenoYear.getText().toString().trim().equalsIgnoreCase("0")) {
+            } else if (TextUtils.isEmpty(binding.specificInfo3.edtWbRenoYear.getText().toString().trim())) {
                 showToast("कृपया नवीकरण/मरम्मत का वर्ष दर्ज करें ");
                 binding.specificInfo3.edtWbRenoYear.setError("कृपया नवीकरण/मरम्मत का वर्ष दर्ज करें ");
                 binding.specificInfo3.edtWbRenoYear.requestFocus();
@@ -1911,13 +1919,13 @@ public class AddWaterBodySchemeActivity extends BaseActivity {
 
                     binding.specificInfo3.edtWbSubbasinCode.requestFocus();
                     return;
-                } else if (TextUtils.isEmpty(binding.specificInfo3.edtWbSchemeEnrollYear.getText()) && binding.specificInfo3.edtWbSchemeEnrollYear.getText().toString().trim().equalsIgnoreCase("0")) {
+                } else if (TextUtils.isEmpty(binding.specificInfo3.edtWbSchemeEnrollYear.getText().toString().trim())) {
                     showToast("कृपया योजना के तहत शामिल होने का वर्ष दर्ज करें ");
                     binding.specificInfo3.edtWbSchemeEnrollYear.setError("कृपया योजना के तहत शामिल होने का वर्ष दर्ज करें ");
 
                     binding.specificInfo3.edtWbSchemeEnrollYear.requestFocus();
                     return;
-                } else if (TextUtils.isEmpty(binding.specificInfo3.edtWbTargetYear.getText()) && binding.specificInfo3.edtWbTargetYear.getText().toString().trim().equalsIgnoreCase("0")) {
+                } else if (TextUtils.isEmpty(binding.specificInfo3.edtWbTargetYear.getText().toString().trim())) {
                     showToast("कृपया योजना पूरा होने का लक्षित वर्ष दर्ज करें ");
                     binding.specificInfo3.edtWbTargetYear.setError("कृपया योजना पूरा होने का लक्षित वर्ष दर्ज करें ");
 
@@ -2032,7 +2040,7 @@ public class AddWaterBodySchemeActivity extends BaseActivity {
                 showToast("क्या जल निकाय के किसी क्षेत्र का अतिक्रमण किया गया है चुने");
                 binding.scrollViewMain.smoothScrollTo(0, (int) binding.specificInfo3.rgWbWbAreaOf.getY());
                 return;
-            } else if (amountEncroachment == null) {
+            } else if (binding.specificInfo3.rgWbAmountEncroachment.getVisibility() == View.VISIBLE && amountEncroachment == null) {
                 showToast("क्या अतिक्रमण की मात्रा का आंकलन किया जा सकता है चुने");
                 binding.scrollViewMain.smoothScrollTo(0, (int) binding.specificInfo3.rgWbAmountEncroachment.getY());
                 return;
@@ -2216,7 +2224,7 @@ public class AddWaterBodySchemeActivity extends BaseActivity {
                 // Final submit stores only for the "Investigator" role. For other roles, this
                 // button id matches neither later branch, so nothing is stored.
                 if (MiCensusVillageList.roleName.equals("Investigator") && view.getId() == R.id.btnFinalSubmit) {
-                    if (!wbImagePath.isEmpty()) {
+                    if (wbImagePath != null && !wbImagePath.isEmpty()) {
                         if (!wbImagePath.equalsIgnoreCase("")) {
                         }
                     }

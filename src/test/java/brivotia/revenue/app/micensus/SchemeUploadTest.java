@@ -256,6 +256,41 @@ public class SchemeUploadTest {
         assertEquals(6, sent.get("Hours_KharifCropSeason1").getAsInt());
     }
 
+    /** A water body irrigating by its second use, under renovation, asks and keeps the irrigation potential. */
+    @Test
+    public void wardWaterBodyIrrigatingBySecondUseSaved() throws Exception {
+        Walker w = MiCensusVillageListTest.open(server);
+        w.row("rv_ward", 0);
+        w.click("card_water_body_panel");
+        Login.expect(w, "WaterBodySchemeActivity");
+        w.click("btnAddItem");
+        Login.expect(w, "AddWaterBodySchemeActivity");
+        w.pick("शहरी");
+        fill(w, "sp_ward_no", 1, "edtWaterBodyName", "बड़ा तालाब", "spBasinCode", 1, "spSubbasinCode", 2, "sp_well_type", 1);
+        khasra(w, "45/3");
+        w.pick("rg_water_body_uses_", "हाँ");
+        fill(w, "spWaterBodyArea", 1, "spWaterBodySwamitwa", 6, "sp_water_body_uses", 2, "sp_water_body_uses_2", 1, "sp_water_body_uses_3", 3,
+                "edtWaterBodyUsesCca", "5", "edtWaterBodyUsesIpc", "4", "spWaterBodyNatureType", 2, "spManMadeType", 1);
+        fill(w, "edtWaterBodyBuildYear", "2001", "edtWaterBodyBuildCost", "50000", "edtWbRenoYear", "2015", "edtWbRenoCost", "8000");
+        w.pick("rg_wb_under_development", "हाँ");
+        fill(w, "edtWbSubbasinCode", "अमृत सरोवर", "edtWbSchemeEnrollYear", "2022", "edtWbTargetYear", "2025", "edtWbEstimatedCost", "90000",
+                "edtWbFullIrrigationPotential", "6", "edtWbIrrigationPotential", "3",
+                "edtWbAreaSpread", "2", "edtWbMaximumDepth", "4", "edtoriginal", "100", "edtpresent", "80", "spSwFilledStorage", 1, "spWbStorageCondition", 1,
+                "edtWbNumberCityBenefited", "1", "edtWbNumberVillageBenefited", "0", "edtWbBenefitedPersonCount", "300");
+        w.pick("rg_wb_wua", "नहीं").pick("rg_wb_irrigation_scheme", "नहीं").pick("rg_wb_wb_area_of", "नहीं");
+        w.click("ivUploadImg").choose(0).camera();
+        fill(w, "edtComments", "सिंचाई का तालाब");
+        w.click("addSchemeBtn");
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), w.current.isFinishing());
+        android.database.Cursor c = DataBaseRoom.getDatabase(w.current).getOpenHelper().getReadableDatabase().query(
+                "SELECT revivalIrrigationTarget, irrigationCapacity FROM WaterBodyRequest WHERE waterbodyName = ?", new Object[]{"बड़ा तालाब"});
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals(6.0, c.getDouble(0), 0);
+        assertEquals(3.0, c.getDouble(1), 0);
+        c.close();
+    }
+
     @Test
     public void wardWaterBodyFilledSavedAndUploaded() throws Exception {
         Walker w = MiCensusVillageListTest.open(server);
