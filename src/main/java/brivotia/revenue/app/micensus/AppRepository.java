@@ -284,6 +284,7 @@ public class AppRepository {
     public void insertGramAnusuchiData(VillageAnusuchiRequest villageAnusuchiRequest) {
         DataBaseRoom.databaseWriteExecutor.execute(() -> {
             try {
+                db.runInTransaction(() -> {
                 long parantId =
                         mDataItemDao.insertGramAnusuchi(villageAnusuchiRequest);
                 for (MinorirrigationcountwaterbodieslistItem item : villageAnusuchiRequest.getMinorirrigationcountwaterbodieslist()) {
@@ -291,9 +292,10 @@ public class AppRepository {
                     // to a negative number.
                     item.setVillageCreatorId((int) parantId);
                 }
-                // If the child insert throws, the parent row inserted above stays in place; the
+                // If the child insert throws, the transaction also rolls back the parent row; the
                 // error is only printed.
                 mDataItemDao.insertMinotIrrigationCount(villageAnusuchiRequest.getMinorirrigationcountwaterbodieslist());
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -309,11 +311,13 @@ public class AppRepository {
     public void insertShehariAnusuchiData(ShehriAnusuchiRequest shehriAnusuchiRequest) {
         DataBaseRoom.databaseWriteExecutor.execute(() -> {
             try {
+                db.runInTransaction(() -> {
                 long parantId = mDataItemDao.insertShehariAnusuchi(shehriAnusuchiRequest);
                 for (CalculationwaterbodiescountlistItem item : shehriAnusuchiRequest.getCalculationwaterbodiescountlist()) {
                     item.setShehariCreatorId((int) parantId);
                 }
                 mDataItemDao.insertShehariIrrigationCount(shehriAnusuchiRequest.getCalculationwaterbodiescountlist());
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }
