@@ -37,7 +37,7 @@ public class MiCesnsusGroundWaterBindingAdapter {
         }else if(value<1000){
             textView.setText("0" + value);
         }else {
-            textView.setText("0" + value);
+            textView.setText(String.valueOf(value));
         }
     }
 
