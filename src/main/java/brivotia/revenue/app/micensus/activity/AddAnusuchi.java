@@ -88,6 +88,10 @@ public class AddAnusuchi extends BaseActivity {
                 {
                     Toast.makeText(v.getContext(),"You did not enter a jalashay", Toast.LENGTH_SHORT).show();
                 }
+                else if(jalSrnrakshan.matches(""))
+                {
+                    Toast.makeText(v.getContext(),"You did not enter a jalSrnrakshan", Toast.LENGTH_SHORT).show();
+                }
                 else if(other.matches(""))
                 {
                     Toast.makeText(v.getContext(),"You did not enter a other", Toast.LENGTH_SHORT).show();
