@@ -61,6 +61,17 @@ public class SchedulesTest {
         }
     }
 
+    /** A net irrigated area typed with decimals is uploaded, whole hectares kept. */
+    @Test
+    public void villageScheduleDecimalNetAreaUploads() {
+        Walker w = SchemesTest.dashboard(server).click("card_village_panel");
+        Login.expect(w, "GramAnusuchiActivity");
+        fill(w).type("edt_net_irrigated_area", "3.5").click("gram_addSchemeBtn");
+        JsonObject kept = server.part(MicensusPart.class).villageSchedules.get("482001");
+        assertTrue(w.texts().toString(), kept != null);
+        assertEquals(3, kept.get("NetIrrigationArea").getAsInt());
+    }
+
     /** The village schedule's answers as the tehsildar gives them. */
     static Walker fill(Walker w) {
         w.pick("गैर-आदिवासी").pick("rg_major_minor", "नहीं").pick("rg_wug_available", "नहीं");

@@ -145,11 +145,10 @@ public class GramAnusuchiActivity extends BaseActivity {
                     // field is not one of the four it is attached to.
                     totalValue = kharifArea + rabiArea + yearlyArea + otherArea;
                     gramAnusuchiBinding.edtTotalIrrigatedArea.setText(totalValue + "");
-                    // This alert is shown on every edit that leaves the sum above totalArea,
-                    // whatever the continue flag holds. The same dialog can therefore open
-                    // repeatedly while typing. Answering "yes" sets
-                    // continueWithMismatchTotalIrrigatedArea.
-                    if (totalValue > totalArea) {
+                    // This alert is shown on an edit that leaves the sum above totalArea, once the
+                    // generated sum has loaded and while the continue flag is unset. Answering
+                    // "yes" sets continueWithMismatchTotalIrrigatedArea.
+                    if (totalValue > totalArea && generatedIrrigationAreaSum != null && !continueWithMismatchTotalIrrigatedArea) {
                         showLocalAlert("आपके द्वारा अंकित किया गया सकल (कुल) सिंचित क्षेत्रफल, " + totalArea + "हेक्टेयर से अधिक है  क्या फिर भी आप जानकारी भरना चाहते हैं ", "other");
                     }
 
@@ -352,7 +351,7 @@ public class GramAnusuchiActivity extends BaseActivity {
 
     /**
      * Everything here runs inside one try. The first exception stops all later fields from being
-     * filled. For example, an empty water-body list throws at the get(0) call, so the remaining
+     * filled. For example, a missing schedule date throws at the trim call, so the remaining
      * fields and the role-specific button setup are skipped, with nothing but a stack trace.
      */
     private void setDATA(MinorIrrigationDetailResponse minorIrrigationDetailResponse) {
@@ -441,9 +440,9 @@ public class GramAnusuchiActivity extends BaseActivity {
             gramAnusuchiBinding.edtPostMansoon.setText(minorIrrigationDetailResponse.getObjminorirrigation().getWaterLevelAfterMonsoon() == 0 ? "" : minorIrrigationDetailResponse.getObjminorirrigation().getWaterLevelAfterMonsoon() + "");
 
             // Codes "01", "02" and "03" map to wug_Y_N 1, 2 and 3. Any other code leaves wug_Y_N
-            // at 0, and addSchemeBtn then asks the user to choose. A null code throws, and the
-            // outer catch skips the rest of the method.
-            String WUOcode = minorIrrigationDetailResponse.getObjminorirrigation().getWaterUseOrganizationCode();
+            // at 0, and addSchemeBtn then asks the user to choose. A null code is treated as
+            // empty.
+            String WUOcode = minorIrrigationDetailResponse.getObjminorirrigation().getWaterUseOrganizationCode() != null ? minorIrrigationDetailResponse.getObjminorirrigation().getWaterUseOrganizationCode() : "";
             if (WUOcode.equalsIgnoreCase("01")) {
                 wug_Y_N = 1;
                 gramAnusuchiBinding.rbWugYes.setChecked(true);
@@ -461,16 +460,17 @@ public class GramAnusuchiActivity extends BaseActivity {
                 gramAnusuchiBinding.rbWugNo.setChecked(false);
             }
 
-            // All seven water-body counts come from the first list element only. These read-only
-            // fields are parsed again in addSchemeBtn, so they must hold whole numbers for the
-            // upload to go through.
-            gramAnusuchiBinding.edtPond.setText(minorIrrigationDetailResponse.getObjminorirrigation().getMinorirrigationcountwaterbodieslist().get(0).getPond() + "");
-            gramAnusuchiBinding.edtHodge.setText(minorIrrigationDetailResponse.getObjminorirrigation().getMinorirrigationcountwaterbodieslist().get(0).getHodge() + "");
-            gramAnusuchiBinding.edtLake.setText(minorIrrigationDetailResponse.getObjminorirrigation().getMinorirrigationcountwaterbodieslist().get(0).getLake() + "");
-            gramAnusuchiBinding.edtReservoir.setText(minorIrrigationDetailResponse.getObjminorirrigation().getMinorirrigationcountwaterbodieslist().get(0).getReservoir() + "");
-            gramAnusuchiBinding.edtWaterConservation.setText(minorIrrigationDetailResponse.getObjminorirrigation().getMinorirrigationcountwaterbodieslist().get(0).getWaterConservationScheme() + "");
-            gramAnusuchiBinding.edtOther.setText(minorIrrigationDetailResponse.getObjminorirrigation().getMinorirrigationcountwaterbodieslist().get(0).getOther() + "");
-            gramAnusuchiBinding.edtTotal.setText(minorIrrigationDetailResponse.getObjminorirrigation().getMinorirrigationcountwaterbodieslist().get(0).getTotal() + "");
+            // All seven water-body counts come from the first list element only, and stay empty
+            // when the list is empty. These read-only fields are parsed again in addSchemeBtn.
+            if (!minorIrrigationDetailResponse.getObjminorirrigation().getMinorirrigationcountwaterbodieslist().isEmpty()) {
+                gramAnusuchiBinding.edtPond.setText(minorIrrigationDetailResponse.getObjminorirrigation().getMinorirrigationcountwaterbodieslist().get(0).getPond() + "");
+                gramAnusuchiBinding.edtHodge.setText(minorIrrigationDetailResponse.getObjminorirrigation().getMinorirrigationcountwaterbodieslist().get(0).getHodge() + "");
+                gramAnusuchiBinding.edtLake.setText(minorIrrigationDetailResponse.getObjminorirrigation().getMinorirrigationcountwaterbodieslist().get(0).getLake() + "");
+                gramAnusuchiBinding.edtReservoir.setText(minorIrrigationDetailResponse.getObjminorirrigation().getMinorirrigationcountwaterbodieslist().get(0).getReservoir() + "");
+                gramAnusuchiBinding.edtWaterConservation.setText(minorIrrigationDetailResponse.getObjminorirrigation().getMinorirrigationcountwaterbodieslist().get(0).getWaterConservationScheme() + "");
+                gramAnusuchiBinding.edtOther.setText(minorIrrigationDetailResponse.getObjminorirrigation().getMinorirrigationcountwaterbodieslist().get(0).getOther() + "");
+                gramAnusuchiBinding.edtTotal.setText(minorIrrigationDetailResponse.getObjminorirrigation().getMinorirrigationcountwaterbodieslist().get(0).getTotal() + "");
+            }
             gramAnusuchiBinding.edtWaterBodies.setText(minorIrrigationDetailResponse.getObjminorirrigation().getGroundWaterUnit() + "");
             gramAnusuchiBinding.edtSurfaceWaterUnit.setText(minorIrrigationDetailResponse.getObjminorirrigation().getSurfaceWaterUnit() + "");
             gramAnusuchiBinding.edtTotalMiCount.setText(minorIrrigationDetailResponse.getObjminorirrigation().getTotalPlanCount() + "");
@@ -577,7 +577,8 @@ public class GramAnusuchiActivity extends BaseActivity {
     /**
      * The checks run top to bottom and stop at the first failure, showing a toast and usually
      * setting an error on the field. Any text that is not a whole number, such as "12.5", makes
-     * parseInt throw. The outer catch then ends the method with no message.
+     * parseInt throw, except in the net irrigated area, which accepts decimals. The outer catch
+     * then ends the method with no message.
      */
     public void addSchemeBtn(View view) {
         try {
@@ -662,10 +663,15 @@ public class GramAnusuchiActivity extends BaseActivity {
                 gramAnusuchiBinding.svMain.smoothScrollTo(0, (int) gramAnusuchiBinding.edtKharifIrrigatedArea.getY());
                 return;
             }
-            // This comparison parses edtNetIrrigatedArea before that field's own empty check
-            // further down. If the field is empty, parseInt throws and the outer catch ends the
-            // method silently.
-            if (Integer.parseInt(gramAnusuchiBinding.edtKharifIrrigatedArea.getText().toString().trim()) > Integer.parseInt(gramAnusuchiBinding.edtNetSownArea.getText().toString().trim()) || Integer.parseInt(gramAnusuchiBinding.edtKharifIrrigatedArea.getText().toString().trim()) > Integer.parseInt(gramAnusuchiBinding.edtNetIrrigatedArea.getText().toString().trim())) {
+            // edtNetIrrigatedArea must not be empty before it is compared here. It is parsed as a
+            // double and truncated, as in the request.
+            if (TextUtils.isEmpty(gramAnusuchiBinding.edtNetIrrigatedArea.getText())) {
+                showToast("कृपया शुद्व सिंचित क्षेत्रफल दर्ज करे");
+                gramAnusuchiBinding.edtNetIrrigatedArea.setError("कृपया शुद्व सिंचित क्षेत्रफल दर्ज करे");
+                gramAnusuchiBinding.edtNetIrrigatedArea.requestFocus();
+                return;
+            }
+            if (Integer.parseInt(gramAnusuchiBinding.edtKharifIrrigatedArea.getText().toString().trim()) > Integer.parseInt(gramAnusuchiBinding.edtNetSownArea.getText().toString().trim()) || Integer.parseInt(gramAnusuchiBinding.edtKharifIrrigatedArea.getText().toString().trim()) > (int) Double.parseDouble(gramAnusuchiBinding.edtNetIrrigatedArea.getText().toString().trim())) {
                 showToast("कृपया गाँव का वैध खरीफ मौसम के दौरान सिंचित क्षेत्रफल दर्ज करें, यह शुद्व सिंचित क्षेत्रफल से अधिक नहीं हो सकता है।");
                 gramAnusuchiBinding.edtKharifIrrigatedArea.setError("कृपया गाँव का वैध खरीफ मौसम के दौरान सिंचित क्षेत्रफल दर्ज करें, यह शुद्व सिंचित क्षेत्रफल से कम या बराबर चाहिए");
                 gramAnusuchiBinding.edtKharifIrrigatedArea.requestFocus();
@@ -685,7 +691,7 @@ public class GramAnusuchiActivity extends BaseActivity {
                 gramAnusuchiBinding.svMain.smoothScrollTo(0, (int) gramAnusuchiBinding.edtRabiIrrigatedArea.getY());
                 return;
             }
-            if (Integer.parseInt(gramAnusuchiBinding.edtRabiIrrigatedArea.getText().toString().trim()) > Integer.parseInt(gramAnusuchiBinding.edtNetSownArea.getText().toString().trim()) || Integer.parseInt(gramAnusuchiBinding.edtRabiIrrigatedArea.getText().toString().trim()) > Integer.parseInt(gramAnusuchiBinding.edtNetIrrigatedArea.getText().toString().trim())) {
+            if (Integer.parseInt(gramAnusuchiBinding.edtRabiIrrigatedArea.getText().toString().trim()) > Integer.parseInt(gramAnusuchiBinding.edtNetSownArea.getText().toString().trim()) || Integer.parseInt(gramAnusuchiBinding.edtRabiIrrigatedArea.getText().toString().trim()) > (int) Double.parseDouble(gramAnusuchiBinding.edtNetIrrigatedArea.getText().toString().trim())) {
                 showToast("कृपया गाँव का वैध रबी मौसम के दौरान सिंचित क्षेत्रफल दर्ज करें, शुद्व सिंचित क्षेत्रफल से अधिक नहीं हो सकता है।");
                 gramAnusuchiBinding.edtRabiIrrigatedArea.setError("कृपया गाँव का वैध रबी मौसम के दौरान सिंचित क्षेत्रफल दर्ज करें, यह शुद्व सिंचित क्षेत्रफल से अधिक नहीं हो सकता है।");
                 gramAnusuchiBinding.edtRabiIrrigatedArea.requestFocus();
@@ -746,7 +752,7 @@ public class GramAnusuchiActivity extends BaseActivity {
                 gramAnusuchiBinding.svMain.smoothScrollTo(0, (int) gramAnusuchiBinding.edtOtherIrrigatedArea.getY());
                 return;
             }
-            if (Integer.parseInt(gramAnusuchiBinding.edtOtherIrrigatedArea.getText().toString().trim()) > Integer.parseInt(gramAnusuchiBinding.edtNetSownArea.getText().toString().trim()) || Integer.parseInt(gramAnusuchiBinding.edtOtherIrrigatedArea.getText().toString().trim()) > Integer.parseInt(gramAnusuchiBinding.edtNetIrrigatedArea.getText().toString().trim())) {
+            if (Integer.parseInt(gramAnusuchiBinding.edtOtherIrrigatedArea.getText().toString().trim()) > Integer.parseInt(gramAnusuchiBinding.edtNetSownArea.getText().toString().trim()) || Integer.parseInt(gramAnusuchiBinding.edtOtherIrrigatedArea.getText().toString().trim()) > (int) Double.parseDouble(gramAnusuchiBinding.edtNetIrrigatedArea.getText().toString().trim())) {
                 showToast("कृपया गाँव का वैध अन्य मौसम के दौरान सिंचित क्षेत्रफल दर्ज करें, यह 5 और ७ से अधिक नहीं हो सकता है।");
                 gramAnusuchiBinding.edtOtherIrrigatedArea.setError("कृपया गाँव का वैध वैध सिंचित क्षेत्रफल दर्ज करें, यह 5 और ७ से अधिक नहीं हो सकता है।");
                 gramAnusuchiBinding.edtOtherIrrigatedArea.requestFocus();
@@ -761,7 +767,7 @@ public class GramAnusuchiActivity extends BaseActivity {
             }
             // The gross total must be at least the net irrigated area. Example: a total of 35 with
             // net irrigated 40 is rejected, while 40 with 40 passes.
-            if (Integer.parseInt(gramAnusuchiBinding.edtTotalIrrigatedArea.getText().toString().trim()) < Integer.parseInt(gramAnusuchiBinding.edtNetIrrigatedArea.getText().toString().trim())) {
+            if (Integer.parseInt(gramAnusuchiBinding.edtTotalIrrigatedArea.getText().toString().trim()) < (int) Double.parseDouble(gramAnusuchiBinding.edtNetIrrigatedArea.getText().toString().trim())) {
                 showToast("कृपया गाँव का वैध कुल सिंचित क्षेत्रफल दर्ज करें, यह कुल सिंचित क्षेत्रफल खरीफ, रबी, बरहमाही और अन्य के बराबर होना चाहिए तथा शुद्व सिंचित क्षेत्रफल के बराबर या अधिक होना चाहिए");
                 gramAnusuchiBinding.edtTotalIrrigatedArea.setError("कृपया गाँव का वैध कुल सिंचित क्षेत्रफल दर्ज करें, यह कुल सिंचित क्षेत्रफल खरीफ, रबी, बरहमाही और अन्य के बराबर होना चाहिए तथा शुद्व सिंचित क्षेत्रफल के बराबर या अधिक होना चाहिए");
                 gramAnusuchiBinding.svMain.smoothScrollTo(0, (int) gramAnusuchiBinding.edtTotalIrrigatedArea.getY());
@@ -773,14 +779,14 @@ public class GramAnusuchiActivity extends BaseActivity {
                 gramAnusuchiBinding.edtNetIrrigatedArea.requestFocus();
                 return;
             }
-            if (Integer.parseInt(gramAnusuchiBinding.edtNetIrrigatedArea.getText().toString().trim()) < 0) {
+            if ((int) Double.parseDouble(gramAnusuchiBinding.edtNetIrrigatedArea.getText().toString().trim()) < 0) {
                 showToast("कृपया गाँव का वैध शुद्व सिंचित क्षेत्रफल दर्ज करें, यह शून्य (0) नहीं हो सकता है।");
                 gramAnusuchiBinding.edtNetIrrigatedArea.setError("कृपया गाँव का वैध शुद्व सिंचित क्षेत्रफल दर्ज करें, यह शून्य (0) नहीं हो सकता है।");
                 gramAnusuchiBinding.edtNetIrrigatedArea.requestFocus();
                 gramAnusuchiBinding.svMain.smoothScrollTo(0, (int) gramAnusuchiBinding.edtNetIrrigatedArea.getY());
                 return;
             }
-            if (Integer.parseInt(gramAnusuchiBinding.edtNetIrrigatedArea.getText().toString().trim()) > Integer.parseInt(gramAnusuchiBinding.edtNetSownArea.getText().toString().trim())) {
+            if ((int) Double.parseDouble(gramAnusuchiBinding.edtNetIrrigatedArea.getText().toString().trim()) > Integer.parseInt(gramAnusuchiBinding.edtNetSownArea.getText().toString().trim())) {
                 showToast("कृपया गाँव का वैध शुद्व सिंचित क्षेत्रफल दर्ज करें, यह ५ से अधिक नहीं हो सकता है।");
                 gramAnusuchiBinding.edtNetIrrigatedArea.setError("कृपया गाँव का वैध शुद्व सिंचित क्षेत्रफल दर्ज करें, यह ५ से अधिक नहीं हो सकता है।");
                 gramAnusuchiBinding.edtNetIrrigatedArea.requestFocus();
@@ -1194,6 +1200,10 @@ public class GramAnusuchiActivity extends BaseActivity {
     TextWatcher textWatcher;
 
     public void getVillageMappingList(BaseActivity context, String responseMessage) {
+        if (dtoRegistration == null) {
+            showAlert(GramAnusuchiActivity.this, responseMessage, false);
+            return;
+        }
         showProgress();
         final RestClient restClient = new RestClient(context);
         Call<List<UserVillageListResponse>> call = restClient.getWebService().getVillageMappingList(dtoRegistration.getUserId());
