@@ -122,6 +122,7 @@ public class GroundWaterSchemeActivity extends BaseActivity {
         if (MiCensusVillageListAdapter.selectVillageItem==null ||MiCensusVillageList.roleName==null){
             showToast("Please select village");
             finish();
+            return;
         }
         // Without registration details, name, mobile, userId and designation stay as empty
         // strings.
@@ -419,8 +420,9 @@ public class GroundWaterSchemeActivity extends BaseActivity {
             public void onResponse(Call<GroundWaterMasterResponse> call, Response<GroundWaterMasterResponse> response) {
                 dismissProgress();
                 if (response.isSuccessful()) {
-                    mGroundWaterMaster = response.body();
-                    if (mGroundWaterMaster != null) {
+                    GroundWaterMasterResponse body = response.body();
+                    if (body != null) {
+                        mGroundWaterMaster = body;
                         Log.e("------", "onResponse: " + mGroundWaterMaster.toString());
 
                         Gson gson = new Gson();
@@ -471,10 +473,11 @@ public class GroundWaterSchemeActivity extends BaseActivity {
             public void onResponse(Call<List<CastMasterResponse>> call, Response<List<CastMasterResponse>> response) {
                 baseActivity.dismissProgress();
                 if (response.isSuccessful()) {
-                    castMasterResponseList = response.body();
-                    // The body is assigned to the static list before this check, so a null or
-                    // empty response still replaces what was loaded from cache.
-                    if (castMasterResponseList != null && !castMasterResponseList.isEmpty()) {
+                    List<CastMasterResponse> body = response.body();
+                    // The body is assigned to the static list only after this check, so a null or
+                    // empty response keeps what was loaded from cache.
+                    if (body != null && !body.isEmpty()) {
+                        castMasterResponseList = body;
                         Log.e("------", "onResponse: " + castMasterResponseList.toString());
                         try {
                             Gson gson = new Gson();
@@ -988,9 +991,12 @@ public class GroundWaterSchemeActivity extends BaseActivity {
             // usable signature.
             signatuBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
             FileOutputStream mFileOutStream = new FileOutputStream(StoredPath);
-            mFileOutStream.write(byteArray);
-            mFileOutStream.flush();
-            mFileOutStream.close();
+            try {
+                mFileOutStream.write(byteArray);
+                mFileOutStream.flush();
+            } finally {
+                mFileOutStream.close();
+            }
         } catch (Exception e) {
             Log.v("log_tag", e.toString());
         }
