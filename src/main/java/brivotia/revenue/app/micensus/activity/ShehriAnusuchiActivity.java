@@ -235,7 +235,7 @@ public class ShehriAnusuchiActivity extends BaseActivity implements SehriAnusuch
             activitySehriAnusuchiBinding.identityDetail.tvTehsil.setText(MiCensusVillageListAdapter.selectVillageItem.getTehNameH());
             activitySehriAnusuchiBinding.identityDetail.tvVillage.setText(MiCensusVillageListAdapter.selectVillageItem.getVillNameH());
             activitySehriAnusuchiBinding.edtTotalWardNo.setText(sehriIrrigationDetailResponse.getObjcalculationwaterbodies().getNumberofWards() + "");
-            activitySehriAnusuchiBinding.commentSection.edtComments.setText(sehriIrrigationDetailResponse.getObjcalculationwaterbodies().getRemark() +"");
+            activitySehriAnusuchiBinding.commentSection.edtComments.setText(sehriIrrigationDetailResponse.getObjcalculationwaterbodies().getRemark() != null ? sehriIrrigationDetailResponse.getObjcalculationwaterbodies().getRemark() + "" : "");
 
             String scheduleDateString = "";
             if (sehriIrrigationDetailResponse.getObjcalculationwaterbodies().getScheduleDate() != null) {
@@ -275,6 +275,8 @@ public class ShehriAnusuchiActivity extends BaseActivity implements SehriAnusuch
             mRecyclerAdapter = new SehriAnusuchiAdapter(this,sehriIrrigationDetailResponse.getObjcalculationwaterbodies().getCalculationwaterbodiescountlist(),sehriIrrigationDetailResponse.getObjcalculationwaterbodies(), this);
             activitySehriAnusuchiBinding.rvShehriAnushuchi.setAdapter(mRecyclerAdapter);
             mRecyclerAdapter.notifyDataSetChanged();
+            myList.clear();
+            myList.addAll(sehriIrrigationDetailResponse.getObjcalculationwaterbodies().getCalculationwaterbodiescountlist());
 
 
             // roleName is compared case-sensitively. Any role other than these two leaves both
@@ -687,8 +689,13 @@ public class ShehriAnusuchiActivity extends BaseActivity implements SehriAnusuch
 
     /**
      * Needs dtoRegistration to be non-null, because its user id selects the list to load.
+     * Without it, only the response message is shown.
      */
     public void getVillageMappingList(BaseActivity activity, String responseMessage) {
+        if (dtoRegistration == null) {
+            showAlert(ShehriAnusuchiActivity.this, responseMessage, false);
+            return;
+        }
         showProgress();
 
         RestClient clnt = new RestClient(activity);
