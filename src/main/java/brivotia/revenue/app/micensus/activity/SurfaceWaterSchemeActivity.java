@@ -114,6 +114,7 @@ public class SurfaceWaterSchemeActivity extends BaseActivity {
         if (MiCensusVillageListAdapter.selectVillageItem == null || MiCensusVillageList.roleName == null) {
             showToast("Please select village");
             finish();
+            return;
         }
         dtoRegistration = DatabaseHelper.getInstance(this).getRegistrationDetail();
         if (dtoRegistration != null) {
@@ -403,7 +404,8 @@ public class SurfaceWaterSchemeActivity extends BaseActivity {
      */
     public void miCENSUSDeleteSbody(final int id) {
         showProgress();
-        new RestClient(getApplicationContext()).getWebService().miCENSUSDeleteSurfaceWater(deleteWaterBody).enqueue(new Callback<ServerApiInsertResponse>() {
+        final DeleteWaterBody deleteRequest = deleteWaterBody;
+        new RestClient(getApplicationContext()).getWebService().miCENSUSDeleteSurfaceWater(deleteRequest).enqueue(new Callback<ServerApiInsertResponse>() {
             @Override
             public void onResponse(@NonNull Call<ServerApiInsertResponse> call, @NonNull Response<ServerApiInsertResponse> response) {
                 dismissProgress();
@@ -413,9 +415,9 @@ public class SurfaceWaterSchemeActivity extends BaseActivity {
                             // Local rows are removed only when the server reports responseStatus
                             // true. Any other outcome leaves the local copy in place.
                             appRepository.deleteSurfaceBodyById(id);
-                            // The GUI number is read from the deleteWaterBody field as it stands
-                            // when the response arrives, not when the request was made.
-                            appRepository.deleteWaterBodyByGuiNumber(deleteWaterBody.getGUINumber());
+                            // The GUI number is read from the request as it stood when the
+                            // request was made.
+                            appRepository.deleteWaterBodyByGuiNumber(deleteRequest.getGUINumber());
                             showToast(response.body().getResponseMessage());
                         } else {
                             showToast("Data insertion fail");
