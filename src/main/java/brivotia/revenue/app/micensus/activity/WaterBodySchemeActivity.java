@@ -123,6 +123,7 @@ public class WaterBodySchemeActivity extends BaseActivity {
         if(MiCensusVillageListAdapter.selectVillageItem==null || MiCensusVillageList.roleName==null) {
             showToast("Please select village");
             finish();
+            return;
         }
 
         // With no stored registration, name, mobile, userId and designation stay "". A supervisor
