@@ -144,13 +144,10 @@ public class GroundWaterAdapter extends RecyclerView.Adapter<GroundWaterAdapter.
         }else if(MiCensusVillageList.roleName.equals("Supervisor")){
         }
 
-        // The checkbox follows isSelectedAll on every bind, not the item's stored flag. When the
+        // The checkbox follows the item's stored flag on every bind. When the
         // state changes, setChecked fires the holder's listener, so the bind also writes this
         // state into the item.
-        if (!isSelectedAll)
-            holder.waterBodyCB.setChecked(false);
-        else
-            holder.waterBodyCB.setChecked(true);
+        holder.waterBodyCB.setChecked(waterBody.isChecked());
 
     }
 
@@ -220,11 +217,17 @@ public class GroundWaterAdapter extends RecyclerView.Adapter<GroundWaterAdapter.
      */
     public void selectAll() {
         isSelectedAll = true;
+        for (GroundWaterRequest item : list) {
+            item.setChecked(true);
+        }
         notifyDataSetChanged();
     }
 
     public void unSelectAll() {
         isSelectedAll = false;
+        for (GroundWaterRequest item : list) {
+            item.setChecked(false);
+        }
         notifyDataSetChanged();
     }
 
