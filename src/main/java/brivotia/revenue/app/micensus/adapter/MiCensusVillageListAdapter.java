@@ -1,6 +1,7 @@
 package brivotia.revenue.app.micensus.adapter;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +81,8 @@ public class MiCensusVillageListAdapter extends RecyclerView.Adapter<MiCensusVil
         holder.textVillageCode.setText(list.get(position).getVillageLGCode());
         // Only "InProcess" swaps in the verify icon. "Submitted" shows whatever drawable the
         // layout already has.
+        holder.isuploaded.setImageDrawable(holder.defaultIcon);
+        holder.isuploaded.setVisibility(holder.defaultVisibility);
         if (list.get(position).getApplicationStatus().equalsIgnoreCase("InProcess")) {
             holder.isuploaded.setVisibility(View.VISIBLE);
             holder.isuploaded.setImageDrawable(mActivity.getDrawable(R.drawable.pmk_verify));
@@ -99,6 +102,8 @@ public class MiCensusVillageListAdapter extends RecyclerView.Adapter<MiCensusVil
         public TextView txtIsUpload;
         public LinearLayout parentView;
         ImageView isuploaded;
+        Drawable defaultIcon;
+        int defaultVisibility;
 
         public MovieViewHolder(View itemView) {
             super(itemView);
@@ -108,6 +113,8 @@ public class MiCensusVillageListAdapter extends RecyclerView.Adapter<MiCensusVil
             textHalkaNumber = (TextView) itemView.findViewById(R.id.txt_halka_number);
             txtIsUpload = itemView.findViewById(R.id.txt_done);
             isuploaded = itemView.findViewById(R.id.sendData);
+            defaultIcon = isuploaded.getDrawable();
+            defaultVisibility = isuploaded.getVisibility();
 
             // The position is read at tap time, so the row reflects the current list, not the one
             // bound earlier.
