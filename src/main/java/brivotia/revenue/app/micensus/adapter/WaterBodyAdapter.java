@@ -141,10 +141,10 @@ public class WaterBodyAdapter extends RecyclerView.Adapter<WaterBodyAdapter.Movi
         } else if (MiCensusVillageList.roleName.equals("Supervisor")) {
         }
 
-        // Each bind sets the box from isSelectedAll alone, not from the row's own checked flag.
+        // Each bind sets the box from the row's own checked flag, or checked when all are selected.
         // The change listener stays attached, so this also writes the same state into the row.
         if (!isSelectedAll) {
-            holder.waterBodyCB.setChecked(false);
+            holder.waterBodyCB.setChecked(registrationDto.isChecked());
         } else {
             holder.waterBodyCB.setChecked(true);
         }
@@ -226,12 +226,23 @@ public class WaterBodyAdapter extends RecyclerView.Adapter<WaterBodyAdapter.Movi
      */
     public void selectAll() {
         isSelectedAll = true;
+        setAllChecked(true);
         notifyDataSetChanged();
     }
 
     public void unSelectAll() {
         isSelectedAll = false;
+        setAllChecked(false);
         notifyDataSetChanged();
+    }
+
+    private void setAllChecked(boolean checked) {
+        if (list == null) {
+            return;
+        }
+        for (WaterBodyRequest row : list) {
+            row.setChecked(checked);
+        }
     }
 
     @Override
