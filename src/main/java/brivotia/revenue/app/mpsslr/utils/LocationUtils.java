@@ -76,6 +76,7 @@ public final class LocationUtils {
      * otherwise, including after asking for permissions.
      */
     public static int get_location_data(Activity activity) {
+        removeLocationUpdates();
         mlocManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         mlocListener = new MyLocationListener();
 
@@ -121,6 +122,12 @@ public final class LocationUtils {
         }
 
         return -1;
+    }
+
+    public static void removeLocationUpdates() {
+        if (mlocManager != null && mlocListener != null) {
+            mlocManager.removeUpdates(mlocListener);
+        }
     }
 
     /**
@@ -210,7 +217,7 @@ public final class LocationUtils {
                 * 6.3970337875500005E6;
 
         // southern hemisphere bands get the false northing
-        if (day1 < 77) {
+        if (day1 < 78) {
             N = N + 10000000;
         }
         N = Math.round(N * 100.0);
