@@ -164,6 +164,16 @@ public class DashboardActivityNewTest {
     }
 
     @Test
+    public void gpsWalkOfThreeFixesGivesItsArea() {
+        Walker w = open().click("bottomMeasureTextView").click("liveMeasurementLayout").click("startMeasureButton");
+        double[][] walk = {{23.2601, 77.4001}, {23.2601, 77.4011}, {23.2610, 77.4011}};
+        for (double[] fix : walk) gps(w, fix);
+        w.click("stopMeasureButton");
+        double m2 = Double.parseDouble(text(w, "sqMeterTextView"));
+        assertTrue("area " + m2, m2 > 4900 && m2 < 5300);
+    }
+
+    @Test
     public void boundaryOverlaysAskTheWmsForTiles() throws Exception {
         Walker w = open();
         GoogleMap map = map(w);

@@ -385,6 +385,8 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
 
     @Override
     protected void onDestroy() {
+        releaseGoogleApiClient();
+        LocationUtils.removeLocationUpdates();
         super.onDestroy();
     }
 
@@ -845,7 +847,7 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
         kgis_satelite_map.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
+                googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             }
         });
         esri_topo_map = findViewById(R.id.esri_topo_map);
@@ -925,7 +927,7 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
                                 // the walk.
                                 if (areaM2 > 1) {
                                     liveFlag = 0;
-                                    LatLng clickedPoint = new LatLng(liveCollectionData.get(3).latitude, liveCollectionData.get(3).longitude);
+                                    LatLng clickedPoint = new LatLng(liveCollectionData.get(0).latitude, liveCollectionData.get(0).longitude);
                                     googleMap.moveCamera(CameraUpdateFactory.newLatLng(clickedPoint));
                                     // Zoom 25 asks for the closest view the map will allow.
                                     CameraUpdate zoom = CameraUpdateFactory.zoomTo(25.0f);
@@ -1471,8 +1473,8 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
                         // GeoJSON stores each position as [longitude, latitude], so index 0
                         // becomes the longitude and index 1 the latitude of the LatLng. A position
                         // that fails to parse is skipped and the rest of the ring is still drawn.
-                        Double longitude = (Double) getCoordinatesArray1.getJSONArray(j).get(0);
-                        Double latitude = (Double) getCoordinatesArray1.getJSONArray(j).get(1);
+                        Double longitude = getCoordinatesArray1.getJSONArray(j).getDouble(0);
+                        Double latitude = getCoordinatesArray1.getJSONArray(j).getDouble(1);
                         LatLng latLng = new LatLng(latitude, longitude);
                         latLngArrayList.add(latLng);
                     } catch (JSONException e) {
@@ -1541,8 +1543,8 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
 
             if (mapClickModel != null) {
                 // Only the first attribute entry is used.
-                mapClickModelObject = mapClickModel.getAttributeList()[0];
-                if (mapClickModel.getAttributeList() != null) {
+                if (mapClickModel.getAttributeList() != null && mapClickModel.getAttributeList().length > 0) {
+                    mapClickModelObject = mapClickModel.getAttributeList()[0];
                     mapInfoDialogueLayout.setVisibility(View.GONE);
 
                     TextView khasraNumberTextView = findViewById(R.id.khasraNumberTextView);
@@ -1606,8 +1608,8 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
                     try {
                         JSONArray latLngArray = getCoordinatesArray1.getJSONArray(j);
                         latLngArray.get(0);
-                        Double longitude = (Double) getCoordinatesArray1.getJSONArray(j).get(0);
-                        Double latitude = (Double) getCoordinatesArray1.getJSONArray(j).get(1);
+                        Double longitude = getCoordinatesArray1.getJSONArray(j).getDouble(0);
+                        Double latitude = getCoordinatesArray1.getJSONArray(j).getDouble(1);
                         LatLng latLng = new LatLng(latitude, longitude);
                         latLngArrayList.add(latLng);
                     } catch (JSONException e) {
@@ -2171,8 +2173,18 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
         }
     }
 
+    private void releaseGoogleApiClient() {
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
+    }
+
     protected synchronized void buildGoogleApiClient() {
         try {
+            releaseGoogleApiClient();
             // Any failure while building the client or starting the settings check is caught and
             // dropped.
             mGoogleApiClient = new GoogleApiClient.Builder(this)
