@@ -54,14 +54,15 @@ public class DashboardPresenter implements DashboardContract.Presenter {
                     @Override
                     public void onResponse(Call<GetDistrictModel> call, Response<GetDistrictModel> response) {
                         // Progress is dismissed before the status check, so an HTTP error or an
-                        // empty body still hides it. In that case the view gets no call at all,
-                        // neither showDistrict nor showAPIError.
+                        // empty body still hides it. In that case the view gets showAPIError.
                         ProgressLoading.dismiss();
                         if (response.isSuccessful() && response.body() != null) {
                             Log.d("resp", response.toString());
                             GetDistrictModel districtListResponse = response.body();
                             view.showDistrict(districtListResponse);
 
+                        } else {
+                            view.showAPIError();
                         }
                     }
 
@@ -79,7 +80,8 @@ public class DashboardPresenter implements DashboardContract.Presenter {
 
     @Override
     public void getTehsil(TehsilRequest request, String message) {
-        // Same flow as getDistrict. A failed status or a null body only hides the progress.
+        // Same flow as getDistrict. A failed status or a null body hides the progress and
+        // calls showAPIError.
         ProgressLoading.show(message);
         repository.getRemoteService().getMpsslrApi().getTehsil(request)
                 .enqueue(new Callback<TehsliDataModel>() {
@@ -91,6 +93,8 @@ public class DashboardPresenter implements DashboardContract.Presenter {
                             TehsliDataModel tehsliDataModel = response.body();
                             view.showTehsil(tehsliDataModel);
 
+                        } else {
+                            view.showAPIError();
                         }
                     }
 
@@ -118,6 +122,8 @@ public class DashboardPresenter implements DashboardContract.Presenter {
                             GPDataModel gpDataModel = response.body();
                             view.showGP(gpDataModel);
 
+                        } else {
+                            view.showAPIError();
                         }
                     }
 
@@ -145,6 +151,8 @@ public class DashboardPresenter implements DashboardContract.Presenter {
                             VillageDataModel villageDataModel = response.body();
                             view.showVillage(villageDataModel);
 
+                        } else {
+                            view.showAPIError();
                         }
                     }
 
@@ -172,6 +180,8 @@ public class DashboardPresenter implements DashboardContract.Presenter {
                             NewKhasraDataModel newKhasraDataModel = response.body();
                             view.showKhasraNumNew(newKhasraDataModel);
 
+                        } else {
+                            view.showAPIError();
                         }
                     }
 
@@ -199,6 +209,8 @@ public class DashboardPresenter implements DashboardContract.Presenter {
                             KhasraInfoDataModel khasraInfoDataModel = response.body();
                             view.showKhasraInfo(khasraInfoDataModel);
 
+                        } else {
+                            view.showAPIError();
                         }
                     }
 
@@ -226,6 +238,8 @@ public class DashboardPresenter implements DashboardContract.Presenter {
                             Log.d("resp", response.toString());
                             MapClickModel mapClickModel = response.body();
                             view.showMapClickInformation(mapClickModel);
+                        } else {
+                            view.showAPIError();
                         }
                     }
 
