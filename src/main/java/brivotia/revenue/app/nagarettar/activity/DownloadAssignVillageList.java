@@ -110,6 +110,7 @@ public class DownloadAssignVillageList extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("Server Error : " + e.getMessage());
                         }
                     }
                 }
