@@ -409,7 +409,7 @@ public class DownloadVillageWiseData extends BaseActivity {
                                         Log.e(TAG, "onProgressUpdate: " + ruralPlotVillageCount);
                                     }
                                 } else {
-                                    Toast.makeText(DownloadVillageWiseData.this, response.body().getResponseMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(DownloadVillageWiseData.this, response.body() != null ? response.body().getResponseMessage() : response.message(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                             // The spinner is dismissed here for every HTTP outcome, but the file
@@ -474,7 +474,7 @@ public class DownloadVillageWiseData extends BaseActivity {
                                     Toast.makeText(DownloadVillageWiseData.this, "ROR data downloaded successfully", Toast.LENGTH_SHORT).show();
                                     dismissProgress();
                                 } else {
-                                    Toast.makeText(DownloadVillageWiseData.this, response.body().getResponseMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(DownloadVillageWiseData.this, response.body() != null ? response.body().getResponseMessage() : response.message(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
@@ -676,6 +676,7 @@ public class DownloadVillageWiseData extends BaseActivity {
 
     // Download Async Task
     public class DownloadZipFileTask extends AsyncTask<ResponseBody, Pair<Integer, Long>, String> {
+        boolean saveFailed = false;
 
         /*Update the progress from background task to UI thread*/
         @Override
@@ -750,6 +751,9 @@ public class DownloadVillageWiseData extends BaseActivity {
                 txt_map_data.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
             }
 
+            if (saveFailed) {
+                return;
+            }
             // This runs after every file save, whether tpk or geodatabase. It stores the server's
             // version under "mapFileversion" + village code, which is separate from the global key
             // set below.
@@ -911,6 +915,7 @@ public class DownloadVillageWiseData extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 Pair<Integer, Long> completedPercent = new Pair<Integer, Long>(-1, -1l);
+                downloadZipFileTask.saveFailed = true;
                 downloadZipFileTask.doProgress(completedPercent);
                 Log.d(TAG, "Failed to save the file!");
             } finally {
@@ -951,7 +956,7 @@ public class DownloadVillageWiseData extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 101 shows a granted message. Any denial shows the denied message.
-        if (ActivityCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+        if (permissions.length > 0 && ActivityCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case 101:
                     Toast.makeText(this, "Permission granted", Toast.LENGTH_SHORT).show();
@@ -963,8 +968,8 @@ public class DownloadVillageWiseData extends BaseActivity {
     }
 
     /**
-     * Views are inflated on the calling thread. The dialog is created once and then reused on
-     * later downloads.
+     * Views are inflated on the calling thread. A new dialog is created for each download,
+     * replacing any earlier one.
      */
     private void showDownLoadProgress() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
@@ -974,9 +979,10 @@ public class DownloadVillageWiseData extends BaseActivity {
         txtProgressPercent = dialogView.findViewById(R.id.txtProgressPercent);
         dialogBuilder.setView(dialogView);
         runOnUiThread(() -> {
-            if (dialogDownLoad == null) {
-                dialogDownLoad = dialogBuilder.create();
+            if (dialogDownLoad != null) {
+                dialogDownLoad.dismiss();
             }
+            dialogDownLoad = dialogBuilder.create();
             // Not cancelable, so only the progress signals from saveToDisk close it.
             dialogDownLoad.setCancelable(false);
             dialogDownLoad.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
