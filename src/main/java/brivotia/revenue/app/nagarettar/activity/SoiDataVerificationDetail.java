@@ -185,6 +185,8 @@ public class SoiDataVerificationDetail extends BaseActivity {
                 }  else if (acceptanceStatus.equalsIgnoreCase("अस्वीकृत")
                         && edd_remark.getText().toString().equalsIgnoreCase("")) {
                     showToast("Please enter remark");
+                } else if (getCurrentLocation() == null) {
+                    showToast("Location not available, please try again");
                 }else {
                     uploadVerificationDataToServer();
                 }
@@ -277,6 +279,9 @@ public class SoiDataVerificationDetail extends BaseActivity {
 
         LocationManager lm = (LocationManager) getSystemService(LOCATION_SERVICE);
         Location location = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        if (location == null) {
+            return null;
+        }
         double longi = location.getLongitude();
         double lati = location.getLatitude();
 
@@ -306,7 +311,7 @@ public class SoiDataVerificationDetail extends BaseActivity {
                             @Override
                             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
                                 dismissProgress();
-                                // A null body leaves the user with no alert or toast.
+                                // A null body is reported with a toast.
                                 if (response.body() != null) {
                                     ServiceResponse serviceResponse;
                                     try {
@@ -322,6 +327,8 @@ public class SoiDataVerificationDetail extends BaseActivity {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                } else {
+                                    showToast("Server Error : " + response.code());
                                 }
                             }
 
@@ -343,7 +350,7 @@ public class SoiDataVerificationDetail extends BaseActivity {
 
     /**
      * The map is built only when <dataDir>/mpRevenue/Nagarettar/<code>.geodatabase exists.
-     * Otherwise nothing hides progressBar.
+     * progressBar is hidden once this setup ends.
      */
     private void loadMapData() {
         progressBar.setVisibility(View.VISIBLE);
@@ -354,6 +361,7 @@ public class SoiDataVerificationDetail extends BaseActivity {
         if (geodatabaseFile.exists()) {
             setMap();
         }
+        progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -547,6 +555,28 @@ public class SoiDataVerificationDetail extends BaseActivity {
         if (mMapView != null) {
             mMapView.resume();
         }
+        if (mLocationDisplay != null && !mLocationDisplay.isStarted()) {
+            mLocationDisplay.startAsync();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mLocationDisplay != null) {
+            mLocationDisplay.stop();
+        }
+        if (mMapView != null) {
+            mMapView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMapView != null) {
+            mMapView.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -597,14 +627,13 @@ public class SoiDataVerificationDetail extends BaseActivity {
             File file = new File(Environment.getExternalStorageDirectory() + File.separator
                     + getResources().getString(R.string.mpRevenue), "amravad.mmpk");
 
-            OutputStream outputStream = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int length = 0;
-            while ((length = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, length);
+            try (InputStream input = inputStream; OutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int length = 0;
+                while ((length = input.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, length);
+                }
             }
-            outputStream.close();
-            inputStream.close();
 
             return file;
         } catch (IOException e) {
