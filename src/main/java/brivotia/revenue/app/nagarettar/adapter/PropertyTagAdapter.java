@@ -67,6 +67,8 @@ public class PropertyTagAdapter extends RecyclerView.Adapter<PropertyTagAdapter.
         holder.txt_zone.setText("जोन : " + finalItem.getULBZone());
         holder.txt_ward.setText("वार्ड : " + finalItem.getULBWard());
         holder.txt_coloney.setText("कॉलोनी : " + finalItem.getULBColoney());
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(RORAddLandHolderActivity.propertyIdList.contains(finalItem.getPropertyID()));
         // Checking a box adds its property ID to the shared list and unchecking removes it.
         // getPropertyID() returns a String, so this calls remove(Object), not the index overload.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
