@@ -102,6 +102,20 @@ public class NagarettarTest {
     }
 
     @Test
+    public void plotDivideRefusesAnIncompleteArea() {
+        Walker w = Login.expect(NagriyaSuitesTest.toVillage(downloadPlots(), NagaretterDashboard.class, "txt_report"), "DevideMergeFragmentActivity");
+        w.row("Recycler_List", 0, "chbContent").click("btn_devide");
+        Login.expect(w, "DevidePlotActivity");
+        w.click("add_row").click("add_row");
+        NagriyaSuitesTest.typeInRow(w, "recycler_view", 0, "edt_plot_area", ".");
+        NagriyaSuitesTest.typeInRow(w, "recycler_view", 1, "edt_plot_area", "0.4500");
+        w.click("btn_update_plot");
+        assertEquals("विभाजित पार्सल का क्षेत्र लिखें", ShadowToast.getTextOfLatestToast());
+        assertTrue(!w.current.isFinishing());
+        assertEquals(0, s.count("select count(*) from tbl_Plots_rural where clr_plot_no like '%/%'"));
+    }
+
+    @Test
     public void plotMappedOnDetailRefreshesOwnList() {
         Walker d = downloadPlots();
         // the mapping needs the village's ROR rows on the device

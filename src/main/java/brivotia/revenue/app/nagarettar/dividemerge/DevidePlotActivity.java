@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
@@ -87,12 +89,17 @@ public class DevidePlotActivity extends BaseActivity implements PlotDevideAdapte
                     // The sum is a double, so 0.1 + 0.2 gives 0.30000000000000004. Rounding to
                     // seven decimals below turns that into 0.3 before the exact comparison with
                     // the shown area.
-                    devidedPlotArea+=Double.parseDouble(p.txt);
+                    try {
+                        devidedPlotArea+=Double.parseDouble(p.txt);
+                    } catch (NumberFormatException e) {
+                        showToast("विभाजित पार्सल का क्षेत्र लिखें");
+                        return;
+                    }
                 }
             }
 
             // the divided parcels together must match the original plot area
-            if(Double.parseDouble(new DecimalFormat("##.0000000").format(devidedPlotArea))!= Double.parseDouble(txtPlotArea.getText().toString())) {
+            if(Double.parseDouble(new DecimalFormat("##.0000000", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(devidedPlotArea))!= Double.parseDouble(txtPlotArea.getText().toString())) {
                 showToast("विभाजित पार्सल का क्षेत्रफल मूल प्लाट के क्षेत्रफल के बराबर होना चाहिए.");
                 return;
             }
@@ -154,8 +161,8 @@ public class DevidePlotActivity extends BaseActivity implements PlotDevideAdapte
     }
 
     private void refreshRV() {
-        recycler_view.getAdapter().notifyItemInserted(getSizeOfList());
-        recycler_view.smoothScrollToPosition(getSizeOfList());
+        recycler_view.getAdapter().notifyItemInserted(getSizeOfList() - 1);
+        recycler_view.smoothScrollToPosition(getSizeOfList() - 1);
     }
 
     private int getSizeOfList(){
