@@ -92,7 +92,7 @@ public class MultiCheckPlotListAdapter extends RecyclerView.Adapter<MultiCheckPl
                     }
                 }   else {
                     selectedModelList.remove( mList.get(position) );
-                    mList.get(position).setSelected(!isChecked);
+                    mList.get(position).setSelected(isChecked);
                     }
                 // One selected plot calls visibleDevide, two or more call visibleMerge, and none
                 // calls invisibleBoth.
