@@ -524,6 +524,10 @@ public class GTDetailActivity extends BaseActivity
                 ArcGISTiledLayer tiledLayer = new ArcGISTiledLayer(path);
                 ArcGISMap myMap = new ArcGISMap(new Basemap(tiledLayer));
                 mMapView.setMap(myMap);
+                if (localFile == null) {
+                    loadGeodatabase();
+                    return;
+                }
                 MobileMapPackage mapPackage = new MobileMapPackage(localFile.getAbsolutePath());
                 mapPackage.addDoneLoadingListener(new Runnable() {
                     @Override
@@ -721,7 +725,29 @@ public class GTDetailActivity extends BaseActivity
         if (mMapView != null) {
             mMapView.resume();
         }
+        if (mLocationDisplay != null && !mLocationDisplay.isStarted()) {
+            mLocationDisplay.startAsync();
+        }
 
+    }
+
+    @Override
+    public void onPause() {
+        if (mLocationDisplay != null) {
+            mLocationDisplay.stop();
+        }
+        if (mMapView != null) {
+            mMapView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMapView != null) {
+            mMapView.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -762,10 +788,11 @@ public class GTDetailActivity extends BaseActivity
     //copies the given stream into a file on external storage
     private File createFileFromInputStream(InputStream inputStream) {
 
+        OutputStream outputStream = null;
         try {
             File f = new File(Environment.getExternalStorageDirectory() + File.separator +
                     getResources().getString(R.string.mpRevenue), "amravad.mmpk");
-            OutputStream outputStream = new FileOutputStream(f);
+            outputStream = new FileOutputStream(f);
             byte buffer[] = new byte[1024];
             int length = 0;
 
@@ -780,6 +807,13 @@ public class GTDetailActivity extends BaseActivity
             return f;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (outputStream != null) outputStream.close();
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }
@@ -805,7 +839,7 @@ public class GTDetailActivity extends BaseActivity
      * null and the view is kept at the current bounding geometry.
      */
     private void setMapZoom(String plotNo) {
-        FeatureLayer featureLayer = createLayer(geodatabase, TBL_PLOTS);
+        FeatureLayer featureLayer = geodatabase != null ? createLayer(geodatabase, TBL_PLOTS) : null;
         Viewpoint viewpoint;
         if (featureLayer != null)
             viewpoint = new Viewpoint(featureLayer.getFullExtent());
@@ -824,7 +858,9 @@ public class GTDetailActivity extends BaseActivity
         if (mMapView.getMap() != null) {
             mMapView.getMap().setBasemap(Basemap.createImageryWithLabels());
         }
-        featureLayer.clearSelection();
+        if (featureLayer != null) {
+            featureLayer.clearSelection();
+        }
         QueryParameters query = new QueryParameters();
         // quote the value so user input cannot alter the where clause
         String serialNo = searchString == null ? "" : searchString.replace("'", "''");
@@ -846,7 +882,9 @@ public class GTDetailActivity extends BaseActivity
                                 Feature feature = result.iterator().next();
                                 Envelope envelope = feature.getGeometry().getExtent();
                                 mMapView.setViewpointGeometryAsync(envelope, 10);
-                                featureLayer.selectFeature(feature);
+                                if (featureLayer != null) {
+                                    featureLayer.selectFeature(feature);
+                                }
                             } else {
                                 Toast.makeText(getApplicationContext(), "प्राप्त नहीं हुआ", Toast.LENGTH_SHORT).show();
                             }
@@ -917,6 +955,12 @@ public class GTDetailActivity extends BaseActivity
         showProgress();
         try
         {
+            if (((LocationManager) getSystemService(Context.LOCATION_SERVICE))
+                    .getLastKnownLocation(LocationManager.GPS_PROVIDER) == null) {
+                dismissProgress();
+                showToast("Current location not available yet, please wait for a GPS fix");
+                return;
+            }
             RestClient restClient = new RestClient(getApplicationContext());
             restClient.getWebService().updRuralPlotSurveyDetails(
                     Utility.convertJsonToRequestBody(createJsonRequest(strShape,strPeremeter,
