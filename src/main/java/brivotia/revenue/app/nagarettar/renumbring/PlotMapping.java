@@ -274,10 +274,12 @@ public class PlotMapping extends BaseActivity {
                                 if (response.body() != null) {
                                     try {
                                         RuralMapDataVersionResponse dto = response.body();
-                                        if (dto.getResponseCode().equalsIgnoreCase("200")) {
-                                            // A null info list throws inside the try and is only
-                                            // logged.
+                                        if ("200".equalsIgnoreCase(dto.getResponseCode())) {
+                                            // A null info list is treated as an empty one.
                                             mList = dto.getInfo();
+                                            if (mList == null) {
+                                                mList = new ArrayList<>();
+                                            }
                                             if (mList.size() == 0) {
                                                 // The village setting (keyed by bhucode) is "Y" when
                                                 // the server returns no plots and "N" otherwise. On
@@ -312,6 +314,8 @@ public class PlotMapping extends BaseActivity {
                                             }
 
 
+                                        } else {
+                                            Toast.makeText(PlotMapping.this, dto.getResponseMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
