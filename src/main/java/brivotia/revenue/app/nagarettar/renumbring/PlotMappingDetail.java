@@ -82,6 +82,10 @@ public class PlotMappingDetail extends BaseActivity {
             public void onClick(View v) {
                 // Mapping needs this village's ROR rows in the local database; with none, the user
                 // is asked to sync them from the download option.
+                if (newSelectedPlot == null) {
+                    showToast(getString(R.string.no_recordfound));
+                    return;
+                }
                 if (dbhelper.getRuralPlotCount(villageCode) > 0) {
                     // newSelectedPlot is the spinner label and may be the trailing "रिक्त पार्सल"
                     // entry; it stays null until the spinner first reports a selection.
@@ -161,11 +165,13 @@ public class PlotMappingDetail extends BaseActivity {
         list.clear();
         list.addAll(hashSet);
         String[] mData = new String[list.size()];
+        int count = 0;
         for (int i = 0; i < list.size(); i++) {
-            mData[i] = list.get(i).getOLDClrPlotNo();
+            if (list.get(i).getOLDClrPlotNo() != null)
+                mData[count++] = list.get(i).getOLDClrPlotNo();
         }
-        Arrays.sort(mData);
-        mData = addLastItem(mData.length, mData, "रिक्त पार्सल");
+        Arrays.sort(mData, 0, count);
+        mData = addLastItem(count, mData, "रिक्त पार्सल");
         final ArrayAdapter<String> adapter = new ArrayAdapter(this, R.layout.list_item_txt, mData);
         spNewPlotList.setAdapter(adapter);
         // With no old plot number on the item, the spinner keeps its default first entry.
