@@ -142,6 +142,23 @@ public class NagarettarTest {
     }
 
     @Test
+    public void landRecordOwnerSavedOnlyWithItsOwnKhasra() {
+        Walker w = Login.expect(NagriyaSuitesTest.toRorPlots(downloadFromStart(), NagaretterDashboard.class).row("recycler_view", 0), "BhuAbhilekhActivity");
+        // nothing saved for the plot yet, so nothing to delete
+        w.click("deleteGovROR");
+        assertEquals("कोई रिकॉर्ड नहीं मिला", ShadowToast.getTextOfLatestToast());
+        // khasra 101's owner picked, then khasra 102 chosen without picking its owner
+        w.select("sp_khasra", 0).settle().row("listLandOwners", 0);
+        w.select("sp_khasra", 1).settle();
+        w.type("samagraET", "333444556").click("btn_samagra_search").type("aadhatET", "123412341234").type("remarksEt", "मौके पर").click("finalSavebtn");
+        assertEquals("कृपया भूमि स्वामी जोड़ें", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, s.count("select count(*) from tbl_ror_data_enty_rural where village_id = ? and clr_plot_no = '1'", RURAL));
+        // khasra 102's own owner picked: saved with that khasra and owner
+        w.row("listLandOwners", 0).click("finalSavebtn");
+        assertEquals(1, s.count("select count(*) from tbl_ror_data_enty_rural where village_id = ? and clr_plot_no = '1' and khasra_number = '102' and extra_1 = 'LO-2'", RURAL));
+    }
+
+    @Test
     public void villageMapRejectedOnlyWithRemark() {
         Walker d = downloadPlots();
         s.gps(23.2502, 77.3003);

@@ -32,6 +32,7 @@ import java.io.StringReader;
 import java.net.SocketTimeoutException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.regex.Matcher;
@@ -85,8 +86,8 @@ public class BhuAbhilekhActivity extends BaseActivity {
     public static String plotNo;
     public static String khasaraNo;
     /**
-     * Static, so if the plot JSON has no status, the value left by the previous instance of this
-     * screen is kept.
+     * Static, but reset on every init, so a plot JSON with no status leaves it empty rather than
+     * keeping the value of a previous instance of this screen.
      */
     public static String holderType = "";
     private LinearLayout lnrAdharDetails, lnrOwerDetail,lnrbhu;
@@ -190,6 +191,10 @@ public class BhuAbhilekhActivity extends BaseActivity {
                 // decides the save button's label.
                 listRoREntrySaveData= databaseHelper.getRORDATARural(clr_plot_no,villagecode);
                 Log.e("listRoREntrySaveData", "init: "+ listRoREntrySaveData );
+                if (!listRoREntrySaveData.isEmpty()) {
+                    roREntrySaveData = listRoREntrySaveData.get(0);
+                }
+                holderType = "";
                 dtoPlot =new Gson().fromJson(plotObject, PlotDataDto.class);
                 // Plot state is applied only when the JSON parsed and carries a status. Otherwise
                 // visibility falls back to the layout defaults.
@@ -233,10 +238,13 @@ public class BhuAbhilekhActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 s_khasraNo = parent.getItemAtPosition(position).toString();
+                organization_name = "";
+                landownner_id = "";
+                landUse = "";
                 ArrayList<LandRecordModel.KhasraInfo> allBhuAbhilekh = databaseHelper.getAllBhuAbhilekh(villagecode, s_khasraNo, "");
 
                 // An empty result for the chosen khasra hides the owner list and its header. The
-                // previously selected owner fields are left unchanged.
+                // previously selected owner fields are cleared on every khasra change.
                 if (allBhuAbhilekh.size() != 0) {
                     headerRV.setVisibility(View.VISIBLE);
                     listLandOwners.setVisibility(View.VISIBLE);
@@ -431,7 +439,7 @@ public class BhuAbhilekhActivity extends BaseActivity {
         }else {
 
             showSaveDataDialog("क्या आप पार्सल की जानकारी अंतिम रूप से सुरक्षित करना चाहते हैं।", (type) -> {
-                if (type == 1) {
+                if (type == 1 && roREntrySaveData != null) {
                     // Runs only after the user picks the positive button, so the entry is sent at
                     // most once per confirmation.
                     roREntrySaveData.setUploded(true);
@@ -612,7 +620,6 @@ public class BhuAbhilekhActivity extends BaseActivity {
                     boolean b=databaseHelper.deleteRuralRORDATA(listRoREntrySaveData.get(pos).getOwnerGuId());
                     if(b){
                         listRoREntrySaveData.remove(pos);
-                        adapter.notifyItemRemoved(pos);
                         // When the last entry for the plot is gone, the plot's ROR fields are
                         // reset to empty strings so the plot reads as unfilled again.
                         if(listRoREntrySaveData.isEmpty()){
@@ -691,6 +698,10 @@ public class BhuAbhilekhActivity extends BaseActivity {
             showToast("पार्सल डेटा अंतिम रूप से सहेजा गया है। आप इसे चेंज नहीं कर सकते");
             return;
         }
+        if (listRoREntrySaveData.isEmpty()) {
+            showToast(getString(R.string.no_recordfound));
+            return;
+        }
 
         showSaveDataDialog("क्या आप इस रिकॉर्ड को हटाना चाहते हैं?", (type) -> {
             if (type == 1) {
@@ -750,11 +761,11 @@ public class BhuAbhilekhActivity extends BaseActivity {
                 break;
             default:
                 try {
-                    // With four or more parts, the last two become middle and last, and every
-                    // occurrence of them is removed from the full name to form the first name.
+                    // With four or more parts, the last two become middle and last, and the
+                    // parts before them, joined with spaces, form the first name.
                     // "Ram Kumar Singh Yadav" gives middle "Singh", last "Yadav" and first "Ram
-                    // Kumar" with trailing spaces.
-                    fTV.setText(dataSamagra.getName().replace(nameArr[nameArr.length-2],"").replace(nameArr[nameArr.length-1],""));
+                    // Kumar".
+                    fTV.setText(TextUtils.join(" ", Arrays.copyOfRange(nameArr, 0, nameArr.length-2)));
                     mTV.setText(nameArr[nameArr.length-2]);
                     lTV.setText(nameArr[nameArr.length-1]);
                 }catch (Exception e){
@@ -898,7 +909,7 @@ public class BhuAbhilekhActivity extends BaseActivity {
      * repeats, the last one wins.
      */
     public String processScannedData(String scannedData) {
-        Log.d("TAG", scannedData);
+        Log.d("TAG", "Scanned data length " + scannedData.length());
         String uniqueNumber = "";
         try {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
