@@ -460,15 +460,19 @@ public class EncroachmentActivity extends AppCompatActivity {
                                 return;
 
                             }
-                            // The success toast is shown and the khasra list is opened after this
-                            // call whatever it returns.
-                            setDto(dto, cropDetailDto, edittextValueIfExist);
-                            Toast.makeText(EncroachmentActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
-                            Intent i = new Intent(EncroachmentActivity.this, KhasraListActivity.class);
-                            // If KhasraListActivity is already in the back stack, the activities
-                            // above it, including this one, are closed.
-                            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(i);
+                            // The success toast is shown and the khasra list is opened only when
+                            // the insert succeeds.
+                            long returnValue = setDto(dto, cropDetailDto, edittextValueIfExist);
+                            if (returnValue > 0) {
+                                Toast.makeText(EncroachmentActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
+                                Intent i = new Intent(EncroachmentActivity.this, KhasraListActivity.class);
+                                // If KhasraListActivity is already in the back stack, the activities
+                                // above it, including this one, are closed.
+                                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(i);
+                            } else {
+                                Toast.makeText(EncroachmentActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
+                            }
 
                         }
 
@@ -478,16 +482,23 @@ public class EncroachmentActivity extends AppCompatActivity {
 
                         // Each selected khasra gets its own record, with area 0.0 passed in. In
                         // this mode setDto stores an area only for a single selection.
+                        boolean allSaved = true;
                         for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                             strKhasraID = KhasraListAdapter.selectedList.get(i).getKhasraid();
                             CropDetailDto cropDetailDto = dbHelper.getAllCropRecordFromCropId(strCropId);
                             LandRecordDto dto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, strKhasraID);
-                            setDto(dto, cropDetailDto, 0.0);
+                            if (setDto(dto, cropDetailDto, 0.0) <= 0) {
+                                allSaved = false;
+                            }
                         }
-                        Toast.makeText(EncroachmentActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
-                        Intent i = new Intent(EncroachmentActivity.this, KhasraListActivity.class);
-                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(i);
+                        if (allSaved) {
+                            Toast.makeText(EncroachmentActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
+                            Intent i = new Intent(EncroachmentActivity.this, KhasraListActivity.class);
+                            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(i);
+                        } else {
+                            Toast.makeText(EncroachmentActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
+                        }
 
                     }
 
