@@ -267,8 +267,8 @@ public class FilledKhasraDetailActivity extends BaseActivity
         setData();
         setCropList();
         setRemark();
-        showMpsslrMap(strVillageCode, strKhasraNumber, strKhasraID);
         getExtraAllowdDistance(this, "GetAppVersion", "");
+        showMpsslrMap(strVillageCode, strKhasraNumber, strKhasraID);
     }
 
     /**
@@ -349,7 +349,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
                 return;
             }
 
-            polygon = CoordinateConversionUtils.getInstance().createPolygonWithLatLong(latArray, lonArray, 0);
+            polygon = CoordinateConversionUtils.getInstance().createPolygonWithLatLong(lonArray, latArray, 0);
             latLngList = CoordinateConversionUtils.getInstance().createLatLongList(latArray, lonArray);
             centerLtLng = CoordinateConversionUtils.getInstance().getCenterLatLongOfPolygon(polygon);
         } catch (Exception e) {
@@ -390,10 +390,12 @@ public class FilledKhasraDetailActivity extends BaseActivity
         bundle.putString("Villcode", bhucode);
         bundle.putString("Khasranumber", khasranumber);
         bundle.putString("Khasraid", Khasraid);
-        // centerLtLng is set only by a successful polygon build, so this call depends on that
-        // build having happened first.
-        bundle.putDouble("LATITUDE", centerLtLng.latitude);
-        bundle.putDouble("LONGITUDE", centerLtLng.longitude);
+        // centerLtLng is set only by a successful polygon build, so the centre is passed only
+        // when that build has happened.
+        if (centerLtLng != null) {
+            bundle.putDouble("LATITUDE", centerLtLng.latitude);
+            bundle.putDouble("LONGITUDE", centerLtLng.longitude);
+        }
         bundle.putDouble("BUFFER_DISTANCE_MTR", bufferDistance);
         // The "" + turns the label's CharSequence into a String.
         bundle.putString("timeStamp", "" + txtCurrentLocation.getText());
@@ -607,12 +609,13 @@ public class FilledKhasraDetailActivity extends BaseActivity
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment1 = fragmentManager.findFragmentByTag("ShowGirdavariDialogFragment");
         // Only when no fragment is found under the looked-up tag is a new dialog created and
-        // shown. Otherwise the instance held in the field gets the new lists.
+        // shown. Otherwise the found instance is kept in the field and gets the new lists.
         if (fragment1 == null) {
             fragment = ShowGirdavariDialogFragment.newInstance(strFarmerName, strKhasraNumber, strKhasraSowingArea, strFarmerLatLong, strVillageCode);
             fragment.updateList(AICroplist, kisanCropList, patwariCropList);
             fragment.show(fragmentManager, "ShowGirdavariDialogFragment");
         } else {
+            fragment = (ShowGirdavariDialogFragment) fragment1;
             fragment.updateList(AICroplist, kisanCropList, patwariCropList);
         }
 
@@ -1234,6 +1237,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
@@ -1816,6 +1820,10 @@ public class FilledKhasraDetailActivity extends BaseActivity
 
                 break;
 
+            case R.id.btn_no_change:
+                noChangeAlert("क्या इस खसरे की जानकारी में कोई परिवर्तन नहीं है ?", strKhasraNumber, strKhasraID);
+                break;
+
             case R.id.btn_upload:
                 // The button label picks the path. The upload label uploads directly; any other
                 // label first goes through the diversion check below.
@@ -2180,7 +2188,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
                 roundRemainingArea = 0;
             }
             String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraId(khasraIdList);
-            double totalArea = Double.parseDouble(strTotalArea);
+            double totalArea = Double.parseDouble(dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, khasraIdList));
             double roundRemainingArea1 = ((totalArea - Double.parseDouble(sowingArea)) * 1000);
             double roundRemainingAreaInHect = (Math.round(roundRemainingArea1)) / 1000.0;
             txtRemainingArea.setText("" + roundRemainingAreaInHect);
@@ -2439,7 +2447,10 @@ public class FilledKhasraDetailActivity extends BaseActivity
                                 } else {
                                     // This path saves the entered area without the 3-decimal
                                     // rounding.
-                                    setDto(landRecordDto, iCrop, enterCropArea);
+                                    if (setDto(landRecordDto, iCrop, enterCropArea) <= 0) {
+                                        Toast.makeText(FilledKhasraDetailActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
+                                        return;
+                                    }
                                     Toast.makeText(FilledKhasraDetailActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
                                     Intent intent1 = new Intent(FilledKhasraDetailActivity.this, KhasraListActivity.class);
                                     intent1.putExtra("VILLAGE_NAME", strVillageName);
@@ -2457,12 +2468,17 @@ public class FilledKhasraDetailActivity extends BaseActivity
                         else {
                             // With several khasras, each one is saved with area 0.0 and no area
                             // checks.
+                            boolean allSaved = true;
                             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                                 strKhasraID = KhasraListAdapter.selectedList.get(i).getKhasraid();
                                 CropDetailDto iCrop = dbHelper.getAllCropRecordFromCropId(strCropId);
                                 LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, strKhasraID);
-                                setDto(landRecordDto, iCrop, 0.0);
+                                if (setDto(landRecordDto, iCrop, 0.0) <= 0) allSaved = false;
 
+                            }
+                            if (!allSaved) {
+                                Toast.makeText(FilledKhasraDetailActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
+                                return;
                             }
                             Toast.makeText(FilledKhasraDetailActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
                             Intent intent1 = new Intent(FilledKhasraDetailActivity.this, KhasraListActivity.class);
@@ -3147,7 +3163,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
         }
 
 
-        // This is computed once and reused by both the single and the multiple selection branches.
+        // This is computed once and used by the single selection branch.
         String strTarea = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, strMultipleKhasraID);
 
         if (KhasraListAdapter.selectedList.size() == 1) {
@@ -3182,7 +3198,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
             }
             String strSowingArea = dbHelper.getSowingAreaFromMultipleKhasraId(strMultipleKhasraID);
 
-            double SelectedKhasraArea = Double.parseDouble(strTarea);
+            double SelectedKhasraArea = Double.parseDouble(dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, strMultipleKhasraID));
             double SowingArea = Double.valueOf(strSowingArea);
 
             double roundOff_Khasra_area = (SelectedKhasraArea - SowingArea);
@@ -3339,7 +3355,10 @@ public class FilledKhasraDetailActivity extends BaseActivity
 
                                     // The unrounded entered area is passed here, while the other
                                     // mode passes the three-decimal value.
-                                    setDto(landRecordDto, cropDetailDto, entered_sowing_area);
+                                    if (setDto(landRecordDto, cropDetailDto, entered_sowing_area) <= 0) {
+                                        Toast.makeText(FilledKhasraDetailActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
+                                        return;
+                                    }
 
                                     Toast.makeText(FilledKhasraDetailActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
                                     Intent intentBack = new Intent(FilledKhasraDetailActivity.this, KhasraListActivity.class);
@@ -3359,6 +3378,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
                             // With several khasras, one record is saved per khasra with area 0,
                             // and no area checks run. When the selection is empty the loop does
                             // nothing, yet the success toast and navigation still follow.
+                            boolean allSaved = true;
                             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
 
                                 strKhasraID = KhasraListAdapter.selectedList.get(i).getKhasraid();
@@ -3366,9 +3386,13 @@ public class FilledKhasraDetailActivity extends BaseActivity
                                 LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, strKhasraID);
 
 
-                                setDto(landRecordDto, cropDetailDto, 0);
+                                if (setDto(landRecordDto, cropDetailDto, 0) <= 0) allSaved = false;
 
 
+                            }
+                            if (!allSaved) {
+                                Toast.makeText(FilledKhasraDetailActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
+                                return;
                             }
                             Toast.makeText(FilledKhasraDetailActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
                             Intent intentBack = new Intent(FilledKhasraDetailActivity.this, KhasraListActivity.class);
@@ -3964,7 +3988,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
                         e.printStackTrace();
                     }
                 } else {
-                    showAlert("Info", "kuch takneeki truti");
+                    showAlert("kuch takneeki truti", "");
                 }
             }
 
@@ -4332,6 +4356,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
             return;
         }
 
+        stopLocationUpdates();
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         LocationRequest request = new LocationRequest.Builder(3000)
                 .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
@@ -4418,7 +4443,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
 
             double distance = CoordinateConversionUtils.getInstance().isPointInsideGeometryBuffer(latLng,latLngList,thresholdMeters);
             SpatialReference spatialReference = SpatialReferences.getWgs84();
-            Point p = PointUtils.createPoint(latLng.latitude, latLng.longitude, spatialReference);
+            Point p = PointUtils.createPoint(latLng.longitude, latLng.latitude, spatialReference);
             isInsideKhasraPolygon = CoordinateConversionUtils.getInstance().isPointInsideGeometry(p, polygon);
 
             if (!isInsideKhasraPolygon) {

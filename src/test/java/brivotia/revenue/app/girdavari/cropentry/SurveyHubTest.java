@@ -88,4 +88,11 @@ public class SurveyHubTest {
         Login.expect(w, "FilledKhasraDetailActivity");
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("खसरे से दूरी - "));
     }
+
+    /** The hub's no-change button asks for the confirmation that keeps the khasra's entries for this season. */
+    @Test
+    public void noChangeAsksToConfirm() {
+        Walker w = CropEntrySeed.hub(server).click("btn_no_change");
+        assertTrue(w.texts().toString(), w.texts().contains("क्या इस खसरे की जानकारी में कोई परिवर्तन नहीं है ?"));
+    }
 }
