@@ -100,6 +100,8 @@ public class ApprovedCropFragment extends Fragment {
 
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                 addedCropListView.setAdapter(addedCropAdapter);
+                addedCropListView.setVisibility(mList.size() > 0 ? View.VISIBLE : View.GONE);
+                txtNoInfo.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
             }
         });
         TextView versionTextView = (TextView) v.findViewById(R.id.txt_app_version);
@@ -139,15 +141,24 @@ public class ApprovedCropFragment extends Fragment {
     }
 
     /**
-     * The filter shows only in the count label, for example "कुल खसरे  (Diverted) - 12". The query
-     * is always run with "".
+     * The filter is applied to the list and shown in the count label, for example
+     * "कुल खसरे  (Diverted) - 12".
      */
     private void setListView(String filter) {
         mList = dbHelper.getAllkisanAndPatwariGirData(strVillageCode, "");
+        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
+        for (int i = mList.size() - 1; i >= 0 && !filter.equals(""); i--) {
+            if (filter.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
+                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
+                mList.remove(i);
+            }
+        }
         txt_total_count.setText("");
         txt_total_count.setText("कुल खसरे  (" + filter + ") - " + mList.size());
         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
         addedCropListView.setAdapter(addedCropAdapter);
+        addedCropListView.setVisibility(mList.size() > 0 ? View.VISIBLE : View.GONE);
+        txtNoInfo.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     Parcelable state;
@@ -185,7 +196,7 @@ public class ApprovedCropFragment extends Fragment {
             pd = new ProgressDialog(getActivity());
             pd.setMessage("कृपया प्रतीक्षा करें...");
             pd.setIndeterminate(false);
-            // The dialog cannot be cancelled and is dismissed only at the end of onPostExecute.
+            // The dialog cannot be cancelled and is dismissed at the end of onPostExecute or on pause.
             pd.setCancelable(false);
             pd.show();
 
