@@ -109,6 +109,8 @@ public class DiscrepancyCropFragment extends Fragment {
             // before the first load.
             addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
             addedCropListView.setAdapter(addedCropAdapter);
+            addedCropListView.setVisibility(mList.size() > 0 ? View.VISIBLE : View.GONE);
+            txtNoInfo.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
         });
 
         TextView appVersion = view.findViewById(R.id.txt_app_version);
@@ -133,8 +135,8 @@ public class DiscrepancyCropFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
-        // The all and crops entries both pass an empty status. statusType appears only in the
-        // count label.
+        // The all and crops entries both pass an empty status. statusType filters the list and
+        // appears in the count label.
         if (id == R.id.all) {
             setListView("");
         }
@@ -152,11 +154,20 @@ public class DiscrepancyCropFragment extends Fragment {
 
     private void setListView(String statusType) {
         mList = dbHelper.getAllkisanAndPatwariGirData(strVillageCode, "");
+        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
+        for (int i = mList.size() - 1; i >= 0 && !statusType.equals(""); i--) {
+            if (statusType.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
+                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
+                mList.remove(i);
+            }
+        }
         txt_total_count.setText("");
         // The count shown is mList.size() of the freshly loaded list.
         txt_total_count.setText("कुल खसरे  (" + statusType + ") - " + mList.size());
         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
         addedCropListView.setAdapter(addedCropAdapter);
+        addedCropListView.setVisibility(mList.size() > 0 ? View.VISIBLE : View.GONE);
+        txtNoInfo.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
