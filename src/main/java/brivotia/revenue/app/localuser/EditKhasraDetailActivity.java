@@ -219,10 +219,8 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         // strKhasraSowingArea with the database value but never updates txtKhasraArea.
         setData();
         setCropList();
-        showMpsslrMap(strVillageCode,strKhasraNumber,strKhasraID); //show mpssy map
-
-
         getExtraAllowdDistance(this, "GetAppVersion", "");
+        showMpsslrMap(strVillageCode,strKhasraNumber,strKhasraID); //show mpssy map
 
     }
 
@@ -820,6 +818,10 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 
                 break;
 
+            case R.id.btn_no_change:
+                noChangeAlert("क्या इस खसरे की जानकारी में कोई परिवर्तन नहीं है ?", strKhasraNumber, strKhasraID);
+                break;
+
             case R.id.btn_upload:
                 customAlert();
 
@@ -1071,8 +1073,8 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
             else
                 IsAreaAvailable = true;
         }
-        // The total is queried with str_khasra_ids as it stands here, before the multi-khasra loop
-        // below extends it.
+        // The total is queried with str_khasra_ids as it stands here. The multi-khasra branch
+        // below queries it again once its loop has extended the list.
         String str_total_khasra_areas = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, str_khasra_ids);
         if (KhasraListAdapter.selectedList.size() == 1) {
             str_khasra_ids = "\'" + KhasraListAdapter.selectedList.get(0).getKhasraid() + "\'";
@@ -1096,6 +1098,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                 str_khasra_ids = str_khasra_ids + "," + "\'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "\'";
             }
+            str_total_khasra_areas = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, str_khasra_ids);
             String sowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId(str_khasra_ids);
             double totalKhasraArea = Double.parseDouble(str_total_khasra_areas);
             double sowingArea = Double.parseDouble(sowingAreaFromMultipleKhasraId);
@@ -1303,9 +1306,13 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                         } else if (totalSowingArea > Double.parseDouble(totalAreaFromMultipleKhasraId)) {
                             showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है", "");
                         } else {
-                            // Success here is not decided by l: the toast and navigation follow
-                            // whenever the area checks pass.
+                            // Success is decided by l: a failed insert shows an error and stops
+                            // here.
                             long l = setDto(landRecordDto, cropDetailDto, currentArea);
+                            if (l <= 0) {
+                                Toast.makeText(this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             Toast.makeText(this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(EditKhasraDetailActivity.this, LYKhasraListActivity.class);
                             intent.putExtra("VILLAGE_NAME", strVillageName);
@@ -1548,8 +1555,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 			savedCropDto.setAreainhact("" + sowingAreaInHect);
 		if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity"))
 			savedCropDto.setAreainhact("" + sowingAreaInHect);
-		if (ACTIVITY.equalsIgnoreCase("KhasraListActivity")
-				&& KhasraListAdapter.selectedList.size() == 1)
+		if (ACTIVITY.equalsIgnoreCase("KhasraListActivity"))
 			savedCropDto.setAreainhact("" + sowingAreaInHect);
 		// With several khasras selected, each record takes the khasra's full area rather than the
 		// entered sowing area.
@@ -1929,7 +1935,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                     }
                 } else {
                     // A null body, such as from a non-2xx reply, gets a generic alert.
-                    showAlert("Info", "kuch takneeki truti");
+                    showAlert("kuch takneeki truti", "");
                 }
             }
 
@@ -2831,8 +2837,8 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * This replaces whatever fragment is in mapviewFrameLayout with the khasra map. centerLtLng
-     * must be set first, or reading latitude throws a NullPointerException. The buffer is whatever
+     * This replaces whatever fragment is in mapviewFrameLayout with the khasra map. When
+     * centerLtLng is not set, the centre coordinates are left out of the bundle. The buffer is whatever
      * getExtraAllowdDistance last stored, 0 if it never ran.
      */
     private void showMpsslrMap(String strVillageCode, String strKhasraNumber, String strKhasraID) {
@@ -2840,8 +2846,10 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         bundle.putString("Villcode", strVillageCode);
         bundle.putString("Khasranumber", strKhasraNumber);
         bundle.putString("Khasraid", strKhasraID);
-        bundle.putDouble("LATITUDE",centerLtLng.latitude);
-        bundle.putDouble("LONGITUDE",centerLtLng.longitude);
+        if (centerLtLng != null) {
+            bundle.putDouble("LATITUDE",centerLtLng.latitude);
+            bundle.putDouble("LONGITUDE",centerLtLng.longitude);
+        }
         bundle.putDouble("BUFFER_DISTANCE_MTR",bufferDistance);
 
         ShowSelectedKhasraMap fragInfo = new ShowSelectedKhasraMap();
@@ -2948,6 +2956,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 
         PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
         result.setResultCallback(result1 -> {
+            googleApiClient.disconnect();
             final Status status = result1.getStatus();
             int statusCode = status.getStatusCode();
             switch (statusCode) {
@@ -3058,16 +3067,16 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 
     /**
      * Straight-line distance in metres from the fix to the khasra polygon centre, with the same
-     * side effects on the time, accuracy and coordinate fields. It returns 0 when either centre
-     * coordinate is exactly 0.
+     * side effects on the time, accuracy and coordinate fields. It returns 0 when the centre is
+     * unknown or either centre coordinate is exactly 0.
      */
     private double calcDistance(Location location, LandRecordDto khasraDetail) {
         timeStamp = location.getTime();
         accuracy = location.getAccuracy();
         strCurrentLatitude = "" + location.getLatitude();
         strCurrentLongitude = "" + location.getLongitude();
-        double lat = centerLtLng.latitude;
-        double lng = centerLtLng.longitude;
+        double lat = centerLtLng != null ? centerLtLng.latitude : 0;
+        double lng = centerLtLng != null ? centerLtLng.longitude : 0;
 
         if (lat == 0 || lng == 0) {
             return 0;
@@ -3254,7 +3263,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
             // Check whether the current location lies inside the khasra polygon
             if (polygon != null) {
                 SpatialReference wgs84 = SpatialReferences.getWgs84();
-                Point pointObject = PointUtils.createPoint(longitude, latitude, wgs84);
+                Point pointObject = PointUtils.createPoint(latitude, longitude, wgs84);
                 isInsideKh = CoordinateConversionUtils.getInstance().isPointInsideGeometry(pointObject, polygon);
             } else {
                 isInsideKh = true;

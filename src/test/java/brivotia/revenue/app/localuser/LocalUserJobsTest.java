@@ -116,6 +116,16 @@ public class LocalUserJobsTest {
         assertEquals("971", part.editRequests.get(0).get("girtrandata").getAsString().split("#", -1)[11]);
     }
 
+    /** Job 4's edit screen for khasra 2/1: the no-change button asks for confirmation and records it. */
+    @Test
+    public void editScreenNoChangeIsRecorded() {
+        Walker w = onKhasra21(tabs().scroll("added_crop_listview", 1).row("added_crop_listview", 1), "FilledKhasraDetailActivity");
+        onKhasra21(w.click("btn_edit").dialog(DialogInterface.BUTTON_POSITIVE), "EditKhasraDetailActivity").click("btn_no_change");
+        assertTrue(w.texts().toString(), w.texts().contains("क्या इस खसरे की जानकारी में कोई परिवर्तन नहीं है ?"));
+        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("प्रविष्टि सफल हुई", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The screen reached, its location granted and a GPS fix on khasra 2/1. */
     private static Walker onKhasra21(Walker w, String screen) {
         Login.expect(CropEntrySeed.granted(w), screen);
