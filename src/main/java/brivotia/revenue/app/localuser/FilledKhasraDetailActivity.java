@@ -256,7 +256,6 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         isCoordinatesAvailable = isCoordinatesAvailable();
 
 
-        // Unlike isCoordinatesAvailable, this lookup has no try/catch around it.
         setPolygonFromStoredLatLong();
         setVillagePolygonLatLong();
         setData();
@@ -305,15 +304,19 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
      */
     private void setPolygonFromStoredLatLong() {
 
-        String[] coordinate = dbHelper.getLatLong(strKhasraNumber, strVillageCode);
-        double[] lat = CoordinateConversionUtils.getInstance().stringToDoubleArray(coordinate[0]);
-        double[] lon = CoordinateConversionUtils.getInstance().stringToDoubleArray(coordinate[1]);
-        // The conversion helpers take longitude first and latitude second.
-        polygon = CoordinateConversionUtils.getInstance().createPolygonWithLatLong(lon, lat, 0);
-        latLngList = CoordinateConversionUtils.getInstance().createLatLongList(lon, lat);
-        // showMpsslrMap reads this centre for its LATITUDE and LONGITUDE arguments, so it must be
-        // set before the map is shown.
-        centerLtLng = CoordinateConversionUtils.getInstance().getCenterLatLongOfPolygon(polygon);
+        try {
+            String[] coordinate = dbHelper.getLatLong(strKhasraNumber, strVillageCode);
+            double[] lat = CoordinateConversionUtils.getInstance().stringToDoubleArray(coordinate[0]);
+            double[] lon = CoordinateConversionUtils.getInstance().stringToDoubleArray(coordinate[1]);
+            // The conversion helpers take longitude first and latitude second.
+            polygon = CoordinateConversionUtils.getInstance().createPolygonWithLatLong(lon, lat, 0);
+            latLngList = CoordinateConversionUtils.getInstance().createLatLongList(lon, lat);
+            // showMpsslrMap reads this centre for its LATITUDE and LONGITUDE arguments; without stored
+            // coordinates it stays null.
+            centerLtLng = CoordinateConversionUtils.getInstance().getCenterLatLongOfPolygon(polygon);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -324,8 +327,10 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         bundle.putString("Villcode", villCode);
         bundle.putString("Khasranumber", khasraNumber);
         bundle.putString("Khasraid", strKhasraID);
-        bundle.putDouble("LATITUDE", centerLtLng.latitude);
-        bundle.putDouble("LONGITUDE", centerLtLng.longitude);
+        if (centerLtLng != null) {
+            bundle.putDouble("LATITUDE", centerLtLng.latitude);
+            bundle.putDouble("LONGITUDE", centerLtLng.longitude);
+        }
         // bufferDistance stays 0 unless it has been assigned before this call.
         bundle.putDouble("BUFFER_DISTANCE_MTR", bufferDistance);
         ShowSelectedKhasraMap fragment = new ShowSelectedKhasraMap();
@@ -348,8 +353,8 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         strVillageLatitude = Utility.getSetting(this, strVillageCode + "Latitude", "0.00");
         strVillageLongitude = Utility.getSetting(this, strVillageCode + "Longitude", "0.00");
         if (Double.parseDouble(strVillageLatitude) == 0) {
-            strVillageLongitude = String.valueOf(tempLat);
-            strVillageLatitude = String.valueOf(tempLong);
+            strVillageLongitude = String.valueOf(tempLong);
+            strVillageLatitude = String.valueOf(tempLat);
         }
         // "0" is returned when no farthest distance has been cached for this village.
         strVillageFDistance = Utility.getSetting(this, strVillageCode + "Farthest", "0");
@@ -1244,6 +1249,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         break;
@@ -1633,8 +1639,8 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                     }
                 } else {
                     if (isDiverted.equalsIgnoreCase("YES"))
-                        showConfirmationDialog(btnAddSeasonalCrop.getTag() + "");
-                    else switchToAddCropScreen(btnAddSeasonalCrop.getTag() + "");
+                        showConfirmationDialog(btnAddYearly.getTag() + "");
+                    else switchToAddCropScreen(btnAddYearly.getTag() + "");
                 }
                 break;
             case R.id.btn_seasonal_crop:
@@ -1701,9 +1707,13 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                     }
                 } else {
                     if (isDiverted.equalsIgnoreCase("YES"))
-                        showConfirmationDialog(btnAddSeasonalCrop.getTag() + "");
-                    else switchToAddCropScreen(btnAddSeasonalCrop.getTag() + "");
+                        showConfirmationDialog(btnAddFruitsCrop.getTag() + "");
+                    else switchToAddCropScreen(btnAddFruitsCrop.getTag() + "");
                 }
+                break;
+
+            case R.id.btn_no_change:
+                noChangeAlert("क्या इस खसरे की जानकारी में कोई परिवर्तन नहीं है ?", strKhasraNumber, strKhasraID);
                 break;
 
             case R.id.btn_upload:
@@ -1779,9 +1789,9 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                     edtMobile.setText("0000000000");// default mobile number when none is known
                 }
                 String strTotakArea = dbHelper.getTotalAreaOfKhasraFromKhasraId(strKhasraID);
-                // The stored sowing area must parse as a number; otherwise parseDouble throws
-                // NumberFormatException.
-                double sowingArea = Double.parseDouble(dbHelper.getSowingAreaFromKhasraId(strKhasraID, ""));
+                // An empty stored sowing area means nothing has been sown and counts as 0.0.
+                String strSowedArea = dbHelper.getSowingAreaFromKhasraId(strKhasraID, "");
+                double sowingArea = Double.parseDouble(strSowedArea.equalsIgnoreCase("") ? "0.0" : strSowedArea);
                 // A discrepancy report is allowed only when nothing has been sown yet, meaning the
                 // area is exactly 0.0. Otherwise the user must first delete the other entries.
                 if (sowingArea == 0.0) {
@@ -2270,7 +2280,10 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                             } else if (result_sum_area > Double.parseDouble(total_khasra_area)) {
                                 showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है", "");
                             } else {
-                                setDto(landRecordDto, cropDetailDto, roundSetAreaInHect);
+                                if (setDto(landRecordDto, cropDetailDto, roundSetAreaInHect) <= 0) {
+                                    Toast.makeText(FilledKhasraDetailActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
+                                    return;
+                                }
                                 Toast.makeText(FilledKhasraDetailActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
                                 Intent intent = new Intent(FilledKhasraDetailActivity.this, KhasraListActivity.class);
                                 intent.putExtra("VILLAGE_NAME", strVillageName);
@@ -2422,7 +2435,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         savedCropDto.setMixcropratio("0-0-0");
 
         // Area depends on which screen opened this one. The rounded area is used for the listed
-        // screens, and for KhasraListActivity only with exactly one selected khasra.
+        // screens and for KhasraListActivity.
         // SelectedKhasraActivity with more than one selected khasra stores the khasra's full area
         // instead. Any other combination leaves the area unset.
         if (ACTIVITY.equalsIgnoreCase("AddedCopListActivity")) {
@@ -2433,7 +2446,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
             savedCropDto.setAreainhact("" + roundSetAreaInHect);
         }
 
-        if (ACTIVITY.equalsIgnoreCase("KhasraListActivity") && KhasraListAdapter.selectedList.size() == 1)
+        if (ACTIVITY.equalsIgnoreCase("KhasraListActivity"))
         {
             savedCropDto.setAreainhact("" + roundSetAreaInHect);
         }
@@ -3749,13 +3762,13 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                         if (responseData.getResponseCode().equalsIgnoreCase("104")) {
                             getLogout();
                         } else {
-                            showAlert("Info", "" + responseData.getResponseMessage());
+                            showAlert("" + responseData.getResponseMessage(), "");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    showAlert("Info", "kuch takneeki truti");
+                    showAlert("kuch takneeki truti", "");
                 }
             }
             @Override
@@ -3901,7 +3914,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         accuracy = lastLocation.getAccuracy();
         strCurrentLatitude = lastLocation.getLatitude() + "";
         strCurrentLongitude = lastLocation.getLongitude() + "";
-        double latitude = centerLtLng.latitude, longitude = centerLtLng.longitude;
+        double latitude = centerLtLng != null ? centerLtLng.latitude : 0, longitude = centerLtLng != null ? centerLtLng.longitude : 0;
         // A centre with either coordinate exactly 0 is treated as unknown and gives a distance of
         // 0.
         if (latitude != 0 && longitude != 0) {
@@ -4097,6 +4110,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
+        stopLocationUpdates();
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         // This asks for a fix every 2000 ms.

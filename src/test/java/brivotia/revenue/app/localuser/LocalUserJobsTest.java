@@ -116,6 +116,15 @@ public class LocalUserJobsTest {
         assertEquals("971", part.editRequests.get(0).get("girtrandata").getAsString().split("#", -1)[11]);
     }
 
+    /** Job 4's local hub for khasra 2/1: the no-change button asks for confirmation and records it. */
+    @Test
+    public void hubNoChangeIsRecorded() {
+        Walker w = onKhasra21(tabs().scroll("added_crop_listview", 1).row("added_crop_listview", 1), "FilledKhasraDetailActivity").click("btn_no_change");
+        assertTrue(w.texts().toString(), w.texts().contains("क्या इस खसरे की जानकारी में कोई परिवर्तन नहीं है ?"));
+        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("प्रविष्टि सफल हुई", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Job 4's edit screen for khasra 2/1: the no-change button asks for confirmation and records it. */
     @Test
     public void editScreenNoChangeIsRecorded() {
