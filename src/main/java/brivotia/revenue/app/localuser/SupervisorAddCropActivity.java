@@ -439,7 +439,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                             cropListView.setAdapter(cropListAdapter);
                             cropListAdapter.notifyDataSetChanged();
                             visibilityOn();
-                            if (strLandType.equalsIgnoreCase("शासकीय")) {
+                            if (strLandType.equalsIgnoreCase("शासकीय") && Double.parseDouble(strKhasraTotalArea) > Double.parseDouble(strKhasraSowingArea)) {
                                 cardNoChange.setVisibility(View.VISIBLE);
                             } else {
                                 cardNoChange.setVisibility(View.GONE);
@@ -627,7 +627,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
         if (KhasraListAdapter.selectedList.size() > 0) {
             if (KhasraListAdapter.selectedList.size() > 1) {
                 for (int n = 0; n < KhasraListAdapter.selectedList.size(); n++) {
-                    khasraIdList = khasraIdList + "," + "'" + KhasraListAdapter.selectedList.get(n).getKhasraid() + "'";
+                    khasraIdList = (n == 0 ? "" : khasraIdList + ",") + "'" + KhasraListAdapter.selectedList.get(n).getKhasraid() + "'";
                 }
                 String mSowingLandArea = dbHelper.getSowingAreaFromMultipleKhasraId(khasraIdList);
                 double totalLandArea = Double.parseDouble(mTotalLandArea);
@@ -738,6 +738,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                                         long result = setDto(infoFromLandRecord, cropDeatilDto, roundTotalAreaOfSelectedKhasra);
                                         if (result > 0) {
                                             Toast.makeText(SupervisorAddCropActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
+                                            dialog.dismiss();
                                             finish();
                                         } else {
                                             Toast.makeText(SupervisorAddCropActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
@@ -791,7 +792,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                                     }
                                 }
                             } else {
-                                // Several selected khasras each get a record with area 0.0 and the
+                                // Several selected khasras each get a record with its recorded area and the
                                 // same crop id. Area checks are skipped on this path.
                                 for (int n = 0; n < KhasraListAdapter.selectedList.size(); n++) {
                                     strKhasraId = KhasraListAdapter.selectedList.get(n).getKhasraid();
@@ -843,6 +844,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                                     long result = setDto(infoFromLandRecord, cropDeatilDto, roundTotalAreaOfSelectedKhasra);
                                     if (result > 0) {
                                         Toast.makeText(SupervisorAddCropActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
+                                        dialog.dismiss();
                                         finish();
                                     } else {
                                         Toast.makeText(SupervisorAddCropActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
@@ -998,9 +1000,9 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
         savedCropDto.setCroppattern(cropDeatilDto.getCroppattern());
         savedCropDto.setCropsowingseq("1");
         savedCropDto.setMixcropratio("0-0-0");
-        // The area is set only for the caller values listed. For "KhasraListActivity" it is set
-        // only with exactly one selected khasra, so records from several khasras under that caller
-        // get no area from here.
+        // The area is set only for the caller values listed. For "KhasraListActivity" it is the
+        // passed area with exactly one selected khasra, and the khasra's recorded area with
+        // several.
         if (ACTIVITY.equalsIgnoreCase("AddedCopListActivity")) {
             savedCropDto.setAreainhact(mRoundTotalLandArea + "");
         }
@@ -1015,7 +1017,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
             }
         }
 
-        if (ACTIVITY.equalsIgnoreCase("SelectedKhasraActivity")) {
+        if (ACTIVITY.equalsIgnoreCase("KhasraListActivity")) {
             if (KhasraListAdapter.selectedList.size() > 1) {
                 savedCropDto.setAreainhact(infoFromLandRecord.getArea());
             }
@@ -1522,6 +1524,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                                     long result = setDto(infoFromLandRecord, cropDeatilDto, roundTotalAreaOfSelectedKhasra);
                                     if (result > 0) {
                                         Toast.makeText(SupervisorAddCropActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
+                                        dialog.dismiss();
                                         finish();
                                     } else {
                                         Toast.makeText(SupervisorAddCropActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
@@ -1668,7 +1671,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
         builder.setCancelable(false).setPositiveButton("ठीक है", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
-                String strCropId = dbHelper.getCropIdFromCropName("12 Number", "कोई परिवर्तन नहीं", "कोई परिवर्तन नहीं");
+                strCropId = dbHelper.getCropIdFromCropName("12 Number", "कोई परिवर्तन नहीं", "कोई परिवर्तन नहीं");
                 LandRecordDto infoFromLandRecord = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, strKhasraID);
                 CropDetailDto cropDeatilDto = dbHelper.getAllCropRecordFromCropId(strCropId);
                 // The land record area must parse as a double. The insert result is not checked
@@ -1767,6 +1770,11 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                     // type#name#father#address#detail. The save in felloLandDialog only checks
                     // that it is non-empty.
                     encString = strEnchroachment + "#" + mName + "#" + mFatherName + "#" + mAddress + "#" + mDetail;
+                    encchroachment = strEnchroachment;
+                    encName = mName;
+                    encFatherName = mFatherName;
+                    encAddress = mAddress;
+                    encDetail = mDetail;
                     dialog.cancel();
                 }
             }
