@@ -248,6 +248,9 @@ public class AddedCropListFragment extends Fragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (getActivity() == null) {
+                return;
+            }
             if (mList.size() <= 0) {
                 txt_total_count.setText("कुल खसरे" + " - " + mList.size());
                 txtNoInfo.setVisibility(View.VISIBLE);
