@@ -253,6 +253,7 @@ public class KhateBarFragment extends Fragment {
      */
     private class FetchAllAddedRecordFromVillageCode extends AsyncTask<String, String, String> {
         ProgressDialog pd;
+        List<SavedCropDto> loadedHeader;
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -266,14 +267,18 @@ public class KhateBarFragment extends Fragment {
         }
 
         protected String doInBackground(String... aurl) {
-            // Runs off the UI thread and replaces the shared header list. The "50" argument caps
-            // the default view, while the show-all button passes "All" instead.
-            listDataHeader = dbHelper.getAllAddedRecordFromVillageCodeForKhateWise(VillageListActivity.BHU_CODE, "50","");
+            // Runs off the UI thread; the shared header list is replaced in onPostExecute. The "50"
+            // argument caps the default view, while the show-all button passes "All" instead.
+            loadedHeader = dbHelper.getAllAddedRecordFromVillageCodeForKhateWise(VillageListActivity.BHU_CODE, "50","");
             return "";
         }
 
         protected void onPostExecute(String args) {
             super.onPostExecute(args);
+            if (getActivity() == null) {
+                return;
+            }
+            listDataHeader = loadedHeader;
 
             // An empty result leaves whatever adapter the list already had in place.
             if (listDataHeader.size() > 0) {
