@@ -748,14 +748,16 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
                     }
                 }
             } else {
-                // With several khasra selected, each khasra gets one record for the crop in the
-                // static strCropId. The area passed is 0.00 because setDto takes the khasra's full
-                // recorded area in this case.
+                // With several khasra selected, each khasra's full recorded area is split among
+                // the chosen crops, one record for every crop.
+                String[] splitCropIds = selectedCustomCropsIdString.split("-");
                 for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                     strKhasraId = KhasraListAdapter.selectedList.get(i).getKhasraid();
-                    CropDetailDto cropDetailDto = dbHelper.getAllCropRecordFromCropId(strCropId);
                     LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, strKhasraId);
-                    setDto(landRecordDto, cropDetailDto, 0.00);
+                    double[] cropArea = splitArea(splitCropIds.length, Double.parseDouble(landRecordDto.getArea()));
+                    for (int j = 0; j < splitCropIds.length; j++) {
+                        setDto(landRecordDto, dbHelper.getAllCropRecordFromCropId(splitCropIds[j]), Math.round(cropArea[j] * 1000.0) / 1000.0);
+                    }
                 }
                 Toast.makeText(getActivity(), "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(getActivity(), LYKhasraListActivity.class);
@@ -800,7 +802,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
         savedCropDto.setCropsowingseq("1");
         savedCropDto.setMixcropratio(mixCropValues);
         // Which area is stored depends on the calling screen. Single-khasra flows keep plotArea,
-        // and a multi-khasra selection keeps the khasra's own area.
+        // and a multi-khasra selection keeps its crop's share of the khasra's own area.
         if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
             savedCropDto.setAreainhact("" + plotArea);
         }
@@ -808,7 +810,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
             savedCropDto.setAreainhact("" + plotArea);
         }
         if (ACTIVITY.equalsIgnoreCase("SelectedKhasraActivity") && KhasraListAdapter.selectedList.size() > 1) {
-            savedCropDto.setAreainhact(landRecordDto.getArea());
+            savedCropDto.setAreainhact("" + plotArea);
         }
         if (ACTIVITY.equalsIgnoreCase("EditKhasraDetailActivity")) {
             savedCropDto.setAreainhact("" + plotArea);
@@ -1305,6 +1307,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
      */
     private String setIrregationMethodSpinner(String cropID, String mCropCategory, String cropType) {
         irrigationMethod = "";
+        checkedItemIdOfIrriMethod = "";
         ArrayList<CropDetailDto> mList = dbHelper.getIrrigationMethodList(mCropCategory, cropType);
         ArrayList<String> preferencedatalist = new ArrayList<>();
         for (CropDetailDto cropDetail : mList) {
@@ -1339,8 +1342,8 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
                     if (checkedItemIds[i]) {
                         txtIrrigationMethod.setVisibility(View.VISIBLE);
                         txtIrrigationMethod.setText(txtIrrigationMethod.getText() + mList.get(i).getCropnameh().toString() + ",");
-                        // checkedItemIdOfIrriMethod is not reset here, so newly checked ids are
-                        // put in front of whatever it already holds.
+                        // Newly checked ids are put in front of the ones checked earlier in
+                        // this dialog.
                         checkedItemIdOfIrriMethod = mList.get(i).getCropid() + "," + checkedItemIdOfIrriMethod;
                         irrigationMethod = mList.get(i).getCropnameh() + "," + irrigationMethod;
                     }
