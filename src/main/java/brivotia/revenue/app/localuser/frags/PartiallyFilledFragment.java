@@ -205,6 +205,9 @@ public class PartiallyFilledFragment extends Fragment {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if (getActivity() == null) {
+				return;
+			}
 			if(mList.size()>0){
 				txtNoInfo.setVisibility(View.GONE);
 				addedCropListView.setVisibility(View.VISIBLE);
