@@ -60,7 +60,8 @@ public class PendingCropFragment extends Fragment {
         StrictMode.setVmPolicy(builder.build());
         dbHelper = DatabaseHelper.getInstance(getActivity());
         inIt(view);
-        new FetchAllAddedRecordFromVillageCode().execute();
+        fetchTask = new FetchAllAddedRecordFromVillageCode();
+        fetchTask.execute();
         return view;
     }
 
@@ -139,8 +140,16 @@ public class PendingCropFragment extends Fragment {
         return super.onOptionsItemSelected(item);
     }
     private void setListView(String item) {
-        // Every menu choice reloads the full pending list for the village.
+        // Every menu choice reloads the full pending list for the village and keeps the chosen
+        // filter's rows.
         mList = dbHelper.getAllPendingRecord(strVillageCode, "");
+        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
+        for (int i = mList.size() - 1; i >= 0 && !item.equals(""); i--) {
+            if (item.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
+                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
+                mList.remove(i);
+            }
+        }
         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
         addedCropListView.setAdapter(addedCropAdapter);
     }
@@ -155,8 +164,9 @@ public class PendingCropFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // onResume also runs after onCreateView on first display, so two fetches run then. Each
-        // one shows and dismisses its own dialog.
+        // onResume also runs after onCreateView on first display. The earlier fetch is then
+        // cancelled and its dialog dismissed before this one starts.
+        cancelFetch();
         fetchTask = new FetchAllAddedRecordFromVillageCode();
         fetchTask.execute();
 
@@ -166,8 +176,12 @@ public class PendingCropFragment extends Fragment {
     public void onPause() {
         super.onPause();
         state = addedCropListView.onSaveInstanceState();
+        cancelFetch();
+    }
+
+    private void cancelFetch() {
         if (fetchTask != null) {
-            fetchTask.cancel(true);
+            fetchTask.cancel(false);
             if (fetchTask.pd != null && fetchTask.pd.isShowing()) {
                 fetchTask.pd.dismiss();
             }
@@ -184,7 +198,8 @@ public class PendingCropFragment extends Fragment {
             pd = new ProgressDialog(getActivity());
             pd.setMessage("कृपया प्रतीक्षा करें...");
             pd.setIndeterminate(false);
-            // The dialog cannot be dismissed by the user. It closes only in onPostExecute.
+            // The dialog cannot be dismissed by the user. It closes in onPostExecute or when the
+            // fragment pauses.
             pd.setCancelable(false);
             pd.show();
         }
