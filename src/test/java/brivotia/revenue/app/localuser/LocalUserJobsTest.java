@@ -101,6 +101,26 @@ public class LocalUserJobsTest {
         assertEquals(0, DatabaseHelper.getInstance(w.current).getAddedRecordForUpload("No", "482001", "Rabi#2025").size());
     }
 
+    /** Job 3 with a crop that has a purpose (सरसों: तेल,बीज): the purpose the form shows is saved and uploaded with the crop. */
+    @Test
+    public void cropPurposeGoesIntoUpload() {
+        Walker w = khasraList().check("rb_land_govt", true).row("list_view_with_checkbox", 0).click("btn_fill_khasra");
+        Login.expect(CropEntrySeed.granted(w), "FilledKhasraDetailActivity");
+        fix(w, 23.6320, 77.4340);
+        w.click("btn_seasonal_crop");
+        android.widget.Spinner names = w.view("spin_crop_name");
+        int mustard = 0;
+        while (!"सरसों".equals(String.valueOf(names.getAdapter().getItem(mustard)))) {
+            mustard++;
+        }
+        w.select("spin_crop_name", mustard).select("spin_crop_method", 1).select("spin_crop_variety", 1)
+                .select("spin_irregation", 1).click("txt_select_date_for_all_crops").dialog(DialogInterface.BUTTON_POSITIVE)
+                .click("crop_added").back();
+        Login.expect(w, "FilledKhasraDetailActivity").click("btn_upload");
+        String sent = server.part(GirdavariPart.class).uploads.get(0).get("girtrandata").getAsString();
+        assertTrue(sent, sent.contains("तेल,बीज"));
+    }
+
     /** Job 4: khasra 2/1's uploaded चना opened for edit from the local hub and removed from the edit copy; a 12 नंबर trees entry takes its area, and the correction request carries it with its crop id. */
     @Test
     public void editScreenTreesEntryGoesIntoRequest() {

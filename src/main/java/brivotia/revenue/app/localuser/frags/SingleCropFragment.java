@@ -762,8 +762,9 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
         // TYPE_TAG.
         boolean isError = (strSowingDate + strSowingDate2).equalsIgnoreCase("");
         if (spinCropPurpose.getSelectedItem() != null) {
-            // Position 0 in these spinners is saved as an empty string.
-            if (spinCropPurpose.getSelectedItemPosition() == 0) {
+            // The purpose spinner holds only the crop's own purpose, saved while its card is
+            // shown. Position 0 in the other spinners below is saved as an empty string.
+            if (cropPurposeCard.getVisibility() != View.VISIBLE) {
                 strCropPurpose = "";
             } else {
                 strCropPurpose = spinCropPurpose.getSelectedItem().toString();
@@ -786,7 +787,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
             }
         }
 
-        if (strCropName.equalsIgnoreCase("फसल प्रकार चुनें")) {
+        if (strCropType.equalsIgnoreCase("फसल प्रकार चुनें")) {
             Toast.makeText(getActivity(), "फसल प्रकार चुनें", Toast.LENGTH_LONG).show();
         } else if (strCropName.equalsIgnoreCase("फसल का नाम चुनें")) {
             Toast.makeText(getActivity(), "फसल का नाम चुनें", Toast.LENGTH_LONG).show();
@@ -1714,8 +1715,8 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                         txtIrrigationMethod.setVisibility(View.VISIBLE);
                         txtIrrigationMethod.setText(txtIrrigationMethod.getText() + cList.get(i).getCropnameh().toString() + ",");
                         // Same prepend pattern as the resource dialog, e.g. checking 4 then 9
-                        // gives "9,4". This field is not cleared at the start of the method, so
-                        // ids from an earlier call stay after the new ones.
+                        // gives "9,4". This field is cleared at the start of the method, so only
+                        // ids checked in this dialog remain.
                         checkedItemIdOfIrriMethod = cList.get(i).getCropid() + "," + checkedItemIdOfIrriMethod;
                         irrigationMethod = cList.get(i).getCropnameh() + "," + irrigationMethod;
                     }
