@@ -295,10 +295,12 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
             }
         } catch (Exception e) {
 
-            // startActivity runs before EDIT_MESSAGE is put here, so the launched screen gets the
-            // EDIT_MESSAGE the intent already held ("" from the click handler).
-            switchActivity(addCropIntent);
-            addCropIntent.putExtra("EDIT_MESSAGE", mRequestedStaus);
+            // EDIT_MESSAGE is put before startActivity, and only when a row click has set
+            // addCropIntent.
+            if (addCropIntent != null) {
+                addCropIntent.putExtra("EDIT_MESSAGE", mRequestedStaus);
+                switchActivity(addCropIntent);
+            }
             Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
@@ -424,6 +426,9 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (getActivity() == null) {
+                return;
+            }
             // An empty result hides the list and shows the no-info text instead of an empty
             // ListView.
             if (mList.size() <= 0) {
