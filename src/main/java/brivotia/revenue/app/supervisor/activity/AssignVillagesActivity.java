@@ -115,11 +115,13 @@ public class AssignVillagesActivity extends BaseActivity implements ResultVillag
     protected void onResume() {
         super.onResume();
         // The same receiver is registered for two actions, and onPause removes it once.
-        LocalBroadcastManager.getInstance(AssignVillagesActivity.this).registerReceiver(mRegistrationBroadcastReceiver,
-                new IntentFilter("registrationComplete"));
+        if (mRegistrationBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(AssignVillagesActivity.this).registerReceiver(mRegistrationBroadcastReceiver,
+                    new IntentFilter("registrationComplete"));
 
-        LocalBroadcastManager.getInstance(AssignVillagesActivity.this).registerReceiver(mRegistrationBroadcastReceiver,
-                new IntentFilter("pushNotification"));
+            LocalBroadcastManager.getInstance(AssignVillagesActivity.this).registerReceiver(mRegistrationBroadcastReceiver,
+                    new IntentFilter("pushNotification"));
+        }
 
         // Notifications are cleared every time the screen returns to the foreground.
         NotificationUtils.clearNotifications(getApplicationContext());
@@ -636,7 +638,7 @@ public class AssignVillagesActivity extends BaseActivity implements ResultVillag
                                 // The names are appended to whatever the field already holds, not
                                 // written over it. Only a change at a higher level clears the
                                 // field.
-                                txtHalkas.setText(txtHalkas.getText() + halkaList.get(i).getHalkaNameH() + ",");
+                                txtHalkas.setText(txtHalkas.getText() + (halkaList.get(i).getHalkaNameH() != null && !"".equals(halkaList.get(i).getHalkaNameH()) ? halkaList.get(i).getHalkaNameH() : halkaList.get(i).getHalkaNameE()) + ",");
                                 // Each halka code is built by plain string concatenation of
                                 // district id, tehsil id, RI circle id and halka number, followed
                                 // by a comma. For example, "12" + "03" + "04" + "5" gives
