@@ -321,11 +321,11 @@ public class AssignedKhasraDetailActivity extends BaseActivity implements View.O
 
         // The offline copy of a request is stored under the village code followed by the khasra
         // number, the same key markAgreeStatus writes when there is no internet. Any non-empty
-        // value triggers a resend every time the screen resumes.
+        // value triggers a resend every time the screen resumes online.
         String strInsertRecord = Utility.getSetting(this, strVillageCode + strKhasraNumber, "");
 
         // A request saved offline is sent again
-        if (!strInsertRecord.equalsIgnoreCase("")) {
+        if (!strInsertRecord.equalsIgnoreCase("") && Utility.isConnectingToInternet(this)) {
             markAgreeStatus();
         }
     }
@@ -892,6 +892,9 @@ public class AssignedKhasraDetailActivity extends BaseActivity implements View.O
             requestLocationPermission();
             return;
         }
+        if (googleApiClient == null || !googleApiClient.isConnected()) {
+            return;
+        }
 
         // A null location means there is no cached fix yet; the coordinates keep their previous
         // values.
@@ -942,7 +945,9 @@ public class AssignedKhasraDetailActivity extends BaseActivity implements View.O
      */
     private void displayLocationSettingsRequest(Context context) {
 //           calling the google api client
-        googleApiClient = getAPIClientInstance();
+        if (googleApiClient == null) {
+            googleApiClient = getAPIClientInstance();
+        }
 
 //            connecting the google api client instance
         if (googleApiClient != null) {
@@ -1067,6 +1072,7 @@ public class AssignedKhasraDetailActivity extends BaseActivity implements View.O
                                     // compared without regard to case. Any other non-null body
                                     // goes to showUploadAlert, which closes the screen on OK.
                                     if (result.equalsIgnoreCase("true")) {
+                                        Utility.setSetting(AssignedKhasraDetailActivity.this, strVillageCode + strKhasraNumber, "");
 
                                         // The image upload is started before the local status is
                                         // set to "S" and the screen finishes. Its own failures are
@@ -1156,4 +1162,11 @@ public class AssignedKhasraDetailActivity extends BaseActivity implements View.O
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
 }
