@@ -46,6 +46,7 @@ public class AssignedKhasraListActivity extends AppCompatActivity {
     DatabaseHelper dbHelper;
     LandRecordDto dto;
     ArrayList<SavedCropDto> mList;
+    ArrayList<SavedCropDto> assignedList;
     String strVillageCode = "", strVillageName = "", limit = "";
     TextView txtNoInfo, txtMsg;
     FloatingActionButton btnAddMoreCrop;
@@ -292,7 +293,7 @@ public class AssignedKhasraListActivity extends AppCompatActivity {
                 String strArray = null;
                // Turns the khasra ids into a quoted, comma-separated list with each id trimmed.
                // For example, ["12"," 15"] becomes "'12','15'".
-               for(int i =0;i<khasraList.length; i++){
+               for(int i =0;khasraList != null && i<khasraList.length; i++){
                   if(i == 0) {
                       strArray = "'" + khasraList[i].trim() + "'";
                   }
@@ -300,7 +301,8 @@ public class AssignedKhasraListActivity extends AppCompatActivity {
                       strArray = strArray + ",'" + khasraList[i].trim() + "'";
                   }
                }
-               mList = dbHelper.getAssignedKhasraDetailsByKhasraIds(strVillageCode,strArray);
+               mList = strArray == null ? new ArrayList<SavedCropDto>() : dbHelper.getAssignedKhasraDetailsByKhasraIds(strVillageCode,strArray);
+               assignedList = mList;
             }
             // Static, so the last loaded count is shared across instances of this screen.
             listSize = mList.size();
@@ -373,8 +375,9 @@ public class AssignedKhasraListActivity extends AppCompatActivity {
                     // clearing the search box reloads the full list
                     if (charSequence.toString().equalsIgnoreCase("")) {
                             // This reload uses the current limit and the same query as the patwari
-                            // branch, whatever the user type.
-                            mList = dbHelper.getAllAddedRecordFromVillageCode(strVillageCode, limit,"All",false);
+                            // branch for patwari users, and restores the assigned list for others.
+                            mList = registrationDto.getUsertype().equalsIgnoreCase("PATWARI")
+                                    ? dbHelper.getAllAddedRecordFromVillageCode(strVillageCode, limit,"All",false) : assignedList;
 
                         addedCropAdapter = new AddedCropAdapter(AssignedKhasraListActivity.this,
                                 R.layout.item_added_crop_list, mList);
