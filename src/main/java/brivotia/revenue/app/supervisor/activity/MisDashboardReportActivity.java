@@ -416,6 +416,8 @@ public class MisDashboardReportActivity extends BaseActivity implements ResultOf
      * banners the order is 0, 1, 2, 3, 0.
      */
     public void slideViewPager(List attribute){
+        if (handler == null) handler = new Handler();
+        handler.removeCallbacksAndMessages(null);
         runnable = new Runnable() {
             @Override
             public void run() {
@@ -437,7 +439,14 @@ public class MisDashboardReportActivity extends BaseActivity implements ResultOf
 
 
             };
+        handler.postDelayed(runnable, 50000);
         }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     private void saveDashboardDataToCache(BannerResponse apiResponse)
     {
