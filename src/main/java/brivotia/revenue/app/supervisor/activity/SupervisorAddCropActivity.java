@@ -746,6 +746,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                                 long status = setDto(landRecordDto, mCropDetailDto, roundTotalAreaOfSelectedKhasra);
                                 if (status > 0) {
                                     Toast.makeText(SupervisorAddCropActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
+                                    alertDialog.dismiss();
                                     finish();
                                 } else {
                                     Toast.makeText(SupervisorAddCropActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
