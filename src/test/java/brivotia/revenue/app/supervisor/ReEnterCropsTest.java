@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.girdavari.dto.SavedCropDto;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
@@ -114,5 +116,31 @@ public class ReEnterCropsTest {
         assertEquals("13 1.000 कोई परिवर्तन नहीं 1.0", noChange);
         assertEquals("13 सड़क", trees);
         assertEquals("13 0.1 सड़क ग्राम पंचायत", fallow);
+    }
+
+    /** Issue 57: the tehsildar's 12 नंबर irrigation entry on the government khasra 13 of 482003 keeps its source, pumps and count. */
+    @Test
+    public void irrigationSourceIsKept() {
+        Walker w = ReviewerTest.openVillage(Login.asTehsildar(server), 2);
+        ReviewerTest.tab(w, 0);
+        Login.expect(Login.expect(w.scroll("added_crop_listview", 1).row("added_crop_listview", 1), "AssignedKhasraDetailActivity").click("btnReject"), "SupervisorAddCropActivity");
+        w.reach(w.shown("btn_no_change"), "btn_no_change");
+        Login.expect(w.click("btn_add_12No"), "SupervisorEntry12Activity").click("btn_irrigation_resources");
+        w.select("spin_crop_type", 1).dialog(DialogInterface.BUTTON_NEUTRAL);
+        String source = w.<Spinner>view("spin_crop_type").getSelectedItem().toString();
+        Spinner use = w.view("spin_enchroacment");
+        int road = 0;
+        while (!"सड़क".equals(use.getItemAtPosition(road))) {
+            road++;
+        }
+        w.select("spin_enchroacment", road).type("edt_name", "लोक निर्माण विभाग").type("edt_father_name", "शासन")
+                .type("edt_address", "ईंटखेड़ी").type("edt_detail", "ग्राम सड़क").click("btn_save");
+        w.type("edt_resource_count", "2").type("edt_land_area", "0.1").click("btn_irrigation_resources");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        String kept = "";
+        for (SavedCropDto row : DatabaseHelper.getInstance(w.current).getAllAddedRecordFromKhasraId("", "13", "")) {
+            kept = kept + row.getCropname() + "=" + row.getIrrigationsystem() + " ";
+        }
+        assertTrue(kept, kept.contains("=" + source + "#उपलब्ध नहीं#2 "));
     }
 }

@@ -402,14 +402,19 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                         }
                     }
                     if (ACTIVITY.equalsIgnoreCase("SelectedKhasraActivity")) {
+                        if (spinCropType.getSelectedItemPosition() == 0) {
+                            strCropId = dbHelper.getCropIdFromCropName("12 Number",
+                                    "\u092e\u0947\u0921\u093c \u0906\u0926\u200d\u093f \u092a\u0930 \u0935\u0943\u0915\u094d\u0937",
+                                    "\u092e\u0947\u0921\u093c \u0906\u0926\u200d\u093f \u092a\u0930 \u0935\u0943\u0915\u094d\u0937");
+                        }
 
                         // One khasra selected: the same area checks run as above, but the entered
                         // area is saved unrounded.
                         if (KhasraListAdapter.selectedList.size() == 1) {
                             strKhasraId = KhasraListAdapter.selectedList.get(0).getKhasraid();
                             LandRecordDto khasraInfoFromLandRecord = dbHelper.getKhasraInfoFromLandRecord(BHU_CODE, strKhasraId);
-                            // strCropId here is whatever the type spinner last set in any dialog
-                            // on this screen.
+                            // strCropId here is the type chosen in this dialog, or the trees id
+                            // when none was chosen.
                             CropDetailDto allCropRecordFromCropId = dbHelper.getAllCropRecordFromCropId(strCropId);
 
                             String khasraAreaFromKhasraId = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
@@ -942,8 +947,6 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                     }
 
                     dialog.dismiss();
-                    Toast.makeText(SupervisorEntry12Activity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
-                    finish();
                 }
             }
         });
@@ -1300,6 +1303,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                 strPumps = txtPumps.getText().toString();
                 String resourceCount = edtIrrigationResource.getText().toString();
                 strIrrigationResource = spinCropType.getSelectedItem().toString();
+                String isAreaMandate = dbHelper.getIsAreaMandate(strCropId);
 
                 // Checked in this order: type chosen, pump field filled, count not "0",
                 // encroachment details on "शासकीय" land, then count not "00".
@@ -1309,6 +1313,9 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                     Toast.makeText(SupervisorEntry12Activity.this, "सिंचाई का साधन चुने", Toast.LENGTH_LONG).show();
                 } else if (strPumps.equalsIgnoreCase("")) {
                     Toast.makeText(SupervisorEntry12Activity.this, "पंप के प्रकार चुने", Toast.LENGTH_LONG).show();
+                } else if ("Y".equalsIgnoreCase(isAreaMandate) && (strSowingLandArea.equalsIgnoreCase("")
+                        || Math.round(Double.parseDouble(strSowingLandArea) * 1000.0) / 1000.0 == 0)) {
+                    Toast.makeText(SupervisorEntry12Activity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 } else if (resourceCount.equalsIgnoreCase("0")) {
                     Toast.makeText(SupervisorEntry12Activity.this, "साधन की संख्या लिखें", Toast.LENGTH_LONG).show();
                 } else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
@@ -1316,6 +1323,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                 } else if (resourceCount.equalsIgnoreCase("00")) {
                     Toast.makeText(SupervisorEntry12Activity.this, "साधन की संख्या लिखें", Toast.LENGTH_LONG).show();
                 } else {
+                    irrigationResource = strIrrigationResource + "#" + strPumps + "#" + resourceCount;
                     if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                         // The entered area, rounded to three decimals, is what this path stores.
                         roundTotalAreaOfSelectedKhasra = Double.parseDouble(strSowingLandArea);
@@ -1669,7 +1677,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
             }
         }
 
-        if (ACTIVITY.equalsIgnoreCase("KhasraListActivity")) {
+        if (ACTIVITY.equalsIgnoreCase("KhasraListActivity") || ACTIVITY.equalsIgnoreCase("SelectedKhasraActivity")) {
             if (KhasraListAdapter.selectedList.size() == 1) {
                 if (isAreaMandate.equalsIgnoreCase("Y")) {
                     savedCrop.setAreainhact("" + sowingArea);
