@@ -122,8 +122,12 @@ public class SupervisorInsertCropAsync extends AsyncTask<ArrayList<UploadDataDto
                 BufferedInputStream bis = new BufferedInputStream(in);
                 ByteArrayBuffer baf = new ByteArrayBuffer(1024);
                 int current = 0;
-                while ((current = bis.read()) != -1) {
-                    baf.append((byte) current);
+                try {
+                    while ((current = bis.read()) != -1) {
+                        baf.append((byte) current);
+                    }
+                } finally {
+                    bis.close();
                 }
                 // The bytes are decoded with the platform default charset.
                 response = new String(baf.toByteArray());
@@ -132,6 +136,8 @@ public class SupervisorInsertCropAsync extends AsyncTask<ArrayList<UploadDataDto
 
         } catch (ClientProtocolException e) {e.printStackTrace();} catch (IOException e) {e.printStackTrace();
         } catch (JSONException e) { e.printStackTrace();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return response;
     }
