@@ -107,8 +107,12 @@ public class VerifyKhasraAsync extends AsyncTask<String, Void, String> {
                 BufferedInputStream bis = new BufferedInputStream(in);
                 ByteArrayBuffer baf = new ByteArrayBuffer(1024);
                 int current = 0;
-                while ((current = bis.read()) != -1) {
-                    baf.append((byte) current);
+                try {
+                    while ((current = bis.read()) != -1) {
+                        baf.append((byte) current);
+                    }
+                } finally {
+                    bis.close();
                 }
                 response = new String(baf.toByteArray());
                 Log.e("Response", response+"");
@@ -116,6 +120,8 @@ public class VerifyKhasraAsync extends AsyncTask<String, Void, String> {
 
         } catch (ClientProtocolException e) {e.printStackTrace();} catch (IOException e) {e.printStackTrace();
         } catch (JSONException e) { e.printStackTrace();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return response;
     }
