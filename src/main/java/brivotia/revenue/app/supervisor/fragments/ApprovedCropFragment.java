@@ -111,6 +111,8 @@ public class ApprovedCropFragment extends Fragment {
                 }
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                 addedCropListView.setAdapter(addedCropAdapter);
+                addedCropListView.setVisibility(mList.size() > 0 ? View.VISIBLE : View.GONE);
+                txtNoInfo.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
 
 
             }
@@ -165,12 +167,20 @@ public class ApprovedCropFragment extends Fragment {
     }
 
     private void setListView(String crop_type){
-        // The query is the same for every menu choice. crop_type only changes the count label.
         mList = dbHelper.getAllkisanAndPatwariGirData(strVillageCode, "");
+        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
+        for (int i = mList.size() - 1; i >= 0 && !crop_type.equals(""); i--) {
+            if (crop_type.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
+                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
+                mList.remove(i);
+            }
+        }
         txt_total_count.setText("");
         txt_total_count.setText("कुल खसरे  ("+crop_type+") - " +mList.size());
         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
         addedCropListView.setAdapter(addedCropAdapter);
+        addedCropListView.setVisibility(mList.size() > 0 ? View.VISIBLE : View.GONE);
+        txtNoInfo.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
 
