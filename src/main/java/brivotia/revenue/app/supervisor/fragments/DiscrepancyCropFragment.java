@@ -105,6 +105,8 @@ public class DiscrepancyCropFragment extends Fragment {
 
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                 addedCropListView.setAdapter(addedCropAdapter);
+                addedCropListView.setVisibility(mList.size() > 0 ? View.VISIBLE : View.GONE);
+                txtNoInfo.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
             }
         });
         TextView txtAppVersion = view.findViewById(R.id.txt_app_version);
@@ -149,14 +151,23 @@ public class DiscrepancyCropFragment extends Fragment {
     }
 
     /**
-     * The label passed in only changes the heading text; the same query runs for every filter.
+     * The label passed in filters the list and changes the heading text.
      */
     private void setListView(String toString) {
         mList = dbHelper.getAllkisanAndPatwariGirData(strVillageCode, "");
+        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
+        for (int i = mList.size() - 1; i >= 0 && !toString.equals(""); i--) {
+            if (toString.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
+                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
+                mList.remove(i);
+            }
+        }
         txt_total_count.setText("");
         txt_total_count.setText("कुल खसरे  (" + toString + ") - " + mList.size());
         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
         addedCropListView.setAdapter(addedCropAdapter);
+        addedCropListView.setVisibility(mList.size() > 0 ? View.VISIBLE : View.GONE);
+        txtNoInfo.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
