@@ -103,10 +103,12 @@ public class PendingCropFragment extends Fragment {
                     mList = dbHelper.getAllAssignedKhasraDetailsByKhasraIds(strVillageCode, allKhasranos, 1,strGivenKhasra);
                 }
 
-                // This replaces the list shown, but the count label and the no-info view keep
-                // whatever the last background load set.
+                // This replaces the list shown, but the count label keeps whatever the last
+                // background load set.
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                 addedCropListView.setAdapter(addedCropAdapter);
+                addedCropListView.setVisibility(mList.size() > 0 ? View.VISIBLE : View.GONE);
+                txtNoInfo.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
 
             }
         });
@@ -160,14 +162,23 @@ public class PendingCropFragment extends Fragment {
     }
 
     /**
-     * Loads pending records for strVillageCode and swaps in a new adapter. The count label and the
-     * item click listener are left as they were.
+     * Loads pending records for strVillageCode, keeps those of the chosen land type and swaps in a
+     * new adapter. The count label and the item click listener are left as they were.
      */
     private void setListView(String LandType) {
 
         mList = dbHelper.getAllPendingRecord(strVillageCode, "");
+        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
+        for (int i = mList.size() - 1; i >= 0 && !LandType.equals(""); i--) {
+            if (LandType.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
+                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
+                mList.remove(i);
+            }
+        }
         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
         addedCropListView.setAdapter(addedCropAdapter);
+        addedCropListView.setVisibility(mList.size() > 0 ? View.VISIBLE : View.GONE);
+        txtNoInfo.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -239,7 +250,7 @@ public class PendingCropFragment extends Fragment {
                  if (KhasraNoBContraryArray == null || KhasraNoBContraryArray.length == 0) {
                     if (villageDtoList.get(i).getAssignedKhasras() != null){
                         KhasraNoBContraryArray = villageDtoList.get(i).getAssignedKhasras().split(";");}
-                } else {
+                } else if (villageDtoList.get(i).getAssignedKhasras() != null) {
 
                     KhasraNoBContraryArray = Utility.concat(KhasraNoBContraryArray, villageDtoList.get(i).getAssignedKhasras().split(";"));
                 }
