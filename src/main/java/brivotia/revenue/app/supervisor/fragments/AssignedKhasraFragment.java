@@ -51,6 +51,7 @@ public class AssignedKhasraFragment extends Fragment {
     FloatingActionButton btnAddMoreCrop;
     LandRecordDto dto;
     ArrayList<SavedCropDto> mList = new ArrayList<>();
+    ArrayList<SavedCropDto> loadedList = new ArrayList<>();
     AddedCropAdapter addedCropAdapter;
     Parcelable state;
     private static int REQUEST_CODE = 1;
@@ -192,8 +193,7 @@ public class AssignedKhasraFragment extends Fragment {
                     khasraArray = Utility.concat(khasraArray, villageDtoList.get(i).getAssignedKhasras().split(";"));
                 }
             }
-            // With no assigned khasras at all, no query runs here and mList keeps its current
-            // contents.
+            // With no assigned khasras at all, no query runs here and mList is emptied.
             if (khasraArray != null) {
                 // build a quoted, comma separated list of khasra ids
                 for (int i = 0; i < khasraArray.length; i++) {
@@ -204,10 +204,13 @@ public class AssignedKhasraFragment extends Fragment {
                     }
                 }
                 mList = dbHelper.getAllAssignedKhasraDetailsByKhasraIds(strVillageCode, assignedKhasras, 0, "");
+            } else {
+                mList = new ArrayList<>();
             }
             // listSize is static, so it holds the size from the most recent load by any instance
             // of this fragment.
             listSize = mList.size();
+            loadedList = mList;
             return "";
         }
 
@@ -215,6 +218,7 @@ public class AssignedKhasraFragment extends Fragment {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             if (mList.size() <= 0) {
+                txt_total_count.setText("");
                 txtNoInfo.setVisibility(View.VISIBLE);
                 addedCropListView.setVisibility(View.GONE);
             } else {
@@ -277,10 +281,9 @@ public class AssignedKhasraFragment extends Fragment {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                    // Clearing the search box replaces the list with the result of
-                    // getAllAddedRecordFromVillageCode instead of the assigned-khasra list.
+                    // Clearing the search box shows again the list of the latest load.
                     if (charSequence.toString().equalsIgnoreCase("")) {
-                        mList = dbHelper.getAllAddedRecordFromVillageCode(strVillageCode, "", "No", true);
+                        mList = loadedList;
                         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                         addedCropListView.setAdapter(addedCropAdapter);
                     }
