@@ -204,8 +204,8 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         setVillagePolygonLatLong();
         setData();
         setCropList();
-        showMpsslrMap(strVillageCode, strKhasraNumber, strKhasraID);
         getExtraAllowdDistance(this, "GetAppVersion", "");
+        showMpsslrMap(strVillageCode, strKhasraNumber, strKhasraID);
     }
 
     @Override
@@ -922,6 +922,10 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 				break;
 
 
+			case R.id.btn_no_change:
+				noChangeAlert("क्या इस खसरे की जानकारी में कोई परिवर्तन नहीं है ?", strKhasraNumber, strKhasraID);
+				break;
+
 			case R.id.btn_upload:
 				customAlert();
 				break;
@@ -1425,7 +1429,10 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                         } else {
                             // Saves set_area as entered, not rounded to three decimals as on the
                             // edit path.
-                            setDto(landRecordDto, cropDetailDto_base, set_area);
+                            if (setDto(landRecordDto, cropDetailDto_base, set_area) <= 0) {
+                                Toast.makeText(EditKhasraDetailActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             Toast.makeText(EditKhasraDetailActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(EditKhasraDetailActivity.this, KhasraListActivity.class);
                             intent.putExtra("VILLAGE_NAME", strVillageName);
@@ -1438,11 +1445,16 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                     } else {
                         // With several khasras, each gets its own record with area 0.0, and no
                         // area checks run.
+                        boolean allSaved = true;
                         for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                             strKhasraID = KhasraListAdapter.selectedList.get(i).getKhasraid();
                             CropDetailDto cropDetailDto_base = dbHelper.getAllCropRecordFromCropId(strCropId);
                             LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, strKhasraID);
-                            setDto(landRecordDto, cropDetailDto_base, 0.0);
+                            if (setDto(landRecordDto, cropDetailDto_base, 0.0) <= 0) allSaved = false;
+                        }
+                        if (!allSaved) {
+                            Toast.makeText(EditKhasraDetailActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
+                            return;
                         }
                         Toast.makeText(EditKhasraDetailActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
                         Intent intent = new Intent(EditKhasraDetailActivity.this, KhasraListActivity.class);
@@ -1711,7 +1723,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
             sectionWiseDetailDto.setAreainhact("" + areainhect);
         }
-        if (ACTIVITY.equalsIgnoreCase("KhasraListActivity") && KhasraListAdapter.selectedList.size() == 1) {
+        if (ACTIVITY.equalsIgnoreCase("KhasraListActivity")) {
             sectionWiseDetailDto.setAreainhact("" + areainhect);
         }
         if (ACTIVITY.equalsIgnoreCase("SelectedKhasraActivity") && KhasraListAdapter.selectedList.size() > 1) {
@@ -2041,7 +2053,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                             }
                         } else {
                             // A null body means no parsed response, so a generic message is shown.
-                            showAlert("Info", "kuch takneeki truti");
+                            showAlert("kuch takneeki truti", "");
                         }
                     }
 
@@ -3195,7 +3207,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
             double bufferDist = CoordinateConversionUtils.getInstance().isPointInsideGeometryBuffer(latLng, latLngList, bufferDistance);
             // check point inside polygon or not
             SpatialReference spatialReference = SpatialReferences.getWgs84();
-            Point point = PointUtils.createPoint(latLng.latitude, latLng.longitude, spatialReference);
+            Point point = PointUtils.createPoint(latLng.longitude, latLng.latitude, spatialReference);
             isInsideKhasra = CoordinateConversionUtils.getInstance().isPointInsideGeometry(point, polygon);
             //if not inside geometry polygon then check whether the point lies within the buffer distance or not
             if (!isInsideKhasra) {
@@ -3236,7 +3248,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
             String[] strings = dbHelper.getLatLong(strKhasraNumber, strVillageCode);
             double[] dLatArr = CoordinateConversionUtils.getInstance().stringToDoubleArray(strings[0]);
             double[] dLagArr = CoordinateConversionUtils.getInstance().stringToDoubleArray(strings[1]);
-            polygon = CoordinateConversionUtils.getInstance().createPolygonWithLatLong(dLatArr, dLagArr, 0);
+            polygon = CoordinateConversionUtils.getInstance().createPolygonWithLatLong(dLagArr, dLatArr, 0);
             latLngList = CoordinateConversionUtils.getInstance().createLatLongList(dLatArr, dLagArr);
             centerLtLng = CoordinateConversionUtils.getInstance().getCenterLatLongOfPolygon(polygon);
         } catch (Exception e) {
