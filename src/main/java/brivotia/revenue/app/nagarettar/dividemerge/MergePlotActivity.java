@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
@@ -84,7 +86,7 @@ public class MergePlotActivity extends BaseActivity {
 
         // Seven fixed decimals with no forced leading zero: 1.5 becomes "1.5000000" and 0.25
         // becomes ".2500000". This same string is shown and stored.
-        totalPlotformatterdArea = new DecimalFormat("##.0000000").format(totalPlotsArea);
+        totalPlotformatterdArea = new DecimalFormat("##.0000000", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(totalPlotsArea);
         txtTotalPlotArea.setText("कुल क्षेत्रफल : "+totalPlotformatterdArea+"(sq meter)");
         Log.e("init: ", totalPlotformatterdArea);
 
