@@ -149,7 +149,7 @@ public class RemainingKhasraFragment extends Fragment {
                 // Only clearing the field triggers a reload. Typed text is applied only when the
                 // search button is pressed.
                 if (s.toString().equalsIgnoreCase("")) {
-                    mList = helper.getAllLandRecordFromVillageCodeUsingLandType(VillageListActivity.BHU_CODE, strLandType, "खसरा वार", "");
+                    mList = helper.getAllLandRecordFromVillageCodeUsingLandType(VillageListActivity.BHU_CODE, strLandType, "50", "");
                     RemainingKhasraFragment.this.adapter = new KhasraListAdapter(getActivity(), mList, "खसरा वार");
 
                     listViewWithCheckbox.setAdapter(RemainingKhasraFragment.this.adapter);
