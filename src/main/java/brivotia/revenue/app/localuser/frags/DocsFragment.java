@@ -59,7 +59,7 @@ public class DocsFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         try {
             // Tied to the view's lifecycle, so updates stop once this view is destroyed. A null or
-            // empty response leaves the list and the dialog unchanged.
+            // empty response leaves the list unchanged, and the dialog is dismissed either way.
             viewModel.getData(getActivity()).observe(getViewLifecycleOwner(), lyHelpResponse -> {
                 if (lyHelpResponse != null && !lyHelpResponse.getHelpnSupportAttributeType().isEmpty()) {
                     listDocs.clear();
@@ -73,12 +73,19 @@ public class DocsFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                     dismissProgress();
                 }
+                dismissProgress();
             });
             viewModel.loadData(getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        dismissProgress();
+        super.onDestroyView();
     }
 
     public void showProgress() {
