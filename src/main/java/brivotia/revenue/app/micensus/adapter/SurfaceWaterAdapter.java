@@ -140,14 +140,9 @@ public class SurfaceWaterAdapter extends RecyclerView.Adapter<SurfaceWaterAdapte
 
             }
         }
-        // The checkbox listener set in the holder writes back to the item. Setting the box here
-        // therefore also sets the checked flag of the item being bound, so selectAll only marks
-        // items whose rows are bound.
-        if (!isSelectedAll) {
-            holder.waterBodyCB.setChecked(false);
-        } else {
-            holder.waterBodyCB.setChecked(true);
-        }
+        // The checkbox follows the item's stored flag on every bind. The checkbox listener set
+        // in the holder writes the same state back to the item.
+        holder.waterBodyCB.setChecked(allwaterbodylist.isChecked());
 
     }
 
@@ -210,15 +205,21 @@ public class SurfaceWaterAdapter extends RecyclerView.Adapter<SurfaceWaterAdapte
     }
 
     /**
-     * Every row is rebound, and each bound item's checked flag follows isSelectedAll.
+     * Every row is rebound, and every item's checked flag follows isSelectedAll.
      */
     public void selectAll() {
         isSelectedAll = true;
+        for (SurfaceWaterRequest item : list) {
+            item.setChecked(true);
+        }
         notifyDataSetChanged();
     }
 
     public void unSelectAll() {
         isSelectedAll = false;
+        for (SurfaceWaterRequest item : list) {
+            item.setChecked(false);
+        }
         notifyDataSetChanged();
     }
 
