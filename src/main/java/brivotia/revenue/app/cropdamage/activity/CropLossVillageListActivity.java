@@ -67,7 +67,7 @@ public class CropLossVillageListActivity extends BaseActivity{
             homeRecyclerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Toast.makeText(CropLossVillageListActivity.this,"click",Toast.LENGTH_LONG);
+                    Toast.makeText(CropLossVillageListActivity.this,"click",Toast.LENGTH_LONG).show();
                 }
             });
         } else {
