@@ -83,7 +83,7 @@ public class MultiCheckPlotListAdapter extends RecyclerView.Adapter<MultiCheckPl
                     }
                 } else {
                     selectedModelList.remove(mList.get(position));
-                    mList.get(position).setSelected(!isCheck);
+                    mList.get(position).setSelected(isCheck);
 
                 }
 
