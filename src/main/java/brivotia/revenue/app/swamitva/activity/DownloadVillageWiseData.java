@@ -400,7 +400,7 @@ public class DownloadVillageWiseData extends BaseActivity {
                                 Log.e(TAG, "onProgressUpdate: " + villageCount);
                             }
                         } else {
-                            Toast.makeText(DownloadVillageWiseData.this, response.body().getResponseMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(DownloadVillageWiseData.this, response.body() != null ? response.body().getResponseMessage() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
                     // The spinner is dismissed on every response path, including unsuccessful HTTP
@@ -475,7 +475,7 @@ public class DownloadVillageWiseData extends BaseActivity {
                             txt_ror_sync.setCompoundDrawablesWithIntrinsicBounds(null, null, dc, null);
 
                         } else {
-                            Toast.makeText(DownloadVillageWiseData.this, response.body().getResponseMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(DownloadVillageWiseData.this, response.body() != null ? response.body().getResponseMessage() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                         // The dialog closes when the response for the page number equal to
                         // totalPages is handled. That page's entries have already been applied at
@@ -690,8 +690,8 @@ public class DownloadVillageWiseData extends BaseActivity {
 
 
     /**
-     * The dialog is created once and reused on later calls. The progress views are taken from a
-     * freshly inflated layout each time. Creating and showing the dialog are posted to the UI
+     * A new dialog is created on each call, replacing any earlier one. The progress views are
+     * taken from its freshly inflated layout. Creating and showing the dialog are posted to the UI
      * thread, so this can be called from the background task.
      */
     @SuppressLint("MissingInflatedId")
@@ -703,9 +703,10 @@ public class DownloadVillageWiseData extends BaseActivity {
         txtProgressPercent = dialogView.findViewById(R.id.txtProgressPercent);
         dialogBuilder.setView(dialogView);
         runOnUiThread(() -> {
-            if (dialogDownLoad == null) {
-                dialogDownLoad = dialogBuilder.create();
+            if (dialogDownLoad != null) {
+                dialogDownLoad.dismiss();
             }
+            dialogDownLoad = dialogBuilder.create();
             // Not cancelable, so it only closes when the code dismisses it after completion or
             // failure.
             dialogDownLoad.setCancelable(false);
@@ -765,6 +766,7 @@ public class DownloadVillageWiseData extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 Pair<Integer, Long> pairs = new Pair<>(-1, -1L);
+                downloadZipFileTask.saveFailed = true;
                 downloadZipFileTask.doProgress(pairs);
                 Log.d(TAG, "Failed to save the file!");
             } finally {
@@ -814,7 +816,7 @@ public class DownloadVillageWiseData extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first permission in the result is checked, because this screen requests one at
         // a time.
-        if (ActivityCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+        if (permissions.length > 0 && ActivityCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
 
             if (requestCode == 101) {
                 Toast.makeText(this, "Permission granted", Toast.LENGTH_SHORT).show();
@@ -886,6 +888,7 @@ public class DownloadVillageWiseData extends BaseActivity {
      * stored map version and reports status "T" to the server.
      */
     public class DownloadZipFileTask extends AsyncTask<ResponseBody, Pair<Integer, Long>, String> {
+        boolean saveFailed = false;
 
         @Override
         protected void onPreExecute() {
@@ -953,6 +956,9 @@ public class DownloadVillageWiseData extends BaseActivity {
         protected void onPostExecute(String result) {
             // Runs on the UI thread once the file is written. Both calls below are asynchronous
             // and independent of each other.
+            if (saveFailed) {
+                return;
+            }
             saveFileAvailableStatus(strVillageCode);
             String mapFileVersion = Utility.getSetting(DownloadVillageWiseData.this, "mapFileversion" + strVillageCode, "");
             int currentVersionMap = 0;
