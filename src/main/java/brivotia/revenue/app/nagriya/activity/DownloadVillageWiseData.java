@@ -465,7 +465,7 @@ public class DownloadVillageWiseData extends BaseActivity {
 
 
                                 } else {
-                                    Toast.makeText(DownloadVillageWiseData.this, response.body().getResponseMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(DownloadVillageWiseData.this, response.body() != null ? response.body().getResponseMessage() : response.message(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                             // Dismissed after the delete and insert, so the spinner stays up while
@@ -543,7 +543,7 @@ public class DownloadVillageWiseData extends BaseActivity {
 
 
                                 } else {
-                                    Toast.makeText(DownloadVillageWiseData.this, response.body().getResponseMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(DownloadVillageWiseData.this, response.body() != null ? response.body().getResponseMessage() : response.message(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
@@ -725,6 +725,8 @@ public class DownloadVillageWiseData extends BaseActivity {
      * pairs, and (100, 100) and (-1, -1) act as the completion and failure signals.
      */
     public class DownloadZipFileTask extends AsyncTask<ResponseBody, Pair<Integer, Long>, String> {
+        boolean saveFailed = false;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -801,9 +803,12 @@ public class DownloadVillageWiseData extends BaseActivity {
 
         @Override
         protected void onPostExecute(String result) {
-            // onPostExecute runs after every download attempt, including one that saveToDisk
-            // reported as failed. It first stores the server's map version, then reports the
+            // onPostExecute runs after every download attempt. When saveToDisk reported a failure
+            // it stops; otherwise it first stores the server's map version, then reports the
             // download status with "T".
+            if (saveFailed) {
+                return;
+            }
             saveFileAvailableStatus(strVillageCode);
             String getVersion = Utility.getSetting(DownloadVillageWiseData.this, "mapFileversion", "");
             if (version != null && !version.equalsIgnoreCase("")) {
@@ -862,10 +867,10 @@ public class DownloadVillageWiseData extends BaseActivity {
 
         builder.setView(loadingDataView);
         runOnUiThread(() -> {
-            // The dialog is created once and then reused. Later calls only reconfigure it and show
-            // it again.
-            if (dialogDownLoad == null)
-                dialogDownLoad = builder.create();
+            // A new dialog is created for each download, replacing any earlier one.
+            if (dialogDownLoad != null)
+                dialogDownLoad.dismiss();
+            dialogDownLoad = builder.create();
             dialogDownLoad.setCancelable(false);
             dialogDownLoad.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             dialogDownLoad.show();
@@ -915,6 +920,7 @@ public class DownloadVillageWiseData extends BaseActivity {
 
                 //Change the progress message to -1 to indicate failure
                 Pair<Integer, Long> progress = new Pair<>(-1, -1L);
+                downloadZipFileTask.saveFailed = true;
                 downloadZipFileTask.doProgress(progress);
 
                 Log.d(TAG, "Failed to save the file!");
@@ -952,7 +958,7 @@ public class DownloadVillageWiseData extends BaseActivity {
 
         // The permission state is read again from the system instead of from grantResults, and
         // only the first requested permission is checked.
-        if (ActivityCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+        if (permissions.length > 0 && ActivityCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 101) {
                 Toast.makeText(this, "Permission granted", Toast.LENGTH_SHORT).show();
             }
