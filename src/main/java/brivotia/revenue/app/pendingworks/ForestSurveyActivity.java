@@ -1259,15 +1259,24 @@ public class ForestSurveyActivity extends BaseActivity implements SeekBar.OnSeek
                 File currentDB = new File(data, currentDBPath);
                 dbFile = new File(sd, backupDBPath);
                 if (currentDB.exists()) {
-                    FileChannel src = new FileInputStream(currentDB).getChannel();
-                    FileChannel dst = new FileOutputStream(dbFile).getChannel();
+                    try (FileInputStream fis = new FileInputStream(currentDB);
+                         FileOutputStream fos = new FileOutputStream(dbFile)) {
+                    FileChannel src = fis.getChannel();
+                    FileChannel dst = fos.getChannel();
                     dst.transferFrom(src, 0, src.size());
                     src.close();
                     dst.close();
+                    }
                 }
             }
         }catch(Exception e){
             e.printStackTrace();
+            showToast(getString(R.string.error_occured));
+            return;
+        }
+        if (dbFile == null) {
+            showToast(getString(R.string.error_occured));
+            return;
         }
         Intent email = new Intent(Intent.ACTION_SEND);
         email.setType("*/*");
