@@ -85,8 +85,12 @@ public class GetPattaAsync extends AsyncTask<String,Void,String> {
                 BufferedInputStream bis = new BufferedInputStream(in);
                 ByteArrayBuffer baf = new ByteArrayBuffer(1024);
                 int current = 0;
-                while ((current = bis.read()) != -1) {
-                    baf.append((byte) current);
+                try {
+                    while ((current = bis.read()) != -1) {
+                        baf.append((byte) current);
+                    }
+                } finally {
+                    bis.close();
                 }
               String  Result=new String(baf.toByteArray());
                 Log.e("Master detail Response",""+Result);
@@ -97,6 +101,8 @@ public class GetPattaAsync extends AsyncTask<String,Void,String> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return "";
     }
