@@ -66,8 +66,12 @@ public class ValidateUploadPattaAsync extends AsyncTask<String, Void, String> {
                 BufferedInputStream bis = new BufferedInputStream(in);
                 ByteArrayBuffer baf = new ByteArrayBuffer(1024);
                 int current = 0;
-                while ((current = bis.read()) != -1) {
-                    baf.append((byte) current);
+                try {
+                    while ((current = bis.read()) != -1) {
+                        baf.append((byte) current);
+                    }
+                } finally {
+                    bis.close();
                 }
                 String result = new String(baf.toByteArray(), "UTF-8");
                 Log.e("Validate patta Response", "" + result);
@@ -77,6 +81,8 @@ public class ValidateUploadPattaAsync extends AsyncTask<String, Void, String> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return "";
     }
