@@ -3694,7 +3694,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                     }
                 } else {
                     // A null body, for example from a non-2xx reply, gets a generic message.
-                    showAlert("Info", "kuch takneeki truti");
+                    showAlert("kuch takneeki truti", "");
                 }
             }
 
@@ -4101,7 +4101,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                                 } else if (insertCropDataResponse.getResMessage().getReturnCode().equalsIgnoreCase("111")) {
                                     insertUpdateStatus(insertCropDataResponse.getResMessage().getReturnMsg(), "logout");
                                 } else if (insertCropDataResponse.getResMessage().getReturnCode().equalsIgnoreCase("112")) {
-                                    insertUpdateStatus(insertCropDataResponse.getResMessage().getReturnCode(), "logout");
+                                    insertUpdateStatus(insertCropDataResponse.getResMessage().getReturnMsg(), "logout");
 
                                 } else if (insertCropDataResponse.getResMessage().getReturnCode().equalsIgnoreCase("118")) {
                                     showDialogNote(insertCropDataResponse.getResMessage().getReturnMsg());
