@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
@@ -70,7 +72,7 @@ public class MergePlotActivity extends BaseActivity {
         }
         // Seven decimals with no forced integer digit: 12.5 becomes "12.5000000" and 0.25 becomes
         // ".2500000".
-        totalPlotformatterdArea = new DecimalFormat("##.0000000").format(totalPlotsArea);
+        totalPlotformatterdArea = new DecimalFormat("##.0000000", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(totalPlotsArea);
         txtTotalPlotArea.setText("कुल क्षेत्रफल : " + totalPlotformatterdArea + "(sq meter)");
         Log.e("init: ", totalPlotformatterdArea);
         LinearLayoutManager m = new LinearLayoutManager(this);
