@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
@@ -73,7 +75,7 @@ public class MergePlotActivity extends BaseActivity {
 
             Log.e("mergedPlotsNumber : ", "" + mergedPlotsNumber);
         }
-        DecimalFormat formatter = new DecimalFormat("##.0000000");
+        DecimalFormat formatter = new DecimalFormat("##.0000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
         totalPlotformatterdArea = formatter.format(totalPlotsArea);
         txtTotalPlotArea.setText("कुल क्षेत्रफल : " + totalPlotformatterdArea + "(sq meter)");
         Log.e("init: ", totalPlotformatterdArea);
