@@ -151,6 +151,20 @@ public class SwamitvaTest {
     }
 
     @Test
+    public void plotDivideRefusesAnIncompleteArea() {
+        Walker w = Login.expect(toVillage(downloadFromStart(server), "txt_report"), "DevideMergeFragmentActivity");
+        w.row("Recycler_List", 0, "chbContent").click("btn_devide");
+        Login.expect(w, "DevidePlotActivity");
+        w.click("add_row").click("add_row");
+        brivotia.revenue.app.nagriya.NagriyaSuitesTest.typeInRow(w, "recycler_view", 0, "edt_plot_area", ".");
+        brivotia.revenue.app.nagriya.NagriyaSuitesTest.typeInRow(w, "recycler_view", 1, "edt_plot_area", "0.45");
+        w.click("btn_update_plot");
+        assertEquals("विभाजित प्लाट का क्षेत्र लिखें", ShadowToast.getTextOfLatestToast());
+        assertTrue(!w.current.isFinishing());
+        assertEquals(0, count("select count(*) from Plots where clr_plot_no like '%/%'"));
+    }
+
+    @Test
     public void plotsPickedOnMapTabMergedUnderSmallestNumber() {
         Walker w = Login.expect(toVillage(downloadFromStart(server), "txt_report"), "DevideMergeFragmentActivity");
         assertEquals(4, ((RecyclerView) w.view("Recycler_List")).getAdapter().getItemCount());

@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
@@ -79,10 +81,15 @@ public class DevidePlotActivity extends BaseActivity implements PlotDevideAdapte
                 // Rounding removes floating-point noise. For example, 0.1 + 0.2 gives
                 // 0.30000000000000004, which formats to "0.3000000" and parses to 0.3, matching
                 // "0.3".
-                devidedPlotArea += Double.parseDouble(d.txt);
+                try {
+                    devidedPlotArea += Double.parseDouble(d.txt);
+                } catch (NumberFormatException e) {
+                    showToast("विभाजित प्लाट का क्षेत्र लिखें");
+                    return;
+                }
             }
             // the rounded sum of the divided areas must equal the original plot area
-            if (Double.parseDouble(new DecimalFormat("##.0000000").format(devidedPlotArea)) != Double.parseDouble(txtPlotArea.getText().toString())) {
+            if (Double.parseDouble(new DecimalFormat("##.0000000", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(devidedPlotArea)) != Double.parseDouble(txtPlotArea.getText().toString())) {
                 showToast("विभाजित प्लाट का क्षेत्रफल मूल प्लाट के क्षेत्रफल के बराबर होना चाहिए.");
                 return;
             }
@@ -146,8 +153,8 @@ public class DevidePlotActivity extends BaseActivity implements PlotDevideAdapte
     }
 
     private void refreshRV() {
-        recycler_view.getAdapter().notifyItemInserted(getSizeOfList());
-        recycler_view.smoothScrollToPosition(getSizeOfList());
+        recycler_view.getAdapter().notifyItemInserted(getSizeOfList() - 1);
+        recycler_view.smoothScrollToPosition(getSizeOfList() - 1);
     }
 
     private int getSizeOfList() {
