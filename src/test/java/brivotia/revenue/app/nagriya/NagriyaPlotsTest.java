@@ -92,6 +92,20 @@ public class NagriyaPlotsTest {
     }
 
     @Test
+    public void plotDivideRefusesAnIncompleteArea() {
+        Walker w = Login.expect(NagriyaSuitesTest.toVillage(s.downloadUrban(), NagriyDashboard.class, "txt_report"), "DevideMergeFragmentActivity");
+        w.row("Recycler_List", 1, "chbContent").click("btn_devide");
+        Login.expect(w, "DevidePlotActivity");
+        w.click("add_row").click("add_row");
+        NagriyaSuitesTest.typeInRow(w, "recycler_view", 0, "edt_plot_area", ".");
+        NagriyaSuitesTest.typeInRow(w, "recycler_view", 1, "edt_plot_area", "50");
+        w.click("btn_update_plot");
+        assertEquals("विभाजित प्लाट का क्षेत्र लिखें", ShadowToast.getTextOfLatestToast());
+        assertTrue(!w.current.isFinishing());
+        assertEquals(0, plots("clr_plot_no like '%/%'"));
+    }
+
+    @Test
     public void renumberedPlotsAppliedForAllOwnersThenListFinalised() {
         Walker d = s.downloadUrban();
         // the renumbering rewrites the village's ROR rows on the device

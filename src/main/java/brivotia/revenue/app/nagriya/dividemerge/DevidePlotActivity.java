@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
@@ -77,13 +79,18 @@ public class DevidePlotActivity extends BaseActivity implements PlotDevideAdapte
                     showToast("विभाजित प्लाट का क्षेत्र लिखें");
                     return;
                 }
-                devidedPlotArea = devidedPlotArea + Double.parseDouble(model.txt);
+                try {
+                    devidedPlotArea = devidedPlotArea + Double.parseDouble(model.txt);
+                } catch (NumberFormatException e) {
+                    showToast("विभाजित प्लाट का क्षेत्र लिखें");
+                    return;
+                }
 
             }
 
             // Rounds the sum to seven decimals before the exact comparison, e.g. 0.1 + 0.2 =
             // 0.30000000000000004 formats to ".3000000", which parses to 0.3.
-            DecimalFormat format = new DecimalFormat("##.0000000");
+            DecimalFormat format = new DecimalFormat("##.0000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
             if (Double.parseDouble(format.format(devidedPlotArea)) != Double.parseDouble(txtPlotArea.getText().toString())) {
                 showToast("विभाजित प्लाट का क्षेत्रफल मूल प्लाट के क्षेत्रफल के बराबर होना चाहिए.");
@@ -152,8 +159,8 @@ public class DevidePlotActivity extends BaseActivity implements PlotDevideAdapte
     }
 
     private void refreshRV() {
-        recycler_view.getAdapter().notifyItemInserted(getSizeOfList());
-        recycler_view.smoothScrollToPosition(getSizeOfList());
+        recycler_view.getAdapter().notifyItemInserted(getSizeOfList() - 1);
+        recycler_view.smoothScrollToPosition(getSizeOfList() - 1);
     }
 
     private int getSizeOfList() {
