@@ -60,6 +60,8 @@ public class PropertyTagAdapter extends RecyclerView.Adapter<PropertyTagAdapter.
         viewHolder.txt_zone.setText("जोन : "+finalItem.getULBZone());
         viewHolder.txt_ward.setText("वार्ड : "+finalItem.getULBWard());
         viewHolder.txt_coloney.setText("कॉलोनी : "+finalItem.getULBColoney());
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.checkBox.setChecked(RORAddLandHolderActivity.propertyIdList.contains(finalItem.getPropertyID()));
 
         // Each bind attaches a new listener that refers to the item now shown in this row. The
         // selection is changed by property ID, not by row position.
