@@ -61,6 +61,8 @@ public class PropertyTagAdapter extends RecyclerView.Adapter<PropertyTagAdapter.
         holder.txt_zone.setText("जोन : "+ finalItem.getULBZone());
         holder.txt_ward.setText("वार्ड : "+ finalItem.getULBWard());
         holder.txt_coloney.setText("कॉलोनी : "+ finalItem.getULBColoney());
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(RORAddLandHolderActivity.propertyIdList.contains(finalItem.getPropertyID()));
 
         // Checking a row adds its property ID to the shared list, and unchecking removes it.
         holder.checkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
