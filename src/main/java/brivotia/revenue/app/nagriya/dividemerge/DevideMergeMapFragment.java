@@ -229,8 +229,8 @@ public class DevideMergeMapFragment extends Fragment {
 
     public void onMapZoomClick(View view) {
         if (plotLayer != null && !plotLayer.getFullExtent().isEmpty()) {
-            mMapView.setViewpointAsync(new Viewpoint(plotLayer.getFullExtent()));
-            tScale.setText("Approx. Scale 1: " + Math.round(mMapView.getMapScale()));
+            ListenableFuture<Boolean> zoomed = mMapView.setViewpointAsync(new Viewpoint(plotLayer.getFullExtent()));
+            zoomed.addDoneListener(() -> tScale.setText("Approx. Scale 1: " + Math.round(mMapView.getMapScale())));
         }
     }
 
@@ -293,5 +293,11 @@ public class DevideMergeMapFragment extends Fragment {
     public void onPause() {
         mMapView.pause();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (geodatabase != null) geodatabase.close();
+        super.onDestroyView();
     }
 }
