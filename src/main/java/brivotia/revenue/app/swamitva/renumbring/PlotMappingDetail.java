@@ -79,6 +79,10 @@ public class PlotMappingDetail extends BaseActivity {
             public void onClick(View v) {
                 // Mapping needs local ROR rows for the village. With none, the user is told to
                 // sync them first.
+                if (newSelectedPlot == null) {
+                    showToast(getString(R.string.no_recordfound));
+                    return;
+                }
                 int count = dbhelper.getSwamitvaPlotCount(villageCode);
                 if (count > 0) {
                     // The spinner choice is passed as the second parameter, which showMapPlotAlert
@@ -163,12 +167,14 @@ public class PlotMappingDetail extends BaseActivity {
         mList.addAll(hs);
         int i = 0;
         String[] nameArry = new String[mList.size()];
+        int count = 0;
         while (i < mList.size()) {
-            nameArry[i] = mList.get(i).getOLDClrPlotNo();
+            if (mList.get(i).getOLDClrPlotNo() != null)
+                nameArry[count++] = mList.get(i).getOLDClrPlotNo();
             i++;
         }
-        Arrays.sort(nameArry);
-        String newArry[] = addLastItem(nameArry.length, nameArry, "रिक्त प्लाट");
+        Arrays.sort(nameArry, 0, count);
+        String newArry[] = addLastItem(count, nameArry, "रिक्त प्लाट");
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.list_item_txt, newArry);
         spNewPlotList.setAdapter(adapter);
 
@@ -179,7 +185,7 @@ public class PlotMappingDetail extends BaseActivity {
             // When the plot's old number is not among the options, getPosition returns -1 and the
             // selection falls back to the trailing "रिक्त प्लाट" entry.
             if(getSelectedPos<0)
-            spNewPlotList.setSelection(nameArry.length);
+            spNewPlotList.setSelection(count);
         }
         // The listener is attached after setSelection. It also fires for that initial selection
         // once the spinner lays out, so the owner names get filled in.
