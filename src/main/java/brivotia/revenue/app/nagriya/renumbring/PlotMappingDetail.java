@@ -93,6 +93,10 @@ public class PlotMappingDetail extends BaseActivity {
             public void onClick(View view) {
                 // Mapping is offered only if local urban ROR rows exist for this village code.
                 // Otherwise the user is told to sync.
+                if (newSelectedPlot == null) {
+                    showToast(getString(R.string.no_recordfound));
+                    return;
+                }
                 int plotCount=dbhelper.getUrbanPlotCount(villageCode);
                 if(plotCount>0){
                     // The first argument is the new plot number from the intent. The second is the
@@ -190,10 +194,12 @@ public class PlotMappingDetail extends BaseActivity {
         mList1.addAll(h);
         int length=mList1.size();
         String[] plots = new String[length];
+        length = 0;
         for(int i=0;i<mList1.size();i++){
-            plots[i]=mList1.get(i).getOLDClrPlotNo();
+            if (mList1.get(i).getOLDClrPlotNo() != null)
+                plots[length++]=mList1.get(i).getOLDClrPlotNo();
         }
-        Arrays.sort(plots);
+        Arrays.sort(plots, 0, length);
 
         String txt = "रिक्त प्लाट";
         String[] plotsListWithEmpty = addLastItem(length, plots, txt);
