@@ -264,8 +264,11 @@ public class PlotMapping extends BaseActivity {
                         if (response.body() != null) {
                             try {
                                 MapDataVersionResponse loginResponce = response.body();
-                                if (loginResponce.getResponseCode().equalsIgnoreCase("200")) {
+                                if ("200".equalsIgnoreCase(loginResponce.getResponseCode())) {
                                     mList = loginResponce.getInfo();
+                                    if (mList == null) {
+                                        mList = new ArrayList<>();
+                                    }
                                     // A per-village setting stored under the village code: "Y"
                                     // when the server returns no plots, "N" otherwise.
                                     if (mList.size() == 0) {
@@ -294,6 +297,8 @@ public class PlotMapping extends BaseActivity {
                                         mListMain = (ArrayList<InfoItem>) groupOwnerList.clone();
                                         setAdapter(mList);
                                     }
+                                } else {
+                                    Toast.makeText(PlotMapping.this, loginResponce.getResponseMessage(), Toast.LENGTH_SHORT).show();
                                 }
 
                             } catch (Exception e) {
