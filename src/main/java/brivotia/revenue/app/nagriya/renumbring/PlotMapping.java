@@ -279,8 +279,11 @@ public class PlotMapping extends BaseActivity {
                                 UrbanMapDataVersionResponse apiResponse = response.body();
                                 // Any other response code is ignored without a message, and the
                                 // list on screen stays as it was.
-                                if (apiResponse.getResponseCode().equalsIgnoreCase("200")) {
+                                if ("200".equalsIgnoreCase(apiResponse.getResponseCode())) {
                                     mList = apiResponse.getInfo();
+                                    if (mList == null) {
+                                        mList = new ArrayList<>();
+                                    }
 
                                     // An empty list marks the village "Y" in settings and leaves
                                     // the screen and buttons unchanged. A non-empty list marks it
@@ -316,6 +319,8 @@ public class PlotMapping extends BaseActivity {
                                         setAdapter(mList,Sector);
                                     }
 
+                                } else {
+                                    Toast.makeText(PlotMapping.this, apiResponse.getResponseMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
