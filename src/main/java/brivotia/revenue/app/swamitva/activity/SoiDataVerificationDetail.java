@@ -167,6 +167,10 @@ public class SoiDataVerificationDetail extends BaseActivity {
                         showToast("Please enter remark");
                         return;
                     }
+                    if (getCurrentLocation() == null) {
+                        showToast("Location not available, please try again");
+                        return;
+                    }
                     uploadVerificationDataToServer();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -252,6 +256,9 @@ public class SoiDataVerificationDetail extends BaseActivity {
         String provider = LocationManager.GPS_PROVIDER;
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         Location location = locationManager.getLastKnownLocation(provider);
+        if (location == null) {
+            return null;
+        }
         double longitude = location.getLongitude();
         double latitude = location.getLatitude();
         str[0] = "" + latitude;
@@ -274,8 +281,7 @@ public class SoiDataVerificationDetail extends BaseActivity {
                     @Override
                     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
                         dismissProgress();
-                        // A null body, for example on an HTTP error status, only dismisses the
-                        // progress indicator without any message.
+                        // A null body, for example on an HTTP error status, is reported with a toast.
                         if (response.body() != null) {
                             try {
                                 ServiceResponse resp = response.body();
@@ -289,6 +295,8 @@ public class SoiDataVerificationDetail extends BaseActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            showToast("Server Error : " + response.code());
                         }
                     }
 
@@ -320,7 +328,7 @@ public class SoiDataVerificationDetail extends BaseActivity {
         File file = new File(strPath + dbName);
         if (file.exists())
             setMap();
-
+        progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -501,6 +509,28 @@ public class SoiDataVerificationDetail extends BaseActivity {
         if (mMapView != null) {
             mMapView.resume();
         }
+        if (mLocationDisplay != null && !mLocationDisplay.isStarted()) {
+            mLocationDisplay.startAsync();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mLocationDisplay != null) {
+            mLocationDisplay.stop();
+        }
+        if (mMapView != null) {
+            mMapView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMapView != null) {
+            mMapView.dispose();
+        }
+        super.onDestroy();
     }
 
     private void loadMobileMapPackage() {
@@ -536,15 +566,14 @@ public class SoiDataVerificationDetail extends BaseActivity {
         try {
             File file = new File(Environment.getExternalStorageDirectory() + File.separator +
                     getResources().getString(R.string.mpRevenue), "amravad.mmpk");
-            OutputStream outputStream = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int length = 0;
-            // read returns -1 at the end; a 2500-byte stream is written as 1024 + 1024 + 452.
-            while ((length = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, length);
+            try (InputStream input = inputStream; OutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int length = 0;
+                // read returns -1 at the end; a 2500-byte stream is written as 1024 + 1024 + 452.
+                while ((length = input.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, length);
+                }
             }
-            outputStream.close();
-            inputStream.close();
             return file;
         } catch (IOException e) {
             e.printStackTrace();
