@@ -169,6 +169,8 @@ public class SoiDataVerificationDetail extends BaseActivity {
                         showToast("Please Verify map");
                     }else if(edd_remark.getText().toString().equalsIgnoreCase("")){
                         showToast("Please enter remark");
+                    }else if(getCurrentLocation() == null){
+                        showToast("Location not available, please try again");
                     }else {
                         uploadVerificationDataToServer();
                     }
@@ -257,6 +259,9 @@ public class SoiDataVerificationDetail extends BaseActivity {
         String[] latlng = new String[2];
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        if (location == null) {
+            return null;
+        }
 
         double longitude = location.getLongitude();
         double latitude = location.getLatitude();
@@ -285,8 +290,8 @@ public class SoiDataVerificationDetail extends BaseActivity {
                     @Override
                     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
                         dismissProgress();
-                        // A null body, as Retrofit gives for a non-2xx HTTP status, ends with no
-                        // message.
+                        // A null body, as Retrofit gives for a non-2xx HTTP status, is reported
+                        // with a toast.
                         if (response.body() != null) {
                             try {
                                 ServiceResponse serviceResponse = response.body();
@@ -304,6 +309,8 @@ public class SoiDataVerificationDetail extends BaseActivity {
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
+                        } else {
+                            showToast("Server Error : " + response.code());
                         }
                     }
 
@@ -325,7 +332,7 @@ public class SoiDataVerificationDetail extends BaseActivity {
 
     /**
      * The map loads only if <dataDir>/mpRevenue/Nagriya/<villageCode>.geodatabase exists.
-     * Otherwise progressBar stays visible and nothing is drawn.
+     * Otherwise nothing is drawn; progressBar is hidden once this setup ends.
      */
     private void loadMapData() {
         progressBar.setVisibility(View.VISIBLE);
@@ -336,7 +343,7 @@ public class SoiDataVerificationDetail extends BaseActivity {
         if (file.exists()) {
             setMap();
         }
-
+        progressBar.setVisibility(View.GONE);
     }
     private void setMap() {
 
@@ -501,6 +508,28 @@ public class SoiDataVerificationDetail extends BaseActivity {
         if (mMapView != null) {
             mMapView.resume();
         }
+        if (mLocationDisplay != null && !mLocationDisplay.isStarted()) {
+            mLocationDisplay.startAsync();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mLocationDisplay != null) {
+            mLocationDisplay.stop();
+        }
+        if (mMapView != null) {
+            mMapView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMapView != null) {
+            mMapView.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -544,17 +573,15 @@ public class SoiDataVerificationDetail extends BaseActivity {
 
         try{
             File f = new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.mpRevenue), "amravad.mmpk");
-            OutputStream outputStream = new FileOutputStream(f);
-            byte buffer[] = new byte[1024];
-            int length = 0;
+            try (InputStream input = inputStream; OutputStream outputStream = new FileOutputStream(f)) {
+                byte buffer[] = new byte[1024];
+                int length = 0;
 
-            // read returns -1 at end of stream. The loop also stops on a zero-length read.
-            while((length=inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer,0,length);
+                // read returns -1 at end of stream. The loop also stops on a zero-length read.
+                while((length=input.read(buffer)) > 0) {
+                    outputStream.write(buffer,0,length);
+                }
             }
-
-            outputStream.close();
-            inputStream.close();
 
             return f;
         }catch (IOException e) {
