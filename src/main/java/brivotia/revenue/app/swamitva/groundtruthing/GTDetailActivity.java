@@ -399,6 +399,10 @@ public class GTDetailActivity extends BaseActivity {
                 ArcGISMap map = new ArcGISMap(new Basemap(tiledLayer));
 
                 mMapView.setMap(map);
+                if (mmpkFile == null) {
+                    loadGeodatabase();
+                    return;
+                }
 
                 MobileMapPackage mmp = new MobileMapPackage(mmpkFile.getAbsolutePath());
                 // ArcGIS runs done-loading listeners whether loading succeeded or failed, so the
@@ -578,6 +582,28 @@ public class GTDetailActivity extends BaseActivity {
         if (mMapView != null) {
             mMapView.resume();
         }
+        if (mLocationDisplay != null && !mLocationDisplay.isStarted()) {
+            mLocationDisplay.startAsync();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mLocationDisplay != null) {
+            mLocationDisplay.stop();
+        }
+        if (mMapView != null) {
+            mMapView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMapView != null) {
+            mMapView.dispose();
+        }
+        super.onDestroy();
     }
 
     private void identifyResultOnSingleTab(Point rawPoint) {
@@ -616,7 +642,7 @@ public class GTDetailActivity extends BaseActivity {
     }
 
     private File createFileFromInputStream(InputStream inputStream) {
-        OutputStream outputStream;
+        OutputStream outputStream = null;
         try {
             File f = new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.mpRevenue), "amravad.mmpk");
             outputStream = new FileOutputStream(f);
@@ -635,10 +661,17 @@ public class GTDetailActivity extends BaseActivity {
             return f;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (outputStream != null) outputStream.close();
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
-        // Reached only after an IOException. loadTpkFile's catch then handles the failure that
-        // follows from the null.
+        // Reached only after an IOException. loadTpkFile then loads the geodatabase without the
+        // package.
         return null;
     }
 
@@ -657,7 +690,9 @@ public class GTDetailActivity extends BaseActivity {
         // Every search swaps the basemap back to imagery, replacing a tpk basemap.
         if(mMapView.getMap()!=null)
             mMapView.getMap().setBasemap(Basemap.createImageryWithLabels());
-        featureLayer.clearSelection();
+        if (featureLayer != null) {
+            featureLayer.clearSelection();
+        }
         // create objects required to do a selection with a query
         QueryParameters query = new QueryParameters();
         // The value goes in unquoted, so input "7" gives "soi_plot_serial_no = 7". A numeric plot
@@ -684,7 +719,9 @@ public class GTDetailActivity extends BaseActivity {
                         // extent.
                         mMapView.setViewpointGeometryAsync(envelope, 10);
                         // select the feature
-                        featureLayer.selectFeature(feature);
+                        if (featureLayer != null) {
+                            featureLayer.selectFeature(feature);
+                        }
                     } else {
                         Toast.makeText(getApplicationContext(), "प्राप्त नहीं हुआ", Toast.LENGTH_SHORT).show();
                     }
@@ -743,6 +780,12 @@ public class GTDetailActivity extends BaseActivity {
         }
         showProgress();
         try {
+            if (((LocationManager) getSystemService(Context.LOCATION_SERVICE))
+                    .getLastKnownLocation(LocationManager.GPS_PROVIDER) == null) {
+                dismissProgress();
+                showToast("Current location not available yet, please wait for a GPS fix");
+                return;
+            }
             // The request body is built inside the try, so failures from the registration lookup
             // or location read dismiss the progress and show a toast.
             Call<ServiceResponse> updSwamitvaPlotSurveyDetails = new RestClient(getApplicationContext()).getWebService().updSwamitvaPlotSurveyDetails(Utility.convertJsonToRequestBody(createJsonRequest(strShape,strPeremeter,strAreaTxt,shapeRemark, peremeterRemark, areaRemark, otherRemark)));
