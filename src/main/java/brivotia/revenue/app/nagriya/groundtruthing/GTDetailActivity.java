@@ -397,6 +397,10 @@ public class GTDetailActivity extends BaseActivity {
                 Basemap baseMap = new Basemap(mArcGISLayer);
                 ArcGISMap map = new ArcGISMap(baseMap);
                 mMapView.setMap(map);
+                if (tpkFile == null) {
+                    loadGeodatabase();
+                    return;
+                }
                 MobileMapPackage mmpk = new MobileMapPackage(tpkFile.getAbsolutePath());
                 mmpk.addDoneLoadingListener(new Runnable() {
                     @Override
@@ -566,6 +570,28 @@ public class GTDetailActivity extends BaseActivity {
         if (mMapView != null) {
             mMapView.resume();
         }
+        if (mLocationDisplay != null && !mLocationDisplay.isStarted()) {
+            mLocationDisplay.startAsync();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mLocationDisplay != null) {
+            mLocationDisplay.stop();
+        }
+        if (mMapView != null) {
+            mMapView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMapView != null) {
+            mMapView.dispose();
+        }
+        super.onDestroy();
     }
 
     private void identifyResultOnSingleTab(android.graphics.Point screenPoint) {
@@ -599,9 +625,10 @@ public class GTDetailActivity extends BaseActivity {
     }
 
     private File createFileFromInputStream(InputStream inputStream) {
+        OutputStream outputStream = null;
         try {
             File f = new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.mpRevenue), "amravad.mmpk");
-            OutputStream outputStream = new FileOutputStream(f);
+            outputStream = new FileOutputStream(f);
             byte[] buf = new byte[1024];
             int len;
 
@@ -615,6 +642,13 @@ public class GTDetailActivity extends BaseActivity {
             return f;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (outputStream != null) outputStream.close();
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         // Returns null when the copy fails.
         return null;
@@ -641,7 +675,9 @@ public class GTDetailActivity extends BaseActivity {
             // A search always resets the basemap to imagery, replacing any tiled basemap.
             mMapView.getMap().setBasemap(Basemap.createImageryWithLabels());
         }
-        featureLayer.clearSelection();
+        if (featureLayer != null) {
+            featureLayer.clearSelection();
+        }
         // only numeric serial numbers are put into the where clause
         if (searchString == null || !searchString.matches("-?\\d+")) {
             Toast.makeText(getApplicationContext(), "प्राप्त नहीं हुआ", Toast.LENGTH_SHORT).show();
@@ -668,7 +704,9 @@ public class GTDetailActivity extends BaseActivity {
                         // The 10 is padding in device-independent pixels around the feature's
                         // envelope.
                         mMapView.setViewpointGeometryAsync(envelope, 10);
-                        featureLayer.selectFeature(feature);
+                        if (featureLayer != null) {
+                            featureLayer.selectFeature(feature);
+                        }
                     } else {
                         Toast.makeText(getApplicationContext(), "प्राप्त नहीं हुआ", Toast.LENGTH_SHORT).show();
                     }
@@ -729,6 +767,12 @@ public class GTDetailActivity extends BaseActivity {
         }
         showProgress();
         try {
+            if (((LocationManager) getSystemService(Context.LOCATION_SERVICE))
+                    .getLastKnownLocation(LocationManager.GPS_PROVIDER) == null) {
+                dismissProgress();
+                showToast("Current location not available yet, please wait for a GPS fix");
+                return;
+            }
             // The request body is built before enqueue, so a failure while building it is caught
             // below rather than in onFailure.
             new RestClient(getApplicationContext()).getWebService().updNagriyaPlotSurveyDetails(Utility.convertJsonToRequestBody(createJsonRequest(strShape, strPeremeter, strAreaTxt, strShapeRemark, strPeremeterRemark, strAreaRemark, strOtherRemark))).enqueue(new Callback<ServiceResponse>() {
