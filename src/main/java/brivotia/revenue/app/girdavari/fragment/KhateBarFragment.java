@@ -214,6 +214,7 @@ public class KhateBarFragment extends Fragment {
     }
     private class FetchAllAddedRecordFromVillageCode extends AsyncTask<String, String, String> {
         ProgressDialog pd;
+        List<SavedCropDto> loadedHeader;
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -225,12 +226,16 @@ public class KhateBarFragment extends Fragment {
         }
 
         protected String doInBackground(String... aurl) {
-            listDataHeader = dbHelper.getAllAddedRecordFromVillageCodeForKhateWise(VillageListActivity.BHU_CODE, "50","");
+            loadedHeader = dbHelper.getAllAddedRecordFromVillageCodeForKhateWise(VillageListActivity.BHU_CODE, "50","");
             return "";
         }
 
         protected void onPostExecute(String args) {
             super.onPostExecute(args);
+            if (getActivity() == null) {
+                return;
+            }
+            listDataHeader = loadedHeader;
 
             if (listDataHeader.size() > 0) {
                 getActivity().runOnUiThread(new Runnable() {
