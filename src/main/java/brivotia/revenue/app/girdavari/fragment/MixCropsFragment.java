@@ -674,14 +674,16 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
                         }
                     }
                 } else {
-                    // With several khasras, one record is saved per khasra using the crop from
-                    // strCropId. The 0.0 area is ignored because setDto takes each khasra's own
-                    // area.
+                    // With several khasras, each khasra's full recorded area is split among the
+                    // chosen crops, one record for every crop.
+                    String[] splitCropIds = selectedCustomCropsIdString.split("-");
                     for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                         strKhasraId = KhasraListAdapter.selectedList.get(i).getKhasraid();
-                        CropDetailDto cropDetailDto = dbHelper.getAllCropRecordFromCropId(strCropId);
                         LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, strKhasraId);
-                        setDto(landRecordDto, cropDetailDto, 0.0);
+                        double[] cropArea = splitArea(splitCropIds.length, Double.parseDouble(landRecordDto.getArea()));
+                        for (int j = 0; j < splitCropIds.length; j++) {
+                            setDto(landRecordDto, dbHelper.getAllCropRecordFromCropId(splitCropIds[j]), (Math.round(cropArea[j] * 1000) / 1000d));
+                        }
                     }
                     Toast.makeText(getActivity(), "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
                     Intent intent = new Intent(getActivity(), KhasraListActivity.class);
@@ -710,8 +712,8 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
 
 
     /**
-     * Builds and inserts one saved-crop record. The area comes from remainingArea, except for a
-     * multi-khasra selection, which uses the khasra's own land-record area. For any other ACTIVITY
+     * Builds and inserts one saved-crop record. The area comes from remainingArea, which for a
+     * multi-khasra selection is its crop's share of the khasra's own area. For any other ACTIVITY
      * value, the area is left unset.
      */
     private void setDto(LandRecordDto landRecord, CropDetailDto cropDto, double remainingArea) {
@@ -734,7 +736,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
                 obj.setAreainhact("" + remainingArea);
             }
             if (KhasraListAdapter.selectedList.size() > 1) {
-                obj.setAreainhact(landRecord.getArea());
+                obj.setAreainhact("" + remainingArea);
             }
         }
         if (ACTIVITY.equalsIgnoreCase("EditKhasraDetailActivity")) {

@@ -103,6 +103,34 @@ public class CropFormTest {
         assertEquals("0.35", rows.get(0).getAreainhact());
     }
 
+    /** Khasras 8 and 9 picked together with two mixed crops: each khasra gets both crops, each on half of its area. */
+    @Test
+    public void severalKhasrasGetTheirMixedCrops() {
+        Walker w = CropEntrySeed.khasraList(server).row("list_view_with_checkbox", 0).scroll("list_view_with_checkbox", 1).row("list_view_with_checkbox", 1).click("btn_fill_khasra");
+        Login.expect(CropEntrySeed.atKhasra8(CropEntrySeed.granted(w)), "SelectedKhasraActivity").click("btn_add_crop");
+        Login.expect(w, "SelectCropTypeActivity").tab(1);
+        click(w, "tv_mixcrops");
+        for (int i = 0; i < 2; i++) {
+            w.row("rv_crop_list", i, "cb_crop");
+            selectInRow(w, "rv_crop_list", i, "spn_variety", 1);
+            selectInRow(w, "rv_crop_list", i, "spn_purpose", 1);
+            w.row("rv_crop_list", i, "btn_addcrop");
+        }
+        w.click("btn_submit");
+        select(w, "spin_crop_method", 2);
+        select(w, "spin_irregation", 1);
+        click(w, "txt_select_date_for_all_crops");
+        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        click(w, "crop_added");
+        ArrayList<SavedCropDto> rows8 = CropEntrySeed.db(w).getAllAddedMainCrop("482002-2", "");
+        ArrayList<SavedCropDto> rows9 = CropEntrySeed.db(w).getAllAddedMainCrop("482002-3", "");
+        assertEquals(2, rows8.size());
+        assertEquals(2, rows9.size());
+        assertFalse(rows8.get(0).getCropid().equals(rows8.get(1).getCropid()));
+        assertEquals("0.35", rows8.get(0).getAreainhact());
+        assertEquals("0.2", rows9.get(1).getAreainhact());
+    }
+
     @Test
     public void interCropSaved() {
         Walker w = cropForms(server).tab(2);
