@@ -741,7 +741,8 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
         // txtSelectDate, so that choice counts as a date.
         boolean isSowingDateEmpty = (strSowingDate + strSowingDate2).equalsIgnoreCase("");
         if (spinCropPurpose.getSelectedItem() != null) {
-            if (spinCropPurpose.getSelectedItemPosition() == 0) {
+            // The purpose spinner holds only the crop's own purpose, saved while its card is shown.
+            if (cropPurposeCard.getVisibility() != View.VISIBLE) {
                 strCropPurpose = "";
             } else {
                 strCropPurpose = spinCropPurpose.getSelectedItem().toString();

@@ -76,6 +76,23 @@ public class UploadFromHubTest {
         assertTrue(server.part(UploadPart.class).uploads.isEmpty());
     }
 
+    /** A crop that has a purpose (सरसों: तेल,बीज): the purpose the form shows is saved and uploaded with the crop. */
+    @Test
+    public void hubUploadsTheCropPurpose() {
+        Walker w = CropFormTest.cropForms(server);
+        android.widget.Spinner names = w.view("spin_crop_name");
+        int mustard = 0;
+        while (!"सरसों".equals(String.valueOf(names.getAdapter().getItem(mustard)))) {
+            mustard++;
+        }
+        w.select("spin_crop_name", mustard).select("spin_crop_method", 1).select("spin_crop_variety", 1)
+                .select("spin_irregation", 1).click("txt_select_date_for_all_crops").dialog(DialogInterface.BUTTON_POSITIVE);
+        w = Login.expect(w.click("crop_added").back(), "FilledKhasraDetailActivity");
+        CropEntrySeed.atKhasra8(w).click("btn_upload");
+        String sent = server.part(GirdavariPart.class).uploads.get(0).get("girtrandata").getAsString();
+        assertTrue(sent, sent.contains("तेल,बीज"));
+    }
+
     @Test
     public void hubUploadsAFruitCrop() {
         // the फल form's first crop, आम (401), of the master's Perennial ones (आम, अमरूद), planted before 2010
