@@ -208,7 +208,7 @@ public class KhasraListFragment extends Fragment {
                 // Only clearing the box reloads the list; typing text does not filter, the search
                 // button does.
                 if (status.equalsIgnoreCase("")) {
-                    mList = helper.getAllLandRecordFromVillageCodeUsingLandType(VillageListActivity.BHU_CODE, strLandType, "खसरा वार","");
+                    mList = helper.getAllLandRecordFromVillageCodeUsingLandType(VillageListActivity.BHU_CODE, strLandType, "50","");
                     adapter = new KhasraListAdapter(getActivity(), mList, "खसरा वार");
                     listViewWithCheckbox.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
