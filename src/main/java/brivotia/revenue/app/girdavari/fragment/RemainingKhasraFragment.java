@@ -162,7 +162,7 @@ public class RemainingKhasraFragment extends Fragment {
                 // Only clearing the box reloads, using the "खसरा वार" argument. Typed text filters
                 // nothing until imgSearch is pressed.
                 if (s.toString().equalsIgnoreCase("")) {
-                    mList = helper.getAllLandRecordFromVillageCodeUsingLandType(VillageListActivity.BHU_CODE,strLandType, "खसरा वार", "");
+                    mList = helper.getAllLandRecordFromVillageCodeUsingLandType(VillageListActivity.BHU_CODE,strLandType, "50", "");
                     adapter = new KhasraListAdapter(getActivity(), mList,"खसरा वार");
                     listViewWithCheckbox.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
