@@ -150,11 +150,18 @@ public class DiscrepancyCropFragment extends Fragment {
         return super.onOptionsItemSelected(item);
     }
     /**
-     * landType only changes the count label. For example, "Diverted" with 12 rows shows "कुल खसरे
-     * (Diverted) - 12".
+     * landType filters the list and shows in the count label. For example, "Diverted" with 12 rows
+     * shows "कुल खसरे (Diverted) - 12".
      */
     private void setListView(String landType) {
         mList = dbHelper.getAllkisanAndPatwariGirData(strVillageCode, "");
+        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
+        for (int i = mList.size() - 1; i >= 0 && !landType.equals(""); i--) {
+            if (landType.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
+                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
+                mList.remove(i);
+            }
+        }
         txt_total_count.setText("");
         txt_total_count.setText("कुल खसरे  (" + landType + ") - " + mList.size());
         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
