@@ -161,11 +161,18 @@ public class DiscrepancyCropFragment extends Fragment {
     }
 
     /**
-     * Reloads from the database on the calling (main) thread. data_status only changes the count
-     * label, not the rows loaded.
+     * Reloads from the database on the calling (main) thread. data_status filters the rows loaded
+     * and shows in the count label.
      */
     private void setListView(String data_status) {
         mList = dbHelper.getReassignedData(strVillageCode, "LOCALUSER");
+        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
+        for (int i = mList.size() - 1; i >= 0 && !data_status.equals(""); i--) {
+            if (data_status.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
+                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
+                mList.remove(i);
+            }
+        }
         txt_total_count.setText("");
         txt_total_count.setText("कुल खसरे " + " (" + data_status + ")" + " - " + mList.size());
 
