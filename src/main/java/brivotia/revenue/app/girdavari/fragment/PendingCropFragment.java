@@ -151,10 +151,17 @@ public class PendingCropFragment extends Fragment {
 
     /**
      * Every menu choice ends here and reloads the pending list for the village with an empty
-     * keyword.
+     * keyword, keeping the chosen filter's rows.
      */
     private void setListView(String key) {
         mList = dbHelper.getAllPendingRecord(strVillageCode, "");
+        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
+        for (int i = mList.size() - 1; i >= 0 && !key.equals(""); i--) {
+            if (key.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
+                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
+                mList.remove(i);
+            }
+        }
         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
         addedCropListView.setAdapter(addedCropAdapter);
     }
