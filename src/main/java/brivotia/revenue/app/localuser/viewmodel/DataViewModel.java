@@ -50,8 +50,8 @@ public class DataViewModel extends ViewModel {
 
         Call<LyHelpResponse> call = new RestClient(ctx).getWebService().getHelpMaterial(Utility.convertJsonToRequestBody(jsonObject));
 
-        // On an HTTP error or a network failure, data is left unchanged (null at first), so
-        // observers get no update.
+        // On an HTTP error or a network failure, data keeps its value (null at first) but is set
+        // again, so observers still get an update.
         call.enqueue(new Callback<LyHelpResponse>() {
             @Override
             public void onResponse(Call<LyHelpResponse> call, Response<LyHelpResponse> response) {
@@ -59,12 +59,14 @@ public class DataViewModel extends ViewModel {
                     data.setValue(response.body());
                 } else {
                     Log.e("DataViewModel", "API call failed");
+                    data.setValue(data.getValue());
                 }
             }
 
             @Override
             public void onFailure(Call<LyHelpResponse> call, Throwable t) {
                 Log.e("DataViewModel", "API call failed", t);
+                data.setValue(data.getValue());
             }
         });
     }
