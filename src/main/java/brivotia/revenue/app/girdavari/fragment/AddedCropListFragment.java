@@ -286,6 +286,9 @@ public class AddedCropListFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (getActivity() == null) {
+                return;
+            }
             // On an empty result txt_total_count shows the zero count.
             if (mList.size() <= 0) {
                 txt_total_count.setText("कुल खसरे - " + mList.size());
