@@ -231,6 +231,9 @@ public class PartiallyFilledFragment extends Fragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (getActivity() == null) {
+                return;
+            }
             // With an empty list, no multi-choice listener is attached. The click listener and
             // search watcher below are still set.
             if (mList.size() <= 0) {
