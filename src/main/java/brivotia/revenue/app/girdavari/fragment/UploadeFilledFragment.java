@@ -439,6 +439,9 @@ public class UploadeFilledFragment extends Fragment implements ResultDeleteUploa
 		@Override
 		protected void onPostExecute(String s) {
 			super.onPostExecute(s);
+			if (getActivity() == null) {
+				return;
+			}
 			// With an empty result the old adapter is left in place, but the list view is hidden.
 			if (mList.size() <= 0) {
 				txtNoInfo.setVisibility(View.VISIBLE);
