@@ -179,6 +179,9 @@ public class CompleteFilledFragment extends Fragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (getActivity() == null) {
+                return;
+            }
 
 
 
