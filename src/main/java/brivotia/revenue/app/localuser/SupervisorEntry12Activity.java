@@ -988,12 +988,6 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
 
                         }
                     }
-
-                    // These lines run after either mode's save path, so this dialog always closes
-                    // the activity once validation passes.
-                    alertDialog.dismiss();
-                    Toast.makeText(SupervisorEntry12Activity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
-                    finish();
                 }
             }
         });
@@ -1387,7 +1381,10 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                     Toast.makeText(SupervisorEntry12Activity.this,"कृपया शासकीय भूमि का उपयोग लिखें",Toast.LENGTH_LONG).show();
                 }else if(resourceCount.equalsIgnoreCase("00")){
                     Toast.makeText(SupervisorEntry12Activity.this,"साधन की संख्या लिखें",Toast.LENGTH_LONG).show();
+                }else if(strSowingLandArea.equalsIgnoreCase("")){
+                    Toast.makeText(SupervisorEntry12Activity.this,"कृपया क्षेत्र दर्ज करें",Toast.LENGTH_LONG).show();
                 }else {
+                    irrigationResource = strIrrigationResource + "#" + strPumps + "#" + resourceCount;
 
                     if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                         long result = 0;
@@ -1747,8 +1744,8 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
 
         // Area rules by entry mode. Each mode is set by its own if, not else-if. The passed area
         // is stored only for AddedCropListActivity, FilledKhasraDetailActivity, and
-        // KhasraListActivity with exactly one selected khasra. SelectedKhasraActivity stores the
-        // land record's own area, and only when more than one khasra is selected. In every branch
+        // KhasraListActivity or SelectedKhasraActivity with exactly one selected khasra.
+        // SelectedKhasraActivity stores the land record's own area when more than one is selected. In every branch
         // a mandate other than "Y" stores "0.000".
         if (ACTIVITY.equalsIgnoreCase("AddedCropListActivity")) {
             if (isAreaMandate.equalsIgnoreCase("Y")) {
@@ -1766,7 +1763,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                 savedCropRecordDto.setAreainhact(("0.000"));
             }
         }
-        if (ACTIVITY.equalsIgnoreCase("KhasraListActivity")) {
+        if (ACTIVITY.equalsIgnoreCase("KhasraListActivity") || ACTIVITY.equalsIgnoreCase("SelectedKhasraActivity")) {
 
             if(KhasraListAdapter.selectedList.size() == 1) {
                 if (isAreaMandate.equalsIgnoreCase("Y")) {
@@ -1832,7 +1829,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
         savedCropRecordDto.setLatitude("0.0");
         savedCropRecordDto.setLongitude("0.0");
 
-        savedCropRecordDto.setEnchroachment(encchroachment);
+        savedCropRecordDto.setEnchroachment(strEnchroachment);
         savedCropRecordDto.setEncname(encName);
         savedCropRecordDto.setEncfatherName(encFatherName);
         savedCropRecordDto.setEncaddress(encAddress);
