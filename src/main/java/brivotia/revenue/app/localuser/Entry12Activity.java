@@ -1187,11 +1187,6 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                                     startActivity(intent);
                                 }
                             }
-                    // Reached whenever the type and area checks pass, whatever the branch above
-                    // decided. The dialog closes, a success toast shows and the activity finishes.
-                    alertDialog.dismiss();
-                    Toast.makeText(Entry12Activity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
-                    finish();
                 }
             }
 
@@ -1668,7 +1663,12 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                     Toast.makeText(Entry12Activity.this, "साधन की संख्या लिखें", Toast.LENGTH_LONG).show();
 
                 }
+                else if (strSowingLandArea.equalsIgnoreCase("")) {
+                    Toast.makeText(Entry12Activity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
+
+                }
                 else {
+                    irrigationResource = strIrrigationResource + "#" + strPumps + "#" + resourceCount;
                     // Filled mode: three-step area check as in the other dialogs, using the
                     // prefilled or edited area.
                     if(ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
@@ -2067,7 +2067,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                 }
 
             }
-            if ((ACTIVITY.equalsIgnoreCase("KhasraListActivity")) && (KhasraListAdapter.selectedList.size() == 1)) {
+            if ((ACTIVITY.equalsIgnoreCase("KhasraListActivity") || ACTIVITY.equalsIgnoreCase("SelectedKhasraActivity")) && (KhasraListAdapter.selectedList.size() == 1)) {
                 if(isAreaMandatory.equalsIgnoreCase("Y")){
                     savedCropDto.setAreainhact("" + setAreaInHect);
                 }else{
@@ -2136,7 +2136,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                 savedCropDto.setLatitude("0.0");
                 savedCropDto.setLongitude("0.0");
             }
-            savedCropDto.setEnchroachment(encchroachment);
+            savedCropDto.setEnchroachment(strEnchroachment);
             savedCropDto.setEncname(encName);
             savedCropDto.setEncfatherName(encFatherName);
             savedCropDto.setEncaddress(encAddress);
@@ -2436,6 +2436,9 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
     */
    private boolean isAreaFilledWrong(){
         boolean status=false;
+        if (ACTIVITY.equalsIgnoreCase("SelectedKhasraActivity") && KhasraListAdapter.selectedList.size() > 1) {
+            return status;
+        }
        // The khasra's total area; it must parse as a number.
        String KhasraAreaUsingMultipleKhasraIds = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'"+strKhasraID+"'");
         double newarea=Double.parseDouble(strSowingLandArea);

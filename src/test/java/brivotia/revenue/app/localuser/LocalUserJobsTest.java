@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,10 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import brivotia.revenue.app.girdavari.cropentry.CropEntrySeed;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.girdavari.dto.SavedCropDto;
 import brivotia.revenue.app.localuser.frags.DocsFragment;
 import brivotia.revenue.app.localuser.frags.VideoFragment;
 import brivotia.revenue.app.supervisor.ReviewerTest;
@@ -220,5 +223,29 @@ public class LocalUserJobsTest {
         String toast = String.valueOf(ShadowToast.getTextOfLatestToast());
         assertTrue(toast, toast.contains("हल्का") || toast.contains("चुनें"));
         assertTrue(!w.current.isFinishing());
+    }
+
+    /** Issue 57: a 12 नंबर irrigation entry on government khasra 3 from the hub: an emptied area is refused without a crash; then the source, pumps and count and the land use are kept with the row. */
+    @Test
+    public void irrigationEntryKeepsSourceAndUse() {
+        Walker w = khasraList().check("rb_land_govt", true).row("list_view_with_checkbox", 0).click("btn_fill_khasra");
+        Login.expect(CropEntrySeed.granted(w), "FilledKhasraDetailActivity");
+        fix(w, 23.6320, 77.4340);
+        Login.expect(w.click("btn_add_12No"), "Entry12Activity").click("btn_irrigation_resources");
+        w.select("spin_crop_type", 1).dialog(DialogInterface.BUTTON_NEUTRAL);
+        String source = w.<Spinner>view("spin_crop_type").getSelectedItem().toString();
+        Spinner use = w.view("spin_enchroacment");
+        int road = 0;
+        while (!"सड़क".equals(use.getAdapter().getItem(road))) {
+            road++;
+        }
+        w.select("spin_enchroacment", road).type("edt_resource_count", "2").type("edt_land_area", "").click("btn_irrigation_resources");
+        assertEquals("कृपया क्षेत्र दर्ज करें", ShadowToast.getTextOfLatestToast());
+        w.type("edt_land_area", "0.100").click("btn_irrigation_resources");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        ArrayList<SavedCropDto> rows = CropEntrySeed.db(w).getAllAddedRecordFromKhasraId("", "3", "");
+        assertEquals(1, rows.size());
+        assertEquals(source + "#उपलब्ध नहीं#2", rows.get(0).getIrrigationsystem());
+        assertEquals("सड़क", rows.get(0).getEnchroachment());
     }
 }
