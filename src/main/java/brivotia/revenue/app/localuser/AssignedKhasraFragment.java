@@ -43,6 +43,7 @@ public class AssignedKhasraFragment extends Fragment {
     AddedCropAdapter addedCropAdapter;
     DatabaseHelper dbHelper;
     ArrayList<SavedCropDto> mList = new ArrayList<>();
+    ArrayList<SavedCropDto> loadedList = new ArrayList<>();
     TextView txtNoInfo, txtMsg;
     FloatingActionButton btnAddMoreCrop;
     String strVillageCode = "", strVillageName = "";
@@ -196,13 +197,15 @@ public class AssignedKhasraFragment extends Fragment {
                     }
 
                 }
-                // When no row has assigned khasras, this query is skipped and mList keeps whatever
-                // it held before, which is empty on the first load.
+                // When no row has assigned khasras, this query is skipped and mList is emptied.
                 mList = dbHelper.getAssignedKhasraDetailsByKhasraIds(strVillageCode, strFinalAssignedKhasraArr);
+            } else {
+                mList = new ArrayList<>();
             }
             // Static so other classes can read the latest count. It is written here on the
             // background thread.
             listSize = mList.size();
+            loadedList = mList;
             return "";
         }
 
@@ -259,10 +262,9 @@ public class AssignedKhasraFragment extends Fragment {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     String edtSearchtext = charSequence.toString();
-                    // Clearing the search text reloads the list from
-                    // getAllAddedRecordFromVillageCode.
+                    // Clearing the search text shows again the list of the latest load.
                     if (edtSearchtext.equalsIgnoreCase("")) {
-                        mList = dbHelper.getAllAddedRecordFromVillageCode(strVillageCode, "", "No", true);
+                        mList = loadedList;
                         addedCropAdapter = new AddedCropAdapter(getActivity(),
                                 R.layout.item_added_crop_list, mList);
                         addedCropListView.setAdapter(addedCropAdapter);
