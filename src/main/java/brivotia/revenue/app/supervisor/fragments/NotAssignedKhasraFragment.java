@@ -45,6 +45,7 @@ public class NotAssignedKhasraFragment extends Fragment {
     Button btnSearch;
     FloatingActionButton btnAddMoreCrop;
     ArrayList<SavedCropDto> mList = new ArrayList<SavedCropDto>();
+    ArrayList<SavedCropDto> loadedList = new ArrayList<SavedCropDto>();
     AddedCropAdapter addedCropAdapter;
     DatabaseHelper dbHelper;
     String strVillageCode = "", strVillageName = "";
@@ -212,6 +213,7 @@ public class NotAssignedKhasraFragment extends Fragment {
             }
             // Static copy of the last loaded row count, kept after this fragment is gone.
             listSize = mList.size();
+            loadedList = mList;
             return "";
         }
 
@@ -297,11 +299,10 @@ public class NotAssignedKhasraFragment extends Fragment {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    // Clearing the search box swaps the list for the
-                    // getAllAddedRecordFromVillageCode("", "No", true) result, not the
-                    // assigned-khasra result from doInBackground.
+                    // Clearing the search box shows again the list from doInBackground's latest
+                    // load.
                     if (charSequence.toString().equalsIgnoreCase("")) {
-                        mList = dbHelper.getAllAddedRecordFromVillageCode(strVillageCode, "", "No", true);
+                        mList = loadedList;
                         addedCropAdapter = new AddedCropAdapter(getActivity(),
                                 R.layout.item_added_crop_list, mList);
                         addedCropListView.setAdapter(addedCropAdapter);
