@@ -39,6 +39,7 @@ public class NotAssignedKhasraFragment  extends Fragment {
     String strVillageCode = "", strVillageName = "", limit = "";
     AddedCropAdapter addedCropAdapter;
     ArrayList<SavedCropDto> mList = new ArrayList<SavedCropDto>();
+    ArrayList<SavedCropDto> loadedList = new ArrayList<SavedCropDto>();
     Intent intent;
     Parcelable state;
     TextWatcher searchWatcher;
@@ -207,6 +208,7 @@ public class NotAssignedKhasraFragment  extends Fragment {
             // This is a static field, so it holds the size from the latest fetch of any instance
             // of this fragment.
             listSize = mList.size();
+            loadedList = mList;
             return "";
         }
 
@@ -268,7 +270,7 @@ public class NotAssignedKhasraFragment  extends Fragment {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (s.toString().equalsIgnoreCase("")) {
-                        mList = dbHelper.getAllAddedRecordFromVillageCode(strVillageCode, "", "No", true);
+                        mList = loadedList;
                         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                         addedCropListView.setAdapter(addedCropAdapter);
                     }
