@@ -91,6 +91,8 @@ public class LYKhasraListActivity extends BaseActivity  {
         // The activity is finished before the default up handling runs, so up always just closes
         // this screen.
         finish();
+        KhasraListAdapter.modelArrayList.clear();
+        KhasraListAdapter.selectedList.clear();
         return super.onSupportNavigateUp();
     }
 
