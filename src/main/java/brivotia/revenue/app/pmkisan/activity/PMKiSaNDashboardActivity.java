@@ -113,10 +113,12 @@ public class PMKiSaNDashboardActivity extends BaseActivity implements View.OnCli
         super.onResume();
         // One receiver is registered for both actions, so the single unregister in onPause removes
         // it from both.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
-                new IntentFilter("registrationComplete"));
-        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
-                new IntentFilter("pushNotification"));
+        if (mRegistrationBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
+                    new IntentFilter("registrationComplete"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
+                    new IntentFilter("pushNotification"));
+        }
         // Notifications are cleared each time this screen returns to the foreground.
         NotificationUtils.clearNotifications(getApplicationContext());
     }
