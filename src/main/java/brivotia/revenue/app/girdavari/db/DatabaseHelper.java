@@ -10857,6 +10857,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
+    /**
+     * Keeps the rows of a list menu's filter: "Diverted" keeps khasras with is_diverted YES and
+     * "Goverment" those of land type शासकीय. An empty filter keeps every row.
+     */
+    public void keepRowsOfFilter(List<SavedCropDto> rows, String bhucode, String filter) {
+        for (int i = rows.size() - 1; i >= 0 && !filter.equals(""); i--) {
+            if (filter.equals("Diverted") ? !"YES".equalsIgnoreCase(getIsDiverted(bhucode, rows.get(i).getFkhasarano()))
+                    : !"शासकीय".equals(getLandTypeOfOwner(rows.get(i).getKhasraid()))) {
+                rows.remove(i);
+            }
+        }
+    }
+
     public boolean getIsPrivateBhu(String bhucode, String khasrano) {
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "";

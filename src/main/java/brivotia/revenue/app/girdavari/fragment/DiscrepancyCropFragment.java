@@ -155,13 +155,7 @@ public class DiscrepancyCropFragment extends Fragment {
      */
     private void setListView(String landType) {
         mList = dbHelper.getAllkisanAndPatwariGirData(strVillageCode, "");
-        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
-        for (int i = mList.size() - 1; i >= 0 && !landType.equals(""); i--) {
-            if (landType.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
-                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
-                mList.remove(i);
-            }
-        }
+        dbHelper.keepRowsOfFilter(mList, strVillageCode, landType);
         txt_total_count.setText("");
         txt_total_count.setText("कुल खसरे  (" + landType + ") - " + mList.size());
         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);

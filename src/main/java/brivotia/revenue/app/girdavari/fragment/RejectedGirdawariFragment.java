@@ -157,13 +157,7 @@ public class RejectedGirdawariFragment extends Fragment {
         // Menu reloads query with "LOCALUSER", while the resume load uses "OTHER", so the two can
         // show different rows.
         mList = dbHelper.getReassignedData(strVillageCode, "LOCALUSER");
-        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
-        for (int i = mList.size() - 1; i >= 0 && !key.equals(""); i--) {
-            if (key.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
-                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
-                mList.remove(i);
-            }
-        }
+        dbHelper.keepRowsOfFilter(mList, strVillageCode, key);
         txt_total_count.setText("");
         // The menu key appears in the label. For example, 12 rows after choosing diverted give
         // "कुल खसरे  (Diverted) - 12", and "all" gives "कुल खसरे  () - 12".

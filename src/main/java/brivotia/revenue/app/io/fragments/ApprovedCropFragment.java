@@ -146,13 +146,7 @@ public class ApprovedCropFragment extends Fragment {
      */
     private void setListView(String filter) {
         mList = dbHelper.getAllkisanAndPatwariGirData(strVillageCode, "");
-        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
-        for (int i = mList.size() - 1; i >= 0 && !filter.equals(""); i--) {
-            if (filter.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
-                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
-                mList.remove(i);
-            }
-        }
+        dbHelper.keepRowsOfFilter(mList, strVillageCode, filter);
         txt_total_count.setText("");
         txt_total_count.setText("कुल खसरे  (" + filter + ") - " + mList.size());
         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);

@@ -154,13 +154,7 @@ public class DiscrepancyCropFragment extends Fragment {
 
     private void setListView(String statusType) {
         mList = dbHelper.getAllkisanAndPatwariGirData(strVillageCode, "");
-        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
-        for (int i = mList.size() - 1; i >= 0 && !statusType.equals(""); i--) {
-            if (statusType.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
-                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
-                mList.remove(i);
-            }
-        }
+        dbHelper.keepRowsOfFilter(mList, strVillageCode, statusType);
         txt_total_count.setText("");
         // The count shown is mList.size() of the freshly loaded list.
         txt_total_count.setText("कुल खसरे  (" + statusType + ") - " + mList.size());

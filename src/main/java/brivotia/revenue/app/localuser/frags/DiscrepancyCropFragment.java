@@ -166,13 +166,7 @@ public class DiscrepancyCropFragment extends Fragment {
      */
     private void setListView(String data_status) {
         mList = dbHelper.getReassignedData(strVillageCode, "LOCALUSER");
-        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
-        for (int i = mList.size() - 1; i >= 0 && !data_status.equals(""); i--) {
-            if (data_status.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
-                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
-                mList.remove(i);
-            }
-        }
+        dbHelper.keepRowsOfFilter(mList, strVillageCode, data_status);
         txt_total_count.setText("");
         txt_total_count.setText("कुल खसरे " + " (" + data_status + ")" + " - " + mList.size());
 

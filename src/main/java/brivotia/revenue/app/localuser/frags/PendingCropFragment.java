@@ -143,13 +143,7 @@ public class PendingCropFragment extends Fragment {
         // Every menu choice reloads the full pending list for the village and keeps the chosen
         // filter's rows.
         mList = dbHelper.getAllPendingRecord(strVillageCode, "");
-        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
-        for (int i = mList.size() - 1; i >= 0 && !item.equals(""); i--) {
-            if (item.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
-                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
-                mList.remove(i);
-            }
-        }
+        dbHelper.keepRowsOfFilter(mList, strVillageCode, item);
         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
         addedCropListView.setAdapter(addedCropAdapter);
     }

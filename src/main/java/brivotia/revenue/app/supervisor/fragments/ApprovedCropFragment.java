@@ -168,13 +168,7 @@ public class ApprovedCropFragment extends Fragment {
 
     private void setListView(String crop_type){
         mList = dbHelper.getAllkisanAndPatwariGirData(strVillageCode, "");
-        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
-        for (int i = mList.size() - 1; i >= 0 && !crop_type.equals(""); i--) {
-            if (crop_type.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
-                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
-                mList.remove(i);
-            }
-        }
+        dbHelper.keepRowsOfFilter(mList, strVillageCode, crop_type);
         txt_total_count.setText("");
         txt_total_count.setText("कुल खसरे  ("+crop_type+") - " +mList.size());
         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);

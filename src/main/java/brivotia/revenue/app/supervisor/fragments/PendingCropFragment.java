@@ -168,13 +168,7 @@ public class PendingCropFragment extends Fragment {
     private void setListView(String LandType) {
 
         mList = dbHelper.getAllPendingRecord(strVillageCode, "");
-        // "Diverted" keeps khasras with is_diverted YES and "Goverment" those of land type शासकीय.
-        for (int i = mList.size() - 1; i >= 0 && !LandType.equals(""); i--) {
-            if (LandType.equals("Diverted") ? !"YES".equalsIgnoreCase(dbHelper.getIsDiverted(strVillageCode, mList.get(i).getFkhasarano()))
-                    : !"शासकीय".equals(dbHelper.getLandTypeOfOwner(mList.get(i).getKhasraid()))) {
-                mList.remove(i);
-            }
-        }
+        dbHelper.keepRowsOfFilter(mList, strVillageCode, LandType);
         addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
         addedCropListView.setAdapter(addedCropAdapter);
         addedCropListView.setVisibility(mList.size() > 0 ? View.VISIBLE : View.GONE);
