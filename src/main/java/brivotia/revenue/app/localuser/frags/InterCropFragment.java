@@ -1341,7 +1341,6 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
                         txtIrrigationResource.setTag("");
                         txtIrrigationMethod.setText("");
                         checkedItemId = "असिंचित";
-                        checkedItemIdOfIrriMethod = "";
                         linearIrrigationResource.setVisibility(View.GONE);
                         txtIrrigationMethod.setVisibility(View.GONE);
 
@@ -1495,7 +1494,6 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
 
         // Cleared first so a repeated choice does not keep ids from the previous dialog.
         checkedItemId = "";
-        checkedItemIdOfIrriMethod = "";
         final CharSequence[] items = localList.toArray(new CharSequence[cList.size()]);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         final boolean[] localChecked = new boolean[cList.size()];
