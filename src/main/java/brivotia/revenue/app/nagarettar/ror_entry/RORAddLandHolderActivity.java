@@ -26,6 +26,7 @@ import com.google.zxing.integration.android.IntentResult;
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -62,6 +63,7 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
     public static String s_khasra = "";
     public static ArrayList<String> propertyIdList = new ArrayList<>();
     private SamagraMemberByVillageResponse.Info dataSamagra;
+    private String searchedSamagraId = "";
     private DatabaseHelper databaseHelper;
     private LinearLayout shareLay, sansthaLay;
     SamagraByIDRequest samagra;
@@ -212,7 +214,7 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
             landUses.append(getString(R.string.residencial));
         }
         if (ROREntryActivity.boolIndustry) {
-            landUses.append("," + getString(R.string.industry));
+            landUses.append((ROREntryActivity.strResidencial ? "," : "") + getString(R.string.industry));
         }
     }
 
@@ -239,6 +241,7 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
         }
         // Uses the local database record first. The network is used only when no local record
         // exists for this ID.
+        searchedSamagraId = samagraID;
         dataSamagra = databaseHelper.getSamagraSwamitvaData(samagraID);
         if (dataSamagra != null) {
             setData();
@@ -270,10 +273,10 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
                 break;
             default:
                 try {
-                    // With four or more words, the last two become middle and last name, and every
-                    // occurrence of them is removed from the full name to form the first name. For
-                    // example, "A B C D" gives first "A B  ", middle "C" and last "D".
-                    fTV.setText(dataSamagra.getName().replace(name[name.length - 2], "").replace(name[name.length - 1], ""));
+                    // With four or more words, the last two become middle and last name, and the
+                    // words before them form the first name. For
+                    // example, "A B C D" gives first "A B", middle "C" and last "D".
+                    fTV.setText(TextUtils.join(" ", Arrays.copyOfRange(name, 0, name.length - 2)));
                     mTV.setText(name[name.length - 2]);
                     lTV.setText(name[name.length - 1]);
                 } catch (Exception e) {
@@ -344,7 +347,7 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
             showToast("कृपया समग्र आईडी दर्ज करें");
             return;
         }
-        if (dataSamagra == null) {
+        if (dataSamagra == null || !samagraET.getText().toString().trim().equals(searchedSamagraId)) {
             showToast("कृपया समग्र आईडी से डाटा खोजे");
             return;
         }
@@ -401,9 +404,9 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
     }
 
     private boolean isValidMobile(String phone) {
-        // Only strings made wholly of ASCII letters are rejected by content. Any other string of
+        // Strings containing an ASCII letter are rejected by content. Any other string of
         // 10 to 13 characters passes, e.g. "9876543210" (10) or "+919876543210" (13).
-        return !Pattern.matches("[a-zA-Z]+", phone) && (phone.length() > 9) && (phone.length() <= 13);
+        return !Pattern.matches(".*[a-zA-Z].*", phone) && (phone.length() > 9) && (phone.length() <= 13);
     }
 
     public boolean emailValidator(String email) {
@@ -439,7 +442,7 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
     }
 
     public String processScannedData(String scanData) {
-        Log.d("TAG", scanData);
+        Log.d("TAG", "Scanned data length " + scanData.length());
         String aadharId = "";
         XmlPullParserFactory factory = null;
         XmlPullParser parser = null;
@@ -561,9 +564,11 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position 0 never changes relationTxt, so it keeps the last non-zero choice or stays
-        // empty. btnSave then rejects the empty value.
-        if (i == 0) return;
+        // Position 0 clears relationTxt. btnSave then rejects the empty value.
+        if (i == 0) {
+            relationTxt = "";
+            return;
+        }
         relationTxt = adapterView.getItemAtPosition(i).toString();
     }
 
