@@ -58,9 +58,9 @@ public class RORAddLandHolderAdapter extends RecyclerView.Adapter<RORAddLandHold
         try {
             // For the trust owner type, the organisation name goes on the main line and the
             // person's name on the second. Otherwise the rows show name and father/spouse name. A
-            // null owner type throws here and is caught, and the row keeps the name text from its
-            // previous bind.
-            if (mList.get(position).getOwner_type().equalsIgnoreCase(act.getString(R.string.persional_swami_trust))) {
+            // null owner type is treated as not trust, so the row shows name and father/spouse
+            // name.
+            if (act.getString(R.string.persional_swami_trust).equalsIgnoreCase(mList.get(position).getOwner_type())) {
                 holder.nameTv.setText(mList.get(position).getOrganization_name());
                 holder.fatherTv.setText(mList.get(position).getName());
             } else {
