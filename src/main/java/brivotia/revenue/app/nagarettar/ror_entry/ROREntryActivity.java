@@ -73,7 +73,7 @@ public class ROREntryActivity extends BaseActivity {
     TextView govDepatmentTypeTv, govDepatmentTT;
     /**
      * These fields are static, so their values survive from one instance of this screen to the
-     * next. init resets only holderType and strResidencial.
+     * next. init resets holderType and copies the land-use flags from the check boxes.
      */
     public static String holderType = "";
     public static boolean strResidencial = false;
@@ -186,9 +186,9 @@ public class ROREntryActivity extends BaseActivity {
                 holderType = dtoPlot.getOwner_type();
                 holderTypeTv.setText(holderType);
                 // The stored land-use text is matched by substring, so one value can tick several
-                // boxes. Null or empty land use ticks only the other-uses box here, but init later
-                // ticks residential again in every case.
-                if (dtoPlot.getOwner_type().equalsIgnoreCase("निजी भूमि स्वामी")) {
+                // boxes. Null or empty land use ticks only the other-uses box here; init later
+                // ticks residential only when no box is ticked.
+                if ("निजी भूमि स्वामी".equalsIgnoreCase(dtoPlot.getOwner_type())) {
                     if (dtoPlot.getLand_use_ind() != null && !dtoPlot.getLand_use_ind().equalsIgnoreCase("")) {
                         if (dtoPlot.getLand_use_ind().contains("निवास गृहों के प्रयोजन"))
                             checkResidencial.setChecked(true);
@@ -330,8 +330,8 @@ public class ROREntryActivity extends BaseActivity {
 
 
         // These listeners are attached after the plot's stored land uses have ticked the boxes.
-        // Those earlier ticks do not set the static flags; only later changes do, including the
-        // unconditional residential tick further down.
+        // Those earlier ticks do not fire them, so the static flags are copied from the boxes
+        // here; later changes update them.
         checkResidencial.setOnCheckedChangeListener((buttonView, isChecked) -> strResidencial = isChecked);
         checkIndustry.setOnCheckedChangeListener((buttonView, isChecked) -> boolIndustry = isChecked);
         checkCommercial.setOnCheckedChangeListener((buttonView, isChecked) -> boolCommercial = isChecked);
@@ -339,6 +339,13 @@ public class ROREntryActivity extends BaseActivity {
         checkEducation.setOnCheckedChangeListener((buttonView, isChecked) -> boolEducation = isChecked);
         checkpurt.setOnCheckedChangeListener((buttonView, isChecked) -> boolpurt = isChecked);
         checkOtherUses.setOnCheckedChangeListener((buttonView, isChecked) -> boolOtherUses = isChecked);
+        strResidencial = checkResidencial.isChecked();
+        boolIndustry = checkIndustry.isChecked();
+        boolCommercial = checkCommercial.isChecked();
+        strAgriculture = checkAgriculture.isChecked();
+        boolEducation = checkEducation.isChecked();
+        boolpurt = checkpurt.isChecked();
+        boolOtherUses = checkOtherUses.isChecked();
 
 
         villageTV.setText(Editable.Factory.getInstance().newEditable(getString(R.string.village_) + vname));
@@ -353,8 +360,10 @@ public class ROREntryActivity extends BaseActivity {
         if (!khasaraNo.equalsIgnoreCase("Null"))
             plot_khasara.setText(khasaraNo);
         plot_area.setText(plotArea);
-        checkResidencial.setChecked(true);
-        strResidencial = true;
+        if (!strResidencial && !boolIndustry && !boolCommercial && !strAgriculture && !boolEducation && !boolpurt && !boolOtherUses) {
+            checkResidencial.setChecked(true);
+            strResidencial = true;
+        }
         headerRV.setVisibility(View.GONE);
         finalSavebtn.setVisibility(View.GONE);
         deleteGovROR.setVisibility(View.GONE);
@@ -364,11 +373,11 @@ public class ROREntryActivity extends BaseActivity {
         if (!listRoREntrySaveData.isEmpty()){
             headerRV.setVisibility(View.VISIBLE);
             setVisiblityRadio(false);
-            if (listRoREntrySaveData.get(0).getOwner_type().equalsIgnoreCase(getString(R.string.persional_swami_trust))){
+            if (getString(R.string.persional_swami_trust).equalsIgnoreCase(listRoREntrySaveData.get(0).getOwner_type())){
                 ((RadioButton) rg_shape.getChildAt(1)).setChecked(true);
                 holderType = getString(R.string.persional_swami_trust);
                 remarksEt.setText(listRoREntrySaveData.get(0).getRemark());
-            }else if (listRoREntrySaveData.get(0).getOwner_type().equalsIgnoreCase(getString(R.string.gov_land))){
+            }else if (getString(R.string.gov_land).equalsIgnoreCase(listRoREntrySaveData.get(0).getOwner_type())){
                 ((RadioButton) rg_shape.getChildAt(2)).setChecked(true);
                 deleteGovROR.setVisibility(View.VISIBLE);
                 holderType = getString(R.string.gov_land);
@@ -879,12 +888,14 @@ public class ROREntryActivity extends BaseActivity {
                             // the chain.
                             if (response_data.getResponseCode() != null && response_data.getResponseCode().equalsIgnoreCase("200")) {
                                 listRoREntrySaveData.get(count).setUploded(true);
-                                long updatedGOV = databaseHelper.uploadRuralPlotsROREntyDataGOV(villagecode, clr_plot_no, "uploaded");
                                 // The chain ends when count reaches the last index, e.g. with 3
                                 // rows the calls are for 0, 1 and 2. The plot status is set to
-                                // "uploaded" after every successful row, but the success toast
-                                // appears only after the last one.
+                                // "uploaded" and the success toast appears only after the last
+                                // one.
                                 if (count == listRoREntrySaveData.size() - 1) {
+                                    long updatedGOV = databaseHelper.uploadRuralPlotsROREntyDataGOV(villagecode, clr_plot_no, "uploaded");
+                                    isRecordUploaded = true;
+                                    finalSavebtn.setVisibility(View.GONE);
                                     if (updatedGOV > 0) {
                                         showToast("रिकॉर्ड सफलतापूर्वक सहेजा गया.");
                                     }
