@@ -75,8 +75,7 @@ public class RORPlotListAdapter extends RecyclerView.Adapter<RORPlotListAdapter.
         holder.textPlotArea.setText("रकवा :" + contactListFiltered.get(position).getSoi_plot_area_ha());
 
 
-        // Rows flagged "N" are disabled. A null flag leaves whatever enabled state the recycled
-        // holder had from its last bind.
+        // Rows flagged "N" are disabled. A null flag counts as active.
         if (contactListFiltered.get(position).getIs_active() != null) {
             if (contactListFiltered.get(position).getIs_active().equalsIgnoreCase("N")) {
                 holder.linear_view.setClickable(false);
@@ -85,6 +84,9 @@ public class RORPlotListAdapter extends RecyclerView.Adapter<RORPlotListAdapter.
                 holder.linear_view.setClickable(true);
                 holder.linear_view.setEnabled(true);
             }
+        } else {
+            holder.linear_view.setClickable(true);
+            holder.linear_view.setEnabled(true);
         }
 
         // This is set on every bind because holders are reused across plots.
@@ -143,10 +145,11 @@ public class RORPlotListAdapter extends RecyclerView.Adapter<RORPlotListAdapter.
                 // example, "12" matches serial "112" and CLR "1205". Null numbers become the text
                 // "null", so "nul" matches them.
                 String charString = charSequence.toString();
+                ArrayList<PlotDataDto> result;
                 if (charString.isEmpty()) {
                     // performFiltering runs on a background thread. publishResults assigns the
-                    // same list again on the UI thread before refreshing.
-                    contactListFiltered = mList;
+                    // chosen list on the UI thread before refreshing.
+                    result = mList;
                 } else {
                     ArrayList<PlotDataDto> filteredList = new ArrayList<>();
                     for (PlotDataDto row : alldataList) {
@@ -161,11 +164,11 @@ public class RORPlotListAdapter extends RecyclerView.Adapter<RORPlotListAdapter.
 
                     }
 
-                    contactListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -211,6 +214,9 @@ public class RORPlotListAdapter extends RecyclerView.Adapter<RORPlotListAdapter.
 
             // The position is read at click time and indexes the currently filtered list.
             itemView.setOnClickListener(view -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The village's land record data has to be downloaded before entry
                 String bhuAbhilekh = Utility.getSetting(act, contactListFiltered.get(getPosition()).getVillageCode()+ "bhuAbhilekh", "");
                 // The setting key is the village code with "bhuAbhilekh" appended; for example,
