@@ -69,10 +69,9 @@ public class RORmultipleLandAdapter extends RecyclerView.Adapter<RORmultipleLand
             holder.lnr_view.setBackgroundResource(R.color.white);
         }
         holder.shareTv.setText("हिस्सा: " + mList.get(position).getShare());
-        // A null owner type throws and is caught, and the row keeps the name from its previous
-        // bind.
+        // A null owner type is treated as a personal owner, so the row shows the owner's name.
         try {
-            if (mList.get(position).getOwner_type().equalsIgnoreCase(act.getString(R.string.persional_swami_trust))) {
+            if (act.getString(R.string.persional_swami_trust).equalsIgnoreCase(mList.get(position).getOwner_type())) {
                 // Numbering is 1-based: position 0 shows "1. " before the name.
                 holder.nameTv.setText((position+1) + ". " + mList.get(position).getOrganization_name());
             } else {
