@@ -135,7 +135,7 @@ public class SectorActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SectorResponse> call, Throwable t) {
-
+                    Toast.makeText(SectorActivity.this, getString(R.string.please_check_your_internet_connection), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
