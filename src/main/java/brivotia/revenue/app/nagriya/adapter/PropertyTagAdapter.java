@@ -69,7 +69,8 @@ public class PropertyTagAdapter extends RecyclerView.Adapter<PropertyTagAdapter.
             @Override
             public void onCheckedChanged(CompoundButton itemView, boolean isChecked) {
                 if(isChecked){
-                    RORAddLandHolderActivity.propertyIdList.add(finalItem.getPropertyID());
+                    if (!RORAddLandHolderActivity.propertyIdList.contains(finalItem.getPropertyID()))
+                        RORAddLandHolderActivity.propertyIdList.add(finalItem.getPropertyID());
                 }else {
                     RORAddLandHolderActivity.propertyIdList.remove(finalItem.getPropertyID());
                 }
