@@ -298,6 +298,14 @@ public class DevideMergeMapFragment extends Fragment {
     @Override
     public void onDestroyView() {
         if (geodatabase != null) geodatabase.close();
+        mMapView.dispose();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        selectedLandRecordList.clear();
+        selectedKhasraList.clear();
+        super.onDestroy();
     }
 }
