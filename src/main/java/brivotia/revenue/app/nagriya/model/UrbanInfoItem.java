@@ -149,7 +149,7 @@ public class UrbanInfoItem implements Serializable {
 		// plot number or area differ, so a HashSet keeps only one of them.
 		if (object instanceof UrbanInfoItem) {
 			String soiUniqID = ((UrbanInfoItem) object).soiUniqID;
-			return soiUniqID.equals(this.soiUniqID);
+			return soiUniqID == null ? this.soiUniqID == null : soiUniqID.equals(this.soiUniqID);
 		} else {
 			System.out.println("In equals : false");
 			return false;
@@ -160,7 +160,7 @@ public class UrbanInfoItem implements Serializable {
 	 * Kept consistent with equals by hashing the same single field.
 	 */
 	public int hashCode(){
-		return soiUniqID.hashCode();
+		return soiUniqID == null ? 0 : soiUniqID.hashCode();
 	}
 
 	@Override
