@@ -349,11 +349,16 @@ this.mList1 = (ArrayList<UrbanInfoItem>)((ArrayList<UrbanInfoItem>)mList).clone(
                         if (response.body() != null) {
                             try {
                                 UrbanMapDataVersionResponse ownerResponse = response.body();
-                                // The local ROR row is changed only after a "200" reply, and only
-                                // for the opened item's owner GUID.
+                                // The local ROR rows are changed only after a "200" reply, for
+                                // every owner row sharing the opened plot's SoiUniqID.
                                 if (ownerResponse.getResponseCode().equalsIgnoreCase("200")) {
 
-                                int responseCode=dbhelper.updatePlotNoInRorUrban(""+item.getSoiVillageLgdCode(),item.getOwnerGuid(),newVal);
+                                int responseCode=0;
+                                for(UrbanInfoItem owner : mList1){
+                                    if(owner.getSoiUniqID().equals(item.getSoiUniqID())){
+                                        responseCode+=dbhelper.updatePlotNoInRorUrban(""+owner.getSoiVillageLgdCode(),owner.getOwnerGuid(),newVal);
+                                    }
+                                }
                                 // The screen closes only when at least one local row changed. The
                                 // server message is toasted in both cases, and a null body shows
                                 // nothing.
