@@ -53,13 +53,13 @@ public class RORAddLandHolderAdapter extends RecyclerView.Adapter<RORAddLandHold
     @Override
     public void onBindViewHolder(RORAddLandHolderAdapter.ViewHolder holder, final int position) {
         holder.shareTv.setText(mList.get(position).getShare());
-        // A null owner type or other exception is only printed. The name lines then keep whatever
-        // text this recycled holder showed before.
+        // A null owner type takes the plain branch. Any other exception is only printed, and the
+        // name lines then keep whatever text this recycled holder showed before.
         try {
             // For the trust owner type, the organization goes on the main line and the person's
             // name moves to the second line. The match is against a string resource, so owner_type
             // must hold that same text.
-            if (mList.get(position).getOwner_type().equalsIgnoreCase(act.getString(R.string.persional_swami_trust))) {
+            if (act.getString(R.string.persional_swami_trust).equalsIgnoreCase(mList.get(position).getOwner_type())) {
                 holder.nameTv.setText(mList.get(position).getOrganization_name());
                 holder.fatherTv.setText(mList.get(position).getName());
             } else {
