@@ -65,8 +65,9 @@ public class ROREntryActivity extends BaseActivity {
     private RORAddLandHolderAdapter adapter;
     private ArrayList<UrbanRoREntrySaveData> listRoREntrySaveData = new ArrayList<>();
     /**
-     * These land-use flags are static and are written only by the checkbox listeners registered at
-     * 313. btnSave reads them to decide what land use is stored for the plot.
+     * These land-use flags are static. init copies them from the checkboxes, and the checkbox
+     * listeners registered at 313 keep them current. btnSave reads them to decide what land use is
+     * stored for the plot.
      */
     public static boolean strResidencial, boolIndustry, boolCommercial, boolOtherUses, strAgriculture, boolEducation, boolpurt;
     RadioGroup rg_shape;
@@ -186,7 +187,7 @@ public class ROREntryActivity extends BaseActivity {
                         holderTypeTv.setText(holderType);
                         // Land use is matched by substring, so several boxes can be checked from
                         // one stored value. An empty value falls back to "other uses" only.
-                        if (dtoPlot.getOwner_type().equalsIgnoreCase("निजी भूमि स्वामी")) {
+                        if ("निजी भूमि स्वामी".equalsIgnoreCase(dtoPlot.getOwner_type())) {
                             if (dtoPlot.getLand_use_ind() != null && !dtoPlot.getLand_use_ind().equalsIgnoreCase("")) {
                                 if (dtoPlot.getLand_use_ind().contains("निवास गृहों के प्रयोजन")) {
                                     checkResidencial.setChecked(true);
@@ -215,7 +216,7 @@ public class ROREntryActivity extends BaseActivity {
                             }
                         }
                         // A "saved" plot keeps its upload button but cannot gain holders or change
-                        // type. An "uploaded" plot is treated as not finally saved.
+                        // type. An "uploaded" plot is marked uploaded and treated as not finally saved.
                         if (dtoPlot.getStatus().equalsIgnoreCase("saved")) {
                             finalSavebtn.setVisibility(View.VISIBLE);
                             isRecordFinalySaved = true;
@@ -223,6 +224,7 @@ public class ROREntryActivity extends BaseActivity {
                             setVisiblityRadio(false);
                         } else if (dtoPlot.getStatus().equalsIgnoreCase("uploaded")) {
                             isRecordFinalySaved = false;
+                            isRecordUploaded = true;
                             finalSavebtn.setVisibility(View.VISIBLE);
                         }
                     }
@@ -248,7 +250,7 @@ public class ROREntryActivity extends BaseActivity {
         adapter.setListner(ind -> {
             showSaveDataDialog("क्या आप इस रिकॉर्ड को हटाना चाहते हैं?", (flag) -> {
                 if (flag == 1) {
-                    if (dtoPlot.getStatus() != null && !dtoPlot.getStatus().equalsIgnoreCase("uploaded")) {
+                    if (dtoPlot.getStatus() == null || !dtoPlot.getStatus().equalsIgnoreCase("uploaded")) {
                         if (databaseHelper.deleteUrbanRORDATA(listRoREntrySaveData.get(ind).getOwnerGuId())) {
                             listRoREntrySaveData.remove(ind);
                             adapter.notifyItemRemoved(ind);
@@ -351,6 +353,13 @@ public class ROREntryActivity extends BaseActivity {
         checkEducation.setOnCheckedChangeListener((buttonView, isChecked) -> boolEducation = isChecked);
         checkpurt.setOnCheckedChangeListener((buttonView, isChecked) -> boolpurt = isChecked);
         checkOtherUses.setOnCheckedChangeListener((buttonView, isChecked) -> boolOtherUses = isChecked);
+        strResidencial = checkResidencial.isChecked();
+        boolIndustry = checkIndustry.isChecked();
+        boolCommercial = checkCommercial.isChecked();
+        strAgriculture = checkAgriculture.isChecked();
+        boolEducation = checkEducation.isChecked();
+        boolpurt = checkpurt.isChecked();
+        boolOtherUses = checkOtherUses.isChecked();
 
 
         villageTV.setText(Editable.Factory.getInstance().newEditable(getString(R.string.village_) + vname));
@@ -371,8 +380,10 @@ public class ROREntryActivity extends BaseActivity {
         plot_area.setText(plotArea);
         // The listener is attached by now, so this call also sets strResidencial. The next line
         // sets it again directly.
-        checkResidencial.setChecked(true);
-        strResidencial = true;
+        if (dtoPlot == null || dtoPlot.getStatus() == null || !"निजी भूमि स्वामी".equalsIgnoreCase(dtoPlot.getOwner_type())) {
+            checkResidencial.setChecked(true);
+            strResidencial = true;
+        }
 
         headerRV.setVisibility(View.GONE);
         finalSavebtn.setVisibility(View.GONE);
@@ -383,8 +394,8 @@ public class ROREntryActivity extends BaseActivity {
             headerRV.setVisibility(View.VISIBLE);
             setVisiblityRadio(false);
 
-            if (listRoREntrySaveData.get(0).getOwner_type().equalsIgnoreCase(
-                    getString(R.string.persional_swami_trust))) {
+            if (getString(R.string.persional_swami_trust).equalsIgnoreCase(
+                    listRoREntrySaveData.get(0).getOwner_type())) {
                 // Relies on the radio group's child order: index 1 is the trust option and index 2
                 // is government land.
                 RadioButton r = (RadioButton) rg_shape.getChildAt(1);
@@ -395,8 +406,8 @@ public class ROREntryActivity extends BaseActivity {
                 holderType = getString(R.string.persional_swami_trust);
                 remarksEt.setText(listRoREntrySaveData.get(0).getRemark());
 
-            } else if (listRoREntrySaveData.get(0).getOwner_type().equalsIgnoreCase(
-                    getString(R.string.gov_land))) {
+            } else if (getString(R.string.gov_land).equalsIgnoreCase(
+                    listRoREntrySaveData.get(0).getOwner_type())) {
                 RadioButton r = (RadioButton) rg_shape.getChildAt(2);
                 r.setChecked(true);
                 deleteGovROR.setVisibility(View.VISIBLE);
@@ -642,7 +653,7 @@ public class ROREntryActivity extends BaseActivity {
                 // extras are absent it becomes "null/null", which the upload replaces with "1/1".
                 UrbanRoREntrySaveData suser = new UrbanRoREntrySaveData(Owner_GUID, villagecode, clr_plot_no, aadhar_no, mobile, email, formattedDate
                         , dtoRegistration.getUserId() + "", dto.getName(), dto.getFatherSpouseName(), dto.getSamagraID(), share1 + "/" + share,
-                        holderType, organizationName, organizationAddress, remarksEt.getText().toString(), khasraNo, RORAddLandHolderActivity.strPropertyNo + "");
+                        holderType, organizationName, organizationAddress, remarksEt.getText().toString(), khasaraNo, RORAddLandHolderActivity.strPropertyNo + "");
                 suser.setImeiNo(dtoRegistration.getUserimei1());
 
                 suser.setSectorNo(sectorNo);
@@ -884,16 +895,18 @@ public class ROREntryActivity extends BaseActivity {
                                 Toast.makeText(ROREntryActivity.this, response.body().getResponseMessage(), Toast.LENGTH_SHORT).show();
                                 if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("200")) {
                                     // Here count is the field, the index of the record being
-                                    // uploaded. The plot row is set to "uploaded" after every
-                                    // successful record, not only after the last one.
+                                    // uploaded. The plot row is set to "uploaded" only after the
+                                    // last record.
                                     listRoREntrySaveData.get(count).setUploded(true);
-                                    long count1 = databaseHelper.uploadUrbanPlotsROREntyDataGOV(villagecode, soi_plot_number, block_no, sectorNo, "uploaded");
                                     // On the last index the chain stops. Otherwise count advances
                                     // and the next record is posted from this callback, so uploads
                                     // run one at a time in list order. A failed or rejected upload
                                     // leaves count on that record, and the next press of the save
                                     // button resumes from it.
                                     if (count == listRoREntrySaveData.size() - 1) {
+                                        long count1 = databaseHelper.uploadUrbanPlotsROREntyDataGOV(villagecode, soi_plot_number, block_no, sectorNo, "uploaded");
+                                        isRecordUploaded = true;
+                                        finalSavebtn.setVisibility(View.GONE);
                                         if (count1 > 0) {
                                             showToast("रिकॉर्ड सफलतापूर्वक सहेजा गया.");
                                         }
@@ -942,7 +955,7 @@ public class ROREntryActivity extends BaseActivity {
                         adapter.notifyItemRemoved(ind);
                         if (listRoREntrySaveData.isEmpty()) {
                             databaseHelper.updateUrbanPlotsROREntyData(dto.getBhucode(), sectorNo,
-                                    dto.getPlotNo(), block_no, "", "", "", "", "", "");
+                                    soi_plot_number, block_no, "", "", "", "", "", "");
                             setVisiblityRadio(true);
                         }
                         showToast(getString(R.string.delete_));
