@@ -75,8 +75,7 @@ public class RORPlotListAdapter extends RecyclerView.Adapter<RORPlotListAdapter.
 
         }
 
-        // With a null is_active, the clickable and enabled state is left as a previous bind of
-        // this holder set it.
+        // Rows flagged "N" are disabled. A null flag counts as active.
         if (contactListFiltered.get(position).getIs_active() != null) {
             if (contactListFiltered.get(position).getIs_active().equalsIgnoreCase("N")) {
                 holder.linear_view.setClickable(false);
@@ -85,6 +84,9 @@ public class RORPlotListAdapter extends RecyclerView.Adapter<RORPlotListAdapter.
                 holder.linear_view.setClickable(true);
                 holder.linear_view.setEnabled(true);
             }
+        } else {
+            holder.linear_view.setClickable(true);
+            holder.linear_view.setEnabled(true);
         }
 
         // "saved" and "uploaded" render alike: the name line, plus the owner list unless the
@@ -138,9 +140,10 @@ public class RORPlotListAdapter extends RecyclerView.Adapter<RORPlotListAdapter.
             @Override
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<PlotDataDto> resultList;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    contactListFiltered = mList;
+                    resultList = mList;
                 } else {
                     ArrayList<PlotDataDto> filteredList = new ArrayList<>();
 
@@ -153,11 +156,11 @@ public class RORPlotListAdapter extends RecyclerView.Adapter<RORPlotListAdapter.
                         }
                     }
 
-                    contactListFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -197,6 +200,9 @@ public class RORPlotListAdapter extends RecyclerView.Adapter<RORPlotListAdapter.
             // soi_plot_number carry the same serial number, and the full plot also travels as JSON
             // under "plotObject".
             itemView.setOnClickListener(v -> {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         Intent intent = new Intent(act, ROREntryActivity.class);
                         intent.putExtra("VILLAGE_CODE", contactListFiltered.get(getPosition()).getVillageCode());
                         intent.putExtra("VILLAGE_NAME", contactListFiltered.get(getPosition()).getSoi_village_name());
