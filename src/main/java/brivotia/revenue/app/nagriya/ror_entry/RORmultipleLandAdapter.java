@@ -70,10 +70,10 @@ public class RORmultipleLandAdapter extends RecyclerView.Adapter<RORmultipleLand
             holder.lnr_view.setBackgroundResource(R.color.white);
         }
         holder.shareTv.setText("हिस्सा: " + mList.get(position).getShare());
-        // A null owner type is caught and printed, and nameTv then keeps this holder's previous
+        // A null owner type is treated as a personal owner, so nameTv always gets this row's
         // text.
         try {
-            if (mList.get(position).getOwner_type().equalsIgnoreCase(act.getString(R.string.persional_swami_trust))) {
+            if (act.getString(R.string.persional_swami_trust).equalsIgnoreCase(mList.get(position).getOwner_type())) {
                 // Rows are numbered from 1, e.g. position 0 shows "1. " before the name.
                 holder.nameTv.setText((position + 1) + ". " + mList.get(position).getOrganization_name());
             } else {
