@@ -107,10 +107,9 @@ public class RorVillageListActivity extends BaseActivity {
                                 // plot list unchecked.
                                 if (fileVersion.getResponseCode().equalsIgnoreCase("200")) {
 
-                                    // With no version stored for this village the default "" fails
-                                    // to parse, and the catch below opens the plot list without
-                                    // the remaining checks.
-                                    String szLocatlFileVersion = Utility.getSetting(RorVillageListActivity.this, "mapFileversion" + villageCode, "");
+                                    // With no version stored for this village the default "0"
+                                    // is used, so any server version counts as newer.
+                                    String szLocatlFileVersion = Utility.getSetting(RorVillageListActivity.this, "mapFileversion" + villageCode, "0");
                                     int localFileVersion = Integer.parseInt(szLocatlFileVersion);
                                     int serverVersion = fileVersion.getMapFileDataVersion();
                                     // Checks run in a fixed order: newer map file, then unmapped
