@@ -629,16 +629,14 @@ public class ForestSurveyActivity extends BaseActivity implements SeekBar.OnSeek
     private File createFileFromInputStream(InputStream inputStream) {
         try {
             File f = new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.app_name), "amravad.mmpk");
-            OutputStream outputStream = new FileOutputStream(f);
-            byte buffer[] = new byte[1024];
-            int length = 0;
+            try (InputStream in = inputStream; OutputStream outputStream = new FileOutputStream(f)) {
+                byte buffer[] = new byte[1024];
+                int length = 0;
 
-            while ((length = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, length);
+                while ((length = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, length);
+                }
             }
-
-            outputStream.close();
-            inputStream.close();
 
             return f;
         } catch (IOException e) {
@@ -1339,6 +1337,7 @@ public class ForestSurveyActivity extends BaseActivity implements SeekBar.OnSeek
                 while ((count = input.read(data)) != -1) {
                     if (isCancelled()) {
                         input.close();
+                        new File(DB_FOLDER_PATH + fileName).delete();
                         return null;
                     }
 
@@ -1348,6 +1347,7 @@ public class ForestSurveyActivity extends BaseActivity implements SeekBar.OnSeek
                     output.write(data, 0, count);
                 }
             } catch (Exception e) {
+                new File(DB_FOLDER_PATH + sUrl[0]).delete();
                 return e.toString();
             } finally {
                 try {
@@ -1381,6 +1381,9 @@ public class ForestSurveyActivity extends BaseActivity implements SeekBar.OnSeek
             if (result == null) {
                 tvResponse.setVisibility(View.GONE);
                 init();
+            } else {
+                tvResponse.setVisibility(View.VISIBLE);
+                tvResponse.setText(result);
             }
             progressDialog.dismiss();
         }
