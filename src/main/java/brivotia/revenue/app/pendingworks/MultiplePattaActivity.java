@@ -89,7 +89,18 @@ public class MultiplePattaActivity extends AppCompatActivity implements ResultRe
         // The batch arrives in the "dataList" extra. uploadData reads element 0 for the shared
         // fields, so the list must be non-empty by the time Send is pressed.
         selectedPattaApplicationList = (ArrayList<ApplicationDetails>) getIntent().getSerializableExtra("dataList");
+        if (savedInstanceState != null) {
+            clickMediaFilePath = savedInstanceState.getString("clickMediaFilePath");
+            clickCode = savedInstanceState.getInt("clickCode");
+        }
         initViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("clickMediaFilePath", clickMediaFilePath);
+        outState.putInt("clickCode", clickCode);
     }
 
     @Override
@@ -292,10 +303,10 @@ public class MultiplePattaActivity extends AppCompatActivity implements ResultRe
             }
 
             picturePath = fileImage.getPath();
-            FileOutputStream fo = new FileOutputStream(fileImage);
-            fo.write(byte_arr);
-            fo.flush();
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(fileImage)) {
+                fo.write(byte_arr);
+                fo.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -319,6 +330,7 @@ public class MultiplePattaActivity extends AppCompatActivity implements ResultRe
 
             FileInputStream fis = new FileInputStream(f);
             BitmapFactory.decodeStream(fis, null, o);
+            fis.close();
 
             long fileSizeInBytes = f.length();
             long fileSizeInKB = fileSizeInBytes / 1024;
@@ -340,13 +352,15 @@ public class MultiplePattaActivity extends AppCompatActivity implements ResultRe
                 o2.inSampleSize = scale;
                 fis = new FileInputStream(f);
                 b = BitmapFactory.decodeStream(fis, null, o2);
+                fis.close();
             } else {
                 BitmapFactory.Options o2 = new BitmapFactory.Options();
                 o2.inSampleSize = 1;
                 fis = new FileInputStream(f);
                 b = BitmapFactory.decodeStream(fis, null, o2);
+                fis.close();
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             // Missing file: return null
         }
         return b;
