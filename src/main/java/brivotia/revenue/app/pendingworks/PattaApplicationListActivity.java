@@ -226,8 +226,19 @@ public class PattaApplicationListActivity extends AppCompatActivity implements R
 
     private void setupViewPager(ViewPager viewPager) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        fragmentAwasiyPattaList = new FragAwasiyPattaList();
-        fragPattaSatyapanGroupList = new FragPattaSatyapanGroupList(this, villageDtoObj);
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragAwasiyPattaList) {
+                fragmentAwasiyPattaList = (FragAwasiyPattaList) f;
+            } else if (f instanceof FragPattaSatyapanGroupList) {
+                fragPattaSatyapanGroupList = (FragPattaSatyapanGroupList) f;
+            }
+        }
+        if (fragmentAwasiyPattaList == null) {
+            fragmentAwasiyPattaList = new FragAwasiyPattaList();
+        }
+        if (fragPattaSatyapanGroupList == null) {
+            fragPattaSatyapanGroupList = new FragPattaSatyapanGroupList(this, villageDtoObj);
+        }
         adapter.addFragment(fragmentAwasiyPattaList, getString(R.string.residential_lease));
         adapter.addFragment(fragPattaSatyapanGroupList, getString(R.string.application_verification));
 
