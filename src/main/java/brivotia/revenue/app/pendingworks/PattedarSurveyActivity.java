@@ -225,6 +225,12 @@ public class PattedarSurveyActivity extends BaseActivity {
                 else
                     hashSet.add(colors[position]);
 
+                final StringBuffer selected = new StringBuffer();
+                for (String key : hashSet) {
+                    selected.append(key + ", ");
+                }
+                ValueHolder = "" + selected;
+
             }
         });
         final StringBuffer stringBuffer = new StringBuffer();
@@ -290,8 +296,8 @@ public class PattedarSurveyActivity extends BaseActivity {
                 // Get selected radio button from radioGroup
                 RadioButton selectedRadioButton = (RadioButton) rg_is_land_assign_for_patta.findViewById(checkedId);
                 // This clears the other groups but never this one, so the clear cannot re-enter
-                // this listener. Their own listeners get a null button and skip it, so their text
-                // fields keep earlier values.
+                // this listener. Their own listeners get a null button and skip it; clearViews
+                // empties their text fields itself.
                 clearViews();
                 strIsLandAssignForPatta = selectedRadioButton.getText().toString();
                 // A label other than these two leaves every section as it was.
@@ -385,6 +391,10 @@ public class PattedarSurveyActivity extends BaseActivity {
         rg_community_use.clearCheck();
         rgTypeOfPattedar.clearCheck();
         rgWatingForRenewal.clearCheck();
+        strTypeOfPattedar = "";
+        strOfPattedar = "";
+        strCommunityUse = "";
+        strSelectedRenewal = "";
 
         onFillingGrid();
     }
@@ -422,11 +432,14 @@ public class PattedarSurveyActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // Show the checked land types, one per line
                 txtSelectedLandType.setText("\n");
+                final StringBuffer selected = new StringBuffer();
                 for (int i = 0; i < checkedColors.length; i++) {
                     if (checkedColors[i]) {
                         txtSelectedLandType.setText(txtSelectedLandType.getText() + colorsList.get(i) + "\n");
+                        selected.append(colorsList.get(i) + ", ");
                     }
                 }
+                ValueHolder = "" + selected;
             }
         });
 
