@@ -206,22 +206,34 @@ public class ValidateApplicationActivity extends AppCompatActivity implements Re
 
             case R.id.btn_validate_applicant_name:
                 if (pattaApplicantDetail.getApplicant_name_reason() != null) {
-                    rb_dia_other_details.setChecked(!pattaApplicantDetail.getApplicant_name_reason().equalsIgnoreCase(""));
-                    et_dia_remark.setText(pattaApplicantDetail.getApplicant_name_reason());
+                    if (pattaApplicantDetail.getApplicant_name_reason().equals(pattaApplicantDetail.getApplicant_name())) {
+                        rb_dia_valid_details.setChecked(true);
+                    } else {
+                        rb_dia_other_details.setChecked(!pattaApplicantDetail.getApplicant_name_reason().equalsIgnoreCase(""));
+                        et_dia_remark.setText(pattaApplicantDetail.getApplicant_name_reason());
+                    }
                 }
                 break;
 
             case R.id.btn_validate_applicant_servey_no:
                 if (pattaApplicantDetail.getKhasra_number_reason() != null) {
-                    rb_dia_other_details.setChecked(!pattaApplicantDetail.getKhasra_number_reason().equalsIgnoreCase(""));
-                    et_dia_remark.setText(pattaApplicantDetail.getKhasra_number_reason());
+                    if (pattaApplicantDetail.getKhasra_number_reason().equals(pattaApplicantDetail.getKhasra_number())) {
+                        rb_dia_valid_details.setChecked(true);
+                    } else {
+                        rb_dia_other_details.setChecked(!pattaApplicantDetail.getKhasra_number_reason().equalsIgnoreCase(""));
+                        et_dia_remark.setText(pattaApplicantDetail.getKhasra_number_reason());
+                    }
                 }
                 break;
 
             case R.id.btn_validate_applicant_area:
                 if (pattaApplicantDetail.getKept_area_reason() != null) {
-                    rb_dia_other_details.setChecked(!pattaApplicantDetail.getKept_area_reason().equalsIgnoreCase(""));
-                    et_dia_remark.setText(pattaApplicantDetail.getKept_area_reason());
+                    if (pattaApplicantDetail.getKept_area_reason().equals(pattaApplicantDetail.getKept_area())) {
+                        rb_dia_valid_details.setChecked(true);
+                    } else {
+                        rb_dia_other_details.setChecked(!pattaApplicantDetail.getKept_area_reason().equalsIgnoreCase(""));
+                        et_dia_remark.setText(pattaApplicantDetail.getKept_area_reason());
+                    }
                 }
                 break;
 
@@ -229,29 +241,45 @@ public class ValidateApplicationActivity extends AppCompatActivity implements Re
             // stands for the whole boundary section.
             case R.id.btn_validate_applicant_chaturseema:
                 if (pattaApplicantDetail.getEast_boundry_reason() != null) {
-                    rb_dia_other_details.setChecked(!pattaApplicantDetail.getEast_boundry_reason().equalsIgnoreCase(""));
-                    et_dia_remark.setText(pattaApplicantDetail.getEast_boundry_reason());
+                    if (pattaApplicantDetail.getEast_boundry_reason().equals(pattaApplicantDetail.getEast_boundry())) {
+                        rb_dia_valid_details.setChecked(true);
+                    } else {
+                        rb_dia_other_details.setChecked(!pattaApplicantDetail.getEast_boundry_reason().equalsIgnoreCase(""));
+                        et_dia_remark.setText(pattaApplicantDetail.getEast_boundry_reason());
+                    }
                 }
                 break;
 
             case R.id.btn_validate_applicant_caste:
                 if (pattaApplicantDetail.getCast_category_reason() != null) {
-                    rb_dia_other_details.setChecked(!pattaApplicantDetail.getCast_category_reason().equalsIgnoreCase(""));
-                    et_dia_remark.setText(pattaApplicantDetail.getCast_category_reason());
+                    if (pattaApplicantDetail.getCast_category_reason().equals(pattaApplicantDetail.getCast_category())) {
+                        rb_dia_valid_details.setChecked(true);
+                    } else {
+                        rb_dia_other_details.setChecked(!pattaApplicantDetail.getCast_category_reason().equalsIgnoreCase(""));
+                        et_dia_remark.setText(pattaApplicantDetail.getCast_category_reason());
+                    }
                 }
                 break;
 
             case R.id.btn_validate_applicant_social_status:
                 if (pattaApplicantDetail.getSocial_category_reason() != null) {
-                    rb_dia_other_details.setChecked(!pattaApplicantDetail.getSocial_category_reason().equalsIgnoreCase(""));
-                    et_dia_remark.setText(pattaApplicantDetail.getSocial_category_reason());
+                    if (pattaApplicantDetail.getSocial_category_reason().equals(pattaApplicantDetail.getSocial_category())) {
+                        rb_dia_valid_details.setChecked(true);
+                    } else {
+                        rb_dia_other_details.setChecked(!pattaApplicantDetail.getSocial_category_reason().equalsIgnoreCase(""));
+                        et_dia_remark.setText(pattaApplicantDetail.getSocial_category_reason());
+                    }
                 }
                 break;
 
             case R.id.btn_validate_applicant_validate_address:
                 if (pattaApplicantDetail.getApplicant_address_reason() != null) {
-                    rb_dia_other_details.setChecked(!pattaApplicantDetail.getApplicant_address_reason().equalsIgnoreCase(""));
-                    et_dia_remark.setText(pattaApplicantDetail.getApplicant_address_reason());
+                    if (pattaApplicantDetail.getApplicant_address_reason().equals(pattaApplicantDetail.getApplicant_address())) {
+                        rb_dia_valid_details.setChecked(true);
+                    } else {
+                        rb_dia_other_details.setChecked(!pattaApplicantDetail.getApplicant_address_reason().equalsIgnoreCase(""));
+                        et_dia_remark.setText(pattaApplicantDetail.getApplicant_address_reason());
+                    }
                 }
                 break;
         }
@@ -405,8 +433,8 @@ public class ValidateApplicationActivity extends AppCompatActivity implements Re
             // set is left out of the object.
             object.put("ApplicationId", pattaApplicantDetail.getApplicationId());
             object.put("ApplicantName", pattaApplicantDetail.getApplicant_name_reason());
-            object.put("FatherName", pattaApplicantDetail.getApplicant_name_reason());
-            object.put("MobileNumber", pattaApplicantDetail.getApplicant_name_reason());
+            object.put("FatherName", pattaApplicantDetail.getFather_or_husband_name());
+            object.put("MobileNumber", pattaApplicantDetail.getMobile_no());
 
 
             object.put("Caste", pattaApplicantDetail.getCast_category_reason());
@@ -421,11 +449,11 @@ public class ValidateApplicationActivity extends AppCompatActivity implements Re
 
 
             object.put("north_boundry", pattaApplicantDetail.getNorth_boundry_reason());
-            object.put("east_boundry", pattaApplicantDetail.getEast_boundry());
-            object.put("west_boundry", pattaApplicantDetail.getWest_boundry());
-            object.put("south_boundry", pattaApplicantDetail.getSouth_boundry());
+            object.put("east_boundry", pattaApplicantDetail.getEast_boundry_reason());
+            object.put("west_boundry", pattaApplicantDetail.getWest_boundry_reason());
+            object.put("south_boundry", pattaApplicantDetail.getSouth_boundry_reason());
 
-            object.put("KhasraNo", pattaApplicantDetail.getKhasra_number());
+            object.put("KhasraNo", pattaApplicantDetail.getKhasra_number_reason());
             object.put("Applicant_Id", pattaApplicantDetail.getApplicant_Id());
             array.put(object);
             parent.put("PatwariPattaPrativedan", array);
