@@ -41,6 +41,27 @@ public class VerificationApplicationListActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initViews();
+        if (savedInstanceState != null) {
+            resultOK = savedInstanceState.getBoolean("resultOK");
+            ArrayList<PattaInfoDto> savedList = (ArrayList<PattaInfoDto>) savedInstanceState.getSerializable("pattaInfoDtoList");
+            if (savedList != null && pattaInfoDtoList != null) {
+                pattaInfoDtoList.clear();
+                pattaInfoDtoList.addAll(savedList);
+                verificationPattaListAdapter.notifyDataSetChanged();
+            }
+            int validationIndex = savedInstanceState.getInt("validationIndex", -1);
+            if (pattaInfoDtoList != null && validationIndex >= 0 && validationIndex < pattaInfoDtoList.size()) {
+                validationObj = pattaInfoDtoList.get(validationIndex);
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("resultOK", resultOK);
+        outState.putSerializable("pattaInfoDtoList", pattaInfoDtoList);
+        outState.putInt("validationIndex", pattaInfoDtoList == null ? -1 : pattaInfoDtoList.indexOf(validationObj));
     }
 
     private void initViews() {
