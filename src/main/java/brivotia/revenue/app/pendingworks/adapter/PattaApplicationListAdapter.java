@@ -1,6 +1,7 @@
 package brivotia.revenue.app.pendingworks.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +77,7 @@ public class PattaApplicationListAdapter extends RecyclerView.Adapter<PattaAppli
         } else {
             // Holders are recycled, so the tint must be cleared here or a selected row's colour
             // would carry over to an unselected item.
-            holder.ll_item_background_cardview.setCardBackgroundColor(null);
+            holder.ll_item_background_cardview.setCardBackgroundColor(holder.defaultCardBackgroundColor);
         }
 
 
@@ -91,6 +92,7 @@ public class PattaApplicationListAdapter extends RecyclerView.Adapter<PattaAppli
 
         final Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(activity, R.anim.animator_for_bounce);
         CardView ll_item_background_cardview;
+        ColorStateList defaultCardBackgroundColor;
         ImageView iv_graam_list_sending_status;
         TextView tv_sarve_number;
         TextView tv_graam_list_title;
@@ -108,6 +110,7 @@ public class PattaApplicationListAdapter extends RecyclerView.Adapter<PattaAppli
             view_graam_list_subtitle2.setVisibility(View.VISIBLE);
 
             ll_item_background_cardview = (CardView) view.findViewById(R.id.ll_item_background_cardview);
+            defaultCardBackgroundColor = ll_item_background_cardview.getCardBackgroundColor();
             iv_graam_list_sending_status = (ImageView) view.findViewById(R.id.iv_graam_list_sending_status);
             tv_sarve_number = (TextView) view.findViewById(R.id.tv_graam_list_sarve_number);
             tv_graam_list_title = (TextView) view.findViewById(R.id.tv_graam_list_title);
