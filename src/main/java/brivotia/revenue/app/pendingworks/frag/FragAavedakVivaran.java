@@ -241,7 +241,7 @@ public class FragAavedakVivaran extends Fragment {
             FragChatursimaVivaran.showSnack(getString(R.string.please_fill_breath), snackbar, Color.RED);
             return false;
         } else if (et_applicant_area.getText().toString().trim().isEmpty()) {
-            et_applicant_area.setError(getString(R.string.please_fill_breath));
+            et_applicant_area.setError(getString(R.string.please_fill));
             FragChatursimaVivaran.showSnack(getString(R.string.please_fill), snackbar, Color.RED);
             return false;
         } else {
@@ -322,9 +322,12 @@ public class FragAavedakVivaran extends Fragment {
 
             et_house_length.setText(applicationDetails.getLength() == null?"":applicationDetails.getLength());
             et_house_breath.setText(applicationDetails.getBreath()==null?"":applicationDetails.getBreath());
+            et_area_list.setSelection("SqMt".equals(applicationDetails.getUnit()) ? 1 : 0);
 
             // This recomputes the area once both dimensions are restored.
             calculateKeptArea();
+            if (!isPattaLegacy && applicationDetails.getKeptArea() != null)
+                et_applicant_area.setText(applicationDetails.getKeptArea());
 
             // The saved date text replaces today's date on the button, but cal still holds today,
             // so the picker opens at today.
