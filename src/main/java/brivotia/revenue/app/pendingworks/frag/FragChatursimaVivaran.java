@@ -255,6 +255,8 @@ public class FragChatursimaVivaran extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(),
+                                "माफ़ कीजिये! फोटो कैप्चर करने में विफल",Toast.LENGTH_SHORT).show();
                     }
                     break;
                 // The camera wrote to clickMediaFilePath (EXTRA_OUTPUT in captureImage); the
@@ -598,9 +600,12 @@ public class FragChatursimaVivaran extends Fragment {
             path = imageFile.getPath();
             FileOutputStream fos = new FileOutputStream(imageFile);
 
-            fos.write(b);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(b);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -618,7 +623,7 @@ public class FragChatursimaVivaran extends Fragment {
             BitmapFactory.Options o = new BitmapFactory.Options();
             // Reads only the width and height, without allocating the pixels.
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            decodeAndClose(f, o);
 
             // File size in KB; the same 350 serves as the size threshold here and as the minimum
             // side length in pixels below.
@@ -640,14 +645,26 @@ public class FragChatursimaVivaran extends Fragment {
                 o2.inSampleSize = scale;
                 // A new stream is opened because the bounds pass has already consumed the first
                 // one.
-                return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+                return decodeAndClose(f, o2);
             } else {
                 BitmapFactory.Options o2 = new BitmapFactory.Options();
                 o2.inSampleSize = 1;
-                return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+                return decodeAndClose(f, o2);
             }
         } catch (FileNotFoundException e) {
             return null;
+        }
+    }
+
+    private Bitmap decodeAndClose(File f, BitmapFactory.Options opts) throws FileNotFoundException {
+        FileInputStream fis = new FileInputStream(f);
+        try {
+            return BitmapFactory.decodeStream(fis, null, opts);
+        } finally {
+            try {
+                fis.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
