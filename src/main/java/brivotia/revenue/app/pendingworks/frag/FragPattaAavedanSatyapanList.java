@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.dashboard.AppRequestQueueController;
@@ -47,6 +48,9 @@ public class FragPattaAavedanSatyapanList extends Fragment {
     ArrayList<PattaInfoDto> mList = new ArrayList<>();
     AppCompatActivity mActivity;
     VillageDto villageDtoObj;
+
+    public FragPattaAavedanSatyapanList() {
+    }
 
     public FragPattaAavedanSatyapanList(AppCompatActivity mActivity, VillageDto villageDtoObj, ArrayList<PattaInfoDto> mList) {
         this.mActivity = mActivity;
@@ -108,17 +112,20 @@ public class FragPattaAavedanSatyapanList extends Fragment {
                 Collections.sort(mList, new Comparator<PattaInfoDto>() {
                     @Override
                     public int compare(PattaInfoDto o1, PattaInfoDto o2) {
-                        Calendar cal1 = Calendar.getInstance();
-                        Calendar cal2 = Calendar.getInstance();
+                        Date cal1 = null;
+                        Date cal2 = null;
                         try {
-                            cal1.setTime(Utility.applicationDateFormate.parse(o2.getApplication_date()));
+                            cal1 = Utility.applicationDateFormate.parse(o2.getApplication_date());
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                         try {
-                            cal2.setTime(Utility.applicationDateFormate.parse(o1.getApplication_date()));
+                            cal2 = Utility.applicationDateFormate.parse(o1.getApplication_date());
                         } catch (ParseException e) {
                             e.printStackTrace();
+                        }
+                        if (cal1 == null || cal2 == null) {
+                            return (cal2 == null ? 1 : 0) - (cal1 == null ? 1 : 0);
                         }
                         return (cal1.compareTo(cal2));
                     }
