@@ -337,6 +337,8 @@ public class AddFarmerDetailsActivity extends BaseActivity implements View.OnCli
                     bankArrayList = dbHelper.getDistinctBankByDistrictFromBankInfo(districtList.get(spDistrict.getSelectedItemPosition() - 1).getDistrictCode());
                     // Rebuilding the adapter puts the bank spinner back on its prompt.
                     setBankList();
+                    branchArrayList = new ArrayList<>();
+                    setBranchList();
                 }
             }
 
@@ -358,7 +360,7 @@ public class AddFarmerDetailsActivity extends BaseActivity implements View.OnCli
         spBankName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                if (spBankName.getSelectedItemPosition() != 0) {
+                if (spBankName.getSelectedItemPosition() != 0 && spDistrict.getSelectedItemPosition() != 0) {
                     // Bank entries beyond the prompt exist only once a district has been chosen,
                     // which supplies the district code used here.
                     branchArrayList = dbHelper.getBranchByDistrictBankFromBankInfo(districtList.get(spDistrict.getSelectedItemPosition() - 1).getDistrictCode(), spBankName.getSelectedItem().toString());
