@@ -65,7 +65,7 @@ class PMKisanAadharOtpVerificationActivity : AppCompatActivity() {
                     findViewById<TextInputEditText>(R.id.edtAadharNumber).removeTextChangedListener(this)
                     findViewById<TextInputEditText>(R.id.edtAadharNumber).setText(formatAadhaar(it.toString()))
                     if (cursorPosition > digitsOnly.length) {
-                        findViewById<TextInputEditText>(R.id.edtAadharNumber).setSelection(cursorPosition)
+                        findViewById<TextInputEditText>(R.id.edtAadharNumber).setSelection(digitsOnly.length)
                     } else {
                         findViewById<TextInputEditText>(R.id.edtAadharNumber).setSelection(digitsOnly.length)
                     }
