@@ -46,7 +46,7 @@ class PMKisanHitgrahiChayanDetailActivity: AppCompatActivity() {
             val modPosition = (3-position)
             // For positions 0 to 3, 3 - position gives the mirror: card 0 selects page 3 and card
             // 3 selects page 0.
-            hitgrahiAdapter.setSelectedPosition(modPosition)
+            hitgrahiAdapter.setSelectedPosition(position)
             binding.viewPager.setCurrentItem(modPosition)
         }
 
