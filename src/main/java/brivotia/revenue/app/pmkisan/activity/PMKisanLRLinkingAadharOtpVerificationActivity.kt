@@ -47,7 +47,7 @@ class PMKisanLRLinkingAadharOtpVerificationActivity: AppCompatActivity() {
                     edtAadharNumber.setText(formatAadhaar(s.toString()))
                     // In practice the cursor goes to the end of the formatted text.
                     if (cursorPosition > formattedAadhar.length) {
-                        edtAadharNumber.setSelection(cursorPosition)
+                        edtAadharNumber.setSelection(formattedAadhar.length)
                     } else {
                         edtAadharNumber.setSelection(formattedAadhar.length)
                     }
