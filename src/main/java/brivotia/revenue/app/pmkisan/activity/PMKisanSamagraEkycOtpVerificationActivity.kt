@@ -60,7 +60,7 @@ class PMKisanSamagraEkycOtpVerificationActivity : AppCompatActivity() {
 
                     // Otherwise the cursor goes to the end of the formatted text.
                     if (cursorPosition > formattedText.length) {
-                        findViewById<TextInputEditText>(R.id.edtAadharNumber).setSelection(cursorPosition)
+                        findViewById<TextInputEditText>(R.id.edtAadharNumber).setSelection(minOf(cursorPosition, formattedText.length))
                     } else {
                         findViewById<TextInputEditText>(R.id.edtAadharNumber).setSelection(formattedText.length)
                     }
