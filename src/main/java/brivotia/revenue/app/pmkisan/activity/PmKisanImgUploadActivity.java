@@ -54,7 +54,6 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -157,6 +156,14 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
         // reads.
         initViews();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     private void initData() {
@@ -289,7 +296,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
                         VerifyByPatwariUserName = registrationDto.getUserId();
                     }
 
-                    List<PatwariVerificationRequest> verificationRequestArrayList = new ArrayList<>();
+                    verificationRequestArrayList = new ArrayList<>();
                     PatwariVerificationRequest verificationRequest = new PatwariVerificationRequest();
                     verificationRequest.setFarmerMobile(mobileNo);
                     verificationRequest.setFarmerPhoto(filePath);
@@ -334,6 +341,9 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
     private void captureImage(int reqCode, String patcelNo) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File file = getOutputMediaFile(patcelNo, reqCode);
+        if (file == null) {
+            return;
+        }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         } else {
@@ -440,10 +450,9 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
                 path.mkdir();
             }
             filename = mediaFile.getPath();
-            FileOutputStream fos = new FileOutputStream(mediaFile);
-            fos.write(byteArray);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(mediaFile)) {
+                fos.write(byteArray);
+            }
 
         } catch (IOException e) {
 
@@ -461,7 +470,9 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
             // been read.
             o.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            try (FileInputStream in = new FileInputStream(f)) {
+                BitmapFactory.decodeStream(in, null, o);
+            }
             // The value is the byte length divided by 2048. The limit of 250 below is passed only
             // by files of 251 × 2048 = 514,048 bytes or more. Smaller files are decoded at full
             // size.
@@ -481,17 +492,21 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
                 }
                 BitmapFactory.Options o2 = new BitmapFactory.Options();
                 o2.inSampleSize = scale;
-                return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+                try (FileInputStream in = new FileInputStream(f)) {
+                    return BitmapFactory.decodeStream(in, null, o2);
+                }
             }
             else
             {
                 BitmapFactory.Options o2 = new BitmapFactory.Options();
                 o2.inSampleSize = 1;
-                return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+                try (FileInputStream in = new FileInputStream(f)) {
+                    return BitmapFactory.decodeStream(in, null, o2);
+                }
             }
 
-        } catch (FileNotFoundException e) {}
-        // Reached only when the file can't be opened, and the caller then gets null.
+        } catch (IOException e) {}
+        // Reached only when the file can't be opened or read, and the caller then gets null.
         return null;
 
     }
@@ -657,7 +672,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
     }
 
     private void displayLocationSettingsRequest(Context context) {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
 
@@ -679,6 +694,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         // Location settings are not satisfied. But could be fixed by showing the
@@ -733,7 +749,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
             System.out.println("Exception while encrypting to md5");
             e.printStackTrace();
         } // Encryption algorithm
-        mdEnc.update(encTarget.getBytes(), 0, encTarget.length());
+        mdEnc.update(encTarget.getBytes());
         // BigInteger drops leading zeros, so a digest starting with byte 0x00 prints as 30 digits.
         // The loop pads it back to 32.
         String md5 = new BigInteger(1, mdEnc.digest()).toString(16);
