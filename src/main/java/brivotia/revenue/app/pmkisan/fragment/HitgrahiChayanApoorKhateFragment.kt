@@ -45,6 +45,7 @@ class HitgrahiChayanApoorKhateFragment : Fragment() {
     private fun init() {
         // The count after the label is fixed text and is not derived from sabhiKhateList.size.
         binding.tvTotalKhasre.setText(resources.getString(R.string.kul_khasre)+" - 4")
+        sabhiKhateList.clear()
         sabhiKhateList.add(ModelHitgrahiChayanSabhiKhate("खसरे नंबर: 100","","कमला देवी","छेत्र (हे.)-कुल: 0.1050","सर्वे: 0.1050"))
         sabhiKhateList.add(ModelHitgrahiChayanSabhiKhate("खसर नंबर: 103","","कमला देवी","छेत्र (हे.)-कुल: 0.160","सर्वे: 0.160"))
         sabhiKhateList.add(ModelHitgrahiChayanSabhiKhate("खसरे नंबर: 111","","कमला देवी","छेत्र (हे.)-कुल: 0.790","सर्वे: 0.790"))
