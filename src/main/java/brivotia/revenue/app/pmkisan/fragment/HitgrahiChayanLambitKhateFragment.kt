@@ -41,12 +41,13 @@ class HitgrahiChayanLambitKhateFragment : Fragment() {
     }
 
     /**
-     * Runs from onCreateView, so the binding must already be inflated. Each call adds rows to the
+     * Runs from onCreateView, so the binding must already be inflated. Each call refills the
      * same fragment-held list.
      */
     private fun init() {
         // The count after the label is fixed text and is not derived from the list size.
         binding.tvTotalKhasre.setText(resources.getString(R.string.kul_khasre)+" - 735")
+        sabhiKhateList.clear()
         sabhiKhateList.add(ModelHitgrahiChayanSabhiKhate("खसरे नंबर: 49","","भूमि का उपयोग: [कृषि]","छेत्र (हे.)-कुल: 0.6500","सर्वे: 0.65"))
         sabhiKhateList.add(ModelHitgrahiChayanSabhiKhate("खसर नंबर: 49","","भूमि का उपयोग: [कृषि]","छेत्र (हे.)-कुल: 0.6500","सर्वे: 0.65"))
         sabhiKhateList.add(ModelHitgrahiChayanSabhiKhate("खसरे नंबर: 49","","भूमि का उपयोग: [कृषि]","छेत्र (हे.)-कुल: 0.6500","सर्वे: 0.65"))
