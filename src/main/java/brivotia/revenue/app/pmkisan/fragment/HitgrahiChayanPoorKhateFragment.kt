@@ -42,6 +42,7 @@ var poorKhasreAdapter: HitgrahiChayanPoorKhateAdapter?=null
     }
 
     private fun init() {
+        sabhiKhateList.clear()
         // Rows are fixed. The second field is always empty, and the first two rows also leave the
         // third field empty.
         sabhiKhateList.add(ModelHitgrahiChayanSabhiKhate("खसरे नंबर: 49","","","छेत्र (हे.)-कुल: 0.1050","सर्वे: 0.1050"))
