@@ -47,6 +47,7 @@ class HitgrahiChayanSabhiKhateFragment : Fragment() {
 
     private fun init() {
         binding.tvTotalKhasre.text =  resources.getString(R.string.kul_khasre) + " - 30"
+        sabhiKhateList.clear()
         sabhiKhateList.add(ModelHitgrahiChayanSabhiKhate("खसरे नंबर: 49" ,"eKYC स्थिति- पूर्ण", "भूमि का उपयोग: [कृषि]", "छेत्र (हे.)-कुल: 0.6500","सर्वे: 0.65"))
         sabhiKhateList.add(ModelHitgrahiChayanSabhiKhate("खसर नंबर: 49" ,"eKYC स्थिति- पूर्ण", "भूमि का उपयोग: [कृषि]", "छेत्र (हे.)-कुल: 0.6500","सर्वे: 0.65"))
         sabhiKhateList.add(ModelHitgrahiChayanSabhiKhate("खसरे नंबर: 49" ,"eKYC स्थिति- पूर्ण", "भूमि का उपयोग: [कृषि]", "छेत्र (हे.)-कुल: 0.6500","सर्वे: 0.65"))
