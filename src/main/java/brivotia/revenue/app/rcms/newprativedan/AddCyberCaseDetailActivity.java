@@ -254,9 +254,9 @@ public class AddCyberCaseDetailActivity extends BaseActivity {
                             && Field4.equalsIgnoreCase("0") && Field5.equalsIgnoreCase("0") && Field6.equalsIgnoreCase("0")
                             && Field7.equalsIgnoreCase("0") && Field8.equalsIgnoreCase("0")) {
                         Toast.makeText(AddCyberCaseDetailActivity.this, "कृपया कोई एक बिकल्प टिक करे!", Toast.LENGTH_SHORT).show();
-                    } else if (Field7.equalsIgnoreCase("1") && etName.getText().toString().equalsIgnoreCase("") &&
-                            etRelation.getText().toString().equalsIgnoreCase("") &&
-                            etAddress.getText().toString().equalsIgnoreCase("")) {
+                    } else if (Field7.equalsIgnoreCase("1") && (etName.getText().toString().equalsIgnoreCase("") ||
+                            etRelation.getText().toString().equalsIgnoreCase("") ||
+                            etAddress.getText().toString().equalsIgnoreCase(""))) {
                         Toast.makeText(AddCyberCaseDetailActivity.this, "कृपया नाम,संबंध और पता भरे!", Toast.LENGTH_SHORT).show();
                     } else if (Field8.equalsIgnoreCase("1") && etRemark.getText().toString().equalsIgnoreCase("")) {
                         Toast.makeText(AddCyberCaseDetailActivity.this, "कृपया अन्य कोई कारण भरे!", Toast.LENGTH_SHORT).show();
@@ -341,7 +341,7 @@ public class AddCyberCaseDetailActivity extends BaseActivity {
                 Cursor cursor = null;
                 try {
                     cursor = getContentResolver().query(uri, null, null, null, null);
-                    if (cursor != null && cursor.moveToFirst()) {
+                    if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME) != -1) {
                         displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
                     }
                 } finally {
@@ -374,22 +374,20 @@ public class AddCyberCaseDetailActivity extends BaseActivity {
                         // Keep only the last path segment so the copy stays inside the cache directory
                         File file = new File(getCacheDir(), new File(fileName).getName());
                         filePath = file.getAbsolutePath();
-                        try {
-                            InputStream inputStream = getContentResolver().openInputStream(uri);
-                            FileOutputStream outputStream = new FileOutputStream(file);
+                        try (InputStream inputStream = getContentResolver().openInputStream(uri);
+                             FileOutputStream outputStream = new FileOutputStream(file)) {
                             if (inputStream != null) {
                                 int read;
                                 byte[] buffers = new byte[1024];
                                 // Copies in 1 KB chunks until read returns no more bytes. The
-                                // streams are closed only on the normal path.
+                                // streams are closed on every path.
                                 while ((read = inputStream.read(buffers)) > 0) {
                                     outputStream.write(buffers, 0, read);
                                 }
-                                inputStream.close();
-                                outputStream.close();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            filePath = null;
                             showToast("Hindi File Name Not Supported");
                         }
                     }
