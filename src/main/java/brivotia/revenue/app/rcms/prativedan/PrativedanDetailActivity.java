@@ -498,6 +498,8 @@ public class PrativedanDetailActivity extends BaseActivity {
                 public void onResponse(Call<ArrayList<DistrictPrativedan>> call, Response<ArrayList<DistrictPrativedan>> response) {
                     Log.e("response", new Gson().toJson(response.body()));
                     districtList = response.body();
+                    if (districtList == null)
+                        districtList = new ArrayList<>();
                     districtStringList.add(getString(R.string.district) + getString(R.string.select));
                     for (DistrictPrativedan districtPrativedan : districtList) {
                         districtStringList.add(districtPrativedan.getDistrictName());
@@ -536,6 +538,8 @@ public class PrativedanDetailActivity extends BaseActivity {
                     tahsilList.clear();
                     tahsilStringList.clear();
                     tahsilList = response.body();
+                    if (tahsilList == null)
+                        tahsilList = new ArrayList<>();
                     tahsilStringList.add(getString(R.string.tahsil) + getString(R.string.select));
                     for (TahsilPrativedan tahsilPrativedan : tahsilList) {
                         tahsilStringList.add(tahsilPrativedan.getTehsilName());
@@ -585,9 +589,11 @@ public class PrativedanDetailActivity extends BaseActivity {
                     .getVillagePrativedan(Utility.convertJsonToRequestBody(jsonObject)).enqueue(new Callback<ArrayList<VillagePrativedan>>() {
                 @Override
                 public void onResponse(Call<ArrayList<VillagePrativedan>> call, Response<ArrayList<VillagePrativedan>> response) {
-                    Log.e("response", response.body().size() + " rt");
+                    Log.e("response", (response.body() == null ? 0 : response.body().size()) + " rt");
                     villageStringList.clear();
                     villageList = response.body();
+                    if (villageList == null)
+                        villageList = new ArrayList<>();
                     villageStringList.add(getString(R.string.village) + getString(R.string.select));
                     for (VillagePrativedan villagePrativedan : villageList) {
                         villageStringList.add(villagePrativedan.getVillageName());
@@ -818,6 +824,21 @@ public class PrativedanDetailActivity extends BaseActivity {
                     }
                 }
                 accountsDetailsLists.add(new AccountsDetailsList(Integer.parseInt(accountList.get(i)), landDetailsArrayLists, landOwnerDetailsArrayLists));
+            }
+        } else {
+            // keep the chosen owners, but refresh the surveys assigned to each account
+            for (int i = 0; i < accountList.size(); i++) {
+                ArrayList<LandDetails> landDetailsArrayLists = new ArrayList<>();
+                for (FromPatwariLandDetails fromPatwariLandDetails : fromPatwariLandDetailsArrayList) {
+                    if (fromPatwariLandDetails.getAccountID() == (Integer.parseInt(accountList.get(i)))) {
+                        landDetailsArrayLists.add(new LandDetails(
+                                fromPatwariLandDetails.getNewSurveyNumber(),
+                                fromPatwariLandDetails.getArea(),
+                                fromPatwariLandDetails.getLandRevenue()
+                        ));
+                    }
+                }
+                accountsDetailsLists.set(i, new AccountsDetailsList(Integer.parseInt(accountList.get(i)), landDetailsArrayLists, accountsDetailsLists.get(i).getLandOwnerIDsArrayList()));
             }
         }
 
@@ -1149,7 +1170,7 @@ public class PrativedanDetailActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if (i > 0) {
-                    fetchTahsil(districtList.get(i - 1).getDistrictID(), spPrativedanTahsil, landOwnerDetails.getTahsilId());
+                    fetchTahsil(districtList.get(i - 1).getDistrictID(), spPrativedanTahsil, landOwnerDetails.getTahsilId() == null ? "" : landOwnerDetails.getTahsilId());
                 } else {
                     tahsilList.clear();
                     tahsilStringList.clear();
@@ -1168,7 +1189,7 @@ public class PrativedanDetailActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if (i > 0) {
-                    fetchVillage(tahsilList.get(i - 1).getTehsilID(), spPrativedanVillage, landOwnerDetails.getVillageId());
+                    fetchVillage(tahsilList.get(i - 1).getTehsilID(), spPrativedanVillage, landOwnerDetails.getVillageId() == null ? "" : landOwnerDetails.getVillageId());
                 } else {
                     villageList.clear();
                     villageStringList.clear();
@@ -1560,7 +1581,7 @@ public class PrativedanDetailActivity extends BaseActivity {
 
             }
         }
-        if (sunD != 1) {
+        if (Double.parseDouble(df2.format(sunD)) != 1) {
             return false;
         }
         return true;
@@ -1611,7 +1632,8 @@ public class PrativedanDetailActivity extends BaseActivity {
 
                     case 1:
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                        intent.setType("file/*");
+                        intent.setType("*/*");
+                        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/pdf", "image/*"});
                         startActivityForResult(intent, CODE_SELECT_FILE);
                     default:
                         break;
@@ -1887,15 +1909,15 @@ public class PrativedanDetailActivity extends BaseActivity {
                     innerLandDetails.put("khasraNo", prativedanApplication.getKhasraNumberConcatenated());
                     innerLandDetails.put("Rakwa", landDetails.getRakwa());
                     innerLandDetails.put("BhuRajasvCode", landDetails.getLandRevenue());
-                    if (landDetails.getLandQuantityValue().equalsIgnoreCase("partial")) {
+                    if (landDetails.getSubListOfArea().get(0).getLandQuantityValue().equalsIgnoreCase("partial")) {
                         innerLandDetails.put("IsPartial", "1");
                         innerLandDetails.put("SellablePart", landDetails.getSubListOfArea().get(i).getEntryValue());
                         innerLandDetails.put("NewBhuRajasvCode", landDetails.getSubListOfLandRevenue().get(i).getEntryValue());
-                    } else if (landDetails.getLandQuantityValue().equalsIgnoreCase("complete")) {
+                    } else if (landDetails.getSubListOfArea().get(0).getLandQuantityValue().equalsIgnoreCase("complete")) {
                         innerLandDetails.put("IsPartial", "0");
                         innerLandDetails.put("SellablePart", landDetails.getRakwa());
                         innerLandDetails.put("NewBhuRajasvCode", landDetails.getLandRevenue());
-                    } else if (landDetails.getLandQuantityValue().equalsIgnoreCase("no_change")) {
+                    } else if (landDetails.getSubListOfArea().get(0).getLandQuantityValue().equalsIgnoreCase("no_change")) {
                         innerLandDetails.put("IsPartial", (String) null);
                         innerLandDetails.put("SellablePart", (String) null);
                         innerLandDetails.put("NewBhuRajasvCode", (String) null);
@@ -1919,7 +1941,8 @@ public class PrativedanDetailActivity extends BaseActivity {
 
             JSONArray buyerSellerDetailsWithKhataNumber = new JSONArray();
             for (AccountsDetailsList accountsDetailsList : accountsDetailsLists) {
-                for (LandOwnerDetails landOwnerDetails : accountsDetailsList.getLandOwnerIDsArrayList()) {
+                for (LandOwnerDetails ownerDetails : accountsDetailsList.getLandOwnerIDsArrayList()) {
+                    LandOwnerDetails landOwnerDetails = getLandOwnerDetails(ownerDetails.getLandOwnerId());
                     JSONObject buyerSeller = new JSONObject();
                     buyerSeller.put("KhataNumber", accountsDetailsList.getAccountId());
                     buyerSeller.put("ID", landOwnerDetails.getLandOwnerId());
@@ -1942,7 +1965,7 @@ public class PrativedanDetailActivity extends BaseActivity {
                     buyerSeller.put("aadhaar", landOwnerDetails.getAadhaar());
                     buyerSeller.put("TypeOfPerson", landOwnerDetails.getTypeOfPerson());
                     buyerSeller.put("Status", landOwnerDetails.getStatus());
-                    String[] str = landOwnerDetails.getLandOwnerShare().split("/");
+                    String[] str = ownerDetails.getLandOwnerShare().split("/");
                     buyerSeller.put("HissaUpper", str.length >= 1 ? str[0] : "");
                     buyerSeller.put("HissaLower", str.length >= 2 ? str[1] : "");
                     buyerSeller.put("GardianName", "" +landOwnerDetails.getLandOwnerFatherName());
@@ -1953,8 +1976,14 @@ public class PrativedanDetailActivity extends BaseActivity {
             sendParams.put("BuyerSellerDetailsWithKhataNumber", buyerSellerDetailsWithKhataNumber);
         } catch (JSONException e) {
             e.printStackTrace();
+            dismissProgress();
+            showToast(getString(R.string.error_occured));
+            return;
         } catch (Exception e) {
             e.printStackTrace();
+            dismissProgress();
+            showToast(getString(R.string.error_occured));
+            return;
         }
         Log.d(TAG, sendParams.toString());
         new RestClient(this.getApplicationContext(), "http://203.0.113.10/").getWebService()
@@ -2036,12 +2065,14 @@ public class PrativedanDetailActivity extends BaseActivity {
 
     private class PdfGenerationTask extends AsyncTask<Void, Void, String> {
 
+        private PdfDocument document;
+
         @Override
-        protected String doInBackground(Void... arg0) {
+        protected void onPreExecute() {
             viewPDF.setDrawingCacheEnabled(true);
 
             // create a new document
-            PdfDocument document = new PdfDocument();
+            document = new PdfDocument();
 
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(viewPDF.getWidth(), viewPDF.getHeight() + 0, 2).create();
 
@@ -2053,7 +2084,10 @@ public class PrativedanDetailActivity extends BaseActivity {
 
             // finish the page
             document.finishPage(page);
+        }
 
+        @Override
+        protected String doInBackground(Void... arg0) {
             // write the document content
 
             SimpleDateFormat timeStamp = new SimpleDateFormat("ddMMyyyyhhmmss");
@@ -2064,12 +2098,16 @@ public class PrativedanDetailActivity extends BaseActivity {
             try {
                 file.createNewFile();
                 OutputStream fout = new FileOutputStream(file);
-                document.writeTo(fout);
-                document.close();
-
-                fout.close();
+                try {
+                    document.writeTo(fout);
+                } finally {
+                    fout.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
+            } finally {
+                document.close();
             }
 
             return file.getPath();
