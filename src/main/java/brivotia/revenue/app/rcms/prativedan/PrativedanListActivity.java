@@ -452,7 +452,9 @@ public class PrativedanListActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<ArrayList<PrativedanList>> call, Response<ArrayList<PrativedanList>> response) {
                     Log.e("response", new Gson().toJson(response.body()));
-                    prativedanListDataArray = response.body();
+                    if (response.body() != null) {
+                        prativedanListDataArray = response.body();
+                    }
                     adapter.updateList(prativedanListDataArray);
                     dismissProgress();
                     setPendingCounter();
@@ -507,6 +509,11 @@ public class PrativedanListActivity extends BaseActivity {
                 public void onResponse(Call<PrativedanData> call, Response<PrativedanData> response) {
                     Log.e("response", new Gson().toJson(response.body()));
                     PrativedanData prativedanData = response.body();
+                    if (prativedanData == null) {
+                        showToast(getString(R.string.error_occured));
+                        dismissProgress();
+                        return;
+                    }
                     startActivityForResult(new Intent(PrativedanListActivity.this,
                             PrativedanDetailActivity.class).putExtra("data", prativedanData), CODE_DETAILS);
                     dismissProgress();
@@ -534,6 +541,7 @@ public class PrativedanListActivity extends BaseActivity {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+            showToast(getString(R.string.error_occured));
         }
     }
 
