@@ -92,10 +92,10 @@ public class DepartmentUserProfile extends BaseActivity implements View.OnClickL
     private static final int REQUEST_CODE_CAMERA = 100;
     private static final int MY_PERMISSIONS_REQUEST_CODE = 200;
     /**
-     * Matches an optional sign, digits and an optional decimal point. Callers also check length,
-     * so the pattern only needs to reject letters and spaces.
+     * Matches digits only. Callers also check length, so the pattern only needs to reject any
+     * other character.
      */
-    private static final Pattern NUMBER_PATTERN = Pattern.compile("[+-]?\\d*\\.?\\d+");
+    private static final Pattern NUMBER_PATTERN = Pattern.compile("\\d+");
 
     /**
      * These values must equal the OfficeLevel ids from the server, because setSpinnerVisibility
@@ -321,11 +321,11 @@ public class DepartmentUserProfile extends BaseActivity implements View.OnClickL
         } else if (v.equals(btnRegister)) {
             Utility mUtility = new Utility();
             ArrayList<String> imeiList = mUtility.getIMEINumbers(DepartmentUserProfile.this);
-            // Both IMEI fields are filled from the list's first entry. If the list is empty, both
-            // keep their "" default.
+            // The second IMEI field takes the list's second entry, or the first when there is only
+            // one. If the list is empty, both keep their "" default.
             if (!imeiList.isEmpty()) {
                 strImei1 = imeiList.get(0);
-                strImei2 = imeiList.get(0);
+                strImei2 = imeiList.size() > 1 ? imeiList.get(1) : imeiList.get(0);
             }
             strFullName = edtName.getText().toString();
             strMobile = txtMobile.getText().toString();
@@ -488,7 +488,7 @@ public class DepartmentUserProfile extends BaseActivity implements View.OnClickL
                         blockList.clear();
                         setBlockList(CODE_DEFAULT);
                         strBlock = "";
-                        strBlockId = "00";
+                        strBlockId = "0000";
                         riList.clear();
                         setRiList(CODE_DEFAULT);
                         strRICircle = "";
@@ -758,7 +758,7 @@ public class DepartmentUserProfile extends BaseActivity implements View.OnClickL
                         blockList.clear();
                         setBlockList(CODE_DEFAULT);
                         strBlock = "";
-                        strBlockId = "00";
+                        strBlockId = "0000";
                         // 4. RI List Clear
                         riList.clear();
                         setRiList(CODE_DEFAULT);
@@ -1540,7 +1540,8 @@ public class DepartmentUserProfile extends BaseActivity implements View.OnClickL
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_CODE:
                 // After a grant, capture is started again without another tap.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     selectImageFromCamera();
                 } else {
                     showToast(getString(R.string.permission_camera));
