@@ -162,7 +162,7 @@ public class OtherUserLogin extends BaseActivity {
                 public void onResponse(Call<ResendOTPResponse> call, Response<ResendOTPResponse> response) {
                     dismissProgress();
                     ResendOTPResponse osr = response.body();
-                    if (osr.isStatus()) {
+                    if (osr != null && osr.isStatus()) {
                         showToast(osr.getMessage());
                         showCheckOTPDialog(OtherUserLogin.this, osr.getOtpData().getOtp());
                     }
@@ -248,7 +248,7 @@ public class OtherUserLogin extends BaseActivity {
                 dto = generatLdapObj(decryptData);
                 new Utility().saveDeptUserLogin(this, dto);
 
-                checkUserDetail("",dto);
+                checkUserDetail(getAskingString(decryptData.split("\\|")[4], "mobile="),dto);
 
             }
             if (resultCode == RESULT_CANCELED) {
@@ -262,6 +262,11 @@ public class OtherUserLogin extends BaseActivity {
 
         if (new Utility().getDeptUserDetail(this) == null) {
             checkUserProfileSubmissionStatus(strMobileNo);
+        } else {
+            Intent i = new Intent(OtherUserLogin.this, CceTypeActivity.class);
+            i.putExtra("LDAP_DATA", dto);
+            startActivity(i);
+            finish();
         }
 
     }
@@ -314,6 +319,11 @@ public class OtherUserLogin extends BaseActivity {
                 @Override
                 public void onResponse(Call<CheckSSOProfileRegistrationResponse> call, Response<CheckSSOProfileRegistrationResponse> response) {
                     CheckSSOProfileRegistrationResponse osr = response.body();
+                    if (osr == null) {
+                        dismissProgress();
+                        showToast("Server Error : " + response.code());
+                        return;
+                    }
                     if (osr.getResponseMessage().equalsIgnoreCase("Success")) {
                         if (!osr.getUserInfo().isEmpty()) {
                             new Utility().saveDeptUserDetail(OtherUserLogin.this, osr);
