@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -603,6 +604,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
         spinCropType = dialogView.findViewById(R.id.spin_crop_type);
         TextView txtRemainingArea = dialogView.findViewById(R.id.txt_remaining_area);
         edNonCrop.setFilters(new InputFilter[]{Utility.filter});
+        encString = encDetail = encAddress = encFatherName = encName = strEnchroachment = "";
         if (strLandType.equalsIgnoreCase("शासकीय")) {
             cardEnchroachment.setVisibility(View.VISIBLE);
         } else {
@@ -638,9 +640,9 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
         // selected khasra id in quotes, or "" when nothing is selected.
         String totalArea = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, multipleKhasraIds);
         // The static selectedList can hold entries from an earlier screen even when ACTIVITY is
-        // "AddedCopListActivity". In that case these blocks run after the one above and overwrite
-        // its remaining-area text and IsAreaAvailable.
-        if (KhasraListAdapter.selectedList.size() == 1) {
+        // "AddedCopListActivity". These blocks are skipped for that caller, so they do not
+        // overwrite the remaining-area text and IsAreaAvailable set above.
+        if (!ACTIVITY.equalsIgnoreCase("AddedCopListActivity") && KhasraListAdapter.selectedList.size() == 1) {
             multipleKhasraIds = "'" + KhasraListAdapter.selectedList.get(0).getKhasraid() + "'";
             String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraId(multipleKhasraIds);
             double totalAreaFromMultipleKhasraId = Double.parseDouble(totalArea);
@@ -658,7 +660,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
             }
         }
 
-        if (KhasraListAdapter.selectedList.size() > 1) {
+        if (!ACTIVITY.equalsIgnoreCase("AddedCopListActivity") && KhasraListAdapter.selectedList.size() > 1) {
             double remaiingAreaInSqMtr = 0;
 
             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
@@ -886,8 +888,8 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * The area is chosen by ACTIVITY. Multi-khasra records for "SelectedKhasraActivity" take the
-     * full land-record area, and the area argument is ignored there. Location is stored as "0.0"
+     * The area is chosen by ACTIVITY. Multi-khasra records for "SelectedKhasraActivity" and
+     * "KhasraListActivity" take the full land-record area, and the area argument is ignored there. Location is stored as "0.0"
      * and both flags start at "No".
      */
     private long setDto(LandRecordDto landRecordDto, CropDetailDto mCropDetailDto, double roundTotalAreaOfSelectedKhasra) {
@@ -905,7 +907,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
             mSavedCropDto.setAreainhact("" + roundTotalAreaOfSelectedKhasra);
         if (ACTIVITY.equalsIgnoreCase("KhasraListActivity") && KhasraListAdapter.selectedList.size() == 1)
             mSavedCropDto.setAreainhact("" + roundTotalAreaOfSelectedKhasra);
-        if (ACTIVITY.equalsIgnoreCase("SelectedKhasraActivity") && KhasraListAdapter.selectedList.size() > 1)
+        if ((ACTIVITY.equalsIgnoreCase("SelectedKhasraActivity") || ACTIVITY.equalsIgnoreCase("KhasraListActivity")) && KhasraListAdapter.selectedList.size() > 1)
             mSavedCropDto.setAreainhact(landRecordDto.getArea());
         mSavedCropDto.setDistrorcode(landRecordDto.getDistrictCode());
         mSavedCropDto.setTehrorcode(landRecordDto.getTehsilCode());
@@ -919,10 +921,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
         mSavedCropDto.setFkhasaraarea("" + landRecordDto.getArea());
         mSavedCropDto.setSeason("");
         mSavedCropDto.setFaddress("");
-        mSavedCropDto.setImeino(AppSplash.imeiSIM1);
-        mSavedCropDto.setImeino(AppSplash.imeiSIM1);
-        // The later call overwrites the earlier ones, so SIM2 is what gets stored.
-        mSavedCropDto.setImeino(AppSplash.imeiSIM2);
+        mSavedCropDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         mSavedCropDto.setFmobileno(strMobile);
         mSavedCropDto.setIsupload("No");
         mSavedCropDto.setSitr_id("");
@@ -954,6 +953,10 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
         mSavedCropDto.setEncaddress(encAddress);
         mSavedCropDto.setEncdetail(encDetail);
         return dbHelper.insertAddedRecord(mSavedCropDto, "");
+    }
+
+    private static String stripSeparators(String value) {
+        return value == null ? null : value.replace("#", "").replace("$", "");
     }
 
     public String generatedCropUniqueId(String cropId) {
@@ -1075,10 +1078,10 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                 }
 
                 String encchroachment = mList.get(l).getEnchroachment();
-                String encname = mList.get(l).getEncname();
-                String encfatherName = mList.get(l).getEncfatherName();
-                String encaddress = mList.get(l).getEncaddress();
-                String encdetail = mList.get(l).getEncdetail();
+                String encname = stripSeparators(mList.get(l).getEncname());
+                String encfatherName = stripSeparators(mList.get(l).getEncfatherName());
+                String encaddress = stripSeparators(mList.get(l).getEncaddress());
+                String encdetail = stripSeparators(mList.get(l).getEncdetail());
                 // Device and season details are read only for the first record of each khasra, and
                 // the admin code is taken from that record's district.
                 if (l == 0) {
@@ -1523,9 +1526,15 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                                 CropDetailDto mCropDetailDto = dbHelper.getAllCropRecordFromCropId(strCropId);
 
                                 double addedLand = Double.parseDouble(landRecordDto.getArea());
+                                encString = encDetail = encAddress = encFatherName = encName = strEnchroachment = "";
                                 long status = setDto(landRecordDto, mCropDetailDto, addedLand);
-                                // The success toast is shown without checking the insert status.
-                                Toast.makeText(SupervisorAddCropActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
+                                if (status > 0) {
+                                    Toast.makeText(SupervisorAddCropActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
+                                    setCropList();
+                                    visibilityOn();
+                                } else {
+                                    Toast.makeText(SupervisorAddCropActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
+                                }
                             }
                         }).setNegativeButton("रद्द करें",
                 new DialogInterface.OnClickListener() {
