@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -181,7 +182,7 @@ public class SupervisorSelectCropTypeActivity extends AppCompatActivity implemen
      * REQUEST_CHECK_SETTINGS.
      */
     private void displayLocationSettingsRequest(Context context) {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
 
@@ -199,6 +200,7 @@ public class SupervisorSelectCropTypeActivity extends AppCompatActivity implemen
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
                 // Any other code, including success, needs no action.
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -250,11 +252,20 @@ public class SupervisorSelectCropTypeActivity extends AppCompatActivity implemen
     public void onStart() {
         super.onStart();
         active = true;
+        if(locationManager!=null)
+            requestLocationPermission();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if(requestCode == LOCATION_CODE && locationManager!=null)
+            requestLocationPermission();
     }
     @Override
     public void onStop() {
         super.onStop();
-        // Stops location updates while the screen is hidden. onStart does not register them again.
+        // Stops location updates while the screen is hidden. onStart registers them again.
         active = false;
         if(locationManager!=null)
             locationManager.removeUpdates(SupervisorSelectCropTypeActivity.this);
@@ -298,12 +309,12 @@ public class SupervisorSelectCropTypeActivity extends AppCompatActivity implemen
 
             // Calculate distance
             LandRecordDto khasraInfoFromLandRecord = dbHelper.getKhasraInfoFromLandRecord(villageCode, KHASRA_ID);
-            // If both stored coordinates are empty, distance keeps its previous value, which is 0
+            // If either stored coordinate is empty, distance keeps its previous value, which is 0
             // at start.
-            if(!khasraInfoFromLandRecord.getLatitude().equalsIgnoreCase("") || !khasraInfoFromLandRecord.getLongitude().equalsIgnoreCase(""))
+            if(!khasraInfoFromLandRecord.getLatitude().equalsIgnoreCase("") && !khasraInfoFromLandRecord.getLongitude().equalsIgnoreCase(""))
                 distance = calcDistance(location);
 
-            // singleCropFragment is assigned only in the adapter's getItem(0).
+            // singleCropFragment is assigned in the adapter's getItem(0) and instantiateItem for position 0.
             singleCropFragment.updateLatLong(location.getLatitude()+"", location.getLongitude()+"", distance);
         }
     }
@@ -345,6 +356,14 @@ public class SupervisorSelectCropTypeActivity extends AppCompatActivity implemen
                 default:
                     return null;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0)
+                singleCropFragment = (SingleCropFragment) item;
+            return item;
         }
 
         @Override
