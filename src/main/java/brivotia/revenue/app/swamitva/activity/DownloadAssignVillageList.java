@@ -91,9 +91,8 @@ public class DownloadAssignVillageList extends BaseActivity {
                     if(response.body()!=null){
                        try{
                            AssignVillageListResponse res = response.body();
-                           // A null info list would throw here. The catch below swallows it, which
-                           // leaves the screen empty.
-                           if(res.getInfo().size()>0) {
+                           // A null info list is treated like an empty one.
+                           if(res.getInfo()!=null && res.getInfo().size()>0) {
                                // Only a non-empty list overwrites the cache, so an empty reply
                                // keeps the previously cached villages. commit() writes
                                // synchronously on the main thread.
