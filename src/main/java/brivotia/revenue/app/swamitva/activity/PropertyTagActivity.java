@@ -53,7 +53,8 @@ public class PropertyTagActivity extends AppCompatActivity  {
             public boolean onQueryTextChange(String newText) {
                 try {
                     // propertyTagAdapter stays null until btnSearch runs. Typing before that
-                    // throws, the exception is swallowed here, and nothing happens.
+                    // throws and the exception is swallowed here; setListAdapter applies the
+                    // typed text once the adapter exists.
                     propertyTagAdapter.getFilter().filter(newText);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -150,6 +151,10 @@ public class PropertyTagActivity extends AppCompatActivity  {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         propertyTagAdapter = new PropertyTagAdapter(PropertyTagActivity.this, databaseHelper.getULBSwamitvaData(villageCode,Zone,Ward,Coloney), "version");
         recyclerView.setAdapter(propertyTagAdapter);
+        String query = searchView.getQuery().toString();
+        if (!query.isEmpty()) {
+            propertyTagAdapter.getFilter().filter(query);
+        }
 
 
 
