@@ -300,4 +300,11 @@ public class DevideMergeMapFragment extends Fragment {
         if (geodatabase != null) geodatabase.close();
         super.onDestroyView();
     }
+
+    @Override
+    public void onDestroy() {
+        selectedLandRecordList.clear();
+        selectedKhasraList.clear();
+        super.onDestroy();
+    }
 }
