@@ -273,6 +273,10 @@ public class PlotMapping extends BaseActivity {
                                     // when the server returns no plots, "N" otherwise.
                                     if (mList.size() == 0) {
                                         Utility.setSetting(PlotMapping.this, bhucode + "", "Y");
+                                        mListMain = new ArrayList<>();
+                                        homeRecyclerView.setAdapter(null);
+                                        btn_go_with_system.setVisibility(View.GONE);
+                                        btn_deleted_remaining.setVisibility(View.GONE);
                                     } else {
                                         int totalUnMap = 0;
                                         for (InfoItem list : mList) {
@@ -281,8 +285,9 @@ public class PlotMapping extends BaseActivity {
 
                                         // The system button shows while at least one plot is
                                         // unmapped. The delete button is made visible only when
-                                        // every plot is mapped, and nothing here hides it again.
+                                        // every plot is mapped, and is hidden otherwise.
                                         btn_go_with_system.setVisibility(View.VISIBLE);
+                                        btn_deleted_remaining.setVisibility(View.GONE);
                                         if (totalUnMap == 0) {
                                             btn_go_with_system.setVisibility(View.GONE);
                                             btn_deleted_remaining.setVisibility(View.VISIBLE);
