@@ -95,6 +95,7 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
     PropertyByVillageResponse.Info item;
     private DatabaseHelper databaseHelper;
     private SamagraMemberByVillageResponse.Info dataSamagra;
+    private String searchedSamagraId = "";
     private ArrayList<String> mKhasraList = new ArrayList<>();
     String relationTxt = "";
     public static String s_khasra = "";
@@ -250,7 +251,7 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
             landUses.append(getString(R.string.residencial));
         }
         if (ROREntryActivity.boolIndustry) {
-            landUses.append("," + getString(R.string.industry));
+            landUses.append((ROREntryActivity.strResidencial ? "," : "") + getString(R.string.industry));
         }
 
     }
@@ -279,6 +280,7 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
         if (samagraId.equalsIgnoreCase("")) {
             showToast("कृपया समग्र आईडी दर्ज करें");
         } else {
+            searchedSamagraId = samagraId;
             dataSamagra = databaseHelper.getSamagraSwamitvaData(samagraId);
             if (dataSamagra != null) {
                 setData();
@@ -293,10 +295,9 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
 
     /**
      * Splits the name on single spaces. With four or more parts, the last two become middle and
-     * last name, and the first name is the full name with both removed. For example, "Ram Kumar
-     * Singh Yadav" gives first "Ram Kumar  " (trailing spaces kept), middle "Singh" and last
-     * "Yadav". replace removes every occurrence, so a first-name token equal to either of them is
-     * removed too. A name of only spaces splits into zero parts, so indexing throws and the catch
+     * last name, and the first name is the text before the last two parts. For example, "Ram Kumar
+     * Singh Yadav" gives first "Ram Kumar " (trailing space kept), middle "Singh" and last
+     * "Yadav". A name of only spaces splits into zero parts, so indexing throws and the catch
      * shows the full name.
      */
     private void setData() {
@@ -319,8 +320,8 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
                 break;
             default: {
                 try {
-                    fTV.setText(dataSamagra.getName().replace(parts[parts.length - 2], "")
-                            .replace(parts[parts.length - 1], ""));
+                    String fullName = dataSamagra.getName();
+                    fTV.setText(fullName.substring(0, fullName.lastIndexOf(parts[parts.length - 2] + " " + parts[parts.length - 1])));
                     mTV.setText(parts[parts.length - 2]);
                     lTV.setText(parts[parts.length - 1]);
                 } catch (Exception e) {
@@ -401,7 +402,7 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
     public void btnSave(View view) {
         if (TextUtils.isEmpty(samagraET.getText())) {
             showToast("कृपया समग्र आईडी दर्ज करें");
-        } else if (dataSamagra == null) {
+        } else if (dataSamagra == null || !samagraET.getText().toString().trim().equals(searchedSamagraId)) {
             showToast("कृपया समग्र आईडी से डाटा खोजे");
         } else if (TextUtils.isEmpty(aadhatET.getText())) {
             showToast("कृपया आधार नंबर दर्ज करें");
@@ -441,13 +442,13 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
     }
 
     /**
-     * Rejects only input made entirely of letters; anything else passes if it is 10 to 13
-     * characters long. For example, "+919876543210" (13) passes, and so does "abc1234567", since
-     * it is not all letters.
+     * Rejects any input containing a letter; anything else passes if it is 10 to 13
+     * characters long. For example, "+919876543210" (13) passes, but "abc1234567" does not, since
+     * it contains letters.
      */
     private boolean isValidMobile(String phone) {
         boolean check = false;
-        if (!Pattern.matches("[a-zA-Z]+", phone)) {
+        if (!Pattern.matches(".*[a-zA-Z].*", phone)) {
             if (phone.length() > 9 && phone.length() <= 13) {
                 check = true;
             } else {
