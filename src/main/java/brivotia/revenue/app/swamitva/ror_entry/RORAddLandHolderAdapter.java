@@ -50,7 +50,7 @@ public class RORAddLandHolderAdapter extends RecyclerView.Adapter<RORAddLandHold
             // For the trust owner type the first column shows the organization name and the second
             // the person's name; otherwise the name and father/spouse name. The match ignores case
             // against the localized string.
-            if(this.mList.get(position).getOwner_type().equalsIgnoreCase(act.getString(R.string.persional_swami_trust))){
+            if(act.getString(R.string.persional_swami_trust).equalsIgnoreCase(this.mList.get(position).getOwner_type())){
                 holder.nameTv.setText(this.mList.get(position).getOrganization_name());
                 holder.fatherTv.setText(this.mList.get(position).getName());
             }
