@@ -63,9 +63,8 @@ public class ROREntryActivity extends BaseActivity {
     private LinearLayout privateLandHolderView;
     private EditText remarksEt;
     /**
-     * These are static, so the holder type and land-use flags outlive this instance. init resets
-     * only holderType and strResidencial; the other flags keep earlier values until their checkbox
-     * changes.
+     * These are static, so the holder type and land-use flags outlive this instance. init sets
+     * holderType and reads every land-use flag from its checkbox once the listeners are set.
      */
     public static String holderType = "";
     public static boolean strResidencial;
@@ -216,7 +215,7 @@ public class ROREntryActivity extends BaseActivity {
                     holderTypeTv.setText(holderType);
                     // Land use is matched by substring, so one stored text can tick several boxes.
                     // An empty or null use text ticks only "other".
-                    if (dtoPlot.getOwner_type().equalsIgnoreCase("निजी भूमि स्वामी")) {
+                    if ("निजी भूमि स्वामी".equalsIgnoreCase(dtoPlot.getOwner_type())) {
                         if (dtoPlot.getLand_use_ind() != null && !dtoPlot.getLand_use_ind().equalsIgnoreCase("")) {
                             if (dtoPlot.getLand_use_ind().contains("निवास गृहों के प्रयोजन")) {
                                 checkResidencial.setChecked(true);
@@ -288,7 +287,7 @@ public class ROREntryActivity extends BaseActivity {
             showSaveDataDialog("क्या आप इस रिकॉर्ड को हटाना चाहते हैं?", answer -> {
                 if (answer == 1) {
                     // Uploaded records are deleted on the server first; others only locally
-                    if (dtoPlot.getStatus() == null || dtoPlot.getStatus().equalsIgnoreCase("uploaded")) {
+                    if (dtoPlot == null || dtoPlot.getStatus() == null || dtoPlot.getStatus().equalsIgnoreCase("uploaded")) {
                         DeleteRORResponse deleteRORResponse = new DeleteRORResponse();
                         deleteRORResponse.setGuid(listRoREntrySaveData.get(position).getOwnerGuId());
                         deleteRORResponse.setBhucode(villagecode);
@@ -381,8 +380,8 @@ public class ROREntryActivity extends BaseActivity {
         });
 
         // Each checkbox writes straight into a static flag that btnSave reads. Boxes ticked during
-        // the restore above were set before these listeners existed, so that restore does not
-        // update the flags.
+        // the restore above were set before these listeners existed, so the flags are read from
+        // the boxes right after the listeners are set.
         checkResidencial.setOnCheckedChangeListener((buttonView, isChecked) -> strResidencial = isChecked);
 
         checkIndustry.setOnCheckedChangeListener((buttonView, isChecked) -> boolIndustry = isChecked);
@@ -396,6 +395,14 @@ public class ROREntryActivity extends BaseActivity {
         checkpurt.setOnCheckedChangeListener((buttonView, isChecked) -> boolpurt = isChecked);
 
         checkOtherUses.setOnCheckedChangeListener((buttonView, isChecked) -> boolOtherUses = isChecked);
+
+        strResidencial = checkResidencial.isChecked();
+        boolIndustry = checkIndustry.isChecked();
+        boolCommercial = checkCommercial.isChecked();
+        strAgriculture = checkAgriculture.isChecked();
+        boolEducation = checkEducation.isChecked();
+        boolpurt = checkpurt.isChecked();
+        boolOtherUses = checkOtherUses.isChecked();
 
         selectedVillageTV.setText(Editable.Factory.getInstance().newEditable(getString(R.string.village_) + vname));
         lgdvillageTV.setText(Editable.Factory.getInstance().newEditable(getString(R.string.lgd_code) + villagecode));
@@ -415,11 +422,12 @@ public class ROREntryActivity extends BaseActivity {
         }
         txt_plot_area.setText(plotArea);
 
-        // This runs after the stored land-use restore, so residential is always ticked on open.
-        // The flag is set by hand because setChecked does not call the listener when the box was
-        // already ticked.
-        checkResidencial.setChecked(true);
-        strResidencial = true;
+        // This runs after the stored land-use restore, so residential is ticked on open only when
+        // no land use is ticked.
+        if (!strResidencial && !boolIndustry && !boolCommercial && !strAgriculture && !boolEducation && !boolpurt && !boolOtherUses) {
+            checkResidencial.setChecked(true);
+            strResidencial = true;
+        }
 
             headerRV.setVisibility(View.GONE);
             finalSavebtn.setVisibility(View.GONE);
@@ -429,12 +437,12 @@ public class ROREntryActivity extends BaseActivity {
             if (!listRoREntrySaveData.isEmpty()) {
                 headerRV.setVisibility(View.VISIBLE);
                 setVisiblityRadio(false);
-                if (listRoREntrySaveData.get(0).getOwner_type().equalsIgnoreCase(getString(R.string.persional_swami_trust))) {
+                if (getString(R.string.persional_swami_trust).equalsIgnoreCase(listRoREntrySaveData.get(0).getOwner_type())) {
                     RadioButton radioButton = (RadioButton) rg_shape.getChildAt(1);
                     radioButton.setChecked(true);
                     holderType = getString(R.string.persional_swami_trust);
                     remarksEt.setText(listRoREntrySaveData.get(0).getRemark());
-                } else if (listRoREntrySaveData.get(0).getOwner_type().equalsIgnoreCase(getString(R.string.gov_land))) {
+                } else if (getString(R.string.gov_land).equalsIgnoreCase(listRoREntrySaveData.get(0).getOwner_type())) {
                     RadioButton radioButton = (RadioButton) rg_shape.getChildAt(2);
                     radioButton.setChecked(true);
                     deleteGovROR.setVisibility(View.VISIBLE);
@@ -539,7 +547,7 @@ public class ROREntryActivity extends BaseActivity {
         if (isRecordFinalySaved && !isRecordUploaded) {
             swamitvaInsertRORData(listRoREntrySaveData.get(count));
         } else {
-            if (holderType.equals(getString(R.string.gov_land))) {
+            if (getString(R.string.gov_land).equals(holderType)) {
                 String date_time = "", unique_id = "";
                 Calendar c = Calendar.getInstance();
                 Date date = c.getTime();
@@ -1041,9 +1049,7 @@ public class ROREntryActivity extends BaseActivity {
                                     if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("200")) {
 
                                         listRoREntrySaveData.get(count).setUploded(true);
-                                        // The plot is marked uploaded after every successful row,
-                                        // not only after the last one.
-                                        final long dbRETURNUpdate = databaseHelper.uploadPlotsROREntyDataGOV(villagecode, clr_plot_no, "uploaded");
+                                        // The plot is marked uploaded only after the last row.
 
                                         // With three rows, count goes 0, 1, 2 and the chain ends
                                         // at 2 with the success toast.
@@ -1052,6 +1058,9 @@ public class ROREntryActivity extends BaseActivity {
                                             swamitvaInsertRORData(listRoREntrySaveData.get(count));
 
                                         } else {
+                                            isRecordUploaded = true;
+                                            finalSavebtn.setVisibility(View.GONE);
+                                            final long dbRETURNUpdate = databaseHelper.uploadPlotsROREntyDataGOV(villagecode, clr_plot_no, "uploaded");
                                             if (dbRETURNUpdate > 0) {
                                                 showToast("रिकॉर्ड सफलतापूर्वक सहेजा गया.");
                                             }
