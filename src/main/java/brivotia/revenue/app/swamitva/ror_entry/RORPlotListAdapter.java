@@ -69,8 +69,7 @@ public class RORPlotListAdapter extends RecyclerView.Adapter<RORPlotListAdapter.
 
         holder.textPlotArea.setText("रकवा :" + contactListFiltered.get(position).getSoi_plot_area_ha());
 
-        // An is_active value of "N" disables the row. When the value is null neither branch runs,
-        // so the row keeps whatever state its earlier binding set.
+        // An is_active value of "N" disables the row. A null value counts as active.
         if (contactListFiltered.get(position).getIs_active()!=null){
             if (contactListFiltered.get(position).getIs_active().equalsIgnoreCase("N")){
                 holder.linear_view.setClickable(false);
@@ -80,6 +79,10 @@ public class RORPlotListAdapter extends RecyclerView.Adapter<RORPlotListAdapter.
                 holder.linear_view.setClickable(true);
                 holder.linear_view.setEnabled(true);
             }
+        }
+        else{
+            holder.linear_view.setClickable(true);
+            holder.linear_view.setEnabled(true);
         }
 
         // Saved rows are yellow, uploaded rows use the selected-state colour, and any other or
@@ -140,10 +143,11 @@ public class RORPlotListAdapter extends RecyclerView.Adapter<RORPlotListAdapter.
                 // Matching is a case-sensitive substring test on either plot number. A null number
                 // becomes the text "null" through the concatenation.
                 String charString = charSequence.toString();
+                ArrayList<PlotDataDto> resultList;
                 if (charString.isEmpty()) {
-                    // Filter runs this method on a worker thread. The field is assigned there as
-                    // well as in publishResults on the UI thread.
-                    contactListFiltered = mList;
+                    // Filter runs this method on a worker thread. The field is assigned only in
+                    // publishResults on the UI thread.
+                    resultList = mList;
                 } else {
                     ArrayList<PlotDataDto> filteredList = new ArrayList<>();
                     for (PlotDataDto row : alldataList) {
@@ -153,10 +157,10 @@ public class RORPlotListAdapter extends RecyclerView.Adapter<RORPlotListAdapter.
                             filteredList.add(row);
                         }
                     }
-                    contactListFiltered = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -188,6 +192,9 @@ public class RORPlotListAdapter extends RecyclerView.Adapter<RORPlotListAdapter.
             // soi_plot_number carry the same value, and plotObject holds the whole row as Gson
             // JSON.
             itemView.setOnClickListener(view -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent intent = new Intent(act, ROREntryActivity.class);
                 intent.putExtra("VILLAGE_CODE", contactListFiltered.get(getPosition()).getVillageCode());
                 intent.putExtra("VILLAGE_NAME", contactListFiltered.get(getPosition()).getSoi_village_name());
