@@ -94,12 +94,11 @@ public class RorVillageListActivity extends BaseActivity {
                                 if (responseData.getResponseCode().equalsIgnoreCase("200")) {
                                     // The local version is stored per village, e.g. code "123"
                                     // uses key "mapFileversion123". If nothing is stored the
-                                    // default "" makes parseInt throw, and the catch below opens
-                                    // the plot list.
-                                    int iCurrentMapFileVersion = Integer.parseInt(Utility.getSetting(RorVillageListActivity.this, "mapFileversion" + villageCode, ""));
+                                    // default "" prompts a download.
+                                    String strCurrentMapFileVersion = Utility.getSetting(RorVillageListActivity.this, "mapFileversion" + villageCode, "");
                                     // For example, stored 3 and server 4 prompts a download. Equal
                                     // or higher versions go on to the mapping checks.
-                                    if (iCurrentMapFileVersion < responseData.getMapFileDataVersion()) {
+                                    if (strCurrentMapFileVersion.isEmpty() || Integer.parseInt(strCurrentMapFileVersion) < responseData.getMapFileDataVersion()) {
                                         showFileStatusAlert(responseData.getResponseMessage(), responseData.getMapFileDataVersion() + "");
                                     } else {
                                         // Unmapped plots take priority over orphan records. Only
