@@ -195,9 +195,9 @@ class CreateTicketActivity : BaseActivity() {
     }
     private fun showFileChooser() {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
-        intent.type = "image/png"
-        // Pickers that honour EXTRA_MIME_TYPES offer JPEG and PDF files.
-        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/jpeg", "application/pdf"))
+        intent.type = "*/*"
+        // Pickers that honour EXTRA_MIME_TYPES offer PNG, JPEG and PDF files.
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/png", "image/jpeg", "application/pdf"))
         startActivityForResult(intent, REQUEST_CODE)
     }
 
@@ -209,7 +209,7 @@ class CreateTicketActivity : BaseActivity() {
             val file = File(fileUri)
             // Content URIs are copied into the cache here, so filePath points at a readable local
             // file for the upload.
-            filePath = getFilePathFromUri(selectedFileUri!!)!!
+            filePath = getFilePathFromUri(selectedFileUri!!) ?: ""
 
             // Content URIs get their shown name from the DISPLAY_NAME column. File URIs use the
             // last path segment.
@@ -220,7 +220,7 @@ class CreateTicketActivity : BaseActivity() {
                     if (cursor != null && cursor.moveToFirst()) {
                         val displayNameIndex =
                             cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                        displayName = cursor.getString(displayNameIndex)
+                        if (displayNameIndex != -1) displayName = cursor.getString(displayNameIndex)
                     }
                 } finally {
                     cursor!!.close()
@@ -257,20 +257,21 @@ class CreateTicketActivity : BaseActivity() {
                         // parent, whose own parent is not cacheBase, so nothing is copied and null
                         // is returned.
                         if (file.canonicalFile.parentFile == cacheBase) {
-                            filePath = file.absolutePath
                             try {
                                 val inputStream: InputStream? = contentResolver.openInputStream(uri)
-                                val outputStream = FileOutputStream(file)
                                 if (inputStream != null) {
-                                    val buffer = ByteArray(1024)
-                                    var read: Int
-                                    // read returns -1 at end of stream, and the loop stops on any
-                                    // value that is not positive.
-                                    while (inputStream.read(buffer).also { read = it } > 0) {
-                                        outputStream.write(buffer, 0, read)
+                                    inputStream.use {
+                                        FileOutputStream(file).use { outputStream ->
+                                            val buffer = ByteArray(1024)
+                                            var read: Int
+                                            // read returns -1 at end of stream, and the loop stops on any
+                                            // value that is not positive.
+                                            while (inputStream.read(buffer).also { read = it } > 0) {
+                                                outputStream.write(buffer, 0, read)
+                                            }
+                                        }
                                     }
-                                    inputStream.close()
-                                    outputStream.close()
+                                    filePath = file.absolutePath
                                 }
                             } catch (e: IOException) {
                                 e.printStackTrace()
@@ -348,20 +349,23 @@ class CreateTicketActivity : BaseActivity() {
                 override fun onResponse(
                     call: Call<CreateResponse>, response: Response<CreateResponse>,
                 ) {
-                    // Only a response with a body closes the screen and hides the progress. A
-                    // response whose body is null leaves both as they are.
+                    // Only a response with a body closes the screen. A response whose body is
+                    // null hides the progress and shows the error code.
                     if (response.body() != null) {
                         Log.e("responseData", "" + response.body().toString())
                         finish()
                         dismissProgress()
+                    } else {
+                        dismissProgress()
+                        showToast("Error! ${response.code()}")
                     }
                 }
 
-                // A failed call also closes the screen, so the entered subject and description are
-                // not kept.
+                // A failed call keeps the screen open with the entered subject and description, so
+                // the user can send it again.
                 override fun onFailure(call: Call<CreateResponse>, t: Throwable) {
                     dismissProgress()
-                    finish()
+                    showToast("Error! $t")
                 }
             })
         }
@@ -398,6 +402,7 @@ class CreateTicketActivity : BaseActivity() {
 
                         val spinnerList: ArrayList<String> = ArrayList()
                         // A null list leaves the spinner with no rows.
+                        subHelpID = ""
                         SubHelpList = response.body()?.result?.getSubhelptopic
                         if (SubHelpList != null) {
                             for (i in 0 until SubHelpList!!.size) {
@@ -484,8 +489,11 @@ class CreateTicketActivity : BaseActivity() {
                             android.R.layout.simple_spinner_item, spinnerList2
                         )
                         findViewById<Spinner>(R.id.spin_district).adapter = spinnerAdapter2
-                        // The progress shown at the start is hidden here only when a body arrived.
+                        // The progress shown at the start is hidden here once the spinners are filled.
                         dismissProgress()
+                    } else {
+                        dismissProgress()
+                        showToast("Error! ${response.code()}")
                     }
                 }
 
