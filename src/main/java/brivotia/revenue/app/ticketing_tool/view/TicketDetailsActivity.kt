@@ -1,5 +1,6 @@
 package brivotia.revenue.app.ticketing_tool.view
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -92,8 +93,7 @@ class TicketDetailsActivity : BaseActivity() {
                         call: Call<TicketDetailsResponse>,
                         response: Response<TicketDetailsResponse>
                     ) {
-                        // A null body leaves the screen untouched. dismissProgress runs only
-                        // inside this branch and in onFailure.
+                        // A null body dismisses the progress indicator and shows the status code.
                         if (response.body() != null) {
                             Log.e("responseData", "" + response.body().toString())
                             var ticketsData: TicketsData? = null
@@ -109,6 +109,11 @@ class TicketDetailsActivity : BaseActivity() {
                                 ticketsOtherData = response.body()!!.result!!.ticketsOtherData
                             if (ticketsOtherData != null) {
                                 ticketsOtherData.fieldData
+                            }
+                            if (ticketsData == null) {
+                                dismissProgress()
+                                showToast("Error! " + response.code())
+                                return
                             }
 
                             (findViewById<View>(R.id.tv_ticket) as TextView).setText(
@@ -147,9 +152,9 @@ class TicketDetailsActivity : BaseActivity() {
 
                             if (response.body()!!.result != null)
                                 ticketImages = response.body()!!.result!!.ticketImages
-                            // ticketImages must be non-null here. An empty list hides the link,
-                            // and otherwise only the first image's attachment is offered.
-                            if (ticketImages!!.size != 0) {
+                            // A null or empty list hides the link, and otherwise only the first
+                            // image's attachment is offered.
+                            if (ticketImages != null && ticketImages.size != 0) {
                                 var Attachment: String? = null
 
                                 var attac: TicketImagesItem? = null
@@ -161,15 +166,21 @@ class TicketDetailsActivity : BaseActivity() {
 
                                 (findViewById<View>(R.id.tv_openURL) as TextView).setOnClickListener { view ->
                                     run {
-                                        // String concatenation turns a null attachment into the
-                                        // text "null". The URI is handed to whatever app handles
-                                        // ACTION_VIEW.
-                                        startActivity(
-                                            Intent(
-                                                Intent.ACTION_VIEW,
-                                                Uri.parse("" + Attachment)
-                                            )
-                                        )
+                                        // A null attachment opens nothing. The URI is handed to
+                                        // whatever app handles ACTION_VIEW; with none, an error is
+                                        // shown.
+                                        if (Attachment != null) {
+                                            try {
+                                                startActivity(
+                                                    Intent(
+                                                        Intent.ACTION_VIEW,
+                                                        Uri.parse("" + Attachment)
+                                                    )
+                                                )
+                                            } catch (e: ActivityNotFoundException) {
+                                                showToast("Error! $e")
+                                            }
+                                        }
                                     }
                                 }
 
@@ -182,6 +193,9 @@ class TicketDetailsActivity : BaseActivity() {
                             dismissProgress()
 
 
+                        } else {
+                            dismissProgress()
+                            showToast("Error! " + response.code())
                         }
                     }
 
