@@ -119,6 +119,9 @@ class TicketListActivity : BaseActivity() {
                                 TicketAdapter(this@TicketListActivity, tickets)
                             findViewById<RecyclerView>(R.id.itemList).adapter = courseAdapter
                             dismissProgress()
+                        } else {
+                            showToast("Error! ${response.code()}")
+                            dismissProgress()
                         }
                     }
 
