@@ -196,9 +196,9 @@ public class ImageProcessor {
             }
         }
 
-        FileOutputStream fos = new FileOutputStream(outputFile);
-        fos.write(outputStream.toByteArray());
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+            fos.write(outputStream.toByteArray());
+        }
         outputStream.close();
     }
 
