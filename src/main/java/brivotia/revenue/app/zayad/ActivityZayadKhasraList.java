@@ -152,6 +152,9 @@ public class ActivityZayadKhasraList extends BaseActivity {
                 if(cropSpinner.getSelectedItemPosition()==0){
                     showToast("Please select crop");
                     return;
+                }else if(!isNumeric(edtLandArea.getText().toString())){
+                    showToast("Please enter valid area");
+                    return;
                 }else if(Double.parseDouble(edtLandArea.getText().toString()) > Double.parseDouble(landRecordDto.getArea())){
                     showToast("Entered area can not greater then Khasra Area.");
                     return;
@@ -205,6 +208,15 @@ public class ActivityZayadKhasraList extends BaseActivity {
             }
         });
         bottomSheetDialog.show();
+    }
+
+    private static boolean isNumeric(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 
