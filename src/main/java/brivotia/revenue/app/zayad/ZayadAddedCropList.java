@@ -104,6 +104,9 @@ public class ZayadAddedCropList extends BaseActivity {
     }
 
     void filter(String text) {
+        if (approveRecyclerView == null) {
+            return;
+        }
         ArrayList<ZayadCropDto> temp = new ArrayList<>();
         // The empty filter argument selects every added crop, and each keystroke re-reads the
         // database.
@@ -232,11 +235,11 @@ public class ZayadAddedCropList extends BaseActivity {
                 @Override
                 public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
                     dismissProgress();
-                    // A missing body only dismisses the progress, and nothing is shown.
+                    // A missing body dismisses the progress and shows a server error toast.
                     if (response.body() != null) {
                         try {
                             ServiceResponse res = response.body();
-                            if (res.getResponseCode().equalsIgnoreCase("200")) {
+                            if ("200".equalsIgnoreCase(res.getResponseCode())) {
                                 showAlert(ZayadAddedCropList.this, res.getResponseMessage(), true);
                                 for (ZayadCropDto uploadedData : zayadCropDtoList) {
                                     // Each row is stamped with the current time in Timestamp text
@@ -253,6 +256,8 @@ public class ZayadAddedCropList extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        showToast("Server Error : " + response.code());
                     }
                 }
                 @Override
