@@ -52,6 +52,7 @@ import com.esri.core.portal.WebMapLayer;
 import com.esri.core.symbol.Symbol;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
@@ -1004,7 +1005,7 @@ public class MapView extends ViewGroup implements ViewGroup.OnHierarchyChangeLis
       this.disableAutoPan();
       Point center = this.toScreenPoint(this.getCenter());
       if(this.isLoaded() && center != null) {
-         boolean isRefreshNeeded = this.mapSurface.scaleBy(degrees, (float)center.getX(), (float)center.getY(), false);
+         boolean isRefreshNeeded = this.mapSurface.rotateAt(this.mapSurface.getRotationAngle() + (double)degrees, (float)center.getX(), (float)center.getY(), false);
          if(isRefreshNeeded) {
             this.updateCallout();
          }
@@ -1817,11 +1818,11 @@ public class MapView extends ViewGroup implements ViewGroup.OnHierarchyChangeLis
          WindowManager wm = (WindowManager)this.getContext().getSystemService("window");
          DisplayMetrics metrics = new DisplayMetrics();
          wm.getDefaultDisplay().getMetrics(metrics);
-         Bitmap mask = BitmapFactory.decodeStream(this.getClass().getResourceAsStream("/com/esri/android/map/res/MagnifierMask.png"), null, options);
-         Bitmap magnifier = BitmapFactory.decodeStream(this.getClass().getResourceAsStream("/com/esri/android/map/res/Magnifier.png"), null, options);
+         Bitmap mask = decodeAndClose(this.getClass().getResourceAsStream("/com/esri/android/map/res/MagnifierMask.png"), options);
+         Bitmap magnifier = decodeAndClose(this.getClass().getResourceAsStream("/com/esri/android/map/res/Magnifier.png"), options);
          if(metrics.densityDpi >= 320) {
-            mask = BitmapFactory.decodeStream(this.getClass().getResourceAsStream("/com/esri/android/map/res/MagnifierMask@2x.png"), null, options);
-            magnifier = BitmapFactory.decodeStream(this.getClass().getResourceAsStream("/com/esri/android/map/res/Magnifier@2x.png"), null, options);
+            mask = decodeAndClose(this.getClass().getResourceAsStream("/com/esri/android/map/res/MagnifierMask@2x.png"), options);
+            magnifier = decodeAndClose(this.getClass().getResourceAsStream("/com/esri/android/map/res/Magnifier@2x.png"), options);
          }
 
          if(this.mapSurface == null || mask == null || magnifier == null) {
@@ -1834,6 +1835,19 @@ public class MapView extends ViewGroup implements ViewGroup.OnHierarchyChangeLis
          Log.e("ArcGIS", "fail to initialize Map magnifier.");
       }
 
+   }
+
+   private static Bitmap decodeAndClose(InputStream in, BitmapFactory.Options options) {
+      try {
+         return BitmapFactory.decodeStream(in, null, options);
+      } finally {
+         if(in != null) {
+            try {
+               in.close();
+            } catch (IOException ignored) {
+            }
+         }
+      }
    }
 
    void shiftMap(float dx, float dy) {
@@ -2161,7 +2175,7 @@ public class MapView extends ViewGroup implements ViewGroup.OnHierarchyChangeLis
          opt.outWidth = width;
          opt.outHeight = height;
          opt.inPurgeable = true;
-         Bitmap bitmapLogo = BitmapFactory.decodeStream(esriLogoStream, null, opt);
+         Bitmap bitmapLogo = MapView.decodeAndClose(esriLogoStream, opt);
          // The logo is rejected (null) unless the 3x3 pixel block at its centre matches
          // LOGO_CHECKSUM.
          return this.isLogoChecksumValid(bitmapLogo, bitmapLogo.getWidth() / 2, bitmapLogo.getHeight() / 2, 8.92264981E9D)?bitmapLogo:null;
