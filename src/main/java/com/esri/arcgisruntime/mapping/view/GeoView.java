@@ -843,21 +843,27 @@ public abstract class GeoView extends ViewGroup {
           // Order matters. The device is detached and the implementation's resources released
           // first, then the device frees its GL objects while the context is still current. Only
           // then are the EGL objects unbound and destroyed.
-          mGeoView.mGeoViewImpl.detachDevice(mCoreDevice);
+          if (mCoreDevice != null) {
+            mGeoView.mGeoViewImpl.detachDevice(mCoreDevice);
+          }
 
           mGeoView.mGeoViewImpl.releaseResources();
 
           // dispose of core device, clean up GL resources used
-          mCoreDevice.dispose();
+          if (mCoreDevice != null) {
+            mCoreDevice.dispose();
+          }
 
-          if (mEglDisplay != EGL14.EGL_NO_DISPLAY) {
+          if (mEglDisplay != null && mEglDisplay != EGL14.EGL_NO_DISPLAY) {
             // The context is unbound from this thread before it is destroyed.
             EGL14.eglMakeCurrent(mEglDisplay, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
+            if (mEglSurface != null && mEglSurface != EGL14.EGL_NO_SURFACE) {
+              EGL14.eglDestroySurface(mEglDisplay, mEglSurface);
+            }
+            mEglSurface = EGL14.EGL_NO_SURFACE;
             EGL14.eglDestroyContext(mEglDisplay, mEglContext);
             EGL14.eglReleaseThread();
             EGL14.eglTerminate(mEglDisplay);
-            EGL14.eglDestroySurface(mEglDisplay, mEglSurface);
-            mEglSurface = EGL14.EGL_NO_SURFACE;
           }
           mEglDisplay = EGL14.EGL_NO_DISPLAY;
           mEglContext = EGL14.EGL_NO_CONTEXT;
@@ -973,6 +979,9 @@ public abstract class GeoView extends ViewGroup {
         // A new window surface is created for every surface texture, including after a destroy,
         // using the config chosen at first init.
         int[] eglSurfaceAttribs = {EGL14.EGL_NONE};
+        if (mEglSurface != null && mEglSurface != EGL14.EGL_NO_SURFACE) {
+          EGL14.eglDestroySurface(mEglDisplay, mEglSurface);
+        }
         mEglSurface = EGL14.eglCreateWindowSurface(mEglDisplay, mConfigs[0], surface, eglSurfaceAttribs, 0);
         // The size is set before onSurfaceAvailable and resume, so the first frame uses the new
         // dimensions.
