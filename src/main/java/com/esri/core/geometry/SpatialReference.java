@@ -381,7 +381,7 @@ public class SpatialReference implements Serializable {
 			if (this.isAnyWebMercator() && other.isAnyWebMercator()) {
 				return true;
 			}
-			if (this.getID() > 0 && this.getID() > 0)
+			if (myId > 0 && srid0 > 0)
 				return false;
 		}
 
@@ -392,6 +392,13 @@ public class SpatialReference implements Serializable {
 		}
 
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		// References can be equal through an id alias or through their texts, so a
+		// shared value keeps hashing consistent with equals.
+		return 0;
 	}
 
 	@Override
