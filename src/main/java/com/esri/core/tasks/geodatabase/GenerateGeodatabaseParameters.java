@@ -502,7 +502,6 @@ public class GenerateGeodatabaseParameters extends ServiceTask {
 				generateGDBParams._isForRegisterGeodatabase = true;
 			} else if (currentName.equals(LAYERS_FIELD)) {
 				List<Integer> list = new ArrayList<Integer>();
-				jsonParser.nextToken();
 				while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
 					// Collected into a list first because the element count is unknown until
 					// END_ARRAY.
