@@ -186,9 +186,9 @@ public class NAFeaturesAsLayer implements NAFeatures {
 						jsonGen.writeStringField("spatialRel", spatialRel.toString());
 					}
 				} catch (Exception e) {
-					// A serialization failure is printed and swallowed, and the request is built
+					// A serialization failure is passed to the caller, so no request is built
 					// without that filter.
-					e.printStackTrace();
+					throw e;
 				}
 			}
 		}
