@@ -19,7 +19,6 @@ import com.valrerio.seemank.wms.TileProviderFactory;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -79,7 +78,7 @@ public class SeemankSearchInfo {
                         Utility.dialog(activity, R.string.seemank_error, jObj.getString("ResponseMessage"), null);
                     }
                 } catch (Exception e) {
-                    Utility.dialog(activity, R.string.seemank_error, Objects.requireNonNull(e.getMessage()), null);
+                    Utility.dialog(activity, R.string.seemank_error, e.getMessage() != null ? e.getMessage() : activity.getString(R.string.seemank_error_msg), null);
                 }
             };
             new ApiCaller(activity, h, 1, null, activity.getString(R.string.seemank_please_wait)).start(API.KHASRA_DETAIL(khasraDetail));
@@ -137,7 +136,7 @@ public class SeemankSearchInfo {
                     Utility.dialog(activity, R.string.seemank_error, jObj.getString("ResponseMessage"), null);
                 }
             } catch (Exception e) {
-                Utility.dialog(activity, R.string.seemank_error, Objects.requireNonNull(e.getMessage()), null);
+                Utility.dialog(activity, R.string.seemank_error, e.getMessage() != null ? e.getMessage() : activity.getString(R.string.seemank_error_msg), null);
             }
         };
         new ApiCaller(activity, h, 1, API.getSearchInfo(khasra).toString(), null).start("https://geoportal.mp.gov.in/adminunitservice/RestServiceImpl.svc/getAdminDataFromSP");
@@ -247,7 +246,7 @@ public class SeemankSearchInfo {
                             Utility.dialog(activity, R.string.seemank_error, jObj.getString("ResponseMessage"), null);
                         }
                     } catch (Exception e) {
-                        Utility.dialog(activity, R.string.seemank_error, Objects.requireNonNull(e.getMessage()), null);
+                        Utility.dialog(activity, R.string.seemank_error, e.getMessage() != null ? e.getMessage() : activity.getString(R.string.seemank_error_msg), null);
                     }
                 };
                 // For type 4, getAPIData returns the village's key string, which is sent as the
@@ -255,7 +254,7 @@ public class SeemankSearchInfo {
                 new ApiCaller(activity, h, 1, null, activity.getString(R.string.seemank_please_wait)).start("https://mpbhulekh.gov.in/RCMS/MAPIT/getKhasraDetailCkList_new?lgdCode=" + getAPIData(type));
             }
         } catch (Exception e) {
-            Utility.dialog(activity, R.string.seemank_error, Objects.requireNonNull(e.getMessage()), null);
+            Utility.dialog(activity, R.string.seemank_error, e.getMessage() != null ? e.getMessage() : activity.getString(R.string.seemank_error_msg), null);
         }
     }
 
@@ -334,6 +333,7 @@ public class SeemankSearchInfo {
     }
 
     private void setEmptyACB() {
+        khasraArrayAdapter = null;
         binding.seemankTextViewKhasraNo.setAdapter(null);
         binding.seemankTextViewKhasraNo.setText("");
     }
