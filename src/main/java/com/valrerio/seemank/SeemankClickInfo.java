@@ -19,7 +19,6 @@ import com.valrerio.seemank.wms.TileProviderFactory;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -125,7 +124,7 @@ public class SeemankClickInfo {
                     Utility.dialog(activity, R.string.seemank_error, ResponseMessage, null);
                 }
             } catch (Exception e) {
-                Utility.dialog(activity, R.string.seemank_error, Objects.requireNonNull(e.getMessage()), null);
+                Utility.dialog(activity, R.string.seemank_error, e.getMessage() != null ? e.getMessage() : activity.getString(R.string.seemank_error_msg), null);
             }
         }, 1, null, activity.getString(R.string.seemank_please_wait)).start("https://mpbhulekh.gov.in/RCMS/MAPIT/getKhasraDetailCkList_new?lgdCode=" + lgdCode);
     }
@@ -144,7 +143,7 @@ public class SeemankClickInfo {
                     Utility.dialog(activity, R.string.seemank_error, ResponseMessage, null);
                 }
             } catch (Exception e) {
-                Utility.dialog(activity, R.string.seemank_error, Objects.requireNonNull(e.getMessage()), null);
+                Utility.dialog(activity, R.string.seemank_error, e.getMessage() != null ? e.getMessage() : activity.getString(R.string.seemank_error_msg), null);
             }
         }, 1, null, activity.getString(R.string.seemank_please_wait)).start(API.KHASRA_DETAIL(seemankKhasra));
     }
