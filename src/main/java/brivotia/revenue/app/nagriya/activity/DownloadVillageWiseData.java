@@ -66,7 +66,7 @@ import retrofit2.Retrofit;
 public class DownloadVillageWiseData extends BaseActivity {
 
     private DatabaseHelper databaseHelper;
-    private String strVillageCode, strVillageName, strURLmapPDF, strGeoDbFilePath, strTpkFilePath, fileNameSwamitvaGeodatabase;
+    private String strVillageCode, strVillageName, strURLmapPDF, strGeoDbFilePath, strTpkFilePath;
     private String version, Sector;
     private TextView txt_property, txt_samagra_data, txt_download_village_data, txt_paririst, txt_plot_data, txt_ror_sync, txt_map_data,
             txt_download_survey_image, txt_PDFmap, txt_download_map_data;
@@ -439,10 +439,9 @@ public class DownloadVillageWiseData extends BaseActivity {
 
                             if (response.isSuccessful()) {
 
-                                // An empty plot list still passes this check. The existing rows
-                                // are then deleted, nothing is inserted, and the item is still
-                                // marked done.
-                                if (response.body() != null && response.body().getUrbanGeoDbPlotData() != null) {
+                                // An empty plot list fails this check, so the existing rows are
+                                // kept and the server message is shown instead.
+                                if (response.body() != null && response.body().getUrbanGeoDbPlotData() != null && !response.body().getUrbanGeoDbPlotData().isEmpty()) {
                                     // Removes this village and sector's plot rows before
                                     // inserting, so a repeated download does not stack a second
                                     // copy of the same plots.
@@ -518,7 +517,7 @@ public class DownloadVillageWiseData extends BaseActivity {
                                         // this value take the GOV update, which records ownership
                                         // type. All other entries record the owner's name and
                                         // IMEI.
-                                        if(rorEntrySaveData.getOwner_type().equalsIgnoreCase("शासकीय")){
+                                        if("शासकीय".equalsIgnoreCase(rorEntrySaveData.getOwner_type())){
 
                                             long id = databaseHelper.updateUrbanPlotsROREntyDataGOV(strVillageCode,Sector,rorEntrySaveData.getSoi_plot_serial_no(),rorEntrySaveData.getBlockNo(),rorEntrySaveData.getOwner_type(),
                                                     "uploaded",rorEntrySaveData.getOwnership_type());
@@ -538,7 +537,6 @@ public class DownloadVillageWiseData extends BaseActivity {
                                     Drawable img_Complet;
                                     img_Complet = getResources().getDrawable(R.drawable.dc);
                                     txt_ror_sync.setCompoundDrawablesWithIntrinsicBounds(null, null, img_Complet, null);
-                                    dismissProgress();
                                     Toast.makeText(DownloadVillageWiseData.this, "ROR data downloaded successfully", Toast.LENGTH_SHORT).show();
 
 
@@ -546,6 +544,7 @@ public class DownloadVillageWiseData extends BaseActivity {
                                     Toast.makeText(DownloadVillageWiseData.this, response.body() != null ? response.body().getResponseMessage() : response.message(), Toast.LENGTH_SHORT).show();
                                 }
                             }
+                            dismissProgress();
                         }
 
                         @Override
@@ -680,9 +679,9 @@ public class DownloadVillageWiseData extends BaseActivity {
         AppWebService swamitvaService = retrofit.create(AppWebService.class);
         Call<ResponseBody> call = swamitvaService.downloadMapiFileWithAsync(fileurl);
 
-        // Set before the call is enqueued because DownloadZipFileTask reads this field in
-        // doInBackground to choose the local file extension.
-        fileNameSwamitvaGeodatabase = getFileName(fileurl);
+        // Each DownloadZipFileTask keeps its own copy of this name to choose the local file
+        // extension.
+        final String requestedFileName = getFileName(fileurl);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -690,8 +689,9 @@ public class DownloadVillageWiseData extends BaseActivity {
                 if (response.isSuccessful()) {
                     Log.d("TAG", "Got the body for the file");
 
-                    downloadZipFileTask = new DownloadZipFileTask();
-                    downloadZipFileTask.execute(response.body());
+                    DownloadZipFileTask task = new DownloadZipFileTask();
+                    task.fileName = requestedFileName;
+                    task.execute(response.body());
                 } else {
                     if (response.code() == 404) {
                         Toast.makeText(DownloadVillageWiseData.this, "File not found.", Toast.LENGTH_SHORT).show();
@@ -726,6 +726,7 @@ public class DownloadVillageWiseData extends BaseActivity {
      */
     public class DownloadZipFileTask extends AsyncTask<ResponseBody, Pair<Integer, Long>, String> {
         boolean saveFailed = false;
+        private String fileName;
 
         @Override
         protected void onPreExecute() {
@@ -740,7 +741,8 @@ public class DownloadVillageWiseData extends BaseActivity {
             // The saved name depends on the last path segment of the requested URL. Any name
             // containing "geodatabase" is stored as <villageCode>.geodatabase and every other name
             // as <villageCode>.tpk, which are the two names defaultStatus checks for.
-            if (!fileNameSwamitvaGeodatabase.contains("geodatabase")) {
+            downloadZipFileTask = this;
+            if (!fileName.contains("geodatabase")) {
                 saveToDisk(urls[0], strVillageCode + ".tpk");
                 renameFile(strVillageCode + ".tpk", strVillageCode);
 
@@ -921,6 +923,7 @@ public class DownloadVillageWiseData extends BaseActivity {
                 //Change the progress message to -1 to indicate failure
                 Pair<Integer, Long> progress = new Pair<>(-1, -1L);
                 downloadZipFileTask.saveFailed = true;
+                destinationFile.delete();
                 downloadZipFileTask.doProgress(progress);
 
                 Log.d(TAG, "Failed to save the file!");
