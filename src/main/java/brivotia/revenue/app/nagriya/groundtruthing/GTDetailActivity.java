@@ -201,6 +201,10 @@ public class GTDetailActivity extends BaseActivity {
             RadioButton rbSelectedPeremeter = findViewById(rg_perimeter.getCheckedRadioButtonId());
             rg_area = findViewById(R.id.rg_area);
             RadioButton rbSelectedArea = findViewById(rg_area.getCheckedRadioButtonId());
+            if (rbSelected == null || rbSelectedPeremeter == null || rbSelectedArea == null) {
+                showToast("Please select an option for shape, perimeter and area");
+                return;
+            }
 
 
             String strAreaTxt = "";
@@ -300,6 +304,9 @@ public class GTDetailActivity extends BaseActivity {
         // Without the village geodatabase in the app data directory, no map is set up at all.
         if (geodatabaseFile.exists()) {
             setMap();
+        } else {
+            progressBar.setVisibility(View.GONE);
+            showToast("Geodatabase not found");
         }
     }
 
@@ -407,12 +414,16 @@ public class GTDetailActivity extends BaseActivity {
                     public void run() {
                         // The done-loading listener runs whether the package loaded or failed, so
                         // the geodatabase layers are added in both cases.
+                        if (mmpk.getLoadStatus() == LoadStatus.LOADED && !mmpk.getMaps().isEmpty()) {
+                            mMapView.setMap(mmpk.getMaps().get(0));
+                        }
                         loadGeodatabase();
                     }
                 });
                 mmpk.loadAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
         }
     }
@@ -423,6 +434,7 @@ public class GTDetailActivity extends BaseActivity {
             geodatabase = new Geodatabase(fileNamePath);
             geodatabase.loadAsync();
             geodatabase.addDoneLoadingListener(() -> {
+                progressBar.setVisibility(View.GONE);
                 if (geodatabase.getLoadStatus() == LoadStatus.LOADED) {
                     // Use the table names that exist in this geodatabase
                     try {
@@ -443,6 +455,7 @@ public class GTDetailActivity extends BaseActivity {
                     // If the lookup above throws, both table names keep whatever value they held
                     // before.
                     FeatureLayer plotsLayer = createLayer(geodatabase, TBL_PLOTS);
+                    featureLayer = plotsLayer;
                     enableLayers(plotsLayer);
 
                     FeatureLayer layer = createLayer(geodatabase, TBLABADI_KHASRA);
@@ -479,6 +492,7 @@ public class GTDetailActivity extends BaseActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -588,6 +602,9 @@ public class GTDetailActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (geodatabase != null) {
+            geodatabase.close();
+        }
         if (mMapView != null) {
             mMapView.dispose();
         }
