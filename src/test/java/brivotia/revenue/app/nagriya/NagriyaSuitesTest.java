@@ -140,7 +140,16 @@ public class NagriyaSuitesTest {
         Walker d = downloadUrban();
         d.click("txt_property");
         await(d, () -> count("select count(*) from tbl_property_ulb_swamitva where Village_Code = ?", URBAN) >= 1);
-        Walker w = Login.expect(toRorPlots(d, NagriyDashboard.class).row("recycler_view", 0), "ROREntryActivity");
+        // the ROR entry asks for the village's map and for the renumbered plot to be mapped first
+        d.click("txt_map_data");
+        await(d, () -> "1".equals(Utility.getSetting(app, "mapFileversion" + URBAN, "")));
+        d.click("txt_ror_sync");
+        await(d, () -> count("select count(*) from tbl_ror_data_enty_urban where village_id = ?", URBAN) == 1);
+        Walker m = Login.expect(toVillage(d, NagriyDashboard.class, "txt_check_list"), "PlotMapping");
+        await(m, () -> m.texts().contains("रमेश कुमार"));
+        m.click("btn_go_with_system").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
+        await(m, () -> part.urban.renumberApplied.size() == 1);
+        Walker w = Login.expect(toRorPlots(m, NagriyDashboard.class).row("recycler_view", 0), "ROREntryActivity");
         // owner 1 tagged, its property number found in the municipal register, found by member ID; owner 2 not found, typed in
         addOwner(w, h -> {
             tag(h);
