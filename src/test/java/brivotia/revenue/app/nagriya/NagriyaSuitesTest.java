@@ -137,19 +137,7 @@ public class NagriyaSuitesTest {
 
     @Test
     public void urbanRorOwnersAddedWithOwnMemberIdsSavedAndUploaded() {
-        Walker d = downloadUrban();
-        d.click("txt_property");
-        await(d, () -> count("select count(*) from tbl_property_ulb_swamitva where Village_Code = ?", URBAN) >= 1);
-        // the ROR entry asks for the village's map and for the renumbered plot to be mapped first
-        d.click("txt_map_data");
-        await(d, () -> "1".equals(Utility.getSetting(app, "mapFileversion" + URBAN, "")));
-        d.click("txt_ror_sync");
-        await(d, () -> count("select count(*) from tbl_ror_data_enty_urban where village_id = ?", URBAN) == 1);
-        Walker m = Login.expect(toVillage(d, NagriyDashboard.class, "txt_check_list"), "PlotMapping");
-        await(m, () -> m.texts().contains("रमेश कुमार"));
-        m.click("btn_go_with_system").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
-        await(m, () -> part.urban.renumberApplied.size() == 1);
-        Walker w = Login.expect(toRorPlots(m, NagriyDashboard.class).row("recycler_view", 0), "ROREntryActivity");
+        Walker w = toRorEntry();
         // owner 1 tagged, its property number found in the municipal register, found by member ID; owner 2 not found, typed in
         addOwner(w, h -> {
             tag(h);
@@ -171,6 +159,58 @@ public class NagriyaSuitesTest {
         assertEquals("1/1", part.urban.ror.get(URBAN).get(1).get("Share").getAsString());
         assertEquals("P-794001-1", part.urban.ror.get(URBAN).get(1).get("propertyID").getAsString());
         assertEquals(1, count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ? and status = 'uploaded'", URBAN));
+    }
+
+    /** From the start: sector 1's plots and the village's properties and map downloaded, its ROR synced, the
+     *  renumbered plot mapped as the system has it (the ROR entry asks for both first); the first plot's ROR entry. */
+    Walker toRorEntry() {
+        Walker d = downloadUrban();
+        d.click("txt_property");
+        await(d, () -> count("select count(*) from tbl_property_ulb_swamitva where Village_Code = ?", URBAN) >= 1);
+        d.click("txt_map_data");
+        await(d, () -> "1".equals(Utility.getSetting(app, "mapFileversion" + URBAN, "")));
+        d.click("txt_ror_sync");
+        await(d, () -> count("select count(*) from tbl_ror_data_enty_urban where village_id = ?", URBAN) == 1);
+        Walker m = Login.expect(toVillage(d, NagriyDashboard.class, "txt_check_list"), "PlotMapping");
+        await(m, () -> m.texts().contains("रमेश कुमार"));
+        m.click("btn_go_with_system").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
+        await(m, () -> part.urban.renumberApplied.size() == 1);
+        return Login.expect(toRorPlots(m, NagriyDashboard.class).row("recycler_view", 0), "ROREntryActivity");
+    }
+
+    @Test
+    public void urbanRorEntryAsksForTheVillageMapFirst() {
+        Walker d = downloadUrban();
+        for (int i = 0; i < 6 && !(d.current instanceof NagriyDashboard); i++) d.back();
+        Login.expect(d, "NagriyDashboard").click("txt_ror_entry");
+        Login.expect(d, "RorVillageListActivity").row("recycler_view", 0);
+        Login.expect(d, "RorVillageListActivity");
+        assertTrue(d.texts().toString(), d.texts().contains("नया मैप उपलब्ध है, कृपया डाउनलोड करें"));
+    }
+
+    @Test
+    public void urbanRorOwnerAddedByMistakeDeletedBeforeSaving() {
+        Walker w = toRorEntry();
+        addOwner(w, h -> h.type("samagraET", "999888777").click("btn_samagra_search").type("fTV", "सुरेश").type("aadhatET", "432143214321"));
+        assertEquals(2, count("select count(*) from tbl_ror_data_enty_urban where village_id = ?", URBAN));
+        w.row("listLandOwners", 0, "deleteImg").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, ((RecyclerView) w.view("listLandOwners")).getAdapter().getItemCount());
+        assertEquals(1, count("select count(*) from tbl_ror_data_enty_urban where village_id = ?", URBAN));
+        assertEquals(1, part.urban.ror.get(URBAN).size());
+    }
+
+    @Test
+    public void urbanRorUploadedPlotNotOfferedForUploadAgain() {
+        Walker w = toRorEntry();
+        addOwner(w, h -> h.type("samagraET", "999888777").click("btn_samagra_search").type("fTV", "सुरेश").type("aadhatET", "432143214321"));
+        w.check("checkResidencial", true).click("finalSavebtn").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
+        w.type("remarksEt", "मौके पर").click("finalSavebtn");
+        await(w, () -> part.urban.ror.get(URBAN).size() == 2);
+        assertEquals(android.view.View.GONE, w.view("finalSavebtn").getVisibility());
+        // opened again from the village list: neither an owner nor a second upload is offered
+        Login.expect(toRorPlots(w, NagriyDashboard.class).row("recycler_view", 0), "ROREntryActivity");
+        assertEquals(android.view.View.GONE, w.view("finalSavebtn").getVisibility());
+        assertEquals(android.view.View.GONE, w.view("addLandHolderBtn").getVisibility());
     }
 
     /** Back to the suite's dashboard, its ROR entry, the village list's first row: the village's plot list. */
