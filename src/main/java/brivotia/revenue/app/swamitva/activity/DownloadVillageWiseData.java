@@ -79,7 +79,6 @@ public class DownloadVillageWiseData extends BaseActivity {
     AlertDialog dialogDownLoad;
     private TextView txtProgressPercent;
     private ProgressBar progressBar;
-    private String fileNameSwamitvaGeodatabase;
     private DownloadZipFileTask downloadZipFileTask;
 
     @Override
@@ -156,7 +155,7 @@ public class DownloadVillageWiseData extends BaseActivity {
         txt_PDFmap.setOnClickListener(view -> {
             // strURLmapPDF is opened as a local file path. An empty string shows the "map not
             // available" dialog instead.
-            if (!strURLmapPDF.equals("")) {
+            if (strURLmapPDF != null && !strURLmapPDF.equals("")) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.fromFile(new File(strURLmapPDF)), "application/pdf");
@@ -382,7 +381,7 @@ public class DownloadVillageWiseData extends BaseActivity {
                 @Override
                 public void onResponse(Call<SwamitwaGeoDataResponse> call, Response<SwamitwaGeoDataResponse> response) {
                     if (response.isSuccessful()) {
-                        if (response.body() != null && response.body().getSwamitvaGeoDbPlotData() != null) {
+                        if (response.body() != null && response.body().getSwamitvaGeoDbPlotData() != null && !response.body().getSwamitvaGeoDbPlotData().isEmpty()) {
                             // The old plot rows for this village are deleted and the count is
                             // checked again before inserting. If rows remain, nothing is inserted,
                             // the geodatabase is not downloaded and no "G" status is sent, which
@@ -423,9 +422,14 @@ public class DownloadVillageWiseData extends BaseActivity {
 
     /**
      * This is the page count from the last getDataAbstract response. getUploadedRorEntryData
-     * compares it with each page number to detect the final page.
+     * compares it with the number of pages handled so far to detect the last one.
      */
     int totalPages = 0;
+
+    /**
+     * Number of pages whose response has been handled since the last getDataAbstract response.
+     */
+    int completedPages = 0;
 
     /**
      * Fetches one page of uploaded RoR entries for the village, then applies each entry to the
@@ -458,7 +462,7 @@ public class DownloadVillageWiseData extends BaseActivity {
                                 // Matching entries are updated with their ownership type, and all
                                 // others with IMEI and name. Both branches mark the plot
                                 // "uploaded".
-                                if (data.getOwner_type().equalsIgnoreCase("शासकीय")) {
+                                if ("शासकीय".equalsIgnoreCase(data.getOwner_type())) {
                                     long updated_id = databaseHelper.updatePlotsROREntyDataGOV(strVillageCode, data.getClr_plot_no(),
                                             data.getOwner_type(), "uploaded", data.getOwnership_type());
                                     Log.e(TAG, "onResponse: updated id" + updated_id);
@@ -477,21 +481,25 @@ public class DownloadVillageWiseData extends BaseActivity {
                         } else {
                             Toast.makeText(DownloadVillageWiseData.this, response.body() != null ? response.body().getResponseMessage() : response.message(), Toast.LENGTH_SHORT).show();
                         }
-                        // The dialog closes when the response for the page number equal to
-                        // totalPages is handled. That page's entries have already been applied at
-                        // this point.
-                        if (totalPages == pageNo) {
+                        // The dialog closes when the responses for all totalPages pages have
+                        // been handled. This page's entries have already been applied at this
+                        // point.
+                        completedPages++;
+                        if (totalPages == completedPages) {
                             Toast.makeText(DownloadVillageWiseData.this, "ROR data downloaded successfully", Toast.LENGTH_SHORT).show();
                             progressBar.setProgress(100);
                             txtProgressPercent.setText("Progress " + 100 + "%");
                             dialogDownLoad.dismiss();
                         }
+                    } else {
+                        dialogDownLoad.dismiss();
+                        showToast("Error! " + response.message());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<RorEntryDataResponse> call, Throwable t) {
-
+                    dialogDownLoad.dismiss();
                     showToast("Error! " + t.toString());
                 }
             });
@@ -530,23 +538,27 @@ public class DownloadVillageWiseData extends BaseActivity {
                         } else {
                             // Each page is requested with its own asynchronous call. All of them
                             // are queued here without waiting for earlier pages to answer. The bar
-                            // and text show the page index that was queued.
+                            // and text show the share of pages queued so far.
+                            completedPages = 0;
                             for (int i = 1; i <= response.body().getPages(); i++) {
                                 totalPages = response.body().getPages();
                                 getUploadedRorEntryData(i);
-                                progressBar.setProgress(i);
-                                txtProgressPercent.setText("Progress " + i + "%");
+                                progressBar.setProgress(i * 100 / totalPages);
+                                txtProgressPercent.setText("Progress " + (i * 100 / totalPages) + "%");
                             }
                         }
                     } else {
                         Toast.makeText(DownloadVillageWiseData.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    dialogDownLoad.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<DataAbstractResponse> call, Throwable t) {
                 dismissProgress();
+                dialogDownLoad.dismiss();
                 showToast("Error! " + t.toString());
             }
         });
@@ -568,12 +580,16 @@ public class DownloadVillageWiseData extends BaseActivity {
                 public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
-                            // The response code is compared as a string. Only "200" sets the check
-                            // mark on the map data item, while the server message is shown in
-                            // either case.
+                            // The response code is compared as a string. Only "200" sets a check
+                            // mark: on the map data item for "G", otherwise on the items whose
+                            // files are saved, while the server message is shown in either case.
                             if (response.body().getResponseCode().equalsIgnoreCase("200")) {
-                                Drawable dc = getResources().getDrawable(R.drawable.dc);
-                                txt_download_map_data.setCompoundDrawablesWithIntrinsicBounds(null, null, dc, null);
+                                if ("G".equals(forWhat)) {
+                                    Drawable dc = getResources().getDrawable(R.drawable.dc);
+                                    txt_download_map_data.setCompoundDrawablesWithIntrinsicBounds(null, null, dc, null);
+                                } else {
+                                    defaultStatus();
+                                }
                                 showToast(response.body().getResponseMessage());
                             } else {
                                 showToast(response.body().getResponseMessage());
@@ -613,9 +629,8 @@ public class DownloadVillageWiseData extends BaseActivity {
         AppWebService downloadService = retrofit.create(AppWebService.class);
 
         Call<ResponseBody> call = downloadService.downloadMapiFileWithAsync(filePath);
-        // This is read later by DownloadZipFileTask to pick the saved extension. Starting another
-        // download before the task runs overwrites it.
-        fileNameSwamitvaGeodatabase = getFileName(filePath);
+        // Each DownloadZipFileTask keeps its own copy of this name to pick the saved extension.
+        final String requestedFileName = getFileName(filePath);
 
         call.enqueue(new Callback<ResponseBody>() {
 
@@ -626,8 +641,9 @@ public class DownloadVillageWiseData extends BaseActivity {
 
                     // The body is handed to the task unread, so the bytes are streamed to disk off
                     // the UI thread. A non-404 failure is only logged.
-                    downloadZipFileTask = new DownloadZipFileTask();
-                    downloadZipFileTask.execute(response.body());
+                    DownloadZipFileTask task = new DownloadZipFileTask();
+                    task.fileName = requestedFileName;
+                    task.execute(response.body());
                 }else {
                     if (response.code() == 404) {
                         Toast.makeText(DownloadVillageWiseData.this, "File not found.", Toast.LENGTH_SHORT).show();
@@ -767,6 +783,7 @@ public class DownloadVillageWiseData extends BaseActivity {
                 e.printStackTrace();
                 Pair<Integer, Long> pairs = new Pair<>(-1, -1L);
                 downloadZipFileTask.saveFailed = true;
+                new File(MethodUtils.getSwamitvaFolder(this, "/mpRevenue/Swamitva"), fileName).delete();
                 downloadZipFileTask.doProgress(pairs);
                 Log.d(TAG, "Failed to save the file!");
             } finally {
@@ -889,6 +906,7 @@ public class DownloadVillageWiseData extends BaseActivity {
      */
     public class DownloadZipFileTask extends AsyncTask<ResponseBody, Pair<Integer, Long>, String> {
         boolean saveFailed = false;
+        private String fileName;
 
         @Override
         protected void onPreExecute() {
@@ -903,7 +921,8 @@ public class DownloadVillageWiseData extends BaseActivity {
             // The extension comes only from whether the requested file name contains
             // "geodatabase". Any other file is stored as <villageCode>.tpk. These are the same
             // names defaultStatus checks to show the check marks.
-            if(!fileNameSwamitvaGeodatabase.contains("geodatabase")){
+            downloadZipFileTask = this;
+            if(!fileName.contains("geodatabase")){
                 saveToDisk(params[0],strVillageCode+".tpk");
                 // renameFile keeps the dot in the extension it copies, so "123.tpk" renamed to
                 // "123" ends up as "123" + ".tpk".
