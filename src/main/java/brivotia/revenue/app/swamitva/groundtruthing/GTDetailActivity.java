@@ -192,10 +192,13 @@ public class GTDetailActivity extends BaseActivity {
             RadioButton radioButtonPerimeter = findViewById(rg_perimeter.getCheckedRadioButtonId());
             rg_area = findViewById(R.id.rg_area);
             RadioButton radioButtonArea = findViewById(rg_area.getCheckedRadioButtonId());
+            if (radioButtonShape == null || radioButtonPerimeter == null || radioButtonArea == null) {
+                showToast("Please select an option for shape, perimeter and area");
+                return;
+            }
 
             // The answer is "Y" only when the checked button's text matches R.string.radio_accept,
-            // ignoring case; any other label gives "N". Each group is expected to have a checked
-            // button, since getCheckedRadioButtonId returns -1 otherwise.
+            // ignoring case; any other label gives "N".
             String strAreaTxt =  radioButtonArea.getText().toString().equalsIgnoreCase(getString(R.string.radio_accept)) ? "Y" : "N";
             String strPeremeter = radioButtonPerimeter.getText().toString().equalsIgnoreCase(getString(R.string.radio_accept)) ? "Y" : "N";
             String strShape = radioButtonShape.getText().toString().equalsIgnoreCase(getString(R.string.radio_accept)) ? "Y" : "N";
@@ -285,6 +288,9 @@ public class GTDetailActivity extends BaseActivity {
         // The map is built only when the village geodatabase file is present.
         if(geodatabaseFile.exists()){
             setMap();
+        } else {
+            progressBar.setVisibility(View.GONE);
+            showToast("Geodatabase not found");
         }
     }
 
@@ -383,8 +389,8 @@ public class GTDetailActivity extends BaseActivity {
 
                 File mmpkFile = TpkfolderPath;
                 // Without a tpk file the bundled mmpk is copied out and loaded only so its
-                // done-loading callback can start the geodatabase load; the tiled layer below
-                // still uses the tpk path.
+                // done-loading callback can start the geodatabase load; the tpk map below is
+                // shown only when the tpk exists.
                 if (!TpkfolderPath.exists()) {
                     // fall back to the bundled mobile map package
                     InputStream myInput = this.getAssets().open("amravad.mmpk");
@@ -398,7 +404,8 @@ public class GTDetailActivity extends BaseActivity {
                 // the imagery map.
                 ArcGISMap map = new ArcGISMap(new Basemap(tiledLayer));
 
-                mMapView.setMap(map);
+                if (TpkfolderPath.exists())
+                    mMapView.setMap(map);
                 if (mmpkFile == null) {
                     loadGeodatabase();
                     return;
@@ -419,6 +426,7 @@ public class GTDetailActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
 
         }
@@ -434,6 +442,7 @@ public class GTDetailActivity extends BaseActivity {
             // The listener is added after loadAsync. ArcGIS runs a listener at once if loading has
             // already finished, so the order is not lost.
             geodatabase.addDoneLoadingListener(() -> {
+                progressBar.setVisibility(View.GONE);
                 if (geodatabase.getLoadStatus() == LoadStatus.LOADED) {
 
                     try {
@@ -454,6 +463,7 @@ public class GTDetailActivity extends BaseActivity {
                     // Operational layers draw in the order they are added, so the aabadi layer
                     // added later draws above the plots.
                     FeatureLayer plotLayer = createLayer(geodatabase,TBL_PLOTS);
+                    featureLayer = plotLayer;
                     enableLayers(plotLayer);
 
                     FeatureLayer aabadiLayer =  createLayer(geodatabase,TBLABADI_KHASRA);
@@ -494,6 +504,7 @@ public class GTDetailActivity extends BaseActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
         }
 
     }
