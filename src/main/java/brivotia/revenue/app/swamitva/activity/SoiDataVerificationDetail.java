@@ -599,19 +599,20 @@ public class SoiDataVerificationDetail extends BaseActivity {
     }
 
     /**
-     * The tile package <village code>.tpk becomes the basemap. The mobile map package is loaded
-     * only so its done-loading callback can start loadGeodatabase, which runs whether the package
-     * loaded or failed.
+     * The tile package <village code>.tpk becomes the basemap when it exists. The mobile map
+     * package is loaded only so its done-loading callback can start loadGeodatabase, which runs
+     * whether the package loaded or failed.
      */
     private void loadTpkFile() {
         if (mMapView != null) {
             try {
                 String strPath = getApplicationInfo().dataDir + File.separator + "mpRevenue/Swamitva/";
                 File file = new File(strPath + strVillageCode + ".tpk");
-                // The tiled layer always uses this .tpk path, even when file was replaced by the
-                // mmpk copy below.
+                // The tiled layer uses this .tpk path and is shown only when that file exists;
+                // otherwise file is replaced by the mmpk copy below.
                 strPath = getApplicationInfo().dataDir + File.separator + "mpRevenue/Swamitva/" + strVillageCode + ".tpk";
-                if (!file.exists()) {
+                boolean tpkExists = file.exists();
+                if (!tpkExists) {
                     file = createFileFromInputStream(getAssets().open("amravad.mmpk"));
                 }
                 ArcGISTiledLayer tpk = new ArcGISTiledLayer(strPath);
@@ -619,7 +620,13 @@ public class SoiDataVerificationDetail extends BaseActivity {
                 // This local map hides the field, so the field still holds the imagery map from
                 // setMap while the view shows this one.
                 ArcGISMap map = new ArcGISMap(basemap);
-                mMapView.setMap(map);
+                if (tpkExists) {
+                    mMapView.setMap(map);
+                }
+                if (file == null) {
+                    loadGeodatabase();
+                    return;
+                }
                 final MobileMapPackage mmp = new MobileMapPackage(file.getAbsolutePath());
                 mmp.addDoneLoadingListener(new Runnable() {
                     @Override
