@@ -151,6 +151,22 @@ public class SwamitvaTest {
     }
 
     @Test
+    public void groundTruthAsksForEveryAnswer() {
+        Walker d = downloadFromStart(server);
+        setGps();
+        Walker w = toVillage(d, "txt_ground_truthing");
+        Login.expect(w.row("recycler_view", 0), "GTDetailActivity");
+        // the area left unanswered
+        w.click("rg_shape_yes").click("rg_perimeter_yes");
+        w.type("edt_shape_remark", "ठीक").type("edt_perimeter_remark", "ठीक").type("edt_area_remark", "कम").type("edt_other_remark", "मौके पर जाँच").click("btn_submit").settle();
+        assertEquals("Please select an option for shape, perimeter and area", ShadowToast.getTextOfLatestToast());
+        assertTrue(part.groundTruths.isEmpty());
+        w.click("rg_area_no").click("btn_submit");
+        await(w, () -> part.groundTruths.size() == 1);
+        assertEquals("N", part.groundTruths.get(0).get("Agree_With_Area").getAsString());
+    }
+
+    @Test
     public void plotDivideRefusesAnIncompleteArea() {
         Walker w = Login.expect(toVillage(downloadFromStart(server), "txt_report"), "DevideMergeFragmentActivity");
         w.row("Recycler_List", 0, "chbContent").click("btn_devide");
