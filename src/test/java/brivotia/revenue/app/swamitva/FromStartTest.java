@@ -1,9 +1,11 @@
 package brivotia.revenue.app.swamitva;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -110,5 +112,30 @@ public class FromStartTest {
         w.row("listLandOwners", 0, "deleteImg").dialog(DialogInterface.BUTTON_POSITIVE);
         SwamitvaTest.await(w, () -> ror.size() == 2);
         assertEquals("111222334", ror.get(1).get("Owner_SamagraID").getAsString());
+    }
+
+    @Test
+    public void ownerIdChangedAfterItsSearchIsSearchedAgain() {
+        SwamitvaPart part = server.part(SwamitvaPart.class);
+        Walker d = SwamitvaTest.downloadFromStart(server);
+        d.click("txt_ror_sync");
+        SwamitvaTest.toVillage(d, "txt_check_list");
+        SwamitvaTest.await(d, () -> d.texts().contains("मोहन लाल"));
+        d.click("btn_go_with_system").dialog(DialogInterface.BUTTON_POSITIVE);
+        SwamitvaTest.await(d, () -> part.renumberApplied.size() == 1);
+        Walker w = Login.expect(NagriyaSuitesTest.toRorPlots(d, SwamitvaDashboard.class).row("recycler_view", 0), "ROREntryActivity");
+        w.click("addLandHolderBtn").dialog(DialogInterface.BUTTON_POSITIVE);
+        Activity holder = Login.expect(w, "RORAddLandHolderActivity").current;
+        w.type("samagraET", "111222333").click("btn_search");
+        assertEquals("रामप्रसाद", ((TextView) w.view("fatherHusTV")).getText().toString());
+        // the ID changed to another member's, and saved without a new search
+        w.type("samagraET", "111222334").type("aadhatET", "432143214321").type("hissaET1", "1").type("hissaET", "1")
+                .select("sp_relation", 1).click("btn_save");
+        assertEquals("कृपया समग्र आईडी से डाटा खोजे", ShadowToast.getTextOfLatestToast());
+        assertFalse(holder.isFinishing());
+        w.click("btn_search");
+        assertEquals("मोहन लाल", ((TextView) w.view("fatherHusTV")).getText().toString());
+        w.select("sp_relation", 1).click("btn_save");
+        assertTrue(holder.isFinishing());
     }
 }
