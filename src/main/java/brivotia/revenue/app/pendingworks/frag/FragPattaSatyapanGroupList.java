@@ -46,6 +46,9 @@ public class FragPattaSatyapanGroupList extends Fragment implements ResultOfServ
     AppCompatActivity mActivity;
     VillageDto villageDtoObj;
 
+    public FragPattaSatyapanGroupList() {
+    }
+
     public FragPattaSatyapanGroupList(AppCompatActivity mActivity, VillageDto villageDtoObj) {
         this.mActivity = mActivity;
         this.villageDtoObj = villageDtoObj;
@@ -128,6 +131,8 @@ public class FragPattaSatyapanGroupList extends Fragment implements ResultOfServ
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (villageDtoObj == null)
+            villageDtoObj = (VillageDto) getActivity().getIntent().getSerializableExtra("dataObj");
         pd = new ProgressDialog(getActivity());
         pd.setMessage(getString(R.string.please_wait));
         pd.setIndeterminate(false);
