@@ -141,8 +141,16 @@ public class MobilePurchaseActivity extends Activity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobile_purchase);
         ButterKnife.bind(this);
+        if (savedInstanceState != null)
+            photoFile = (File) savedInstanceState.getSerializable("photoFile");
         init();
         getDeviceConfiguration();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFile", photoFile);
     }
 
     @OnClick(R.id.btn_from_date)
@@ -405,10 +413,10 @@ public class MobilePurchaseActivity extends Activity implements View.OnClickList
             if (!path.exists()) {
                 path.mkdir();
             }
-            FileOutputStream fos = new FileOutputStream(photoFile);
-            fos.write(byteArray);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(photoFile)) {
+                fos.write(byteArray);
+                fos.flush();
+            }
             BitmapFactory.Options options = new BitmapFactory.Options();
         } catch (IOException e) {
             e.printStackTrace();
