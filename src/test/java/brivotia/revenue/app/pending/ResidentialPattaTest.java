@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.DialogInterface;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -159,5 +161,80 @@ public class ResidentialPattaTest {
         assertEquals("PT-2024-17", sent.get("ApplicationId").getAsString());
         assertTrue(sent.get("Applicant_Id").getAsString().startsWith("PT-2024-17/"));
         assertTrue(w.current.isFinishing());
+    }
+
+    /** The phone is turned: the screen on top is made again (its pages restored) and the walk goes on on the new one. */
+    static Walker turned(Walker w) {
+        final Activity[] made = new Activity[1];
+        Application app = w.current.getApplication();
+        Application.ActivityLifecycleCallbacks seen = new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle state) { made[0] = a; }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+            public void onActivityDestroyed(Activity a) { }
+        };
+        app.registerActivityLifecycleCallbacks(seen);
+        w.current.recreate();
+        w.settle();
+        app.unregisterActivityLifecycleCallbacks(seen);
+        w.current = made[0];
+        return w.settle();
+    }
+
+    @Test
+    public void applicationAddedAfterTheListIsTurnedIsListed() {
+        Walker w = pendingWorks(server).row("homeRecyclerView", 0).row("rv_graam_list", 0);
+        assertEquals(PattaApplicationListActivity.class, w.current.getClass());
+        Activity before = w.current;
+        turned(w);
+        assertTrue(w.current != before && w.current instanceof PattaApplicationListActivity);
+        w.click("fab_report_add_data");
+        w.type("et_application_vivaran_serve_number", "45").type("et_application_vivaran_name_of_applicant", "रामू")
+                .type("et_application_vivaran_mbl_no", "9800000011").type("et_application_vivaran_father_husb_name", "श्यामू")
+                .type("et_application_vivaran_grand_father_name", "बाबूलाल").type("et_application_vivaran_applicant_address", "वार्ड 3")
+                .type("et_application_vivaran_house_length", "30").type("et_application_vivaran_house_breath", "20")
+                .click("btn_avedak_vivaran_next");
+        w.slid().type("et_chatursima_north", "सड़क").type("et_chatursima_east", "मोहन का मकान").type("et_chatursima_west", "खेत")
+                .type("et_chatursima_south", "नाला").click("btn_chatursima_vivaran_next");
+        backWithResult(w);
+        assertEquals(1, w.<RecyclerView>shown("rv_graam_list").getAdapter().getItemCount());
+        assertTrue(w.texts().toString(), w.texts().contains("नाम : रामू"));
+    }
+
+    @Test
+    public void remarksAreSentForTheirSectionsAndTheApplicantsOwnDetailsStay() {
+        Walker w = pendingWorks(server).row("homeRecyclerView", 0).row("rv_graam_list", 0);
+        w.tab(1);
+        w.row("rv_graam_list", 0).row("rv_graam_list", 0);
+        assertEquals(ValidateApplicationActivity.class, w.current.getClass());
+        String[] valid = {"btn_validate_applicant_name", "btn_validate_applicant_area", "btn_validate_applicant_caste",
+                "btn_validate_applicant_social_status", "btn_validate_applicant_validate_address"};
+        for (String part : valid) {
+            w.click(part).check("rb_dia_valid_details", true).click("btn_dialog_validate_update");
+        }
+        // a section marked correct opens again as correct
+        w.click("btn_validate_applicant_name");
+        assertTrue(w.<android.widget.RadioButton>view("rb_dia_valid_details").isChecked());
+        w.click("btn_dialog_validate_update");
+        w.click("btn_validate_applicant_servey_no").check("rb_dia_other_details", true)
+                .type("et_dia_remark", "46").click("btn_dialog_validate_update");
+        w.click("btn_validate_applicant_chaturseema").check("rb_dia_other_details", true)
+                .type("et_dia_remark", "चारों ओर खेत").click("btn_dialog_validate_update");
+        w.click("btn_validate_application_submit");
+        PendingPart pending = server.part(PendingPart.class);
+        for (int i = 0; i < 50 && pending.pattaValidations.isEmpty(); i++) {
+            w.settle();
+        }
+        JsonObject sent = pending.pattaValidations.get(0).getAsJsonArray("PatwariPattaPrativedan").get(0).getAsJsonObject();
+        assertEquals("सीताराम", sent.get("ApplicantName").getAsString());
+        assertEquals("रामदीन", sent.get("FatherName").getAsString());
+        assertEquals("9800000021", sent.get("MobileNumber").getAsString());
+        assertEquals("46", sent.get("KhasraNo").getAsString());
+        for (String side : new String[]{"north_boundry", "east_boundry", "west_boundry", "south_boundry"}) {
+            assertEquals(side, "चारों ओर खेत", sent.get(side).getAsString());
+        }
     }
 }
