@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -114,5 +115,39 @@ public class ForestSurveyTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertNotNull(stream);
+    }
+
+    @Test
+    public void landTypesTickedAfterTheAnswerChangesAreSavedWithoutTheClearedChoices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Walker w = Login.asPatwari(server);
+        w.click("txt_pending_works").row("homeRecyclerView", 2);
+        ForestSurveyActivity forest = (ForestSurveyActivity) w.current;
+        MapView map = w.view("mapView");
+        for (int i = 0; i < 50 && map.getMap().getOperationalLayers().isEmpty(); i++) w.settle(200);
+        w.later();
+        android.graphics.Point at = map.locationToScreen(new Point(77.401, 23.201, SpatialReferences.getWgs84()));
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        w.later();
+        assertEquals(PattedarSurveyActivity.class, w.current.getClass());
+
+        // a patta's answers are given, then the land turns out not assigned: the form is cleared
+        w.pick("rg_is_land_assign_for_patta", "हाँ").pick("rg_patta_type", "वन विभाग").pick("rg_reneval", "नहीं").pick("rg_community_use", "हाँ");
+        w.pick("rg_is_land_assign_for_patta", "नहीं");
+        // the land's use ticked in its list
+        w.click("btn_land_type").choose(0).dialog(DialogInterface.BUTTON_POSITIVE);
+        w.type("edt_pattedar", "गोंड रामसिंह").type("edt_order_number", "12").type("edt_seriel_number", "7").click("btn_save");
+        assertTrue(w.current.isFinishing());
+
+        w.back();
+        assertEquals(forest, w.current);
+        w.tap("btn_upload");
+        String export = new String(Files.readAllBytes(new File(app.getFilesDir(), "Amsagar.txt").toPath()), StandardCharsets.UTF_8);
+        for (String held : new String[]{"\"TYPE_OF_LAND\":\"चारागाह, \"", "\"IS_LAND_ASSIGN_FOR_PATTA\":\"नहीं\"", "\"TYPE_OF_PATTEDAR\":\"\"",
+                "\"AWATING_FOR_RENEWAL\":\"\"", "\"COMMUNITY_USE\":\"\""}) {
+            assertTrue(export, export.contains(held));
+        }
     }
 }
