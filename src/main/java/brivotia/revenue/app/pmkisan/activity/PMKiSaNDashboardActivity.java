@@ -279,6 +279,8 @@ public class PMKiSaNDashboardActivity extends BaseActivity implements View.OnCli
         if (villageRecords.isEmpty()) {
             dismissProgress();
         }
+        final int[] pending = {villageRecords.size()};
+        final boolean[] allOk = {true};
         for (int i = 0; i < villageRecords.size(); i++) {
             JSONObject jsonObject = new JSONObject();
             try {
@@ -306,21 +308,29 @@ public class PMKiSaNDashboardActivity extends BaseActivity implements View.OnCli
                                 }
                             }
                         }
+                    } else {
+                        allOk[0] = false;
                     }
+                    farmerListReplyReceived(pending, allOk);
                 }
 
                 @Override
                 public void onFailure(Call<FarmerListResponse> call, Throwable t) {
-
+                    allOk[0] = false;
+                    farmerListReplyReceived(pending, allOk);
                 }
             });
+        }
+    }
 
-            // True only on the last iteration, so this runs once, right after the final request is
-            // queued rather than when its reply arrives.
-            if (villageRecords.size() == i + 1) {
-                dismissProgress();
+    // Called once per farmer-list reply; the last reply dismisses progress, and success is shown
+    // only if no request failed.
+    private void farmerListReplyReceived(int[] pending, boolean[] allOk) {
+        pending[0]--;
+        if (pending[0] == 0) {
+            dismissProgress();
+            if (allOk[0])
                 showToast("राहत क्षति सर्वे से संबंधित मास्टर डेटा आपके मोबाइल मे सफलतापूर्वक डाउनलोड हो गया है|");
-            }
         }
     }
 
