@@ -1,6 +1,7 @@
 package brivotia.revenue.app.pmkisan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,5 +75,19 @@ public class AddFarmerDetailsTest {
         w.type("edtFarmerNameEng", "Ram Lal").type("edtFatherName", "गोपाल").type("edtshare1", "1").type("edtshare2", "2")
                 .type("edtAccountNo", "12345678901").click("btn_save");
         assertEquals("कृपया किसान का मोबाइल नंबर दर्ज करें", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bankPickedAfterDistrictSetBackToPromptKeepsTheForm() {
+        Walker home = Login.asPatwari(server).click("txt_pm_kisan");
+        home.click("txt_download").dialog(DialogInterface.BUTTON_POSITIVE);
+        Walker w = Walker.launch(new Intent(home.current, AddFarmerDetailsActivity.class)
+                .putExtra("VILLAGE_CODE", "482001").putExtra("VILLAGE_NAME", "बैरसिया")
+                .putExtra("FARMER_NAME", "राम लाल").putExtra("LAND_OWNER_ID", "LO-1")
+                .putExtra("LAND_OWNER_NAME", "राम लाल,श्याम लाल").putExtra("TOTAL_KHASRA_NO", "2")
+                .putExtra("TOTAL_KHATA_AREA", "1.20"));
+        w.select("spDistrict", 1).select("spDistrict", 0).select("spBankName", 1);
+        assertEquals("AddFarmerDetailsActivity", w.current.getClass().getSimpleName());
+        assertFalse(w.current.isFinishing());
     }
 }
