@@ -1,6 +1,7 @@
 package brivotia.revenue.app.pmkisan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
 
@@ -9,10 +10,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
+import stubserver.Reply;
 import stubserver.StubServer;
 
 /** Job 1 from the start: login -> patwari home -> scheme dashboard -> masters to SQLite -> "add" opens the village list. */
@@ -49,5 +52,14 @@ public class PmkisanDashboardTest {
         w.click("add_crop");
         Login.expect(w, "VillageListActivity");
         assertEquals("FromPMKiSaN", w.current.getIntent().getStringExtra("fromWhere"));
+    }
+
+    @Test
+    public void failedFarmerListsAreNotReportedAsDownloaded() {
+        server.on("PatwariAppService.svc/FarmerList", req -> Reply.status(500, "farmer lists unavailable"));
+        Walker w = Login.asPatwari(server).click("txt_pm_kisan");
+        w.click("txt_download").dialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(4, DatabaseHelper.getInstance(w.current).getBankInfoCount());
+        assertFalse(ShadowToast.showedToast("राहत क्षति सर्वे से संबंधित मास्टर डेटा आपके मोबाइल मे सफलतापूर्वक डाउनलोड हो गया है|"));
     }
 }
