@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,5 +42,17 @@ public class PmkisanLandRecordLinkingTest {
         assertEquals("PMKisanLRLinkingAadharOtpVerificationActivity", w.current.getClass().getSimpleName());
         w.type("edtAadharNumber", "98765").click("btnSave");
         assertTrue(w.texts().contains("भू-अभिलेख लिंकिंग पूर्ण हुई।"));
+    }
+
+    @Test
+    public void aadhaarRetypedAfterDeletingAtItsEnd() {
+        Walker w = Walker.launch(new Intent(Login.asPatwari(server).current, PMKisanLRLinkingActivity.class));
+        w.click("btnSave");
+        assertEquals("PMKisanLRLinkingAadharOtpVerificationActivity", w.current.getClass().getSimpleName());
+        w.type("edtAadharNumber", "123456789012");
+        EditText aadhaar = w.view("edtAadharNumber");
+        aadhaar.getText().delete(aadhaar.length() - 1, aadhaar.length()); // backspace at the end
+        w.settle().type("edtAadharNumber", "5");
+        assertEquals("5", aadhaar.getText().toString());
     }
 }
