@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
@@ -43,5 +45,20 @@ public class OtherUserLoginTest {
         assertNotNull(((EditText) w.view("et_otp")).getError());
         w.type("et_otp", otp).click("btn_submit_otp").later();
         Login.expect(w, "DepartmentUserProfile");
+    }
+
+    @Test
+    public void profileKeptOnThisDeviceOpensCceListOnNextLogin() {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("mobileno", "9876507890");
+        profile.addProperty("fullname", "सुरेश कुमार");
+        server.part(LoginPart.class).ssoProfiles.put("9876507890", profile);
+        // the first login keeps the profile on the device; the next one must lead on as well
+        for (int login = 0; login < 2; login++) {
+            Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), OtherUserLogin.class));
+            w.type("edt_dept_user_mobile", "9876507890").click("btn_login").later();
+            w.type("et_otp", server.part(LoginPart.class).otps.get("9876507890")).click("btn_submit_otp").later();
+            Login.expect(w, "CceTypeActivity");
+        }
     }
 }
