@@ -633,6 +633,12 @@ public class AssignVillagesActivity extends BaseActivity implements ResultVillag
                     @Override
                     public void onClick(DialogInterface dialog,
                                         int which) {
+                        if (txtHalkasCode.length() > 0) {
+                            txtHalkasCode.append(",");
+                        }
+                        if (txtHalkas.length() > 0) {
+                            txtHalkas.append(",");
+                        }
                         for (int i = 0; i < checked.length; i++) {
                             if (checked[i]) {
                                 // The names are appended to whatever the field already holds, not
@@ -700,8 +706,7 @@ public class AssignVillagesActivity extends BaseActivity implements ResultVillag
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 // A missing "VillageList" key or a missing field throws, and the exception is
-                // caught below. Rows parsed before the failure stay in villageList, but no dialog
-                // is shown.
+                // caught below, which empties villageList and tells the user.
                 JSONArray jsonArray = jsonObject.getJSONArray("VillageList");
 
                 for(int i = 0; i < jsonArray.length(); i++){
@@ -718,6 +723,8 @@ public class AssignVillagesActivity extends BaseActivity implements ResultVillag
                 setVillageList();
             } catch (Exception e) {
                 e.printStackTrace();
+                villageList.clear();
+                showToast("Data is not available for this category..");
             }
         }
     }
@@ -747,6 +754,12 @@ public class AssignVillagesActivity extends BaseActivity implements ResultVillag
                     @Override
                     public void onClick(DialogInterface dialog,
                                         int which) {
+                        if (txtVillageCode.length() > 0) {
+                            txtVillageCode.append(",");
+                        }
+                        if (txtVillage.length() > 0) {
+                            txtVillage.append(",");
+                        }
                         for (int i = 0; i < checked.length; i++) {
                             if (checked[i]) {
                                 txtVillage.setText(txtVillage.getText() + villageList.get(i).getVillagename() + ",");
