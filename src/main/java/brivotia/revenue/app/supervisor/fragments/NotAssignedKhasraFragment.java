@@ -181,8 +181,8 @@ public class NotAssignedKhasraFragment extends Fragment {
         @Override
         protected String doInBackground(String... strings) {
             // Merges the semicolon separated assigned-khasra strings of every record for this
-            // village into one id array. Records before the first non-null list are skipped, and
-            // later ones are appended in order.
+            // village into one id array. Records with no list are skipped, and later lists are
+            // appended in order.
             ArrayList<VillageDto> records = dbHelper.getVillageRecordByBhucode(strVillageCode);
             String[] selectedKhasraId = null;
             String inCondition = null;
@@ -192,7 +192,7 @@ public class NotAssignedKhasraFragment extends Fragment {
                     if (records.get(i).getAssignedKhasras() != null) {
                         selectedKhasraId = records.get(i).getAssignedKhasras().split(";");
                     }
-                } else {
+                } else if (records.get(i).getAssignedKhasras() != null) {
                     String strTemp[] = records.get(i).getAssignedKhasras().split(";");
                     selectedKhasraId = concat(selectedKhasraId, strTemp);
                 }
