@@ -283,6 +283,9 @@ public class AssignedKhasraListActivity extends AppCompatActivity {
                     // Start from the first non-empty split and append the rest. For example,
                     // "12;15" and "20" give ["12","15","20"]. An empty array from an earlier
                     // record is replaced rather than joined.
+                    if (arylVillageDetailsDto.get(i).getAssignedKhasras() == null) {
+                        continue;
+                    }
                     if (khasraList == null || khasraList.length == 0) {
                         khasraList = arylVillageDetailsDto.get(i).getAssignedKhasras().split(";");
                     } else {
