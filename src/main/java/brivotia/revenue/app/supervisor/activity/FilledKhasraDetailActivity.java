@@ -247,8 +247,6 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         geoTagLevel = getGeoTagLevel(this, "GetAppVersion", "");
         displayFirebaseRegId();
         getIntentData();
-
-        getIntentData();
         // Both coordinate steps look up the stored shape by strKhasraNumber and strVillageCode, so
         // those fields must already hold the current khasra before this runs.
         isCoordinatesAvailable = isCoordinatesAvailable();
@@ -1117,7 +1115,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
      * Asks the user to turn on location when the current settings are not satisfied.
      */
     private void displayLocationSettingsRequest(Context context) {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
 
@@ -1136,6 +1134,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
                 switch (status.getStatusCode()) {
                     // Settings already satisfied, so there is nothing to do.
                     case LocationSettingsStatusCodes.SUCCESS:
@@ -1249,6 +1248,14 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         // Stops location updates whenever the screen is no longer visible.
         if (locationManager != null)
             locationManager.removeUpdates(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFusedLocationClient != null && locationCallback != null) {
+            stopLocationUpdates();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1556,9 +1563,9 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                     }
                 } else
                     if (khasraStatus1.equalsIgnoreCase("YES")) {
-                        showConfirmationDialog("" + btnAddSeasonalCrop.getTag());
+                        showConfirmationDialog("" + btnAddFruitsCrop.getTag());
                     } else {
-                        switchToAddCropScreen("" + btnAddSeasonalCrop.getTag());
+                        switchToAddCropScreen("" + btnAddFruitsCrop.getTag());
                     }
                 break;
 
@@ -1587,9 +1594,9 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                     }
                 } else
                     if (khasraStatus2.equalsIgnoreCase("YES")) {
-                        showConfirmationDialog("" + btnAddSeasonalCrop.getTag());
+                        showConfirmationDialog("" + btnAddYearly.getTag());
                     } else {
-                        switchToAddCropScreen("" + btnAddSeasonalCrop.getTag());
+                        switchToAddCropScreen("" + btnAddYearly.getTag());
                     }
                 break;
 
@@ -1964,9 +1971,9 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         // below reuse this string as the total area.
         String kharaListString = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, multipleKhasraId);
 
-        // Runs whenever exactly one khasra is selected, even after the branch above. Its values
-        // then replace the ones set there.
-        if (KhasraListAdapter.selectedList.size() == 1)
+        // Runs when exactly one khasra is selected, but not for the added-crop list, so a stale
+        // selection does not replace the values set above.
+        if (!ACTIVITY.equalsIgnoreCase("AddedCopListActivity") && KhasraListAdapter.selectedList.size() == 1)
         {
             id = Selection + KhasraListAdapter.selectedList.get( 0).getKhasraid() + "'";
             multipleKhasraId = id;
@@ -1994,7 +2001,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
 
         // With several khasras, the area field is locked so the whole remaining area stays as
         // shown. Saving for several khasras passes 0 as the area to setDto.
-        if (KhasraListAdapter.selectedList.size() > 1)
+        if (!ACTIVITY.equalsIgnoreCase("AddedCopListActivity") && KhasraListAdapter.selectedList.size() > 1)
         {
             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++)
             {
@@ -2481,9 +2488,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         savedCropDto.setFkhasaraarea("" + landRecDto.getArea());
         savedCropDto.setSeason(dbHelper.getCurrentSeason());
         savedCropDto.setFaddress("");
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM2);
+        savedCropDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         if (edtMobile.getText() != null || !edtMobile.getText().equals("")) {
             strMobile = edtMobile.getText().toString();
         }
@@ -2525,6 +2530,10 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         long responsecode = dbHelper.insertAddedRecord(savedCropDto, "");
         AddedCropListFragment.isRefresh = true;
         return responsecode;
+    }
+
+    private static String stripSeparators(String value) {
+        return value == null ? null : value.replace("#", "").replace("$", "");
     }
 
     public String generatedCropUniqueId(String strCropId) {
@@ -2632,9 +2641,9 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                 }
 
                 String strEnchroachment = arrSave.get(j).getEnchroachment();
-                String strEncname = arrSave.get(j).getEncname();
-                String strEncfatherName = arrSave.get(j).getEncfatherName();
-                String strEncAddress = arrSave.get(j).getEncaddress();
+                String strEncname = stripSeparators(arrSave.get(j).getEncname());
+                String strEncfatherName = stripSeparators(arrSave.get(j).getEncfatherName());
+                String strEncAddress = stripSeparators(arrSave.get(j).getEncaddress());
                 String strBtnTag = btnTag;
 
                 // each crop becomes one '#'-separated record; records are joined with '$'
@@ -3738,7 +3747,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                         e.printStackTrace();
                     }
                 } else {
-                    showAlert(getString(R.string.information), getString(R.string.error_occured));
+                    showAlert(getString(R.string.error_occured), "");
                 }
             }
 
@@ -4265,7 +4274,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject();
-                jsonObject.put("seasoninfo", "Kharif_2023");
+                jsonObject.put("seasoninfo", dbHelper.getCurrentSeason().replace("#", "_"));
                 jsonObject.put("Distcode", listInfo.get(0).getDistrorcode());
                 jsonObject.put("Village_LGD_Code", listInfo.get(0).getBhucode());
                 jsonObject.put("FileName", listInfo.get(0).getUniquecropid());
