@@ -277,9 +277,9 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
             }
         }
 
-        // This runs after the FilledKhasraDetailActivity block. Whenever selectedList holds
-        // exactly one entry, its figures replace the remaining area and IsAreaAvailable set above.
-        if (KhasraListAdapter.selectedList.size() == 1) {
+        // Skipped for FilledKhasraDetailActivity, so a stale selectedList entry does not replace
+        // the remaining area and IsAreaAvailable set above.
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() == 1) {
             khasraIds = "'" + KhasraListAdapter.selectedList.get(0).getKhasraid() + "'";
             String totalAreaFromMultipleKhasraId = dbHelper.getTotalAreaFromMultipleKhasraId(BHU_CODE, khasraIds);
             String sowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId(khasraIds);
@@ -297,7 +297,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
         }
         // Appends every selected id onto khasraIds as ,'id' so the totals below cover all selected
         // khasras together.
-        if (KhasraListAdapter.selectedList.size() > 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() > 1) {
             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                 khasraIds = khasraIds + ",'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
             }
@@ -533,9 +533,9 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
             }
         }
 
-        // Runs after the intent-based block and overwrites its figures whenever exactly one khasra
-        // is in the selection list.
-        if (KhasraListAdapter.selectedList.size() == 1) {
+        // Skipped for FilledKhasraDetailActivity, so a stale selection does not overwrite the
+        // figures of the intent-based block.
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() == 1) {
             khasraIds = "'" + KhasraListAdapter.selectedList.get(0).getKhasraid() + "'";
             String totalAreaFromMultipleKhasraId = dbHelper.getTotalAreaFromMultipleKhasraId(BHU_CODE, khasraIds);
             String sowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId(khasraIds);
@@ -551,7 +551,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                 IsAreaAvailable = true;
             }
         }
-        if (KhasraListAdapter.selectedList.size() > 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() > 1) {
             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                 khasraIds = khasraIds + ",'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
             }
@@ -724,8 +724,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
 
     /**
      * Dialog for houses and other constructions; the flow matches otherDialog with its own fixed
-     * type name. Once validation passes, it also dismisses the dialog, shows the success message
-     * and finishes this activity after the branches below run.
+     * type name.
      */
     public void constructionDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(SupervisorEntry12Activity.this);
@@ -773,7 +772,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
             }
         }
 
-        if (KhasraListAdapter.selectedList.size() == 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() == 1) {
             khasraIds = "'" + KhasraListAdapter.selectedList.get(0).getKhasraid() + "'";
             String totalAreaFromMultipleKhasraId = dbHelper.getTotalAreaFromMultipleKhasraId(BHU_CODE, khasraIds);
             String sowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId(khasraIds);
@@ -790,7 +789,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                 IsAreaAvailable = true;
             }
         }
-        if (KhasraListAdapter.selectedList.size() > 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() > 1) {
             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                 khasraIds = khasraIds + ",'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
             }
@@ -945,8 +944,6 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                             startActivity(intent);
                         }
                     }
-
-                    dialog.dismiss();
                 }
             }
         });
@@ -1013,7 +1010,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
             }
         }
 
-        if (KhasraListAdapter.selectedList.size() == 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() == 1) {
             khasraIds = "'" + KhasraListAdapter.selectedList.get(0).getKhasraid() + "'";
             String totalAreaFromMultipleKhasraId = dbHelper.getTotalAreaFromMultipleKhasraId(BHU_CODE, khasraIds);
             String sowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId(khasraIds);
@@ -1029,7 +1026,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                 IsAreaAvailable = true;
             }
         }
-        if (KhasraListAdapter.selectedList.size() > 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() > 1) {
             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                 khasraIds = khasraIds + ",'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
             }
@@ -1243,7 +1240,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
             }
         }
 
-        if (KhasraListAdapter.selectedList.size() == 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() == 1) {
             khasraIds = "'" + KhasraListAdapter.selectedList.get(0).getKhasraid() + "'";
             String totalAreaFromMultipleKhasraId = dbHelper.getTotalAreaFromMultipleKhasraId(BHU_CODE, khasraIds);
             String sowingAreaFromMultipleKhasraId = dbHelper.getSowingAreaFromMultipleKhasraId(khasraIds);
@@ -1260,7 +1257,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
             }
         }
 
-        if (KhasraListAdapter.selectedList.size() > 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() > 1) {
             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                 khasraIds = khasraIds + ",'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
             }
@@ -1712,9 +1709,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
         savedCrop.setSeason("");
         savedCrop.setFaddress("");
 
-        savedCrop.setImeino(imeiSIM1);
-        savedCrop.setImeino(imeiSIM1);
-        savedCrop.setImeino(imeiSIM2);
+        savedCrop.setImeino(TextUtils.isEmpty(imeiSIM1) ? imeiSIM2 : imeiSIM1);
         // New records start with isupload "No" and is_otp_verify "No".
         savedCrop.setIsupload("No");
         savedCrop.setSitr_id("");
