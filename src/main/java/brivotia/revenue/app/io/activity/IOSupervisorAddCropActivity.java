@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -607,6 +608,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
         final TextView txtLandArea = (TextView) m_dialogView.findViewById(R.id.txt_remaining_area);
 
         edtNonCropName.setFilters(new InputFilter[]{Utility.filter});
+        encString = encDetail = encAddress = encFatherName = encName = strEnchroachment = "";
 
   /*
      if land select in khasra list is shashkiy then encroachment card visible
@@ -650,7 +652,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
          * if more than one khasra is selected the land area field is not editable.
          * */
         String strTotalArea = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, strMultipleKhasra);
-        if (KhasraListAdapter.selectedList.size() == 1) {
+        if (!ACTIVITY.equalsIgnoreCase("AddedCopListActivity") && KhasraListAdapter.selectedList.size() == 1) {
             strMultipleKhasra = "'" + KhasraListAdapter.selectedList.get(0).getKhasraid() + "'";
             String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraId(strMultipleKhasra);
             double area = Double.parseDouble(strTotalArea);
@@ -667,7 +669,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
             }
 
         }
-        if (KhasraListAdapter.selectedList.size() > 1) {
+        if (!ACTIVITY.equalsIgnoreCase("AddedCopListActivity") && KhasraListAdapter.selectedList.size() > 1) {
             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                 strMultipleKhasra = strMultipleKhasra + "," + "'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
             }
@@ -962,9 +964,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
 
         savedCropDto.setSeason("");
         savedCropDto.setFaddress("");
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM2);
+        savedCropDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         savedCropDto.setFmobileno(strMobile);
         savedCropDto.setIsupload("No");
         savedCropDto.setSitr_id("");
@@ -1002,6 +1002,10 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
         // Callers treat a value above 0 as a successful local insert.
         return lngResultValue;
 
+    }
+
+    private static String stripSeparators(String value) {
+        return value == null ? null : value.replace("#", "").replace("$", "");
     }
 
     /**
@@ -1192,10 +1196,10 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
                 strIsUparBhav = savedCropList.get(i).getIseuparbhav();
                 strIsUparBhav = (strIsUparBhav==null)?"":strIsUparBhav;
                 strEnchroachment = savedCropList.get(i).getEnchroachment();
-                strEncName = savedCropList.get(i).getEncname();
-                strEncFatherName = savedCropList.get(i).getEncfatherName();
-                strEncAddress = savedCropList.get(i).getEncaddress();
-                strEncDetail = savedCropList.get(i).getEncdetail();
+                strEncName = stripSeparators(savedCropList.get(i).getEncname());
+                strEncFatherName = stripSeparators(savedCropList.get(i).getEncfatherName());
+                strEncAddress = stripSeparators(savedCropList.get(i).getEncaddress());
+                strEncDetail = stripSeparators(savedCropList.get(i).getEncdetail());
 
                 if (i == 0) {
                     RegistrationDto userDetail = dbHelper.getRegistrationDetail();
@@ -1664,8 +1668,14 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
                         // get crop detail for sqlite lite from crop id
                         CropDetailDto cropDetailDto = dbHelper.getAllCropRecordFromCropId(strCropId);
                         //Insert crop detail to the local sqlite lite
-                        setDto(landRecordDto,  cropDetailDto,  Double.parseDouble(landRecordDto.getArea()));
-                        Toast.makeText(IOSupervisorAddCropActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
+                        encString = encDetail = encAddress = encFatherName = encName = strEnchroachment = "";
+                        if (setDto(landRecordDto,  cropDetailDto,  Double.parseDouble(landRecordDto.getArea())) > 0) {
+                            Toast.makeText(IOSupervisorAddCropActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
+                            setCropList();
+                            visibilityOn();
+                        } else {
+                            Toast.makeText(IOSupervisorAddCropActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
+                        }
                     }
                 })
                 .setNegativeButton("रद्द करें", new AlertDialog.OnClickListener() {
