@@ -87,6 +87,19 @@ public class ReviewerTest {
         assertTrue(texts, texts.contains("गांव चुने") && texts.contains("बैरसिया") && texts.contains("नजीराबाद"));
     }
 
+    /** Issue 59: the RI circle picked again (after its prompt row) offers its halka again; the halka picked again still offers its villages. */
+    @Test
+    public void halkaPickedAgainOffersVillages() {
+        Walker w = Login.asInspectingOfficer(server).click("btn_activate").click("txt_download").click("fab_add_village");
+        w.select("district_spinner", 1).select("block_spinner", 1).select("sp_ricircle", 1);
+        w.choose(0).dialog(DialogInterface.BUTTON_POSITIVE);
+        // no village ticked; the RI circle is picked again and its halka with it
+        w.dialog(DialogInterface.BUTTON_NEGATIVE).select("sp_ricircle", 0).select("sp_ricircle", 1);
+        w.choose(0).dialog(DialogInterface.BUTTON_POSITIVE);
+        String texts = w.texts().toString();
+        assertTrue(texts, texts.contains("गांव चुने") && texts.contains("बैरसिया") && texts.contains("नजीराबाद"));
+    }
+
     /** Job 3, from the start: the tehsildar's village opens five tabs, each page in turn; the assigned khasras show. */
     @Test
     public void villageKhasraTabs() {
