@@ -118,6 +118,57 @@ public class ReEnterCropsTest {
         assertEquals("13 0.1 सड़क ग्राम पंचायत", fallow);
     }
 
+    /** Issue 59: "कोई बदलाव नहीं" fills khasra 13, so the screen at once offers its upload and no second no-change entry. */
+    @Test
+    public void noChangeOffersUploadAtOnce() {
+        Walker w = ReviewerTest.openVillage(Login.asTehsildar(server), 2);
+        ReviewerTest.tab(w, 0);
+        Login.expect(Login.expect(w.scroll("added_crop_listview", 1).row("added_crop_listview", 1), "AssignedKhasraDetailActivity").click("btnReject"), "SupervisorAddCropActivity");
+        w.reach(w.shown("btn_no_change"), "btn_no_change");
+        w.click("btn_no_change").dialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        assertTrue(!w.view("btn_no_change").isShown());
+        w.click("btn_upload");
+        SupervisorPart part = server.part(SupervisorPart.class);
+        assertEquals(1, part.supervisorCrops.size());
+        assertTrue(part.supervisorCrops.get(0).get("girtrandata").getAsString().contains("#991#"));
+    }
+
+    /** Issue 59: a house number written with '#' in the encroacher's address keeps every later field of the uploaded 12 नंबर record in its place. */
+    @Test
+    public void hashInEncroacherAddressKeepsFields() {
+        Walker w = ReviewerTest.openVillage(Login.asTehsildar(server), 2);
+        ReviewerTest.tab(w, 0);
+        Login.expect(Login.expect(w.scroll("added_crop_listview", 1).row("added_crop_listview", 1), "AssignedKhasraDetailActivity").click("btnReject"), "SupervisorAddCropActivity");
+        w.reach(w.shown("btn_no_change"), "btn_no_change");
+        Login.expect(w.click("btn_add_12No"), "SupervisorEntry12Activity").click("btn_trees_on_farms")
+                .type("edt_tree_count", "3").type("edt_non_crop", "नीम");
+        Spinner use = w.view("spin_enchroacment");
+        int road = 0;
+        while (!"सड़क".equals(use.getItemAtPosition(road))) {
+            road++;
+        }
+        w.select("spin_enchroacment", road).type("edt_name", "लोक निर्माण विभाग").type("edt_father_name", "शासन")
+                .type("edt_address", "मकान #12, ईंटखेड़ी").type("edt_detail", "ग्राम सड़क").click("btn_save").click("btn_non_crop");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        Login.expect(w.back(), "SupervisorAddCropActivity").click("btn_no_change").dialog(DialogInterface.BUTTON_POSITIVE);
+        Login.expect(w.back(), "AssignedKhasraDetailActivity").click("btnReject");
+        Login.expect(w, "SupervisorAddCropActivity").click("btn_upload");
+        SupervisorPart part = server.part(SupervisorPart.class);
+        assertEquals(1, part.supervisorCrops.size());
+        String trees = null;
+        int fields = 0;
+        for (String crop : part.supervisorCrops.get(0).get("girtrandata").getAsString().split("\\$")) {
+            String[] f = crop.split("#", -1);
+            if ("971".equals(f[11])) {
+                trees = f[31] + " " + f[34];
+                fields = f.length;
+            }
+        }
+        assertEquals("लोक निर्माण विभाग ग्राम सड़क", trees);
+        assertEquals(36, fields);
+    }
+
     /** Issue 57: the tehsildar's 12 नंबर irrigation entry on the government khasra 13 of 482003 keeps its source, pumps and count. */
     @Test
     public void irrigationSourceIsKept() {
