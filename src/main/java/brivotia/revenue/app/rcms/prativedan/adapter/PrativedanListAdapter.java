@@ -100,6 +100,9 @@ public class PrativedanListAdapter extends RecyclerView.Adapter<PrativedanListAd
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (isData){
                         ((PrativedanListActivity) mContext).openPrativedanPdf(prativedanDataDataArray.get(getLayoutPosition()));
                     }else{
