@@ -19,12 +19,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.nagarettar.dividemerge.MultiCheckPlotListAdapter;
 import brivotia.revenue.app.nagrettar.activity.NagaretterDashboard;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
+import stubserver.Reply;
 
 /**
  * The rural (nagarettar) suite against the stub server, each job from the start (as in NagriyaSuitesTest): the
@@ -232,5 +237,32 @@ public class NagarettarTest {
         assertEquals("रमा बाई", second.get("OwnerName").getAsString());
         assertEquals("[]", second.get("propertyID").getAsString());
         assertEquals(1, s.count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ? and clr_plot_no = '11' and status = 'uploaded'", RURAL));
+    }
+
+    @Test
+    public void rorUploadRefusedMidwayLeavesThePlotToSendAgain() {
+        Walker d = downloadFromStart();
+        Walker w = Login.expect(NagriyaSuitesTest.toRorPlots(d, NagaretterDashboard.class).row("recycler_view", 3), "ROREntryActivity");
+        NagriyaSuitesTest.addOwner(w, h -> h.type("samagraET", "333444555").click("btn_samagra_search").type("aadhatET", "432143214321"));
+        NagriyaSuitesTest.addOwner(w, h -> h.type("samagraET", "333444556").click("btn_samagra_search").type("aadhatET", "123412341234"));
+        w.click("finalSavebtn").dialog(DialogInterface.BUTTON_POSITIVE);
+        // the server takes the first owner and refuses the second, once
+        List<String> sent = new CopyOnWriteArrayList<>();
+        s.server.on("RuralInsertRORDataWithUrban", req -> {
+            String owner = req.json().get("OwnerName").getAsString();
+            boolean refused = owner.equals("रमा बाई") && !sent.contains("refused");
+            sent.add(refused ? "refused" : owner);
+            return Reply.json("{\"ResponseCode\": \"" + (refused ? "500" : "200") + "\", \"ResponseMessage\": \"\"}");
+        });
+        w.type("remarksEt", "मौके पर").click("finalSavebtn");
+        await(w, () -> sent.contains("refused"));
+        assertEquals(1, s.count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ? and clr_plot_no = '11' and status = 'saved'", RURAL));
+        // reopened, the plot is still to be uploaded and sends its owners; then nothing is left to send
+        Walker r = Login.expect(NagriyaSuitesTest.toRorPlots(w, NagaretterDashboard.class).row("recycler_view", 3), "ROREntryActivity");
+        r.type("remarksEt", "मौके पर").click("finalSavebtn");
+        await(r, () -> sent.size() == 4);
+        assertEquals(Arrays.asList("गोपाल सिंह", "refused", "गोपाल सिंह", "रमा बाई"), sent);
+        assertEquals(1, s.count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ? and clr_plot_no = '11' and status = 'uploaded'", RURAL));
+        assertEquals(View.GONE, r.view("finalSavebtn").getVisibility());
     }
 }
