@@ -112,4 +112,31 @@ public class PrativedanTest {
         assertTrue(texts, texts.contains("लंबित प्रतिवेदन (1)"));
         assertTrue(texts.contains("प्रेषित प्रतिवेदन (1)"));
     }
+
+    @Test
+    public void ownersAddressEditedInItsDetailsIsSubmitted() throws Exception {
+        Context ctx = Login.asPatwari(server).current;
+        Walker w = Walker.launch(new Intent(ctx, PrativedanListActivity.class));
+        w.row("rvPrativedanList", 0);
+        w.click("btnNext1").click("btnNext2");
+        w.type("etHowManyAccountGenerate", "1");
+        w.click("btnNext3");
+        w.click("addAccountOwnerList").click("ckIsSelected").click("btnSubmitPrativedanDetails");
+        // the owner's details: a new address and the share
+        w.click("llOpenDetailsLandOwner");
+        w.type("etPrativedanAddress", "वार्ड 5, अटरा").type("etNumerator", "1").type("etDenominator", "1").click("btnSubmitPrativedanDetails");
+        w.click("btnNext4");
+
+        File doc = RcmsDocuments.document("panchnama.pdf", "%PDF".getBytes("UTF-8"));
+        w.click("btnSelectFile");
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        Activity screen = w.current;
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
+        w.settle();
+        w.click("preview").check("ckPrativedanDetailsAcceptance", true).click("uploadDetails").click("btnDialogCancel");
+        JsonObject owner = rcms.prativedanReports.get("0404030202027-APP-1").getAsJsonArray("BuyerSellerDetailsWithKhataNumber").get(0).getAsJsonObject();
+        assertEquals("वार्ड 5, अटरा", owner.get("address").getAsString());
+        assertEquals("1", owner.get("HissaUpper").getAsString());
+    }
 }
