@@ -1,11 +1,13 @@
 package brivotia.revenue.app.ticketing_tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.provider.Settings;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import brivotia.revenue.app.rcms.RcmsDocuments;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
+import stubserver.Reply;
 import stubserver.StubServer;
 import stubserver.parts.RcmsPart;
 
@@ -103,5 +106,18 @@ public class TicketsTest {
         assertEquals("कृपया विषय भरें", ShadowToast.getTextOfLatestToast());
         assertEquals(before, desk.tickets.size());
         assertNotNull(w.current);
+    }
+
+    @Test
+    public void ticketRefusedByTheDeskIsReportedAndTheFormKept() {
+        Walker w = openList();
+        w.click("tv_CreateTicket");
+        Activity create = w.current;
+        w.type("txt_subject", "OTP नहीं आ रहा").type("txt_description", "लॉगिन पर OTP नहीं आता");
+        server.on("api/tickets/createTicket", req -> Reply.status(500, "desk down"));
+        w.click("UploadBtn");
+        assertEquals("Error! 500", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+        assertEquals("OTP नहीं आ रहा", w.<EditText>view("txt_subject").getText().toString());
     }
 }
