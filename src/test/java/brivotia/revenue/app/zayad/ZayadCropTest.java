@@ -61,4 +61,17 @@ public class ZayadCropTest {
         assertEquals("482001-1", row.get("KhasraId").getAsString());
         assertTrue(db.getAddedZayadCrops("482001", "upload").isEmpty());
     }
+
+    @Test
+    public void clearedAreaIsRefusedAndNothingSaved() {
+        Walker w = Login.asPatwari(server).click("btn_activate").click("txt_download").row("listview_village", 0).click("txt_download_lrd");
+        w.back().back().back();
+        Login.expect(w, "DashboardActivity").click("txt_zayad");
+        Login.expect(w, "ZayadVillageListActivity").row("card_recycler_view", 0);
+        Login.expect(w, "ZayadAddedCropList").click("fab");
+        Login.expect(w, "ActivityZayadKhasraList").row("Recycler_List", 0, "item_card");
+        w.select("crop_spinner", 1).check("rainfed", true).type("edt_land_area", "").click("btn_add_crop");
+        assertEquals("Please enter valid area", ShadowToast.getTextOfLatestToast());
+        assertTrue(DatabaseHelper.getInstance(w.current).getAddedZayadCrops("482001", "").isEmpty());
+    }
 }
