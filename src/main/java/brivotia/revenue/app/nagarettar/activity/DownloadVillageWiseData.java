@@ -67,7 +67,6 @@ public class DownloadVillageWiseData extends BaseActivity {
     private TextView txt_download_village_data, txt_property, txt_PDFmap, txt_samagra_data, txt_paririst,
             txt_download_map_data, txt_map_data, txt_download_survey_image, txt_ror_sync, txt_bhuAbhilekh;
     private DatabaseHelper databaseHelper;
-    private String fileNameSwamitvaGeodatabase;
     private DownloadZipFileTask downloadZipFileTask;
     private ProgressBar progressBar;
     private TextView txtProgressPercent;
@@ -391,7 +390,9 @@ public class DownloadVillageWiseData extends BaseActivity {
                         @Override
                         public void onResponse(Call<RuralGeoDataResponse> call, Response<RuralGeoDataResponse> response) {
                             if (response.isSuccessful()) {
-                                if (response.body() != null && response.body().getRuralGeoDbPlotData() != null) {
+                                // An empty plot list fails this check, so the existing rows are
+                                // kept and the server message is shown instead.
+                                if (response.body() != null && response.body().getRuralGeoDbPlotData() != null && !response.body().getRuralGeoDbPlotData().isEmpty()) {
 
                                     // Old plot rows for this village are removed first, and the
                                     // count is taken afterwards. New rows are inserted only when
@@ -457,7 +458,7 @@ public class DownloadVillageWiseData extends BaseActivity {
                                         // (case-insensitive) take the branch that stores ownership
                                         // type. All others store IMEI and name with empty
                                         // placeholders.
-                                        if (rorData.getOwner_type().equalsIgnoreCase("शासकीय")) {
+                                        if ("शासकीय".equalsIgnoreCase(rorData.getOwner_type())) {
                                             long i = databaseHelper.updateRuralPlotsROREntyDataGOV(strVillageCode, rorData.getClr_plot_no(),
                                                     rorData.getOwner_type(), "uploaded", rorData.getOwnership_type());
                                             Log.e(TAG, "onResponse: updated id" + i);
@@ -602,18 +603,19 @@ public class DownloadVillageWiseData extends BaseActivity {
                 .build();
         AppWebService downloadService = retrofit.create(AppWebService.class);
         Call<ResponseBody> call = downloadService.downloadMapiFileWithAsync(zipfilePath);
-        // This must be set before the task runs, because doInBackground reads it to choose the
-        // file extension. Example: "folder/123.geodatabase" yields "123.geodatabase".
-        fileNameSwamitvaGeodatabase = getFileName(zipfilePath);
+        // Each DownloadZipFileTask keeps its own copy of this name to choose the file extension.
+        // Example: "folder/123.geodatabase" yields "123.geodatabase".
+        final String requestedFileName = getFileName(zipfilePath);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     Log.d("TAG", "Got the body for the file");
-                    // The field is assigned before execute() because saveToDisk publishes progress
-                    // through downloadZipFileTask. A second download replaces the reference.
-                    downloadZipFileTask = new DownloadZipFileTask();
-                    downloadZipFileTask.execute(response.body());
+                    // saveToDisk publishes progress through downloadZipFileTask, which the task
+                    // sets to itself when it starts.
+                    DownloadZipFileTask task = new DownloadZipFileTask();
+                    task.fileName = requestedFileName;
+                    task.execute(response.body());
                 } else {
                     dismissProgress();
                     Toast.makeText(DownloadVillageWiseData.this, "File not found.", Toast.LENGTH_SHORT).show();
@@ -677,6 +679,7 @@ public class DownloadVillageWiseData extends BaseActivity {
     // Download Async Task
     public class DownloadZipFileTask extends AsyncTask<ResponseBody, Pair<Integer, Long>, String> {
         boolean saveFailed = false;
+        private String fileName;
 
         /*Update the progress from background task to UI thread*/
         @Override
@@ -725,7 +728,8 @@ public class DownloadVillageWiseData extends BaseActivity {
             showDownLoadProgress();
             // The saved extension comes from the name taken from the server path in apiMapData.
             // Any name not containing "geodatabase" is saved as "<villageCode>.tpk".
-            if (!fileNameSwamitvaGeodatabase.contains("geodatabase")) {
+            downloadZipFileTask = this;
+            if (!fileName.contains("geodatabase")) {
                 saveToDisk(urls[0], strVillageCode + ".tpk");
                 renameFile(strVillageCode + ".tpk", strVillageCode);
             } else {
@@ -916,6 +920,7 @@ public class DownloadVillageWiseData extends BaseActivity {
                 e.printStackTrace();
                 Pair<Integer, Long> completedPercent = new Pair<Integer, Long>(-1, -1l);
                 downloadZipFileTask.saveFailed = true;
+                destinationFile.delete();
                 downloadZipFileTask.doProgress(completedPercent);
                 Log.d(TAG, "Failed to save the file!");
             } finally {
