@@ -264,10 +264,13 @@ public class GTDetailActivity extends BaseActivity
         // other, and the first missing remark stops the submit with a toast.
         btn_submit.setOnClickListener(view ->
         {
-            // Assumes every group has a checked button; getText is called on each result directly.
             RadioButton radioShape = findViewById(rg_shape.getCheckedRadioButtonId());
             RadioButton radioPerimeter = findViewById(rg_perimeter.getCheckedRadioButtonId());
             RadioButton radioArea = findViewById(rg_area.getCheckedRadioButtonId());
+            if (radioShape == null || radioPerimeter == null || radioArea == null) {
+                showToast("Please select an option for shape, perimeter and area");
+                return;
+            }
             final String strShape = radioShape.getText().toString()
                     .equalsIgnoreCase(getString(R.string.radio_accept)) ? "Y":"N";
             final String strPerimeter = radioPerimeter.getText().toString()
@@ -369,8 +372,8 @@ public class GTDetailActivity extends BaseActivity
 
     /**
      * The map is set up only if "<village code>.geodatabase" exists in that folder; e.g. code
-     * "12345" looks for ".../mpRevenue/Nagarettar/12345.geodatabase". Otherwise nothing further is
-     * done here.
+     * "12345" looks for ".../mpRevenue/Nagarettar/12345.geodatabase". Otherwise the spinner is
+     * hidden and a toast is shown.
      */
     private void loadMapData(){
         progressBar.setVisibility(View.VISIBLE);
@@ -382,6 +385,9 @@ public class GTDetailActivity extends BaseActivity
 
         if (dbFile.exists()) {
             setMap();
+        } else {
+            progressBar.setVisibility(View.GONE);
+            showToast("Geodatabase not found");
         }
 
     }
@@ -543,6 +549,7 @@ public class GTDetailActivity extends BaseActivity
             catch (Exception e)
             {
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
     }
     }
@@ -562,6 +569,7 @@ public class GTDetailActivity extends BaseActivity
             // listener added after loading has finished is called right away.
             geodatabase.loadAsync();
             geodatabase.addDoneLoadingListener(() -> {
+                progressBar.setVisibility(View.GONE);
                 if (geodatabase.getLoadStatus() == LoadStatus.LOADED) {
 
                     try{
@@ -618,7 +626,7 @@ public class GTDetailActivity extends BaseActivity
                 }
             });
 
-        }catch (Exception e){e.printStackTrace();}
+        }catch (Exception e){e.printStackTrace(); progressBar.setVisibility(View.GONE);}
     }
 
 
