@@ -877,12 +877,12 @@ public class BhuAbhilekhActivity extends BaseActivity {
     }
 
     /**
-     * Accepts any string of 10 to 13 characters that is not made up only of letters. "9876543210"
+     * Accepts any string of 10 to 13 characters that contains no letter. "9876543210"
      * (10) and "+919876543210" (13) both pass, and "987654321" (9) fails.
      */
     private boolean isValidMobile(String phone2) {
         boolean check = false;
-        if (!Pattern.matches("[a-zA-Z]+", phone2)) {
+        if (!Pattern.matches(".*[a-zA-Z].*", phone2)) {
             if (phone2.length() > 9 && phone2.length() <= 13) {
                 check = true;
             } else {
