@@ -92,11 +92,11 @@ public class RorVillageListActivity extends BaseActivity {
                                 if (assignVillageListResponse.getResponseCode().equalsIgnoreCase("200")) {
                                     // The saved version is read from the setting "mapFileversion"
                                     // + bhucode, e.g. "mapFileversion" + "123" gives
-                                    // "mapFileversion123". If nothing is saved, parsing the ""
-                                    // default throws, and the catch below opens the plot list. If
+                                    // "mapFileversion123". If nothing is saved, the default "0"
+                                    // is used, so any server version counts as newer. If
                                     // the saved version is 3 and the server reports 4, the
                                     // download alert is shown instead.
-                                    if (Integer.parseInt(Utility.getSetting(RorVillageListActivity.this, "mapFileversion"+bhucode, "")) < assignVillageListResponse.getMapFileDataVersion())
+                                    if (Integer.parseInt(Utility.getSetting(RorVillageListActivity.this, "mapFileversion"+bhucode, "0")) < assignVillageListResponse.getMapFileDataVersion())
                                         showFileStatusAlert(assignVillageListResponse.getResponseMessage(), assignVillageListResponse.getMapFileDataVersion() + "");
                                     else if(assignVillageListResponse.getTotal_unmapped()>0)
                                     {
