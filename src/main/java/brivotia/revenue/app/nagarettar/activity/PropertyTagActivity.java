@@ -52,7 +52,7 @@ public class PropertyTagActivity extends AppCompatActivity {
 
                 try {
                     // propertyTagAdapter is null until the first search. Until then the exception
-                    // is caught and typing does nothing.
+                    // is caught; setListAdapter applies the typed text once the adapter exists.
                     propertyTagAdapter.getFilter().filter(newText);
 
                 } catch (Exception e) {
@@ -149,5 +149,9 @@ public class PropertyTagActivity extends AppCompatActivity {
         // A new adapter is built for each search, so the search box then filters this result set.
         propertyTagAdapter = new PropertyTagAdapter(PropertyTagActivity.this, databaseHelper.getULBSwamitvaData(villageCode,Zone,Ward,Coloney),"version");
         recyclerView.setAdapter(propertyTagAdapter);
+        String query = searchView.getQuery().toString();
+        if (!query.isEmpty()) {
+            propertyTagAdapter.getFilter().filter(query);
+        }
     }
 }
