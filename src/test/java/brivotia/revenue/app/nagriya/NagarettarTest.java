@@ -3,10 +3,12 @@ package brivotia.revenue.app.nagriya;
 import static brivotia.revenue.app.nagriya.NagriyaSuitesTest.RURAL;
 import static brivotia.revenue.app.nagriya.NagriyaSuitesTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -205,6 +207,39 @@ public class NagarettarTest {
         assertEquals("Y", gt.get("Agree_With_Area").getAsString());
         assertEquals("77.3003", gt.get("GT_Longitude").getAsString());
         assertTrue(s.part.urban.groundTruths.isEmpty());
+    }
+
+    @Test
+    public void groundTruthAsksForEveryAnswer() {
+        Walker d = downloadPlots();
+        s.gps(23.2502, 77.3003);
+        Walker w = Login.expect(NagriyaSuitesTest.toVillage(d, NagaretterDashboard.class, "txt_ground_truthing"), "GTPlotListActivity");
+        Login.expect(w.row("recycler_view", 0), "GTDetailActivity");
+        // the area left unanswered
+        w.click("rg_shape_yes").click("rg_perimeter_yes").type("edt_other_remark", "मौके पर जाँच").click("btn_submit").settle();
+        assertEquals("Please select an option for shape, perimeter and area", ShadowToast.getTextOfLatestToast());
+        assertTrue(s.part.rural.groundTruths.isEmpty());
+        w.click("rg_area_no").type("edt_area_remark", "कम").click("btn_submit");
+        await(w, () -> s.part.rural.groundTruths.size() == 1);
+        assertEquals("N", s.part.rural.groundTruths.get(0).get("Agree_With_Area").getAsString());
+    }
+
+    @Test
+    public void ownerIdChangedAfterItsSearchIsSearchedAgain() {
+        Walker w = Login.expect(NagriyaSuitesTest.toRorPlots(downloadFromStart(), NagaretterDashboard.class).row("recycler_view", 3), "ROREntryActivity");
+        w.click("addLandHolderBtn").dialog(DialogInterface.BUTTON_POSITIVE);
+        android.app.Activity holder = Login.expect(w, "RORAddLandHolderActivity").current;
+        w.type("samagraET", "333444555").click("btn_samagra_search");
+        assertEquals("भैरों सिंह", ((TextView) w.view("fatherHusTV")).getText().toString());
+        // the ID changed to another member's, and saved without a new search
+        w.type("samagraET", "333444556").type("aadhatET", "123412341234").type("hissaET1", "1").type("hissaET", "1")
+                .select("sp_relation", 1).click("btn_save");
+        assertEquals("कृपया समग्र आईडी से डाटा खोजे", ShadowToast.getTextOfLatestToast());
+        assertFalse(holder.isFinishing());
+        w.click("btn_samagra_search");
+        assertEquals("गोपाल सिंह", ((TextView) w.view("fatherHusTV")).getText().toString());
+        w.select("sp_relation", 1).click("btn_save");
+        assertTrue(holder.isFinishing());
     }
 
     @Test
