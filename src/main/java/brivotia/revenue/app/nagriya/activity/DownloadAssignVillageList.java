@@ -87,7 +87,7 @@ public class DownloadAssignVillageList extends BaseActivity {
                     if (response.body() != null) {
                         try {
                             UrbanAssignVillageListResponse assignVillageListResponse = response.body();
-                            if (assignVillageListResponse.getInfo().size() > 0) {
+                            if (assignVillageListResponse.getInfo() != null && assignVillageListResponse.getInfo().size() > 0) {
                                 // Only non-empty lists are cached, so an empty response keeps the
                                 // previous cache. commit writes synchronously before the adapter
                                 // is built.
