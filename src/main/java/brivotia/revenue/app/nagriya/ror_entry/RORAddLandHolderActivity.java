@@ -26,6 +26,7 @@ import com.google.zxing.integration.android.IntentResult;
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -83,6 +84,7 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
     SamagraByIDRequest samagra;
     InputString inputString;
     private SamagraMemberByVillageResponse.Info dataSamagra;
+    private String searchedSamagraId = "";
     private ArrayList<String> mKhasraList = new ArrayList<>();
     LinearLayout lnr_type, lnrProperty, lnrkhasraNo, lnrName, lnrFatherName, lnrAddress;
     Spinner sp_relation;
@@ -253,11 +255,11 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
             e.printStackTrace();
         }
 
-        // Appending means industry-only land shows a leading comma.
+        // The comma goes before industry only when residential is shown before it.
         if (ROREntryActivity.strResidencial)
             landUses.append(getString(R.string.residencial));
         if (ROREntryActivity.boolIndustry)
-            landUses.append("," + getString(R.string.industry));
+            landUses.append((ROREntryActivity.strResidencial ? "," : "") + getString(R.string.industry));
 
         // These fields stay read-only unless a remote lookup finds no record. In that case
         // getSamagraDataBySamagraId enables them for manual entry.
@@ -301,6 +303,7 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
         }
         // The local table is checked first, and the network is used only when it has no row for
         // this id.
+        searchedSamagraId = id;
         dataSamagra = databaseHelper.getSamagraSwamitvaData(id);
         if (dataSamagra != null) {
             setData();
@@ -314,9 +317,8 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
     private void setData() {
         // The name is split on single spaces, and the number of parts picks the layout. Repeated
         // spaces make empty parts, and those count toward the length. With four or more parts, the
-        // last two go to the middle and last fields. The first field gets the whole name with
-        // every occurrence of those two words removed, so "A B C D" leaves "A B  " with its
-        // trailing spaces.
+        // last two go to the middle and last fields. The first field gets the parts before them,
+        // so "A B C D" gives "A B".
         String[] split = dataSamagra.getName().split(" ");
         switch (split.length) {
             case 1:
@@ -336,7 +338,7 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
                 break;
             default:
                 try {
-                    fTV.setText(dataSamagra.getName().replace(split[split.length - 2], "").replace(split[split.length - 1], ""));
+                    fTV.setText(TextUtils.join(" ", Arrays.copyOfRange(split, 0, split.length - 2)));
                     mTV.setText(split[split.length - 2]);
                     lTV.setText(split[split.length - 1]);
 
@@ -350,8 +352,8 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
         }
 
         // Maps the looked-up relation to spinner positions 1 to 3. Unmatched values select
-        // position 0, which onItemSelected ignores, so relationTxt keeps its previous value. An
-        // empty relation leaves the spinner untouched.
+        // position 0, which clears relationTxt in onItemSelected. An empty relation leaves the
+        // spinner untouched.
         if (!dataSamagra.getRelation().equalsIgnoreCase("")) {
             if (dataSamagra.getRelation().equalsIgnoreCase("पिता")) {
                 sp_relation.setSelection(1);
@@ -429,7 +431,7 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
             showToast("कृपया सामग्र आईडी दर्ज करें");
             return;
         }
-        if (dataSamagra == null) {
+        if (dataSamagra == null || !samagraET.getText().toString().trim().equals(searchedSamagraId)) {
             showToast("कृपया सामग्र आईडी से डाटा खोजे");
             return;
         }
@@ -492,12 +494,12 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
     }
 
     /**
-     * Rejects only input made entirely of letters. Anything else passes if its length is 10 to 13.
-     * For example, "98765-4321" passes, and "12345" fails on length.
+     * Rejects any input containing a letter. Anything else passes if its length is 10 to 13.
+     * For example, "98765-4321" passes, "abc1234567" fails, and "12345" fails on length.
      */
     private boolean isValidMobile(String phone) {
         boolean check = false;
-        if (!Pattern.matches("[a-zA-Z]+", phone)) {
+        if (!Pattern.matches(".*[a-zA-Z].*", phone)) {
             if (phone.length() > 9 && phone.length() <= 13) {
                 check = true;
             } else {
@@ -541,11 +543,11 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
 
     /**
      * Returns the uid attribute of the PrintLetterBarcodeData element, or "" when the scan holds
-     * no such element or is not XML. A parse error returns whatever was found before it. The whole
-     * scanned content is written to the log.
+     * no such element or is not XML. A parse error returns whatever was found before it. Only the
+     * scanned content's length is written to the log.
      */
     public String processScannedData(String scanData) {
-        Log.d("TAG", scanData);
+        Log.d("TAG", "Scanned data length " + scanData.length());
         String tag = "TAG";
         XmlPullParserFactory pullParserFactory;
         String idAadhar = "";
@@ -686,12 +688,12 @@ public class RORAddLandHolderActivity extends BaseActivity implements AdapterVie
     }
 
     /**
-     * Position 0 is the placeholder and is ignored. Once a relation is chosen, selecting position
-     * 0 again leaves relationTxt at the earlier choice, and btnSave still accepts it.
+     * Position 0 is the placeholder and clears relationTxt, so btnSave rejects it.
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         if (i == 0) {
+            relationTxt = "";
             return;
         }
         relationTxt = adapterView.getItemAtPosition(i).toString();
