@@ -57,7 +57,7 @@ public class PropertyTagActivity extends AppCompatActivity {
             public boolean onQueryTextChange(String newText) {
                 try {
                     // The adapter is null until the first search. The resulting exception is
-                    // caught, so typing before a search has no effect.
+                    // caught; setListAdapter applies the typed text once the adapter exists.
                     propertyTagAdapter.getFilter().filter(newText);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -146,5 +146,9 @@ public class PropertyTagActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         propertyTagAdapter = new PropertyTagAdapter(this, databaseHelper.getULBSwamitvaData(villagecode, Zone, Ward, Coloney), "version");
         recyclerView.setAdapter(propertyTagAdapter);
+        String query = searchView.getQuery().toString();
+        if (!query.isEmpty()) {
+            propertyTagAdapter.getFilter().filter(query);
+        }
     }
 }
