@@ -1,6 +1,7 @@
 package brivotia.revenue.app.nagriya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
@@ -26,6 +30,7 @@ import brivotia.revenue.app.nagriya.activity.NagriyDashboard;
 import brivotia.revenue.app.nagriya.activity.SectorActivity;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
+import stubserver.Reply;
 import stubserver.StubServer;
 import stubserver.parts.NagriyaPart;
 
@@ -124,6 +129,20 @@ public class NagriyaSuitesTest {
     }
 
     @Test
+    public void urbanGroundTruthAsksForEveryAnswer() {
+        Walker w = Login.expect(toVillage(downloadUrban(), NagriyDashboard.class, "txt_ground_truthing").row("recycler_view", 0), "GTDetailActivity");
+        // the area left unanswered
+        w.click("rg_shape_yes").click("rg_perimeter_yes")
+                .type("edt_shape_remark", "आकार सही").type("edt_perimeter_remark", "परिमाप सही").type("edt_area_remark", "कम")
+                .type("edt_other_remark", "ठीक").click("btn_submit").settle();
+        assertEquals("Please select an option for shape, perimeter and area", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(part.urban.groundTruths.isEmpty());
+        w.click("rg_area_no").click("btn_submit");
+        await(w, () -> part.urban.groundTruths.size() == 1);
+        assertEquals("N", part.urban.groundTruths.get(0).get("Agree_With_Area").getAsString());
+    }
+
+    @Test
     public void urbanVillageMapAcceptedWithRemarkAndGps() {
         Walker w = Login.expect(toVillage(downloadUrban(), NagriyDashboard.class, "txt_data_verification"), "SoiDataVerificationDetail");
         w.click("rb_accept").click("btn_submit").settle();
@@ -211,6 +230,51 @@ public class NagriyaSuitesTest {
         Login.expect(toRorPlots(w, NagriyDashboard.class).row("recycler_view", 0), "ROREntryActivity");
         assertEquals(android.view.View.GONE, w.view("finalSavebtn").getVisibility());
         assertEquals(android.view.View.GONE, w.view("addLandHolderBtn").getVisibility());
+    }
+
+    @Test
+    public void urbanRorUploadRefusedMidwayLeavesThePlotToSendAgain() {
+        Walker w = toRorEntry();
+        addOwner(w, h -> h.type("samagraET", "222333444").click("btn_samagra_search").type("aadhatET", "123412341234"));
+        addOwner(w, h -> h.type("samagraET", "999888777").click("btn_samagra_search").type("fTV", "सुरेश").type("aadhatET", "432143214321"));
+        w.check("checkResidencial", true).click("finalSavebtn").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
+        // the server takes the first owner and refuses the second, once
+        List<String> sent = new CopyOnWriteArrayList<>();
+        server.on("UrbanInsertRORDataWithUrban", req -> {
+            String id = req.json().get("Owner_SamagraID").getAsString();
+            boolean refused = id.equals("999888777") && !sent.contains("refused");
+            sent.add(refused ? "refused" : id);
+            return Reply.json("{\"ResponseCode\": \"" + (refused ? "500" : "200") + "\", \"ResponseMessage\": \"\"}");
+        });
+        w.type("remarksEt", "मौके पर").click("finalSavebtn");
+        await(w, () -> sent.contains("refused"));
+        assertEquals(1, count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ? and status = 'saved'", URBAN));
+        // reopened, the plot is still to be uploaded and sends its owners; then nothing is left to send
+        Walker r = Login.expect(toRorPlots(w, NagriyDashboard.class).row("recycler_view", 0), "ROREntryActivity");
+        r.type("remarksEt", "मौके पर").click("finalSavebtn");
+        await(r, () -> sent.size() == 4);
+        assertEquals(Arrays.asList("222333444", "refused", "222333444", "999888777"), sent);
+        assertEquals(1, count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ? and status = 'uploaded'", URBAN));
+        assertEquals(android.view.View.GONE, r.view("finalSavebtn").getVisibility());
+    }
+
+    @Test
+    public void urbanOwnerIdChangedAfterItsSearchIsSearchedAgain() {
+        Walker w = toRorEntry();
+        w.click("addLandHolderBtn").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
+        android.app.Activity holder = Login.expect(w, "RORAddLandHolderActivity").current;
+        w.type("samagraET", "222333444").click("btn_samagra_search");
+        assertEquals("शिव प्रसाद", ((android.widget.TextView) w.view("fatherHusTV")).getText().toString());
+        // the ID changed to another member's, and saved without a new search
+        w.type("samagraET", "999888777").type("aadhatET", "432143214321").type("hissaET1", "1").type("hissaET", "1")
+                .select("sp_relation", 1).click("btn_save");
+        assertEquals("कृपया सामग्र आईडी से डाटा खोजे", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(holder.isFinishing());
+        // searched again: not found, so the name is typed in
+        w.click("btn_samagra_search");
+        assertEquals("", ((android.widget.TextView) w.view("fatherHusTV")).getText().toString());
+        w.type("fTV", "सुरेश").click("btn_save");
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), holder.isFinishing());
     }
 
     /** Back to the suite's dashboard, its ROR entry, the village list's first row: the village's plot list. */
