@@ -56,11 +56,11 @@ public class RORmultipleLandAdapter extends RecyclerView.Adapter<RORmultipleLand
         holder.seeDetailImg.setVisibility(View.GONE);
         holder.fatherTv.setVisibility(View.GONE);
         holder.shareTv.setText("हिस्सा: " +mList.get(position).getShare());
-        // A null owner type throws here and is swallowed. The name text is then left as it was.
+        // A null owner type is treated as a personal owner, so the row shows the owner's name.
         try {
             // Trust owners are listed by organization name and everyone else by personal name.
             // Numbering is 1-based, so position 0 shows "1. ".
-            if (mList.get(position).getOwner_type().equalsIgnoreCase(act.getString(R.string.persional_swami_trust))) {
+            if (act.getString(R.string.persional_swami_trust).equalsIgnoreCase(mList.get(position).getOwner_type())) {
                 holder.nameTv.setText((position + 1)+ ". "+ mList.get(position).getOrganization_name());
             } else {
                 holder.nameTv.setText((position + 1)+ ". " + mList.get(position).getName());
