@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.nagriya.NagriyaSuitesTest;
 import brivotia.revenue.app.swamitva.activity.SwamitvaDashboard;
 import brivotia.revenue.app.testutil.Login;
@@ -137,5 +138,32 @@ public class FromStartTest {
         assertEquals("मोहन लाल", ((TextView) w.view("fatherHusTV")).getText().toString());
         w.select("sp_relation", 1).click("btn_save");
         assertTrue(holder.isFinishing());
+    }
+
+    @Test
+    public void rorOwnerSyncedWithoutPlotTypeOpensInTheEntry() {
+        SwamitvaPart part = server.part(SwamitvaPart.class);
+        // an owner of plot 1 that the server sends back without its plot type
+        JsonObject owner = new JsonObject();
+        owner.addProperty("OwnerGuId", "G-482001-1-1");
+        owner.addProperty("Village_LGDCode", SwamitvaTest.VILLAGE);
+        owner.addProperty("Clr_Plot_No", "1");
+        owner.addProperty("soi_plot_serial_no", "1");
+        owner.addProperty("OwnerName", "सीता बाई");
+        owner.addProperty("Owner_SamagraID", "111222334");
+        owner.addProperty("Share", "1/1");
+        owner.addProperty("IMEINo", "351111111111111");
+        owner.addProperty("Remark", "");
+        part.ror.get(SwamitvaTest.VILLAGE).add(owner);
+        Walker d = SwamitvaTest.downloadFromStart(server);
+        d.click("txt_ror_sync");
+        SwamitvaTest.await(d, () -> DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getRoRCount(SwamitvaTest.VILLAGE) == 2);
+        SwamitvaTest.toVillage(d, "txt_check_list");
+        SwamitvaTest.await(d, () -> d.texts().contains("मोहन लाल"));
+        d.click("btn_go_with_system").dialog(DialogInterface.BUTTON_POSITIVE);
+        SwamitvaTest.await(d, () -> part.renumberApplied.size() == 1);
+        Walker w = Login.expect(NagriyaSuitesTest.toRorPlots(d, SwamitvaDashboard.class).row("recycler_view", 0), "ROREntryActivity");
+        assertEquals(1, ((RecyclerView) w.view("listLandOwners")).getAdapter().getItemCount());
+        assertTrue(w.texts().contains("सीता बाई"));
     }
 }

@@ -39,6 +39,7 @@ import brivotia.revenue.app.swamitva.activity.SwamitvaDashboard;
 import brivotia.revenue.app.swamitva.dividemerge.MultiCheckPlotListAdapter;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
+import stubserver.Reply;
 import stubserver.StubServer;
 import stubserver.parts.SwamitvaPart;
 
@@ -206,5 +207,30 @@ public class SwamitvaTest {
         w.click("btn_merge").dialog(android.content.DialogInterface.BUTTON_POSITIVE).settle();
         assertEquals(2, count("select count(*) from Plots where soi_village_lgd_code = ? and is_active = 'N'", VILLAGE));
         assertEquals(5, count("select count(*) from Plots where soi_village_lgd_code = ?", VILLAGE));
+    }
+
+    @Test
+    public void emptyPlotListKeepsTheVillagesPlots() {
+        Walker w = downloadFromStart(server);
+        assertEquals(4, count("select count(*) from Plots where soi_village_lgd_code = ?", VILLAGE));
+        // the plot data downloaded again, the server answering with no plots
+        server.on("GetSwamitvaGeoDbPlotDataFromBhucode", req -> Reply.json("{\"ResponseCode\":\"200\",\"ResponseMessage\":\"प्लाट उपलब्ध नहीं हैं\",\"SwamitvaGeoDbPlotData\":[]}"));
+        w.click("txt_map_data");
+        assertEquals(4, count("select count(*) from Plots where soi_village_lgd_code = ?", VILLAGE));
+        assertEquals("प्लाट उपलब्ध नहीं हैं", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void plotPickedOnMapTabAndLeftIsNotCarriedToTheNextVisit() {
+        Walker w = Login.expect(toVillage(downloadFromStart(server), "txt_report"), "DevideMergeFragmentActivity");
+        w.tab(1);
+        w.type("et_search", "9").click("btn_search");
+        assertEquals("चुने गए प्लाट : 9", ((TextView) w.view("tv_response")).getText().toString());
+        // left without going on; on the next visit plot 10 alone is picked and goes to divide
+        w = Login.expect(toVillage(w, "txt_report"), "DevideMergeFragmentActivity");
+        w.tab(1);
+        w.type("et_search", "10").click("btn_search");
+        assertEquals("चुने गए प्लाट : 10", ((TextView) w.view("tv_response")).getText().toString());
+        Login.expect(w.click("btn_next"), "DevidePlotActivity");
     }
 }
