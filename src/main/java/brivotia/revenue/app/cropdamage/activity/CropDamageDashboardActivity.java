@@ -442,6 +442,8 @@ public class CropDamageDashboardActivity extends BaseActivity implements View.On
         ArrayList<VillageDto> villageList = dbHelper.getVillageRecord();
         if (villageList.isEmpty())
             dismissProgress();
+        final int[] pending = {villageList.size()};
+        final boolean[] allOk = {true};
         for (int i=0; i<villageList.size(); i++) {
             JSONObject bhuCode = new JSONObject();
             try {
@@ -464,21 +466,29 @@ public class CropDamageDashboardActivity extends BaseActivity implements View.On
 
                         dbHelper.deleteFarmerList(farmerListResponse.getFarmerListInfo().get(0).getBhuCode());
                         dbHelper.insertFarmerList((ArrayList<FarmerListInfo>) farmerListResponse.getFarmerListInfo());
+                    } else if (farmerListResponse == null) {
+                        allOk[0] = false;
                     }
+                    farmerListReplyReceived(pending, allOk);
                 }
 
                 @Override
                 public void onFailure(Call<FarmerListResponse> call, Throwable t) {
-
+                    allOk[0] = false;
+                    farmerListReplyReceived(pending, allOk);
                 }
             });
+        }
+    }
 
-            // True only for the last index, e.g. i = 4 when there are 5 villages. The toast fires
-            // once the last request has been queued, not when its response arrives.
-            if(villageList.size()==i+1){
-                dismissProgress();
+    // Called once per farmer-list reply; the last reply dismisses progress, and success is shown
+    // only if no request failed.
+    private void farmerListReplyReceived(int[] pending, boolean[] allOk) {
+        pending[0]--;
+        if(pending[0]==0){
+            dismissProgress();
+            if (allOk[0])
                 showToast("राहत क्षति सर्वे से संबंधित मास्टर डेटा आपके मोबाइल मे सफलतापूर्वक डाउनलोड हो गया है|");
-            }
         }
     }
 
