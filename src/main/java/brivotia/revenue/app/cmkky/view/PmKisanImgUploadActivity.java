@@ -358,7 +358,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
             System.out.println("Exception while encrypting to md5");
             e.printStackTrace();
         }
-        mdEnc.update(encTarget.getBytes(), 0, encTarget.length());
+        mdEnc.update(encTarget.getBytes());
         String md5 = new BigInteger(1, mdEnc.digest()).toString(16);
         while (md5.length() < 32) {
             md5 = "0" + md5;
