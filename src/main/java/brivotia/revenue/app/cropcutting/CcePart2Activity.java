@@ -52,7 +52,6 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -585,10 +584,10 @@ public class CcePart2Activity extends BaseActivity implements LocationListener {
                 mediaStorageDir.mkdir();
             }
             returnImagePath = imagePath.getPath();
-            FileOutputStream fos = new FileOutputStream(imagePath);
-            fos.write(byteArray);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+                fos.write(byteArray);
+                fos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -606,7 +605,9 @@ public class CcePart2Activity extends BaseActivity implements LocationListener {
             //Decode image size
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            try (FileInputStream in = new FileInputStream(f)) {
+                BitmapFactory.decodeStream(in, null, o);
+            }
 
             long checkImageSize = f.length() / 1024;
             Log.e("imageSize", checkImageSize + " size required 350");
@@ -623,17 +624,21 @@ public class CcePart2Activity extends BaseActivity implements LocationListener {
                 //Decode with inSampleSize
                 BitmapFactory.Options o2 = new BitmapFactory.Options();
                 o2.inSampleSize = scale;
-                return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+                try (FileInputStream in = new FileInputStream(f)) {
+                    return BitmapFactory.decodeStream(in, null, o2);
+                }
             } else {
                 //Decode with inSampleSize
                 BitmapFactory.Options o2 = new BitmapFactory.Options();
                 o2.inSampleSize = 1;
-                return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+                try (FileInputStream in = new FileInputStream(f)) {
+                    return BitmapFactory.decodeStream(in, null, o2);
+                }
 
             }
 
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
         }
         return null;
     }
