@@ -30,7 +30,6 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -340,10 +339,10 @@ public class FragImageDetail extends Fragment {
 
 
             path = f.getPath();
-            FileOutputStream fos = new FileOutputStream(f);
-            fos.write(byteA);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(f)) {
+                fos.write(byteA);
+                fos.flush();
+            }
 
 
         } catch (IOException e) {
@@ -364,7 +363,9 @@ public class FragImageDetail extends Fragment {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
             // First pass reads only the dimensions, without allocating pixels.
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            try (FileInputStream in = new FileInputStream(f)) {
+                BitmapFactory.decodeStream(in, null, o);
+            }
 
             // The threshold is on the file size in KB, while the loop below compares pixels
             // against the same 350.
@@ -384,15 +385,19 @@ public class FragImageDetail extends Fragment {
 
                 BitmapFactory.Options o2 = new BitmapFactory.Options();
                 o2.inSampleSize = scale;
-                return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+                try (FileInputStream in = new FileInputStream(f)) {
+                    return BitmapFactory.decodeStream(in, null, o2);
+                }
             } else {
 
                 // Files of 350 KB or less are decoded at full size.
                 BitmapFactory.Options o2 = new BitmapFactory.Options();
                 o2.inSampleSize = 1;
-                return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+                try (FileInputStream in = new FileInputStream(f)) {
+                    return BitmapFactory.decodeStream(in, null, o2);
+                }
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
         }
         return null;
 
