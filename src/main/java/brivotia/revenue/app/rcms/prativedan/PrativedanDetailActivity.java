@@ -1684,10 +1684,10 @@ public class PrativedanDetailActivity extends BaseActivity {
                 dir.mkdir();
             }
             path = photo.getPath();
-            FileOutputStream fos = new FileOutputStream(photo);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(photo)) {
+                fos.write(bitmapdata);
+                fos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
