@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import brivotia.revenue.app.cropdamage.activity.AddDamageCropActivity;
 import brivotia.revenue.app.cropdamage.activity.AddKshatiActivity;
@@ -21,6 +22,7 @@ import brivotia.revenue.app.cropdamage.activity.CropDamageDashboardActivity;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
+import stubserver.Reply;
 import stubserver.StubServer;
 
 /** Job 2: the crop damage masters (banks, calamity types, farmers) from the patwari home. */
@@ -46,6 +48,17 @@ public class CropDamageTest {
         DatabaseHelper db = DatabaseHelper.getInstance(w.current);
         assertTrue(db.getBankInfoCount() > 0);
         assertFalse(db.getCalamityType().isEmpty());
+        Dialog top = ShadowDialog.getLatestDialog();
+        assertFalse(top != null && top.isShowing());
+    }
+
+    @Test
+    public void failedFarmerListsAreNotReportedAsDownloaded() {
+        server.on("PatwariAppService.svc/FarmerList", req -> Reply.status(500, "farmer lists unavailable"));
+        Walker w = Login.asPatwari(server).click("txt_crop_damage");
+        w.click("btn_sync_calamily").dialog(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(DatabaseHelper.getInstance(w.current).getCalamityType().isEmpty());
+        assertFalse(ShadowToast.showedToast("राहत क्षति सर्वे से संबंधित मास्टर डेटा आपके मोबाइल मे सफलतापूर्वक डाउनलोड हो गया है|"));
         Dialog top = ShadowDialog.getLatestDialog();
         assertFalse(top != null && top.isShowing());
     }
