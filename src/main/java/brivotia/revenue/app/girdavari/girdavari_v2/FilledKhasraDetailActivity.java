@@ -2704,9 +2704,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
         savedCropDto.setFkhasaraarea(landRecordDto.getArea() + "");
         savedCropDto.setSeason(dbHelper.getCurrentSeason());
         savedCropDto.setFaddress("");
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM2);
+        savedCropDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
 
         if (edtMobile.getText() != null || !edtMobile.getText().equals("")) {
             strMobile = edtMobile.getText().toString();
@@ -2769,6 +2767,10 @@ public class FilledKhasraDetailActivity extends BaseActivity
     public String generatedCropUniqueId(String cropId) {
         String uniqueCropId = UUID.randomUUID().toString();
         return uniqueCropId;
+    }
+
+    private static String stripSeparators(String value) {
+        return value == null ? null : value.replace("#", "").replace("$", "");
     }
 
     public void insertCropDetail(String mKhasraNo) {
@@ -2875,9 +2877,9 @@ public class FilledKhasraDetailActivity extends BaseActivity
                     iseuparbhav = "";
                 }
                 String enchroachment = mList.get(i).getEnchroachment();
-                String encname = mList.get(i).getEncname();
-                String encfatherName = mList.get(i).getEncfatherName();
-                String encaddress = mList.get(i).getEncaddress();
+                String encname = stripSeparators(mList.get(i).getEncname());
+                String encfatherName = stripSeparators(mList.get(i).getEncfatherName());
+                String encaddress = stripSeparators(mList.get(i).getEncaddress());
                 String mIsGovEntry = btnTag;
                 String tbltimestamp = mList.get(i).getTimestamp();
 
@@ -4544,7 +4546,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
                         e.printStackTrace();
                     }
                 } else {
-                    showAlert(getString(R.string.information), getString(R.string.error_occured));
+                    showAlert(getString(R.string.error_occured), "");
                 }
             }
 
