@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -755,10 +756,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
         obj.setFkhasaraarea("" + landRecord.getArea());
         obj.setSeason(dbHelper.getCurrentSeason());
         obj.setFaddress("");
-        // Each setImeino call overwrites the one before it, so the record keeps the SIM2 value.
-        obj.setImeino(AppSplash.imeiSIM1);
-        obj.setImeino(AppSplash.imeiSIM1);
-        obj.setImeino(AppSplash.imeiSIM2);
+        obj.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         obj.setIsupload("No");
         obj.setSitr_id("");
 
