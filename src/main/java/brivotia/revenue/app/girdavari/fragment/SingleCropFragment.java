@@ -972,9 +972,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
         String roleType = dbHelper.getCurrentSeason();
         savedCropDto.setSeason(roleType);
         savedCropDto.setFaddress("");
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM2);
+        savedCropDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         savedCropDto.setIsupload("No");
         savedCropDto.setSitr_id("");
         savedCropDto.setSowingmethod(strSowingMethod);
