@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -602,10 +603,7 @@ public class EncroachmentActivity extends AppCompatActivity {
         savedCropDto.setFkhasaraarea(dto.getArea() + "");
         savedCropDto.setSeason("");
         savedCropDto.setFaddress("");
-        // Each setImeino call replaces the previous value, so the SIM2 value is the one stored.
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM2);
+        savedCropDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         savedCropDto.setIsupload("No");
         savedCropDto.setSitr_id("");
         // The encroachment use text goes into the sowing-method field and the encroacher's name
