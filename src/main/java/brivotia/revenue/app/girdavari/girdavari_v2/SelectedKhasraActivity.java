@@ -8,6 +8,7 @@ import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -649,9 +650,7 @@ public class SelectedKhasraActivity extends BaseActivity implements SelectedKhas
         savedCropDto.setFkhasaraarea("" + dto.getArea());
         savedCropDto.setSeason(dbHelper.getCurrentSeason());
         savedCropDto.setFaddress("");
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM2);
+        savedCropDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         savedCropDto.setIsupload("No");
         savedCropDto.setSitr_id("");
         savedCropDto.setSowingmethod(strSowingMethod);
