@@ -1668,9 +1668,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
         dto.setFkhasaraarea(landRecordDto.getArea() + "");
         dto.setSeason(dbHelper.getCurrentSeason());
         dto.setFaddress("");
-        dto.setImeino(AppSplash.imeiSIM1);
-        dto.setImeino(AppSplash.imeiSIM1);
-        dto.setImeino(AppSplash.imeiSIM2);
+        dto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         dto.setIsupload("No");
         dto.setSitr_id("");
         dto.setSowingmethod(strSowingMethod);
