@@ -1742,9 +1742,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         sectionWiseDetailDto.setFkhasaraarea("" + landRecordDto.getArea());
         sectionWiseDetailDto.setSeason(dbHelper.getCurrentSeason());
         sectionWiseDetailDto.setFaddress("");
-        sectionWiseDetailDto.setImeino(AppSplash.imeiSIM1);
-        sectionWiseDetailDto.setImeino(AppSplash.imeiSIM1);
-        sectionWiseDetailDto.setImeino(AppSplash.imeiSIM2);
+        sectionWiseDetailDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         sectionWiseDetailDto.setFmobileno(strMobile);
         sectionWiseDetailDto.setIsupload("No");
         // Mapping: PATWARI gives P, any user type containing "Tehsildar" (case-sensitive) gives T,
@@ -1799,6 +1797,10 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
     public String generatedCropUniqueId(String strCropId) {
 
         return UUID.randomUUID().toString();
+    }
+
+    private static String stripSeparators(String value) {
+        return value == null ? null : value.replace("#", "").replace("$", "");
     }
 
     /**
@@ -1896,10 +1898,10 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                 if (iseuparbhav == null) iseuparbhav = "";
 
                 String enchroachment = savedCropDtoArrayList.get(j).getEnchroachment();
-                String encname = savedCropDtoArrayList.get(j).getEncname();
-                String encfatherName = savedCropDtoArrayList.get(j).getEncfatherName();
-                String encaddress = savedCropDtoArrayList.get(j).getEncaddress();
-                String encdetail = savedCropDtoArrayList.get(j).getEncdetail();
+                String encname = stripSeparators(savedCropDtoArrayList.get(j).getEncname());
+                String encfatherName = stripSeparators(savedCropDtoArrayList.get(j).getEncfatherName());
+                String encaddress = stripSeparators(savedCropDtoArrayList.get(j).getEncaddress());
+                String encdetail = stripSeparators(savedCropDtoArrayList.get(j).getEncdetail());
                 String strCurrentDate = savedCropDtoArrayList.get(j).getTimestamp();
 
 
