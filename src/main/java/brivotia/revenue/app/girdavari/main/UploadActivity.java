@@ -270,6 +270,10 @@ public class UploadActivity extends BaseActivity {
         }
     }
 
+    private static String stripSeparators(String value) {
+        return value == null ? null : value.replace("#", "").replace("$", "");
+    }
+
     // builds the upload payload for each selected khasra and posts it
     public void insertCropDetail(String mKhasraNo) {
         RegistrationDto objRegister = dbHelper.getRegistrationDetail();
@@ -300,7 +304,7 @@ public class UploadActivity extends BaseActivity {
                 String bhucode = records.get(i).getBhucode();
                 String fname = records.get(i).getFname();
                 // '#' is the field separator in girtrandata, so it is stripped from the farmer
-                // name to keep the field count intact; the other fields are joined as they are.
+                // name to keep the field count intact; the encroacher fields lose '#' and '$'.
                 if (fname.contains("#")) {
                     fname = fname.replace("#", "");
                 }
@@ -370,10 +374,10 @@ public class UploadActivity extends BaseActivity {
                     iseuparbhav = "";
                 }
                 String encroachFlag = records.get(i).getEnchroachment();
-                String encNamechr = records.get(i).getEncname();
-                String encFathernamechr = records.get(i).getEncfatherName();
-                String encAddresschr = records.get(i).getEncaddress();
-                String encDetailschr = records.get(i).getEncdetail();
+                String encNamechr = stripSeparators(records.get(i).getEncname());
+                String encFathernamechr = stripSeparators(records.get(i).getEncfatherName());
+                String encAddresschr = stripSeparators(records.get(i).getEncaddress());
+                String encDetailschr = stripSeparators(records.get(i).getEncdetail());
                 String timestamp = records.get(i).getTimestamp();
 
                 // The first record of each khasra starts the m* strings over, so each
