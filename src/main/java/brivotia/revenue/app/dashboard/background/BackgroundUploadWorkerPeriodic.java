@@ -162,6 +162,10 @@ public class BackgroundUploadWorkerPeriodic extends Worker implements ResultInse
         }
     }
 
+    private static String stripSeparators(String value) {
+        return value == null ? null : value.replace("#", "").replace("$", "");
+    }
+
     /**
      * The list is split on ',' so each element keeps its quotes, for example '12'. One request
      * object is built per khasra.
@@ -277,10 +281,10 @@ public class BackgroundUploadWorkerPeriodic extends Worker implements ResultInse
                 if (ISEUPARBHAV == null) ISEUPARBHAV = "";
 
                 String ENCHROACHMENT = mListUserData.get(i).getEnchroachment();
-                String ENCNAME = mListUserData.get(i).getEncname();
-                String ENCFATHERNAME = mListUserData.get(i).getEncfatherName();
-                String ENCADDRESS = mListUserData.get(i).getEncaddress();
-                String ENCDETAIL = mListUserData.get(i).getEncdetail();
+                String ENCNAME = stripSeparators(mListUserData.get(i).getEncname());
+                String ENCFATHERNAME = stripSeparators(mListUserData.get(i).getEncfatherName());
+                String ENCADDRESS = stripSeparators(mListUserData.get(i).getEncaddress());
+                String ENCDETAIL = stripSeparators(mListUserData.get(i).getEncdetail());
 
                 // Device, admin, district and season data are taken from the first record of each
                 // khasra only. Later records add only transaction data.
@@ -293,8 +297,8 @@ public class BackgroundUploadWorkerPeriodic extends Worker implements ResultInse
                     GIRADMINDATA = mDistroCode + "#" + mTehroCode + "#" + mRICircleCode + "#" + mHalkaNumber + "#" + bhucode + "#" + mUserMobileNumber + "#" + AppSplash.imeiSIM1 + "#" + AppSplash.imeiSIM2 + "#" + "3.9.4" + "#" + FirebaseInstanceId.getInstance().getToken();
 
                     // Thirty-five fields, each followed by '#'. The order must stay the same as in
-                    // the else branch. Only FNAME has '#' removed, so a '#' or '$' in any other
-                    // field shifts the parsed fields.
+                    // the else branch. FNAME has '#' removed and the encroacher fields '#' and '$',
+                    // so a '#' or '$' in any other field shifts the parsed fields.
                     GIRTRANDATA = FMOBILENO + "#" + FAADHARNO + "#" + FLANDRECORDID + "#" + FNAME + "#" + KHASRAID + "#" + FKHASARANO + "#" + LANDTRANSACTIONORDER + "#" +
                             FKHASAREAREA + "#" + LANDTYPE + "#" + INTRODUCEDBY + "#" + UNIQUECROPID + "#" + CROPID + "#" + CROPCATEGORY + "#" + CROPTYPE + "#" +
                             CROPNAME + "#" + AREAINHACT + "#" + CROPPATTERN + "#" + SOWINGMETHOD + "#" + VERIETY + "#" + IRRIGATIONSYSTEM + "#" + SOWINGSEQ + "#" +
