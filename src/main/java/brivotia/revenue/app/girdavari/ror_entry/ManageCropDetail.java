@@ -302,6 +302,10 @@ public class ManageCropDetail extends BaseActivity implements ResultInsertCropEd
     }
 
 
+    private static String stripSeparators(String value) {
+        return value == null ? null : value.replace("#", "").replace("$", "");
+    }
+
     /**
      * mKhasraNo may hold several numbers separated by commas. Each number yields one UploadDataDto
      * from its "put_edit" rows.
@@ -410,10 +414,10 @@ public class ManageCropDetail extends BaseActivity implements ResultInsertCropEd
                 _ColumnCLand = _ColumnCLand.equalsIgnoreCase("null") ? "" : _ColumnCLand;
 
                 String _Enchroachment = returnData.get(j).getEnchroachment();
-                String _Encname = returnData.get(j).getEncname();
-                String Encfatherser = returnData.get(j).getEncfatherName();
-                String _Encadress = returnData.get(j).getEncaddress();
-                String _Encdetail = returnData.get(j).getEncdetail();
+                String _Encname = stripSeparators(returnData.get(j).getEncname());
+                String Encfatherser = stripSeparators(returnData.get(j).getEncfatherName());
+                String _Encadress = stripSeparators(returnData.get(j).getEncaddress());
+                String _Encdetail = stripSeparators(returnData.get(j).getEncdetail());
 
 
 
