@@ -93,6 +93,20 @@ public class UploadFromHubTest {
         assertTrue(sent, sent.contains("तेल,बीज"));
     }
 
+    /** A crop on a government land use whose encroacher lives at "मकान #12": the record keeps its fields in place, the address 34th, the timestamp last. */
+    @Test
+    public void hubUploadsAnEncroacherAddressWithAHouseNumber() {
+        Walker w = CropFormTest.singleCrop(CropFormTest.cropForms(server)).select("spin_enchroacment", 1)
+                .type("edt_name", "रामलाल").type("edt_father_name", "श्यामलाल").type("edt_address", "मकान #12").type("edt_detail", "सड़क पर खेती").click("btn_save");
+        w.click("txt_select_date_for_all_crops").dialog(DialogInterface.BUTTON_POSITIVE);
+        w = Login.expect(w.click("crop_added").back(), "FilledKhasraDetailActivity");
+        CropEntrySeed.atKhasra8(w).click("btn_upload");
+        String[] crop = server.part(GirdavariPart.class).uploads.get(0).get("girtrandata").getAsString().split("#", -1);
+        assertEquals(String.join("#", crop), 36, crop.length);
+        assertEquals("रामलाल", crop[31]);
+        assertEquals("मकान 12", crop[33]);
+    }
+
     @Test
     public void hubUploadsAFruitCrop() {
         // the फल form's first crop, आम (401), of the master's Perennial ones (आम, अमरूद), planted before 2010
