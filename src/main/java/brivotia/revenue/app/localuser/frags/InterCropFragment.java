@@ -811,9 +811,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
         cropDetailDto.setFkhasaraarea("" + landRecordDto.getArea());
         cropDetailDto.setSeason(dbHelper.getCurrentSeason());
         cropDetailDto.setFaddress("");
-        cropDetailDto.setImeino(AppSplash.imeiSIM1);
-        cropDetailDto.setImeino(AppSplash.imeiSIM1);
-        cropDetailDto.setImeino(AppSplash.imeiSIM2);
+        cropDetailDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         cropDetailDto.setIsupload("No");
         cropDetailDto.setSitr_id("");
         cropDetailDto.setSowingmethod(strSowingMethod);
