@@ -27,6 +27,7 @@ import android.os.Handler;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -827,10 +828,7 @@ public class MixCropsFragment extends Fragment implements DatePickerDialog.OnDat
         savedCropDto.setFkhasaraarea("" + landRecordDto.getArea());
         savedCropDto.setSeason(dbHelper.getCurrentSeason());
         savedCropDto.setFaddress("");
-        // Each setImeino call overwrites the previous one, so the SIM2 value is the one stored.
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM2);
+        savedCropDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         savedCropDto.setIsupload("No");
         savedCropDto.setSitr_id("");
         savedCropDto.setSowingmethod(strSowingMethod);
