@@ -1042,9 +1042,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
         savedCropDto.setSeason(dbHelper.getCurrentSeason());
 
         savedCropDto.setFaddress("");
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM2);
+        savedCropDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         savedCropDto.setIsupload("No");
         savedCropDto.setSitr_id("");
         savedCropDto.setSowingmethod(strSowingMethod);
