@@ -1797,10 +1797,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
         savedCropRecordDto.setFkhasaraarea("" + landRecordDto.getArea());
         savedCropRecordDto.setSeason("");
         savedCropRecordDto.setFaddress("");
-        // The three setter calls run in order, so the value stored is AppSplash.imeiSIM2.
-        savedCropRecordDto.setImeino(AppSplash.imeiSIM1);
-        savedCropRecordDto.setImeino(AppSplash.imeiSIM1);
-        savedCropRecordDto.setImeino(AppSplash.imeiSIM2);
+        savedCropRecordDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         savedCropRecordDto.setIsupload("No");
         savedCropRecordDto.setSitr_id("");
         savedCropRecordDto.setSowingmethod(strSowingMethod);
