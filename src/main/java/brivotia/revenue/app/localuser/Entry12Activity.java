@@ -2101,10 +2101,7 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
             savedCropDto.setFkhasaraarea("" + landRecordDto.getArea());
             savedCropDto.setSeason(dbHelper.getCurrentSeason());
             savedCropDto.setFaddress("");
-            // The last of these calls decides the stored value.
-            savedCropDto.setImeino(AppSplash.imeiSIM1);
-            savedCropDto.setImeino(AppSplash.imeiSIM1);
-            savedCropDto.setImeino(AppSplash.imeiSIM2);
+            savedCropDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
             savedCropDto.setIsupload("No");
             savedCropDto.setSitr_id("");
             savedCropDto.setSowingmethod(strSowingMethod);
