@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -588,9 +589,7 @@ public class SelectedKhasraActivity extends AppCompatActivity implements Selecte
         savedCropDto.setFkhasaraarea("" + landRecordDto.getArea() + "");
         savedCropDto.setSeason(dbHelper.getCurrentSeason());
         savedCropDto.setFaddress("");
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM2);
+        savedCropDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         // New records start as not uploaded and not OTP-verified.
         savedCropDto.setIsupload("No");
         savedCropDto.setSitr_id("");
