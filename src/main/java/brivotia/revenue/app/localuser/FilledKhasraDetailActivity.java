@@ -2469,9 +2469,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         savedCropDto.setFkhasaraarea("" + landRecordDto.getArea());
         savedCropDto.setSeason(dbHelper.getCurrentSeason());
         savedCropDto.setFaddress("");
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM2);
+        savedCropDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         if (edtMobile.getText() != null || !edtMobile.getText().equals("")) {
             strMobile = edtMobile.getText().toString();
         }
@@ -2535,6 +2533,10 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         return  cropUniqueID;
     }
 
+    private static String stripSeparators(String value) {
+        return value == null ? null : value.replace("#", "").replace("$", "");
+    }
+
     /**
      * mKhasraNo is a comma-separated list of khasra ids. Builds one UploadDataDto per id from its
      * saved rows, then posts them all if a network is available. Otherwise it shows an alert and
@@ -2572,9 +2574,9 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                 String Villrorcode = mList.get(j).getVillrorcode();
                 String Bhucode = mList.get(j).getBhucode();
                 String FName = mList.get(j).getFname();
-                // '#' separates fields in the payload, so it is removed from the name. No other
-                // field is cleaned, and a '#' or '$' in any of them would shift the positions of
-                // the later fields.
+                // '#' separates fields in the payload, so it is removed from the name. Besides the
+                // encroacher fields below, no other field is cleaned, and a '#' or '$' in any of
+                // them would shift the positions of the later fields.
                 if (FName.contains("#")) {
                    FName = FName.replace("#", "");
                 }
@@ -2656,9 +2658,9 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                 }
 
                 String enchroachment = mList.get(j).getEnchroachment();
-                String encName = mList.get(j).getEncname();
-                String encFatherName = mList.get(j).getEncfatherName();
-                String EncAddress = mList.get(j).getEncaddress();
+                String encName = stripSeparators(mList.get(j).getEncname());
+                String encFatherName = stripSeparators(mList.get(j).getEncfatherName());
+                String EncAddress = stripSeparators(mList.get(j).getEncaddress());
 
                 String action = mList.get(j).getTimestamp();
                 // The same current btnTag goes on every record, not a per-row value.
