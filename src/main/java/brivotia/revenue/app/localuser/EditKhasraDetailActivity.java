@@ -1574,10 +1574,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 		savedCropDto.setFkhasaraarea("" + landRecordDto.getArea());
 		savedCropDto.setSeason(dbHelper.getCurrentSeason());
 		savedCropDto.setFaddress("");
-		savedCropDto.setImeino(AppSplash.imeiSIM1);
-		savedCropDto.setImeino(AppSplash.imeiSIM1);
-		// Only the last setImeino call takes effect, so the stored value is imeiSIM2.
-		savedCropDto.setImeino(AppSplash.imeiSIM2);
+		savedCropDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
 		savedCropDto.setFmobileno(strMobile);
 		savedCropDto.setIsupload("No");
 		RegistrationDto regDto = dbHelper.getRegistrationDetail();
@@ -1627,6 +1624,10 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 		return UUID.randomUUID().toString();
 	}
 
+	private static String stripSeparators(String value) {
+		return value == null ? null : value.replace("#", "").replace("$", "");
+	}
+
 	public void insertCropDetail(String strKhsrId) {
 		RegistrationDto regDto = dbHelper.getRegistrationDetail();
 		String mobileNo = regDto.getUsermobile();
@@ -1654,8 +1655,8 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 				String villageCode = listApplicant.get(i).getVillrorcode();
 				String bhucode = listApplicant.get(i).getBhucode();
 				String aadharName = listApplicant.get(i).getFname();
-				// "#" is stripped from the holder name because it is the field separator. No other
-				// field is stripped this way.
+				// "#" is stripped from the holder name because it is the field separator; "#" and "$"
+				// are stripped from the encroacher fields below. No other field is stripped this way.
 				if (aadharName.contains("#")) {
 					aadharName = aadharName.replace("#", "");
 				}
@@ -1721,10 +1722,10 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 					crop_census_no = "";
 				}
 				String encroachment = listApplicant.get(i).getEnchroachment();
-				String name = listApplicant.get(i).getEncname();
-				String encfatherName = listApplicant.get(i).getEncfatherName();
-				String encAddressName = listApplicant.get(i).getEncaddress();
-				String strDetailName = listApplicant.get(i).getEncdetail();
+				String name = stripSeparators(listApplicant.get(i).getEncname());
+				String encfatherName = stripSeparators(listApplicant.get(i).getEncfatherName());
+				String encAddressName = stripSeparators(listApplicant.get(i).getEncaddress());
+				String strDetailName = stripSeparators(listApplicant.get(i).getEncdetail());
 				if (i == 0) {
 					RegistrationDto patwariDto = dbHelper.getRegistrationDetail();
 					seasonInfo = dbHelper.getCurrentSeason();
