@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -570,6 +571,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
         txtRemainingArea = view.findViewById(R.id.txt_remaining_area);
         InputFilter filter = Utility.filter;
         edtNonCrop.setFilters(new InputFilter[]{filter});
+        encString = encDetail = encAddress = encFatherName = encName = encchroachment = "";
         if (strLandType.equalsIgnoreCase("शासकीय")) {
             cvEnchroachment.setVisibility(View.VISIBLE);
 
@@ -607,7 +609,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
         }
 
         String mTotalLandArea = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, khasraIdList);
-        if (KhasraListAdapter.selectedList.size() == 1) {
+        if (!ACTIVITY.equalsIgnoreCase("AddedCopListActivity") && KhasraListAdapter.selectedList.size() == 1) {
             khasraIdList = "'" + KhasraListAdapter.selectedList.get(0).getKhasraid() + "'";
             String mSowingLandArea = dbHelper.getSowingAreaFromMultipleKhasraId(khasraIdList);
             double totalLandArea = Double.parseDouble(mTotalLandArea);
@@ -624,7 +626,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
             }
         }
 
-        if (KhasraListAdapter.selectedList.size() > 0) {
+        if (!ACTIVITY.equalsIgnoreCase("AddedCopListActivity") && KhasraListAdapter.selectedList.size() > 0) {
             if (KhasraListAdapter.selectedList.size() > 1) {
                 for (int n = 0; n < KhasraListAdapter.selectedList.size(); n++) {
                     khasraIdList = (n == 0 ? "" : khasraIdList + ",") + "'" + KhasraListAdapter.selectedList.get(n).getKhasraid() + "'";
@@ -1035,10 +1037,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
 
         savedCropDto.setSeason("");
         savedCropDto.setFaddress("");
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        savedCropDto.setImeino(AppSplash.imeiSIM1);
-        // The last setImeino call wins, so the stored IMEI is SIM2's.
-        savedCropDto.setImeino(AppSplash.imeiSIM2);
+        savedCropDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         savedCropDto.setFmobileno(strMobile);
         savedCropDto.setIsupload("No");
         savedCropDto.setSitr_id("");
@@ -1077,6 +1076,10 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
         String uniqueCropId = UUID.randomUUID().toString();
 
         return uniqueCropId;
+    }
+
+    private static String stripSeparators(String value) {
+        return value == null ? null : value.replace("#", "").replace("$", "");
     }
 
     public void insertCropDetail(String area_tag) {
@@ -1179,10 +1182,10 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                 String isEupaAurBhav = showcrop.get(count).getIseuparbhav();
                 isEupaAurBhav = (isEupaAurBhav == null) ? "" : isEupaAurBhav;
                 String enchroachment = showcrop.get(count).getEnchroachment();
-                String encname = showcrop.get(count).getEncname();
-                String encFatherName = showcrop.get(count).getEncfatherName();
-                String encAddress = showcrop.get(count).getEncaddress();
-                String encDetail = showcrop.get(count).getEncdetail();
+                String encname = stripSeparators(showcrop.get(count).getEncname());
+                String encFatherName = stripSeparators(showcrop.get(count).getEncfatherName());
+                String encAddress = stripSeparators(showcrop.get(count).getEncaddress());
+                String encDetail = stripSeparators(showcrop.get(count).getEncdetail());
                 // Header strings (admin code, device info, season, district) are built once per
                 // khasra, from its first record only. If a khasra returns no records, these
                 // strings and girAdminDetail keep whatever they held before: empty for the first
@@ -1674,10 +1677,15 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                 strCropId = dbHelper.getCropIdFromCropName("12 Number", "कोई परिवर्तन नहीं", "कोई परिवर्तन नहीं");
                 LandRecordDto infoFromLandRecord = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, strKhasraID);
                 CropDetailDto cropDeatilDto = dbHelper.getAllCropRecordFromCropId(strCropId);
-                // The land record area must parse as a double. The insert result is not checked
-                // before the success toast.
-                setDto(infoFromLandRecord, cropDeatilDto, Double.parseDouble(infoFromLandRecord.getArea()));
-                Toast.makeText(SupervisorAddCropActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
+                // The land record area must parse as a double.
+                encString = encDetail = encAddress = encFatherName = encName = encchroachment = "";
+                if (setDto(infoFromLandRecord, cropDeatilDto, Double.parseDouble(infoFromLandRecord.getArea())) > 0) {
+                    Toast.makeText(SupervisorAddCropActivity.this, "प्रविष्टि सफल हुई", Toast.LENGTH_LONG).show();
+                    setCropList();
+                    visibilityOn();
+                } else {
+                    Toast.makeText(SupervisorAddCropActivity.this, "प्रविष्टि करने में त्रुटि !!", Toast.LENGTH_LONG).show();
+                }
 
             }
         }).setNegativeButton("रद्द करें", new DialogInterface.OnClickListener() {
