@@ -278,9 +278,9 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
             }
         }
 
-        // Runs after the block above, so when the selected list is also non-empty these figures
-        // overwrite the ones just set.
-        if (KhasraListAdapter.selectedList.size() == 1) {
+        // Skipped for FilledKhasraDetailActivity, so a stale selected list does not overwrite the
+        // figures just set.
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() == 1) {
             khasralistId = "'" + KhasraListAdapter.selectedList.get(0).getKhasraid() + "'";
             String totalArea = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, khasralistId);
             String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraId(khasralistId);
@@ -299,7 +299,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
             }
         }
 
-        if (KhasraListAdapter.selectedList.size() > 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() > 1) {
             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                 // Each id is wrapped in single quotes and appended after a comma to whatever
                 // khasralistId already holds.
@@ -583,7 +583,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
             }
         }
 
-        if (KhasraListAdapter.selectedList.size() == 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() == 1) {
             khasralistId = "'" + KhasraListAdapter.selectedList.get(0).getKhasraid() + "'";
             String totalArea = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, khasralistId);
             String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraId(khasralistId);
@@ -604,7 +604,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
             }
         }
 
-        if (KhasraListAdapter.selectedList.size() > 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() > 1) {
             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                 khasralistId = khasralistId + ",'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
             }
@@ -852,7 +852,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
             }
         }
 
-        if (KhasraListAdapter.selectedList.size() == 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() == 1) {
             khasralistId = "'" + KhasraListAdapter.selectedList.get(0).getKhasraid() + "'";
             String totalArea = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, khasralistId);
             String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraId(khasralistId);
@@ -873,7 +873,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
             }
         }
 
-        if (KhasraListAdapter.selectedList.size() > 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() > 1) {
             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                 khasralistId = khasralistId + ",'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
             }
@@ -1053,8 +1053,6 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                             startActivity(intent);
                         }
                     }
-
-                    dialog.dismiss();
                 }
             }
         });
@@ -1118,7 +1116,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
             }
         }
 
-        if (KhasraListAdapter.selectedList.size() == 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() == 1) {
             khasralistId = "'" + KhasraListAdapter.selectedList.get(0).getKhasraid() + "'";
             String totalArea = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, khasralistId);
             String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraId(khasralistId);
@@ -1139,7 +1137,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
             }
         }
 
-        if (KhasraListAdapter.selectedList.size() > 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() > 1) {
             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                 khasralistId = khasralistId + ",'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
             }
@@ -1383,7 +1381,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
             }
         }
 
-        if (KhasraListAdapter.selectedList.size() == 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() == 1) {
             khasralistId = "'" + KhasraListAdapter.selectedList.get(0).getKhasraid() + "'";
             String totalArea = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, khasralistId);
             String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraId(khasralistId);
@@ -1404,7 +1402,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
             }
         }
 
-        if (KhasraListAdapter.selectedList.size() > 1) {
+        if (!ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity") && KhasraListAdapter.selectedList.size() > 1) {
             for (int i = 0; i < KhasraListAdapter.selectedList.size(); i++) {
                 khasralistId = khasralistId + ",'" + KhasraListAdapter.selectedList.get(i).getKhasraid() + "'";
             }
@@ -1907,9 +1905,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
         dto.setFkhasaraarea(recordDto.getArea() + "");
         dto.setSeason("");
         dto.setFaddress("");
-        dto.setImeino(AppSplash.imeiSIM1);
-        dto.setImeino(AppSplash.imeiSIM1);
-        dto.setImeino(AppSplash.imeiSIM2);
+        dto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         // New rows start with isupload "No" and is_otp_verify "No".
         dto.setIsupload("No");
         dto.setSitr_id("");
