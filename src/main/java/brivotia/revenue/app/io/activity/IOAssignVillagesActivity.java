@@ -597,6 +597,12 @@ public class IOAssignVillagesActivity extends BaseActivity implements ResultVill
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Appends to the current text with a trailing comma after each entry; the final
                 // comma is stripped below.
+                if (txtHalkasCode.length() > 0) {
+                    txtHalkasCode.append(",");
+                }
+                if (txtHalkas.length() > 0) {
+                    txtHalkas.append(",");
+                }
                 for(int j=0;j<checkedItems.length;j++) {
                     if(checkedItems[j]) {
                         Halka halkaDto = halkaList.get(j);
@@ -657,8 +663,8 @@ public class IOAssignVillagesActivity extends BaseActivity implements ResultVill
         if (result != null) {
             try {
                 JSONObject responseObject = new JSONObject(result);
-                // A missing "VillageList" key or field throws and is caught below. Entries parsed
-                // before the failure stay in villageList, but the dialog is not shown.
+                // A missing "VillageList" key or field throws and is caught below, which empties
+                // villageList and tells the user.
                 JSONArray villageListArray = responseObject.getJSONArray("VillageList");
                 for (int j = 0; j < villageListArray.length(); j++) {
                     JSONObject villageListObject = villageListArray.getJSONObject(j);
@@ -676,6 +682,8 @@ public class IOAssignVillagesActivity extends BaseActivity implements ResultVill
                 setVillageList();
             } catch (Exception e) {
                 e.printStackTrace();
+                villageList.clear();
+                showToast("Data is not available for this category..");
             }
         }
     }
@@ -709,6 +717,12 @@ public class IOAssignVillagesActivity extends BaseActivity implements ResultVill
         builder.setPositiveButton("चुने", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
+                if (txtVillageCode.length() > 0) {
+                    txtVillageCode.append(",");
+                }
+                if (txtVillage.length() > 0) {
+                    txtVillage.append(",");
+                }
                 for(int j=0; j<checkedItems.length; j++) {
                     if(checkedItems[j]) {
                         // Same append-then-strip pattern as the halka dialog, giving a "v1,v2"
