@@ -580,6 +580,12 @@ public class AssignVillagesActivity extends BaseActivity implements ResultVillag
                         // Text is appended, not replaced. The views are cleared only when a
                         // higher-level choice changes, so picking again under the same circle adds
                         // to the earlier picks.
+                        if (txtHalkasCode.length() > 0) {
+                            txtHalkasCode.append(",");
+                        }
+                        if (txtHalkas.length() > 0) {
+                            txtHalkas.append(",");
+                        }
                         for (int i = 0; i < flags.length; i++) {
                             if (flags[i]) {
                                 txtHalkas.setText(txtHalkas.getText() + (halkaList.get(i).getHalkaNameH() != null && !"".equals(halkaList.get(i).getHalkaNameH()) ? halkaList.get(i).getHalkaNameH() : halkaList.get(i).getHalkaNameE()) + ",");
@@ -651,6 +657,7 @@ public class AssignVillagesActivity extends BaseActivity implements ResultVillag
                 setVillageList();
             } catch (Exception e) {
                 e.printStackTrace();
+                villageList.clear();
                 showToast("Data is not available for this category..");
             }
         }
@@ -688,6 +695,12 @@ public class AssignVillagesActivity extends BaseActivity implements ResultVillag
                     public void onClick(DialogInterface dialogInterface, int which) {
                         // Village names and codes are appended comma-separated. Register splits
                         // the code view on "," to find the chosen rows.
+                        if (txtVillageCode.length() > 0) {
+                            txtVillageCode.append(",");
+                        }
+                        if (txtVillage.length() > 0) {
+                            txtVillage.append(",");
+                        }
                         for (int i = 0; i < flags.length; i++) {
                             if (flags[i]) {
                                 txtVillage.setText(txtVillage.getText() + villageList.get(i).getVillagename() + ",");
