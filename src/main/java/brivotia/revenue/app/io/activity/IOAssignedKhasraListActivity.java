@@ -271,6 +271,9 @@ public class IOAssignedKhasraListActivity extends AppCompatActivity {
                 // Assigned khasra ids are stored as ';'-separated text and gathered from every
                 // matching village row. For example, rows "K1;K2" and "K3" give {K1, K2, K3}.
                 for (int i = 0; i < assignedVillages.size(); i++) {
+                    if (assignedVillages.get(i).getAssignedKhasras() == null) {
+                        continue;
+                    }
                     if (separated != null && separated.length != 0) {
                         String[] tmpPids = assignedVillages.get(i).getAssignedKhasras().split(";");
                         separated = concat(separated, tmpPids);
