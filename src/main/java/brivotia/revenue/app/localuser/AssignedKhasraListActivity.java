@@ -272,6 +272,9 @@ public class AssignedKhasraListActivity extends AppCompatActivity {
                     // The first non-empty split starts the array and later rows are appended. A
                     // value made only of ';' splits to an empty array, so the next row replaces
                     // it.
+                    if (villageDtos.get(j).getAssignedKhasras() == null) {
+                        continue;
+                    }
                     if (assignedKhasras == null || assignedKhasras.length == 0) {
                         assignedKhasras = villageDtos.get(j).getAssignedKhasras().split(";");
                     } else{
