@@ -104,6 +104,29 @@ public class LocalUserJobsTest {
         assertEquals(0, DatabaseHelper.getInstance(w.current).getAddedRecordForUpload("No", "482001", "Rabi#2025").size());
     }
 
+    /** Issue 59: on government khasra 3 a house number written with '#' in the encroacher's address keeps every later field of the uploaded crop record in its place. */
+    @Test
+    public void hashInEncroacherAddressKeepsFields() {
+        Walker w = khasraList().check("rb_land_govt", true).row("list_view_with_checkbox", 0).click("btn_fill_khasra");
+        Login.expect(CropEntrySeed.granted(w), "FilledKhasraDetailActivity");
+        fix(w, 23.6320, 77.4340);
+        w.click("btn_seasonal_crop");
+        Spinner use = w.view("spin_enchroacment");
+        int road = 0;
+        while (!"सड़क".equals(use.getAdapter().getItem(road))) {
+            road++;
+        }
+        w.select("spin_enchroacment", road).type("edt_name", "लोक निर्माण विभाग").type("edt_father_name", "शासन")
+                .type("edt_address", "मकान #12, ईंटखेड़ी").type("edt_detail", "ग्राम सड़क").click("btn_save");
+        w.select("spin_crop_name", 1).select("spin_crop_method", 1).select("spin_crop_variety", 1)
+                .select("spin_irregation", 1).click("txt_select_date_for_all_crops").dialog(DialogInterface.BUTTON_POSITIVE)
+                .click("crop_added").back();
+        Login.expect(w, "FilledKhasraDetailActivity").click("btn_upload");
+        String[] f = server.part(GirdavariPart.class).uploads.get(0).get("girtrandata").getAsString().split("#", -1);
+        assertEquals(36, f.length);
+        assertEquals("लोक निर्माण विभाग शासन मकान 12, ईंटखेड़ी", f[31] + " " + f[32] + " " + f[33]);
+    }
+
     /** Job 3 with a crop that has a purpose (सरसों: तेल,बीज): the purpose the form shows is saved and uploaded with the crop. */
     @Test
     public void cropPurposeGoesIntoUpload() {
