@@ -33,7 +33,6 @@ class PMKisanAadharOtpVerificationActivity : AppCompatActivity() {
 
         edtAadharNumber.addTextChangedListener(object : TextWatcher {
             private var isFormatting = false
-            private var cursorPosition = 0
 
             // A change that inserts no characters is a deletion. Flagging it makes
             // afterTextChanged skip reformatting, so a deleted separator character is not put
@@ -42,7 +41,6 @@ class PMKisanAadharOtpVerificationActivity : AppCompatActivity() {
                 // Deletions are left unformatted
                 if (i2 == 0) {
                     isFormatting = true
-                    cursorPosition = i
                 }
             }
 
@@ -64,11 +62,7 @@ class PMKisanAadharOtpVerificationActivity : AppCompatActivity() {
                     // afterwards.
                     findViewById<TextInputEditText>(R.id.edtAadharNumber).removeTextChangedListener(this)
                     findViewById<TextInputEditText>(R.id.edtAadharNumber).setText(formatAadhaar(it.toString()))
-                    if (cursorPosition > digitsOnly.length) {
-                        findViewById<TextInputEditText>(R.id.edtAadharNumber).setSelection(digitsOnly.length)
-                    } else {
-                        findViewById<TextInputEditText>(R.id.edtAadharNumber).setSelection(digitsOnly.length)
-                    }
+                    findViewById<TextInputEditText>(R.id.edtAadharNumber).setSelection(digitsOnly.length)
                     findViewById<TextInputEditText>(R.id.edtAadharNumber).addTextChangedListener(this)
                 }
             }

@@ -45,23 +45,17 @@ class PMKisanLRLinkingAadharOtpVerificationActivity: AppCompatActivity() {
                     // afterTextChanged again.
                     edtAadharNumber.removeTextChangedListener(this)
                     edtAadharNumber.setText(formatAadhaar(s.toString()))
-                    // In practice the cursor goes to the end of the formatted text.
-                    if (cursorPosition > formattedAadhar.length) {
-                        edtAadharNumber.setSelection(formattedAadhar.length)
-                    } else {
-                        edtAadharNumber.setSelection(formattedAadhar.length)
-                    }
+                    // The cursor goes to the end of the formatted text.
+                    edtAadharNumber.setSelection(formattedAadhar.length)
                     edtAadharNumber.addTextChangedListener(this)
                 }
             }
-            private var cursorPosition = 0
             private var isFormatting = false
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Deletions are left unformatted
                 if (after == 0) {
                     isFormatting = true
-                    cursorPosition = start
                 }
             }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

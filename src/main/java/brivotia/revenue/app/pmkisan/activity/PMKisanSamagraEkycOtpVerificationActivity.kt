@@ -30,7 +30,6 @@ class PMKisanSamagraEkycOtpVerificationActivity : AppCompatActivity() {
 
             // Set on deletion so the following afterTextChanged skips reformatting
             private var isFormatting = false
-            private var cursorPosition = 0
 
             override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {
                 // after == 0 means characters are being deleted. The flag makes the next
@@ -38,7 +37,6 @@ class PMKisanSamagraEkycOtpVerificationActivity : AppCompatActivity() {
                 // straight back.
                 if (after == 0) {
                     isFormatting = true
-                    cursorPosition = start
                 }
             }
 
@@ -58,12 +56,8 @@ class PMKisanSamagraEkycOtpVerificationActivity : AppCompatActivity() {
                     findViewById<TextInputEditText>(R.id.edtAadharNumber).removeTextChangedListener(this)
                     findViewById<TextInputEditText>(R.id.edtAadharNumber).setText(formatAadhaar(it.toString()))
 
-                    // Otherwise the cursor goes to the end of the formatted text.
-                    if (cursorPosition > formattedText.length) {
-                        findViewById<TextInputEditText>(R.id.edtAadharNumber).setSelection(minOf(cursorPosition, formattedText.length))
-                    } else {
-                        findViewById<TextInputEditText>(R.id.edtAadharNumber).setSelection(formattedText.length)
-                    }
+                    // The cursor goes to the end of the formatted text.
+                    findViewById<TextInputEditText>(R.id.edtAadharNumber).setSelection(formattedText.length)
                     findViewById<TextInputEditText>(R.id.edtAadharNumber).addTextChangedListener(this)
                 }
             }
