@@ -1624,10 +1624,6 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 		return UUID.randomUUID().toString();
 	}
 
-	private static String stripSeparators(String value) {
-		return value == null ? null : value.replace("#", "").replace("$", "");
-	}
-
 	public void insertCropDetail(String strKhsrId) {
 		RegistrationDto regDto = dbHelper.getRegistrationDetail();
 		String mobileNo = regDto.getUsermobile();
@@ -1722,10 +1718,10 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 					crop_census_no = "";
 				}
 				String encroachment = listApplicant.get(i).getEnchroachment();
-				String name = stripSeparators(listApplicant.get(i).getEncname());
-				String encfatherName = stripSeparators(listApplicant.get(i).getEncfatherName());
-				String encAddressName = stripSeparators(listApplicant.get(i).getEncaddress());
-				String strDetailName = stripSeparators(listApplicant.get(i).getEncdetail());
+				String name = Utility.stripSeparators(listApplicant.get(i).getEncname());
+				String encfatherName = Utility.stripSeparators(listApplicant.get(i).getEncfatherName());
+				String encAddressName = Utility.stripSeparators(listApplicant.get(i).getEncaddress());
+				String strDetailName = Utility.stripSeparators(listApplicant.get(i).getEncdetail());
 				if (i == 0) {
 					RegistrationDto patwariDto = dbHelper.getRegistrationDetail();
 					seasonInfo = dbHelper.getCurrentSeason();

@@ -2533,10 +2533,6 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         return  cropUniqueID;
     }
 
-    private static String stripSeparators(String value) {
-        return value == null ? null : value.replace("#", "").replace("$", "");
-    }
-
     /**
      * mKhasraNo is a comma-separated list of khasra ids. Builds one UploadDataDto per id from its
      * saved rows, then posts them all if a network is available. Otherwise it shows an alert and
@@ -2658,9 +2654,9 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                 }
 
                 String enchroachment = mList.get(j).getEnchroachment();
-                String encName = stripSeparators(mList.get(j).getEncname());
-                String encFatherName = stripSeparators(mList.get(j).getEncfatherName());
-                String EncAddress = stripSeparators(mList.get(j).getEncaddress());
+                String encName = Utility.stripSeparators(mList.get(j).getEncname());
+                String encFatherName = Utility.stripSeparators(mList.get(j).getEncfatherName());
+                String EncAddress = Utility.stripSeparators(mList.get(j).getEncaddress());
 
                 String action = mList.get(j).getTimestamp();
                 // The same current btnTag goes on every record, not a per-row value.

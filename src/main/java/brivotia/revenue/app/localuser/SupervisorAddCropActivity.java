@@ -1078,10 +1078,6 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
         return uniqueCropId;
     }
 
-    private static String stripSeparators(String value) {
-        return value == null ? null : value.replace("#", "").replace("$", "");
-    }
-
     public void insertCropDetail(String area_tag) {
         RegistrationDto regBhuDto = dbHelper.getRegistrationDetail();
         String usermobile = regBhuDto.getUsermobile();
@@ -1182,10 +1178,10 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                 String isEupaAurBhav = showcrop.get(count).getIseuparbhav();
                 isEupaAurBhav = (isEupaAurBhav == null) ? "" : isEupaAurBhav;
                 String enchroachment = showcrop.get(count).getEnchroachment();
-                String encname = stripSeparators(showcrop.get(count).getEncname());
-                String encFatherName = stripSeparators(showcrop.get(count).getEncfatherName());
-                String encAddress = stripSeparators(showcrop.get(count).getEncaddress());
-                String encDetail = stripSeparators(showcrop.get(count).getEncdetail());
+                String encname = Utility.stripSeparators(showcrop.get(count).getEncname());
+                String encFatherName = Utility.stripSeparators(showcrop.get(count).getEncfatherName());
+                String encAddress = Utility.stripSeparators(showcrop.get(count).getEncaddress());
+                String encDetail = Utility.stripSeparators(showcrop.get(count).getEncdetail());
                 // Header strings (admin code, device info, season, district) are built once per
                 // khasra, from its first record only. If a khasra returns no records, these
                 // strings and girAdminDetail keep whatever they held before: empty for the first

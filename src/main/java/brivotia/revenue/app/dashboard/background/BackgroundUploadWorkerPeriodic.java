@@ -162,10 +162,6 @@ public class BackgroundUploadWorkerPeriodic extends Worker implements ResultInse
         }
     }
 
-    private static String stripSeparators(String value) {
-        return value == null ? null : value.replace("#", "").replace("$", "");
-    }
-
     /**
      * The list is split on ',' so each element keeps its quotes, for example '12'. One request
      * object is built per khasra.
@@ -281,10 +277,10 @@ public class BackgroundUploadWorkerPeriodic extends Worker implements ResultInse
                 if (ISEUPARBHAV == null) ISEUPARBHAV = "";
 
                 String ENCHROACHMENT = mListUserData.get(i).getEnchroachment();
-                String ENCNAME = stripSeparators(mListUserData.get(i).getEncname());
-                String ENCFATHERNAME = stripSeparators(mListUserData.get(i).getEncfatherName());
-                String ENCADDRESS = stripSeparators(mListUserData.get(i).getEncaddress());
-                String ENCDETAIL = stripSeparators(mListUserData.get(i).getEncdetail());
+                String ENCNAME = Utility.stripSeparators(mListUserData.get(i).getEncname());
+                String ENCFATHERNAME = Utility.stripSeparators(mListUserData.get(i).getEncfatherName());
+                String ENCADDRESS = Utility.stripSeparators(mListUserData.get(i).getEncaddress());
+                String ENCDETAIL = Utility.stripSeparators(mListUserData.get(i).getEncdetail());
 
                 // Device, admin, district and season data are taken from the first record of each
                 // khasra only. Later records add only transaction data.

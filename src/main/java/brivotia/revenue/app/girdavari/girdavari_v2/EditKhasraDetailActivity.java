@@ -1799,10 +1799,6 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         return UUID.randomUUID().toString();
     }
 
-    private static String stripSeparators(String value) {
-        return value == null ? null : value.replace("#", "").replace("$", "");
-    }
-
     /**
      * Takes comma-separated khasra ids. For each id it reads the "put_edit" records and builds one
      * UploadDataDto, then uploads the whole list in one task, or shows an alert when there is no
@@ -1898,10 +1894,10 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                 if (iseuparbhav == null) iseuparbhav = "";
 
                 String enchroachment = savedCropDtoArrayList.get(j).getEnchroachment();
-                String encname = stripSeparators(savedCropDtoArrayList.get(j).getEncname());
-                String encfatherName = stripSeparators(savedCropDtoArrayList.get(j).getEncfatherName());
-                String encaddress = stripSeparators(savedCropDtoArrayList.get(j).getEncaddress());
-                String encdetail = stripSeparators(savedCropDtoArrayList.get(j).getEncdetail());
+                String encname = Utility.stripSeparators(savedCropDtoArrayList.get(j).getEncname());
+                String encfatherName = Utility.stripSeparators(savedCropDtoArrayList.get(j).getEncfatherName());
+                String encaddress = Utility.stripSeparators(savedCropDtoArrayList.get(j).getEncaddress());
+                String encdetail = Utility.stripSeparators(savedCropDtoArrayList.get(j).getEncdetail());
                 String strCurrentDate = savedCropDtoArrayList.get(j).getTimestamp();
 
 

@@ -2769,10 +2769,6 @@ public class FilledKhasraDetailActivity extends BaseActivity
         return uniqueCropId;
     }
 
-    private static String stripSeparators(String value) {
-        return value == null ? null : value.replace("#", "").replace("$", "");
-    }
-
     public void insertCropDetail(String mKhasraNo) {
         String strImeiNo = "";
 
@@ -2877,9 +2873,9 @@ public class FilledKhasraDetailActivity extends BaseActivity
                     iseuparbhav = "";
                 }
                 String enchroachment = mList.get(i).getEnchroachment();
-                String encname = stripSeparators(mList.get(i).getEncname());
-                String encfatherName = stripSeparators(mList.get(i).getEncfatherName());
-                String encaddress = stripSeparators(mList.get(i).getEncaddress());
+                String encname = Utility.stripSeparators(mList.get(i).getEncname());
+                String encfatherName = Utility.stripSeparators(mList.get(i).getEncfatherName());
+                String encaddress = Utility.stripSeparators(mList.get(i).getEncaddress());
                 String mIsGovEntry = btnTag;
                 String tbltimestamp = mList.get(i).getTimestamp();
 

@@ -291,10 +291,6 @@ public class SyncVillageKhasraAreaActivity extends BaseActivity implements Resul
         }
     }
 
-    private static String stripSeparators(String value) {
-        return value == null ? null : value.replace("#", "").replace("$", "");
-    }
-
     /**
      * Builds one UploadDataDto per quoted khasra number. In girtrandata, fields are separated by
      * '#' and crop records by '$'. The first record of each khasra also fills the device, admin
@@ -401,10 +397,10 @@ public class SyncVillageKhasraAreaActivity extends BaseActivity implements Resul
                     isEuparbhav="";
                 }
             String ienchroachment =multipleCropDetail.get(j).getEnchroachment();
-            String enchrocherName = stripSeparators(multipleCropDetail.get(j).getEncname());
-            String enchrocherFatherName = stripSeparators(multipleCropDetail.get(j).getEncfatherName());
-            String enchrocherAddress = stripSeparators(multipleCropDetail.get(j).getEncaddress());
-            String enchroDetail = stripSeparators(multipleCropDetail.get(j).getEncdetail());
+            String enchrocherName = Utility.stripSeparators(multipleCropDetail.get(j).getEncname());
+            String enchrocherFatherName = Utility.stripSeparators(multipleCropDetail.get(j).getEncfatherName());
+            String enchrocherAddress = Utility.stripSeparators(multipleCropDetail.get(j).getEncaddress());
+            String enchroDetail = Utility.stripSeparators(multipleCropDetail.get(j).getEncdetail());
 
             // j == 0 starts a new khasra. Later records are appended after '$', so two records
             // give "rec1...#$rec2...#".

@@ -270,10 +270,6 @@ public class UploadActivity extends BaseActivity {
         }
     }
 
-    private static String stripSeparators(String value) {
-        return value == null ? null : value.replace("#", "").replace("$", "");
-    }
-
     // builds the upload payload for each selected khasra and posts it
     public void insertCropDetail(String mKhasraNo) {
         RegistrationDto objRegister = dbHelper.getRegistrationDetail();
@@ -374,10 +370,10 @@ public class UploadActivity extends BaseActivity {
                     iseuparbhav = "";
                 }
                 String encroachFlag = records.get(i).getEnchroachment();
-                String encNamechr = stripSeparators(records.get(i).getEncname());
-                String encFathernamechr = stripSeparators(records.get(i).getEncfatherName());
-                String encAddresschr = stripSeparators(records.get(i).getEncaddress());
-                String encDetailschr = stripSeparators(records.get(i).getEncdetail());
+                String encNamechr = Utility.stripSeparators(records.get(i).getEncname());
+                String encFathernamechr = Utility.stripSeparators(records.get(i).getEncfatherName());
+                String encAddresschr = Utility.stripSeparators(records.get(i).getEncaddress());
+                String encDetailschr = Utility.stripSeparators(records.get(i).getEncdetail());
                 String timestamp = records.get(i).getTimestamp();
 
                 // The first record of each khasra starts the m* strings over, so each

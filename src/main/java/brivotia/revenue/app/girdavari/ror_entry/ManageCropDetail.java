@@ -34,6 +34,7 @@ import brivotia.revenue.app.girdavari.ror_entry.adapter.LRKhasraListAdapter;
 import brivotia.revenue.app.girdavari.ror_entry.adapter.OriginalCropListAdapter;
 import brivotia.revenue.app.girdavari.ror_entry.dto.LRMRecord;
 import brivotia.revenue.app.girdavari.ror_entry.dto.UpdatedLRRecordDto;
+import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.helper.BaseActivity;
 
 import org.json.JSONObject;
@@ -302,10 +303,6 @@ public class ManageCropDetail extends BaseActivity implements ResultInsertCropEd
     }
 
 
-    private static String stripSeparators(String value) {
-        return value == null ? null : value.replace("#", "").replace("$", "");
-    }
-
     /**
      * mKhasraNo may hold several numbers separated by commas. Each number yields one UploadDataDto
      * from its "put_edit" rows.
@@ -414,10 +411,10 @@ public class ManageCropDetail extends BaseActivity implements ResultInsertCropEd
                 _ColumnCLand = _ColumnCLand.equalsIgnoreCase("null") ? "" : _ColumnCLand;
 
                 String _Enchroachment = returnData.get(j).getEnchroachment();
-                String _Encname = stripSeparators(returnData.get(j).getEncname());
-                String Encfatherser = stripSeparators(returnData.get(j).getEncfatherName());
-                String _Encadress = stripSeparators(returnData.get(j).getEncaddress());
-                String _Encdetail = stripSeparators(returnData.get(j).getEncdetail());
+                String _Encname = Utility.stripSeparators(returnData.get(j).getEncname());
+                String Encfatherser = Utility.stripSeparators(returnData.get(j).getEncfatherName());
+                String _Encadress = Utility.stripSeparators(returnData.get(j).getEncaddress());
+                String _Encdetail = Utility.stripSeparators(returnData.get(j).getEncdetail());
 
 
 

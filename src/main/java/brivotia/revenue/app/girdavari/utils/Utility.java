@@ -342,4 +342,9 @@ public class Utility {
         String json = getSetting(context, DEPT_USER_DETAIL, "");
         return json == null || json.isEmpty() ? null : new Gson().fromJson(json, CheckSSOProfileRegistrationResponse.class);
     }
+
+    /** The value without '#' and '$', which separate the fields and records of an upload. */
+    public static String stripSeparators(String value) {
+        return value == null ? null : value.replace("#", "").replace("$", "");
+    }
 }

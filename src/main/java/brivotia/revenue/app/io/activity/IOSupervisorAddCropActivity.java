@@ -1004,10 +1004,6 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
 
     }
 
-    private static String stripSeparators(String value) {
-        return value == null ? null : value.replace("#", "").replace("$", "");
-    }
-
     /**
      * Returns a random version 4 UUID, 36 characters with hyphens. The crop id argument does not
      * affect it.
@@ -1196,10 +1192,10 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
                 strIsUparBhav = savedCropList.get(i).getIseuparbhav();
                 strIsUparBhav = (strIsUparBhav==null)?"":strIsUparBhav;
                 strEnchroachment = savedCropList.get(i).getEnchroachment();
-                strEncName = stripSeparators(savedCropList.get(i).getEncname());
-                strEncFatherName = stripSeparators(savedCropList.get(i).getEncfatherName());
-                strEncAddress = stripSeparators(savedCropList.get(i).getEncaddress());
-                strEncDetail = stripSeparators(savedCropList.get(i).getEncdetail());
+                strEncName = Utility.stripSeparators(savedCropList.get(i).getEncname());
+                strEncFatherName = Utility.stripSeparators(savedCropList.get(i).getEncfatherName());
+                strEncAddress = Utility.stripSeparators(savedCropList.get(i).getEncaddress());
+                strEncDetail = Utility.stripSeparators(savedCropList.get(i).getEncdetail());
 
                 if (i == 0) {
                     RegistrationDto userDetail = dbHelper.getRegistrationDetail();

@@ -407,10 +407,6 @@ public class IODecisionDialogFragment extends DialogFragment {
         }
     }
 
-    private static String stripSeparators(String value) {
-        return value == null ? null : value.replace("#", "").replace("$", "");
-    }
-
     public void insertCropDetail(String mKhasraNo) {
         RegistrationDto user = dbHelper.getRegistrationDetail();
         String udeviceinfomobileno = user.getUsermobile();
@@ -521,9 +517,9 @@ public class IODecisionDialogFragment extends DialogFragment {
                 // A stored text "null" is sent as an empty field, the same as a real null.
                 if (isEuparbhav.equalsIgnoreCase("null")) isEuparbhav = "";
                 String encroachment = listData.get(k).getEnchroachment();
-                String secondName = stripSeparators(listData.get(k).getEncname());
-                String secondFatherName = stripSeparators(listData.get(k).getEncfatherName());
-                String secondAddress = stripSeparators(listData.get(k).getEncaddress());
+                String secondName = Utility.stripSeparators(listData.get(k).getEncname());
+                String secondFatherName = Utility.stripSeparators(listData.get(k).getEncfatherName());
+                String secondAddress = Utility.stripSeparators(listData.get(k).getEncaddress());
                 if (k == 0) {
                     this.imageUniqueID = uniqueID;
                     RegistrationDto user1 = dbHelper.getRegistrationDetail();

@@ -2532,10 +2532,6 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         return responsecode;
     }
 
-    private static String stripSeparators(String value) {
-        return value == null ? null : value.replace("#", "").replace("$", "");
-    }
-
     public String generatedCropUniqueId(String strCropId) {
         UUID uniqueKeyis = UUID.randomUUID();
         return uniqueKeyis.toString();
@@ -2641,9 +2637,9 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                 }
 
                 String strEnchroachment = arrSave.get(j).getEnchroachment();
-                String strEncname = stripSeparators(arrSave.get(j).getEncname());
-                String strEncfatherName = stripSeparators(arrSave.get(j).getEncfatherName());
-                String strEncAddress = stripSeparators(arrSave.get(j).getEncaddress());
+                String strEncname = Utility.stripSeparators(arrSave.get(j).getEncname());
+                String strEncfatherName = Utility.stripSeparators(arrSave.get(j).getEncfatherName());
+                String strEncAddress = Utility.stripSeparators(arrSave.get(j).getEncaddress());
                 String strBtnTag = btnTag;
 
                 // each crop becomes one '#'-separated record; records are joined with '$'

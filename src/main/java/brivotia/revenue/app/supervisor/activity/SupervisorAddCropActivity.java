@@ -955,10 +955,6 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
         return dbHelper.insertAddedRecord(mSavedCropDto, "");
     }
 
-    private static String stripSeparators(String value) {
-        return value == null ? null : value.replace("#", "").replace("$", "");
-    }
-
     public String generatedCropUniqueId(String cropId) {
         String unicId = null;
         unicId = UUID.randomUUID().toString();
@@ -1078,10 +1074,10 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                 }
 
                 String encchroachment = mList.get(l).getEnchroachment();
-                String encname = stripSeparators(mList.get(l).getEncname());
-                String encfatherName = stripSeparators(mList.get(l).getEncfatherName());
-                String encaddress = stripSeparators(mList.get(l).getEncaddress());
-                String encdetail = stripSeparators(mList.get(l).getEncdetail());
+                String encname = Utility.stripSeparators(mList.get(l).getEncname());
+                String encfatherName = Utility.stripSeparators(mList.get(l).getEncfatherName());
+                String encaddress = Utility.stripSeparators(mList.get(l).getEncaddress());
+                String encdetail = Utility.stripSeparators(mList.get(l).getEncdetail());
                 // Device and season details are read only for the first record of each khasra, and
                 // the admin code is taken from that record's district.
                 if (l == 0) {
