@@ -40,7 +40,7 @@ import stubserver.parts.GirdavariPart;
 import stubserver.parts.LocaluserPart;
 import stubserver.parts.LoginPart;
 
-/** The local user's jobs (issue 6), from the launcher as the seeded local user mitra01 (village 482001). */
+/** The local user's jobs, from the launcher as the seeded local user mitra01 (village 482001). */
 @RunWith(RobolectricTestRunner.class)
 public class LocalUserJobsTest {
     private StubServer server;
@@ -65,7 +65,7 @@ public class LocalUserJobsTest {
         return Login.expect(tabs().click("btn_add_more"), "LYKhasraListActivity");
     }
 
-    /** Job 1, from the start: launcher -> login -> the home shows the server's banner; logout is reported and leads to the user-type screen. */
+    /** From the start: launcher -> login -> the home shows the server's banner; logout is reported and leads to the user-type screen. */
     @Test
     public void homeShowsBannerAndLogsOut() {
         Walker w = Login.asLocalUser(server);
@@ -77,7 +77,7 @@ public class LocalUserJobsTest {
         Login.expect(w, "UserTypeActivity");
     }
 
-    /** Job 2: the village's tabs list its surveyed khasra (the seed's crop on khasra 1, downloaded with the village). */
+    /** The village's tabs list its surveyed khasra (the seed's crop on khasra 1, downloaded with the village). */
     @Test
     public void villageTabsListSurveyedKhasra() {
         String texts = String.join("|", tabs().texts());
@@ -85,7 +85,7 @@ public class LocalUserJobsTest {
         assertTrue(texts, texts.contains("मोहन लाल|1|482001-1"));
     }
 
-    /** Job 3: government khasra 3 picked from the list, its crop entered through the local user's form from the hub, and uploaded. */
+    /** Government khasra 3 picked from the list, its crop entered through the local user's form from the hub, and uploaded. */
     @Test
     public void hubEntersCropAndUploads() {
         Walker w = khasraList().check("rb_land_govt", true).row("list_view_with_checkbox", 0).click("btn_fill_khasra");
@@ -104,7 +104,7 @@ public class LocalUserJobsTest {
         assertEquals(0, DatabaseHelper.getInstance(w.current).getAddedRecordForUpload("No", "482001", "Rabi#2025").size());
     }
 
-    /** Issue 59: on government khasra 3 a house number written with '#' in the encroacher's address keeps every later field of the uploaded crop record in its place. */
+    /** On government khasra 3 a house number written with '#' in the encroacher's address keeps every later field of the uploaded crop record in its place. */
     @Test
     public void hashInEncroacherAddressKeepsFields() {
         Walker w = khasraList().check("rb_land_govt", true).row("list_view_with_checkbox", 0).click("btn_fill_khasra");
@@ -127,7 +127,7 @@ public class LocalUserJobsTest {
         assertEquals("लोक निर्माण विभाग शासन मकान 12, ईंटखेड़ी", f[31] + " " + f[32] + " " + f[33]);
     }
 
-    /** Job 3 with a crop that has a purpose (सरसों: तेल,बीज): the purpose the form shows is saved and uploaded with the crop. */
+    /** The crop entry with a crop that has a purpose (सरसों: तेल,बीज): the purpose the form shows is saved and uploaded with the crop. */
     @Test
     public void cropPurposeGoesIntoUpload() {
         Walker w = khasraList().check("rb_land_govt", true).row("list_view_with_checkbox", 0).click("btn_fill_khasra");
@@ -147,7 +147,7 @@ public class LocalUserJobsTest {
         assertTrue(sent, sent.contains("तेल,बीज"));
     }
 
-    /** Job 4: khasra 2/1's uploaded चना opened for edit from the local hub and removed from the edit copy; a 12 नंबर trees entry takes its area, and the correction request carries it with its crop id. */
+    /** Khasra 2/1's uploaded चना opened for edit from the local hub and removed from the edit copy; a 12 नंबर trees entry takes its area, and the correction request carries it with its crop id. */
     @Test
     public void editScreenTreesEntryGoesIntoRequest() {
         Walker w = onKhasra21(tabs().scroll("added_crop_listview", 1).row("added_crop_listview", 1), "FilledKhasraDetailActivity");
@@ -162,7 +162,7 @@ public class LocalUserJobsTest {
         assertEquals("971", part.editRequests.get(0).get("girtrandata").getAsString().split("#", -1)[11]);
     }
 
-    /** Job 4's local hub for khasra 2/1: the no-change button asks for confirmation and records it. */
+    /** The local hub for khasra 2/1: the no-change button asks for confirmation and records it. */
     @Test
     public void hubNoChangeIsRecorded() {
         Walker w = onKhasra21(tabs().scroll("added_crop_listview", 1).row("added_crop_listview", 1), "FilledKhasraDetailActivity").click("btn_no_change");
@@ -171,7 +171,7 @@ public class LocalUserJobsTest {
         assertEquals("प्रविष्टि सफल हुई", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 4's edit screen for khasra 2/1: the no-change button asks for confirmation and records it. */
+    /** The edit screen for khasra 2/1: the no-change button asks for confirmation and records it. */
     @Test
     public void editScreenNoChangeIsRecorded() {
         Walker w = onKhasra21(tabs().scroll("added_crop_listview", 1).row("added_crop_listview", 1), "FilledKhasraDetailActivity");
@@ -203,7 +203,7 @@ public class LocalUserJobsTest {
     }
 
     /**
-     * Job 5: help videos and documents come from the server for the logged-in user's type, each tab
+     * Help videos and documents come from the server for the logged-in user's type, each tab
      * with its own kind. No screen of the app hosts the two fragments: they are hosted here.
      */
     @Test
@@ -224,7 +224,7 @@ public class LocalUserJobsTest {
         assertTrue(server.part(LocaluserPart.class).helpRequests.contains("LOCALUSER"));
     }
 
-    /** Job 6: the map tab finds a khasra by its number (its downloaded outline), and opens the local hub for it. */
+    /** The map tab finds a khasra by its number (its downloaded outline), and opens the local hub for it. */
     @Test
     public void mapTabFindsKhasraAndOpensHub() {
         Walker w = khasraList().tab(1).type("et_search", "3").click("btn_search");
@@ -236,7 +236,7 @@ public class LocalUserJobsTest {
         assertEquals("3", next.getStringExtra("KHASRA_NUMBER"));
     }
 
-    /** Rule of job 4: assigning villages without a halka is refused. No screen of the app opens the local user's AssignVillagesActivity. */
+    /** Assigning villages without a halka is refused. No screen of the app opens the local user's AssignVillagesActivity. */
     @Test
     public void assignVillagesNeedsHalka() {
         Login.asLocalUser(server);
@@ -248,7 +248,7 @@ public class LocalUserJobsTest {
         assertTrue(!w.current.isFinishing());
     }
 
-    /** Issue 57: a 12 नंबर irrigation entry on government khasra 3 from the hub: an emptied area is refused without a crash; then the source, pumps and count and the land use are kept with the row. */
+    /** A 12 नंबर irrigation entry on government khasra 3 from the hub: an emptied area is refused without a crash; then the source, pumps and count and the land use are kept with the row. */
     @Test
     public void irrigationEntryKeepsSourceAndUse() {
         Walker w = khasraList().check("rb_land_govt", true).row("list_view_with_checkbox", 0).click("btn_fill_khasra");

@@ -25,7 +25,7 @@ import brivotia.revenue.app.dashboard.DepartmentLogin;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Issue 3 job 4: DepartmentLogin shows the sign-in page of the stub server and hands the bridge's answer back as result extras. */
+/** DepartmentLogin shows the sign-in page of the stub server and hands the bridge's answer back as result extras. */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentLoginTest {
     private StubServer server;

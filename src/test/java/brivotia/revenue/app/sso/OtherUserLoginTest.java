@@ -20,7 +20,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.LoginPart;
 
-/** Issue 3 job 4: a department user's mobile login (OTP in AlertOTP) opens the profile form when no SSO profile is kept. */
+/** A department user's mobile login (OTP in AlertOTP) opens the profile form when no SSO profile is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserLoginTest {
     private StubServer server;

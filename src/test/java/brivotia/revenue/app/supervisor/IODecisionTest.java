@@ -34,7 +34,7 @@ import stubserver.StubServer;
 import stubserver.parts.SupervisorPart;
 import stubserver.parts.UploadPart;
 
-/** Issue 7, job 7, from the start (issue 26): an inspecting officer decides on a filled khasra in IODecisionDialogFragment. */
+/** From the start: an inspecting officer decides on a filled khasra in IODecisionDialogFragment. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IODecisionTest {
@@ -109,7 +109,7 @@ public class IODecisionTest {
         assertTrue(files.uploads.stream().anyMatch(u -> u.folder.equals("GirdavariImages_IO_36") && u.content.length > 0));
     }
 
-    /** Issue 52: the IO's "not assigned" government khasra 13 of 482003: a 12 नंबर use needs its शासकीय भूमि उपयोग, a पड़त keeps its use and form, "कोई बदलाव नहीं" saves crop 991; all are uploaded. */
+    /** The IO's "not assigned" government khasra 13 of 482003: a 12 नंबर use needs its शासकीय भूमि उपयोग, a पड़त keeps its use and form, "कोई बदलाव नहीं" saves crop 991; all are uploaded. */
     @Test
     public void governmentKhasraNoChangeAnd12NumberUpload() {
         Walker w = ReviewerTest.openVillage(Login.asInspectingOfficer(server), 1);
@@ -161,7 +161,7 @@ public class IODecisionTest {
         assertTrue(String.join(" $ ", records), noChange && road12 && fallow);
     }
 
-    /** Issue 57: on the government khasra 13 an irrigation source whose area the user clears asks for the area, and the screen stays open. */
+    /** On the government khasra 13 an irrigation source whose area the user clears asks for the area, and the screen stays open. */
     @Test
     public void irrigationWithClearedAreaAsksForArea() {
         Walker w = ReviewerTest.openVillage(Login.asInspectingOfficer(server), 1);

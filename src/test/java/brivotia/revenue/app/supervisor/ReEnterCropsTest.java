@@ -21,7 +21,7 @@ import stubserver.StubServer;
 import stubserver.parts.SupervisorPart;
 
 /**
- * Issue 7, job 6, from the launcher: the tehsildar disagrees with the survey of khasra 12 of 482003
+ * From the launcher: the tehsildar disagrees with the survey of khasra 12 of 482003
  * (a local user's crop on half of it), enters the crop he found on the rest through the crop form
  * and uploads the khasra (Supervisor_InsertCropData).
  */
@@ -63,7 +63,7 @@ public class ReEnterCropsTest {
     }
 
     /**
-     * Issue 52: on the government khasra 13 of 482003 (a local user's crop on 0.400 of its 1.000 ha)
+     * On the government khasra 13 of 482003 (a local user's crop on 0.400 of its 1.000 ha)
      * the tehsildar's 12 नंबर entry needs a शासकीय भूमि उपयोग, his पड़त keeps the use and its form, his
      * "कोई बदलाव नहीं" records crop 991 over the whole khasra, and the upload carries all three.
      */
@@ -118,7 +118,7 @@ public class ReEnterCropsTest {
         assertEquals("13 0.1 सड़क ग्राम पंचायत", fallow);
     }
 
-    /** Issue 59: "कोई बदलाव नहीं" fills khasra 13, so the screen at once offers its upload and no second no-change entry. */
+    /** "कोई बदलाव नहीं" fills khasra 13, so the screen at once offers its upload and no second no-change entry. */
     @Test
     public void noChangeOffersUploadAtOnce() {
         Walker w = ReviewerTest.openVillage(Login.asTehsildar(server), 2);
@@ -134,7 +134,7 @@ public class ReEnterCropsTest {
         assertTrue(part.supervisorCrops.get(0).get("girtrandata").getAsString().contains("#991#"));
     }
 
-    /** Issue 59: a house number written with '#' in the encroacher's address keeps every later field of the uploaded 12 नंबर record in its place. */
+    /** A house number written with '#' in the encroacher's address keeps every later field of the uploaded 12 नंबर record in its place. */
     @Test
     public void hashInEncroacherAddressKeepsFields() {
         Walker w = ReviewerTest.openVillage(Login.asTehsildar(server), 2);
@@ -169,7 +169,7 @@ public class ReEnterCropsTest {
         assertEquals(36, fields);
     }
 
-    /** Issue 57: the tehsildar's 12 नंबर irrigation entry on the government khasra 13 of 482003 keeps its source, pumps and count. */
+    /** The tehsildar's 12 नंबर irrigation entry on the government khasra 13 of 482003 keeps its source, pumps and count. */
     @Test
     public void irrigationSourceIsKept() {
         Walker w = ReviewerTest.openVillage(Login.asTehsildar(server), 2);

@@ -20,7 +20,7 @@ import stubserver.StubServer;
 import stubserver.parts.CropentryPart;
 
 /**
- * Issue 7, job 5, from the start (issue 26): a tehsildar reviews a patwari's uploaded survey that
+ * From the start: a tehsildar reviews a patwari's uploaded survey that
  * was sent back for review (the seed's khasra 7 of 482002 and 2/1 of 482001) and accepts or rejects it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Issue 7, jobs 1-3: the reviewer home, assigning villages, the village khasra tabs (issue 26: each from the launcher). */
+/** The reviewer home, assigning villages, the village khasra tabs (each from the launcher). */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewerTest {
     private StubServer server;
@@ -43,7 +43,7 @@ public class ReviewerTest {
         server.stop();
     }
 
-    /** Job 1, from the start: the tehsildar's login lands on the home, which asks the banner, opens the survey module and logs out through the server. */
+    /** From the start: the tehsildar's login lands on the home, which asks the banner, opens the survey module and logs out through the server. */
     @Test
     public void homeLinksAndLogout() {
         Walker w = Login.asTehsildar(server);
@@ -74,7 +74,7 @@ public class ReviewerTest {
         throw new AssertionError("no page shown for tab " + position);
     }
 
-    /** Job 2, from the start: the inspecting officer adds a village; the halka chosen in the hierarchy offers its villages. */
+    /** From the start: the inspecting officer adds a village; the halka chosen in the hierarchy offers its villages. */
     @Test
     public void assignVillagesHierarchy() {
         Walker w = Login.asInspectingOfficer(server).click("btn_activate").click("txt_download").click("fab_add_village");
@@ -87,7 +87,7 @@ public class ReviewerTest {
         assertTrue(texts, texts.contains("गांव चुने") && texts.contains("बैरसिया") && texts.contains("नजीराबाद"));
     }
 
-    /** Issue 59: the RI circle picked again (after its prompt row) offers its halka again; the halka picked again still offers its villages. */
+    /** The RI circle picked again (after its prompt row) offers its halka again; the halka picked again still offers its villages. */
     @Test
     public void halkaPickedAgainOffersVillages() {
         Walker w = Login.asInspectingOfficer(server).click("btn_activate").click("txt_download").click("fab_add_village");
@@ -100,7 +100,7 @@ public class ReviewerTest {
         assertTrue(texts, texts.contains("गांव चुने") && texts.contains("बैरसिया") && texts.contains("नजीराबाद"));
     }
 
-    /** Job 3, from the start: the tehsildar's village opens five tabs, each page in turn; the assigned khasras show. */
+    /** From the start: the tehsildar's village opens five tabs, each page in turn; the assigned khasras show. */
     @Test
     public void villageKhasraTabs() {
         Walker w = openVillage(Login.asTehsildar(server), 0);

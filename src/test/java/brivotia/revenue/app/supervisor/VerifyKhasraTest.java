@@ -36,7 +36,7 @@ import stubserver.StubServer;
 import stubserver.parts.SupervisorPart;
 
 /**
- * Issue 7, job 4, from the launcher: the tehsildar opens a surveyed khasra that is not assigned to
+ * From the launcher: the tehsildar opens a surveyed khasra that is not assigned to
  * him (the seed's khasra 12 of 482003) and agrees (GPS and photo); the verdict carries the current season.
  */
 @RunWith(RobolectricTestRunner.class)
