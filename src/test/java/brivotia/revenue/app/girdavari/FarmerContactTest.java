@@ -18,7 +18,7 @@ import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 9 from the launcher: a downloaded village's farmers listed, one opened and its contact saved. */
+/** From the launcher: a downloaded village's farmers listed, one opened and its contact saved. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmerContactTest {
     private StubServer server;

@@ -24,7 +24,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.LoginPart;
 
-/** Issue 4 job 2 from the launcher: the download screen's sync refreshes the halka's villages (one the office added since the login) and the crop master. */
+/** From the launcher: the download screen's sync refreshes the halka's villages (one the office added since the login) and the crop master. */
 @RunWith(RobolectricTestRunner.class)
 public class HalkaSyncTest {
     private StubServer server;

@@ -17,7 +17,7 @@ import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 1 from the launcher: the module home, for a patwari and for a tehsildar (assigned villages fetched). */
+/** From the launcher: the module home, for a patwari and for a tehsildar (assigned villages fetched). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private StubServer server;

@@ -24,7 +24,7 @@ import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 10 from the launcher: the downloaded village map opened by the offline map pick (LoadGeoDB); its filled khasras picked and listed by NextActivity. */
+/** From the launcher: the downloaded village map opened by the offline map pick (LoadGeoDB); its filled khasras picked and listed by NextActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPickTest {
     private StubServer server;

@@ -26,7 +26,7 @@ import stubserver.StubServer;
 import stubserver.parts.GirdavariPart;
 
 /**
- * Jobs 6, 8, 10 and 11 from the launcher, through the module home's tiles: uploaded crops synced
+ * From the launcher, through the module home's tiles: uploaded crops synced
  * back, the village report, villages with map files, a local backup.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
 /**
- * Job 13: the season choice, and the crops of a split khasra matched to its new khasras. Nothing in
+ * The season choice, and the crops of a split khasra matched to its new khasras. Nothing in
  * the app starts GirdavariSeasonActivity or RORVillageList: each is opened after the login from the
  * launcher (and the village's download through its screens).
  */

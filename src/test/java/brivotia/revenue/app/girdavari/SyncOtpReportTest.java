@@ -17,7 +17,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.GirdavariPart;
 
-/** Job 8 from the launcher: a village's land record synced. */
+/** From the launcher: a village's land record synced. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncOtpReportTest {
     private StubServer server;

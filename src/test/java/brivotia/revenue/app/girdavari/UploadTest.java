@@ -20,7 +20,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.GirdavariPart;
 
-/** Job 5 from the launcher: the surveyed crops of a village uploaded; a closed session logs the user out. */
+/** From the launcher: the surveyed crops of a village uploaded; a closed session logs the user out. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
     private StubServer server;

@@ -20,7 +20,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.SwamitvaPart;
 
-/** Jobs 2 and 3 from the launcher: the halka's villages listed, one village downloaded for the offline survey with its map file. */
+/** From the launcher: the halka's villages listed, one village downloaded for the offline survey with its map file. */
 @RunWith(RobolectricTestRunner.class)
 public class VillageDownloadTest {
     private StubServer server;

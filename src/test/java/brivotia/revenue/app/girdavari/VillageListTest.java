@@ -13,7 +13,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
 /**
- * Job 4 from the launcher: a downloaded village picked opens the crop entry of the user type. The
+ * From the launcher: a downloaded village picked opens the crop entry of the user type. The
  * patwari's way (to KhasraListTabActivity) is KhasraTabsTest's; here the tehsildar's.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 5: the hub's seasonal-crop button opens the crop forms on the served crop master; each form saves the khasra's rows. */
+/** The hub's seasonal-crop button opens the crop forms on the served crop master; each form saves the khasra's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class CropFormTest {
     private StubServer server;

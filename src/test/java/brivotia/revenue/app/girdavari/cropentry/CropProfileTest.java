@@ -26,7 +26,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
 /**
- * Job 8, crop preferences: nothing in the app starts CropProfileListActivity; it is launched with the
+ * Crop preferences: nothing in the app starts CropProfileListActivity; it is launched with the
  * village extras it reads, after a login from the launcher (the crop master it serves); a crop's method, variety and purpose kept.
  */
 @RunWith(RobolectricTestRunner.class)

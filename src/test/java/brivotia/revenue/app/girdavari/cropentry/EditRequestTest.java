@@ -17,7 +17,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.GirdavariPart;
 
-/** Job 4: an uploaded khasra opened for edit from its hub; the edit request reaches the server. */
+/** An uploaded khasra opened for edit from its hub; the edit request reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class EditRequestTest {
     private StubServer server;

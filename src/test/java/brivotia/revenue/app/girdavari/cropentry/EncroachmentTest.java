@@ -20,7 +20,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
 /**
- * Job 8, encroachment: a public-use encroachment on khasra 8 saved as its row. Nothing in the app
+ * Encroachment: a public-use encroachment on khasra 8 saved as its row. Nothing in the app
  * starts EncroachmentActivity: it is opened with its own extras once village 482002 was downloaded
  * and picked from the launcher.
  */

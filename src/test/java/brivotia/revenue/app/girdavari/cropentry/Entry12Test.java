@@ -19,7 +19,7 @@ import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 6 from the launcher: the hub's 12-number button (an "other" non-crop use) and its fallow button, each saved as a row of the khasra. */
+/** From the launcher: the hub's 12-number button (an "other" non-crop use) and its fallow button, each saved as a row of the khasra. */
 @RunWith(RobolectricTestRunner.class)
 public class Entry12Test {
     private StubServer server;

@@ -29,7 +29,7 @@ public class KhasraTabsTest {
         server.stop();
     }
 
-    /** Job 1 from the start: login, survey module, village downloaded and picked, its khasra tabs; a khasra searched. */
+    /** From the start: login, survey module, village downloaded and picked, its khasra tabs; a khasra searched. */
     @Test
     public void villageTabsListEnteredCrop() {
         Walker w = Login.asPatwari(server).click("btn_activate");

@@ -28,7 +28,7 @@ import stubserver.StubServer;
 import stubserver.parts.CropentryPart;
 
 /**
- * Job 8 from the launcher, property survey on the offline map: village 482002 downloaded, then the
+ * From the launcher, the property survey on the offline map: village 482002 downloaded, then the
  * patwari's pending work "property survey" opens ArcGisSurveyActivity; the property map comes from
  * the server, a tapped property is confirmed on its khasra, sent, and marked surveyed in the map.
  */

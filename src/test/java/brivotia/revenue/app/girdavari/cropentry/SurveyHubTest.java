@@ -23,7 +23,7 @@ import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Jobs 2 and 3 from the launcher: khasras picked from the village list; the survey hub's location gate. */
+/** From the launcher: khasras picked from the village list; the survey hub's location gate. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyHubTest {
     private StubServer server;

@@ -29,8 +29,8 @@ import stubserver.parts.GirdavariPart;
 import stubserver.parts.UploadPart;
 
 /**
- * Job 3, upload: the hub sends the khasra's entered crop (InsertCropData); code 110 marks it uploaded
- * and queues the photo worker (issue 4 job 14), which runs and leaves the crop's photo entry queued:
+ * Upload: the hub sends the khasra's entered crop (InsertCropData); code 110 marks it uploaded
+ * and queues the photo worker, which runs and leaves the crop's photo entry queued:
  * the cloud storage keys are settings nothing in the code writes.
  */
 @RunWith(RobolectricTestRunner.class)
