@@ -26,7 +26,7 @@ import stubserver.StubServer;
 import stubserver.parts.DiaryPart;
 import stubserver.parts.UploadPart;
 
-/** Job 4: B1 reading of a village from the launcher: status (none refused), people count, geotagged selfie, upload. */
+/** B1 reading of a village from the launcher: status (none refused), people count, geotagged selfie, upload. */
 @RunWith(RobolectricTestRunner.class)
 public class B1VaachanTest {
     private StubServer server;

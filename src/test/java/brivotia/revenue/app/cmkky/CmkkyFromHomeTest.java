@@ -46,7 +46,7 @@ public class CmkkyFromHomeTest {
         server.stop();
     }
 
-    /** Jobs 1 and 2: token and a village's download to SQLite, then "clear data" (nothing verified, all of it goes; a pending verification keeps it: CmkkyVerificationTest). */
+    /** Token and a village's download to SQLite, then "clear data" (nothing verified, all of it goes; a pending verification keeps it: CmkkyVerificationTest). */
     @Test
     public void downloadThenClear() throws Exception {
         Walker w = Login.asPatwari(server).click("txt_cm_kisan");
@@ -105,7 +105,7 @@ public class CmkkyFromHomeTest {
         assertEquals("MP/12/345/678", a.get("voterID").getAsString());
     }
 
-    /** Job 5: search a beneficiary by scheme ID (the chosen ID type sent) and move them to another village of their land. */
+    /** Search a beneficiary by scheme ID (the chosen ID type sent) and move them to another village of their land. */
     @Test
     public void searchByIdAndMoveVillage() {
         Walker w = Login.asPatwari(server).click("txt_cm_kisan").click("btn_cm_kisan_download");

@@ -36,7 +36,7 @@ import stubserver.StubServer;
 import stubserver.parts.CmkkyPart;
 import stubserver.parts.UploadPart;
 
-/** Field verification (job 3) and ID-bank link status (job 4) of the CM scheme, after a village's download. */
+/** Field verification and ID-bank link status of the CM scheme, after a village's download. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CmkkyVerificationTest {
@@ -161,7 +161,7 @@ public class CmkkyVerificationTest {
         assertTrue(server.part(UploadPart.class).uploads.get(0).content.length > 0);
     }
 
-    /** Rule of job 1: a verification saved while offline waits for its upload, and "clear data" keeps the downloads. */
+    /** A verification saved while offline waits for its upload, and "clear data" keeps the downloads. */
     @Test
     public void verificationSavedOfflineBlocksClearing() throws Exception {
         Walker w = downloaded();
@@ -182,7 +182,7 @@ public class CmkkyVerificationTest {
         assertEquals(2, DatabaseUtils.queryNumEntries(DatabaseHelper.getInstance(w.current).getReadableDatabase(), "tbl_beneficiary"));
     }
 
-    /** Rule of job 3: a camera closed without a picture leaves the verification without its photo, and nothing is sent. */
+    /** A camera closed without a picture leaves the verification without its photo, and nothing is sent. */
     @Test
     public void cameraClosedWithoutAPictureIsRefused() throws Exception {
         Walker w = downloaded().click("btn_cm_kisan_verification").row("listview_village", 0).scroll("verification_recycler", 1)

@@ -25,7 +25,7 @@ import brivotia.revenue.app.girdavari.dto.RegistrationDto;
 import brivotia.revenue.app.girdavari.utils.Utility;
 import stubserver.StubServer;
 
-/** The token worker (job 2): a user the scheme service does not know is given no token. */
+/** The token worker: a user the scheme service does not know is given no token. */
 @RunWith(RobolectricTestRunner.class)
 public class CmkkyWorkerTest {
     private StubServer server;

@@ -25,7 +25,7 @@ import brivotia.revenue.app.testutil.Login;
 import stubserver.StubServer;
 
 /**
- * Job 7: nothing in the app enqueues DownloadWorker or sets the village it reads (setting
+ * Nothing in the app enqueues DownloadWorker or sets the village it reads (setting
  * "bhucode"); after a login it is run as WorkManager runs it, with that setting written here, and
  * stores the plot owners the stub server holds for that village.
  */

@@ -37,7 +37,7 @@ import stubserver.StubServer;
 import stubserver.parts.GirdavariPart;
 import stubserver.parts.LoginPart;
 
-/** Job 3 of the login part: an account not yet active goes to ActivationActivity, from the launcher. */
+/** An account not yet active goes to ActivationActivity, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
     private StubServer server;

@@ -22,7 +22,7 @@ import stubserver.parts.GirdavariPart;
 import stubserver.parts.LoginPart;
 
 /**
- * Job 6: the home's change-mobile entry shows the logged-in user's registered number (after another user's
+ * The home's change-mobile entry shows the logged-in user's registered number (after another user's
  * login on the device), refuses a short or unchanged one,
  * a number another user holds and a wrong OTP, and changes the number on the server and on the device.
  */

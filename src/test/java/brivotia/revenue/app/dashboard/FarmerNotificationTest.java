@@ -17,7 +17,7 @@ import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 7: home -> village -> notification type -> the farmers' own crop declarations (from the server when none is stored) -> one's detail. */
+/** Home -> village -> notification type -> the farmers' own crop declarations (from the server when none is stored) -> one's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmerNotificationTest {
     private StubServer server;

@@ -14,7 +14,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.LoginPart;
 
-/** Job 6, feedback from the patwari home: a form without a subject is refused; with one it reaches SubmitFeedback. */
+/** Feedback from the patwari home: a form without a subject is refused; with one it reaches SubmitFeedback. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
     private StubServer server;

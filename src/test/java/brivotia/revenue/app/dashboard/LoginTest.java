@@ -30,7 +30,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.LoginPart;
 
-/** Jobs 1, 2, 4 and 10 of the login part, from the launcher. */
+/** Login and logout, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private StubServer server;

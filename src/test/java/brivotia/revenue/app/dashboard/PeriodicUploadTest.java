@@ -19,7 +19,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
 /**
- * Jobs 6 and 9 from the launcher: the profile's season list and save; its photo auto-sync switch
+ * From the launcher: the profile's season list and save; its photo auto-sync switch
  * schedules the periodic upload once. (Its night run reads a crop's stored photo list, "p1,p2,p3"
  * as every crop form stores it, as one file path, so no photo entered through the screens is sent
  * by it: left as the code has it.)

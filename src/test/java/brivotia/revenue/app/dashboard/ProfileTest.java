@@ -31,7 +31,7 @@ import stubserver.StubServer;
 import stubserver.parts.LoginPart;
 import stubserver.parts.UploadPart;
 
-/** Job 6, from the launcher: the home's personal-information entry shows the profile the server keeps; its edit form saves one. */
+/** From the launcher: the home's personal-information entry shows the profile the server keeps; its edit form saves one. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private StubServer server;

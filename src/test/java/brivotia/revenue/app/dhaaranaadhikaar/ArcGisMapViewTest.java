@@ -26,7 +26,7 @@ import stubserver.StubServer;
 import stubserver.parts.SwamitvaPart;
 
 /**
- * Job 4: nothing in the app starts ArcGisMapViewActivity, and nothing writes the map folder it reads (external
+ * Nothing in the app starts ArcGisMapViewActivity, and nothing writes the map folder it reads (external
  * storage, mpRevenue/Swamitva; the village download writes the app's own data folder). After a patwari's login it
  * is launched with the Intent its twin SoiDataVerificationDetail is started with (village code and name): no map,
  * and the verdict sent for that village.

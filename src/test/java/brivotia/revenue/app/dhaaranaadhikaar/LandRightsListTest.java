@@ -20,7 +20,7 @@ import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Jobs 2 and 3: the land-rights home from the patwari's dashboard, its team and application list, refreshed from the server. */
+/** The land-rights home from the patwari's dashboard, its team and application list, refreshed from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LandRightsListTest {
     private StubServer server;

@@ -31,7 +31,7 @@ import stubserver.StubServer;
 import stubserver.parts.MpsslrPart;
 import stubserver.parts.UploadPart;
 
-/** Job 3: the land-rights survey form from the start (home -> land rights -> applications -> the first one's submit). */
+/** The land-rights survey form from the start (home -> land rights -> applications -> the first one's submit). */
 @RunWith(RobolectricTestRunner.class)
 public class StartSurveyActivityTest {
     private StubServer server;

@@ -38,7 +38,7 @@ import stubserver.StubServer;
 import stubserver.parts.DiaryPart;
 import stubserver.parts.UploadPart;
 
-/** Jobs 1 and 2: e-diary check-in with selfie and GPS, the day's remarks, then the month's calendar and report, from the launcher. */
+/** E-diary check-in with selfie and GPS, the day's remarks, then the month's calendar and report, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class EDiaryTest {
     private StubServer server;

@@ -16,7 +16,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
 /**
- * Job 2's branch: a day without a check-in has no record behind its cell. (The month with a
+ * A day without a check-in has no record behind its cell. (The month with a
  * check-in is in EDiaryTest. The PDF export, PDFUtility, is reached only through
  * ReportsActivity.MyTask, which nothing in the app constructs.)
  */

@@ -31,7 +31,7 @@ import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 8: push messages as the messaging host delivers them (data map of JSON strings) to a logged-in patwari's device. */
+/** Push messages as the messaging host delivers them (data map of JSON strings) to a logged-in patwari's device. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
     private StubServer server;

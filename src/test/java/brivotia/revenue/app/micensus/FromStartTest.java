@@ -20,7 +20,7 @@ import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 1 from the start: launcher -> login (tehsildar) -> home -> census villages and wards -> a village's dashboard, synced. */
+/** From the start: launcher -> login (tehsildar) -> home -> census villages and wards -> a village's dashboard, synced. */
 @RunWith(RobolectricTestRunner.class)
 public class FromStartTest {
     private StubServer server;

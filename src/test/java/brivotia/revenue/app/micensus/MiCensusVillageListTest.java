@@ -16,7 +16,7 @@ import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 1 rule: a user the census maps to no village gets an empty list and the "no data" note. */
+/** A user the census maps to no village gets an empty list and the "no data" note. */
 @RunWith(RobolectricTestRunner.class)
 public class MiCensusVillageListTest {
     private StubServer server;

@@ -18,7 +18,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.MicensusPart;
 
-/** Jobs 5-6: the village schedule, its net irrigated area summed from the village's ground-water schemes, its counts served. */
+/** The village schedule, its net irrigated area summed from the village's ground-water schemes, its counts served. */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulesTest {
     private StubServer server;
@@ -81,7 +81,7 @@ public class SchedulesTest {
         for (String[] kv : f) w.type(kv[0], kv[1]);
         return w;
     }
-    /** Job 6: a ward's schedule lists the urban body's wards and is uploaded; a row opens its detail; signed, it is final-submitted. */
+    /** A ward's schedule lists the urban body's wards and is uploaded; a row opens its detail; signed, it is final-submitted. */
     @Test
     public void wardScheduleAndDetail() {
         Walker w = MiCensusVillageListTest.open(server);

@@ -31,7 +31,7 @@ import stubserver.StubServer;
 import stubserver.parts.MicensusPart;
 import stubserver.parts.UploadPart;
 
-/** Jobs 2-4 end to end: a new scheme filled over its five pages, saved, then uploaded from the list with the signature. */
+/** End to end: a new scheme filled over its five pages, saved, then uploaded from the list with the signature. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeUploadTest {
     private StubServer server;

@@ -21,7 +21,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.MicensusPart;
 
-/** Jobs 2-4: the ground-water, surface-water and water-body schedules of a village, from its dashboard. */
+/** The ground-water, surface-water and water-body schedules of a village, from its dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemesTest {
     private StubServer server;
@@ -69,7 +69,7 @@ public class SchemesTest {
         assertTrue(server.part(MicensusPart.class).schemes.get("groundwater").get(7001).has("IsDeleted"));
         assertEquals(1, rows(w));
     }
-    /** Job 4: the seeded water body is listed; its delete is refused while the seeded surface scheme shares its GUI number. */
+    /** The seeded water body is listed; its delete is refused while the seeded surface scheme shares its GUI number. */
     @Test
     public void waterBodyListedAndDeleteBlocked() {
         Walker w = dashboard(server).click("card_water_body_panel");
@@ -86,7 +86,7 @@ public class SchemesTest {
         assertTrue(!w.view("sp_ward_no").isShown());
     }
 
-    /** Job 3: a new surface scheme of flow type 1 saved as a draft stores its linked water body too. */
+    /** A new surface scheme of flow type 1 saved as a draft stores its linked water body too. */
     @Test
     public void surfaceWaterDraftWithWaterBody() {
         Walker w = dashboard(server).click("card_surface_water_panel");

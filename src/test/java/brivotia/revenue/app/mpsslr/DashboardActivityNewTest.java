@@ -34,7 +34,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.MpsslrPart;
 
-/** Job 1: the parcel map from the patwari's dashboard: search, identify, measure, overlays, language. */
+/** The parcel map from the patwari's dashboard: search, identify, measure, overlays, language. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityNewTest {
     private StubServer server;

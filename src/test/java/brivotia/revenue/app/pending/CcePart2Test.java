@@ -46,7 +46,7 @@ import stubserver.StubServer;
 import stubserver.parts.PendingPart;
 import stubserver.parts.UploadPart;
 
-/** Job 1: part 2 (dry weight, two photos, GPS) saved and uploaded; "no CCE" sent with a reason, or locking the experiment. */
+/** CCE part 2 (dry weight, two photos, GPS) saved and uploaded; "no CCE" sent with a reason, or locking the experiment. */
 @RunWith(RobolectricTestRunner.class)
 public class CcePart2Test {
     private StubServer server;

@@ -42,7 +42,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.PendingPart;
 
-/** Job 1: the assigned experiment, its visit plan, part 1 saved at the point and uploaded. */
+/** The assigned experiment, its visit plan, part 1 saved at the point and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class CropCuttingTest {
     private StubServer server;

@@ -25,7 +25,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.Reply;
 import stubserver.StubServer;
 
-/** Job 2: the crop damage masters (banks, calamity types, farmers) from the patwari home. */
+/** The crop damage masters (banks, calamity types, farmers) from the patwari home. */
 @RunWith(RobolectricTestRunner.class)
 public class CropDamageTest {
     private StubServer server;

@@ -32,7 +32,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.PendingPart;
 
-/** Job 2 (on a phone of 640 dp, where the crop list has room): loss per khasra and crop entered from the crop damage home, uploaded per land owner and in the web report; the season chosen. */
+/** On a phone of 640 dp, where the crop list has room: loss per khasra and crop entered from the crop damage home, uploaded per land owner and in the web report; the season chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class CropLossEntryTest {
     private StubServer server;

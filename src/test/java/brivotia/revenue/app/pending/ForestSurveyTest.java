@@ -35,7 +35,7 @@ import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 5: a forest-village plot identified on the map, its pattedar form saved and the survey exported. */
+/** A forest-village plot identified on the map, its pattedar form saved and the survey exported. */
 @RunWith(RobolectricTestRunner.class)
 public class ForestSurveyTest {
     private static final String DB = "Property_123456789012345.geodatabase";

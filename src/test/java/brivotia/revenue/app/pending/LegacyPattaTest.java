@@ -21,7 +21,7 @@ import brivotia.revenue.app.pendingworks.models.ApplicationDetails;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 4: a patta given earlier is recorded with its case and order number and listed in its village. */
+/** A patta given earlier is recorded with its case and order number and listed in its village. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyPattaTest {
     private StubServer server;

@@ -22,7 +22,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.PendingPart;
 
-/** Job 3 (pending works hub) and job 6 (mobile purchase claim) from a logged-in patwari. */
+/** The pending works hub and the mobile purchase claim, from a logged-in patwari. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingWorksTest {
     private StubServer server;

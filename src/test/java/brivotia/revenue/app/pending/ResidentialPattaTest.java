@@ -36,7 +36,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.PendingPart;
 
-/** Job 4: a residential patta application saved in a village, sent in a batch with its photos and court; an application of a case on the verification tab validated and sent. */
+/** A residential patta application saved in a village, sent in a batch with its photos and court; an application of a case on the verification tab validated and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ResidentialPattaTest {
     private StubServer server;

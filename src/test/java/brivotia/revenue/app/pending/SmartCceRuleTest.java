@@ -17,7 +17,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.PendingPart;
 
-/** Job 1 rule: a smart CCE saved more than 100 m from the point its visit plan chose is refused. */
+/** A smart CCE saved more than 100 m from the point its visit plan chose is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCceRuleTest {
     private StubServer server;

@@ -28,7 +28,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
 /**
- * Issue 16 job 4: no screen starts AddFarmerDetailsActivity, so it is launched with the extras it
+ * No screen starts AddFarmerDetailsActivity, so it is launched with the extras it
  * reads, after the PM-Kisan masters (banks) are downloaded: district -> bank -> branch fills the
  * IFSC, the Aadhaar QR scan goes out as the zxing intent and its result comes back, save checks.
  */

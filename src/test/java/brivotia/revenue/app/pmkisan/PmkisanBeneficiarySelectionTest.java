@@ -17,7 +17,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
 /**
- * Job 5: the new village dashboard (from a village row of PMKisanAllVillageListActivity),
+ * The new village dashboard (from a village row of PMKisanAllVillageListActivity),
  * beneficiary selection with its tabs, master download and eKYC.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.Reply;
 import stubserver.StubServer;
 
-/** Job 1 from the start: login -> patwari home -> scheme dashboard -> masters to SQLite -> "add" opens the village list. */
+/** From the start: login -> patwari home -> scheme dashboard -> masters to SQLite -> "add" opens the village list. */
 @RunWith(RobolectricTestRunner.class)
 public class PmkisanDashboardTest {
     private StubServer server;

@@ -17,7 +17,7 @@ import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 5: the land-record linking screens (form, residence dialog, ID entry, completion). */
+/** The land-record linking screens (form, residence dialog, ID entry, completion). */
 @RunWith(RobolectricTestRunner.class)
 public class PmkisanLandRecordLinkingTest {
     private StubServer server;

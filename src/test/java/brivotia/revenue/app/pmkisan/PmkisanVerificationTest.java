@@ -34,7 +34,7 @@ import stubserver.parts.PmkisanPart;
 import stubserver.parts.UploadPart;
 
 /**
- * Job 3 from the start: home -> the village's beneficiaries downloaded (PmKisanVillageList) -> scheme dashboard -> village
+ * From the start: home -> the village's beneficiaries downloaded (PmKisanVillageList) -> scheme dashboard -> village
  * list -> KhataListActivity -> FarmerListActivity -> details, "yes", photo and GPS, then the verification
  * (TopUp_Updt_Patwari_Verification) and the photo upload.
  */

@@ -18,7 +18,7 @@ import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 
-/** Job 2: a village's beneficiaries, land records and kept verifications downloaded to SQLite (from the home: PmkisanVerificationTest). */
+/** A village's beneficiaries, land records and kept verifications downloaded to SQLite (from the home: PmkisanVerificationTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PmkisanVillageDownloadTest {
     private StubServer server;

@@ -23,7 +23,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.RcmsPart;
 
-/** Jobs 1 and 3 from the start: login -> patwari home -> case reports -> the halka's pending cases -> one case's "agree" sent. */
+/** From the start: login -> patwari home -> case reports -> the halka's pending cases -> one case's "agree" sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CyberCaseFromHomeTest {
     private StubServer server;

@@ -84,7 +84,7 @@ public class CyberCaseTest {
         assertTrue(rcms.cyberReports.isEmpty());
     }
 
-    /** Job 4 from the start: login -> home -> court cases -> a row opens its own case. */
+    /** From the start: login -> home -> court cases -> a row opens its own case. */
     @Test
     public void eachCourtCaseRowOpensItsOwnCase() {
         Walker w = Login.asPatwari(server).click("txt_compliance");

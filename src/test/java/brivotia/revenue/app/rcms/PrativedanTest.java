@@ -47,7 +47,7 @@ public class PrativedanTest {
     }
 
     /**
-     * Jobs 1 and 2: the server's list of the halka's cases (nothing in the app starts the list: it
+     * The server's list of the halka's cases (nothing in the app starts the list: it
      * is opened after the login), a case's owners, district and village, its document, the consent
      * asked before it is sent, then the submission.
      */

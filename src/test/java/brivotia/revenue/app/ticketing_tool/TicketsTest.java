@@ -27,7 +27,7 @@ import stubserver.Reply;
 import stubserver.StubServer;
 import stubserver.parts.RcmsPart;
 
-/** Job 5 from the start: the user's tickets, a new one with its attachment, opened with the desk's reply; then the refusals. */
+/** From the start: the user's tickets, a new one with its attachment, opened with the desk's reply; then the refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest {
     private StubServer server;

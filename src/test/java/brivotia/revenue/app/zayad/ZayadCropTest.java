@@ -18,7 +18,7 @@ import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.DiaryPart;
 
-/** Job 3: third-season crop entry on a khasra of a downloaded village (none chosen refused), then upload, from the launcher. */
+/** Third-season crop entry on a khasra of a downloaded village (none chosen refused), then upload, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ZayadCropTest {
     private StubServer server;
