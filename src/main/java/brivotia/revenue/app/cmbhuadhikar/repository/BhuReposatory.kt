@@ -131,7 +131,7 @@ class BhuReposatory {
 
                     if (response.isSuccessful && response.body() != null) {
                         val str = response.body()?.data ?: ""
-                        Log.e("target data ", str as String)
+                        Log.e("target data ", str)
                         //decode data
                         val decrypted = EncryptionUtility.Decrypt(response.body()!!.data, token)
                         if (decrypted.equals("")) {
