@@ -34,7 +34,7 @@ class BhuReposatory {
      * result.
      */
     fun getTokeData(userID: String): MutableLiveData<CommonRes> {
-        val newsData = MutableLiveData<CommonRes>()
+        val mutableLiveData = MutableLiveData<CommonRes>()
         val js = JSONObject()
         js.put("UserID",userID)
 
@@ -45,20 +45,20 @@ class BhuReposatory {
                 // leaves the LiveData without any value, so observers get no callback at all in
                 // that case.
                 if (response != null && response.body() != null) {
-                    newsData.value = response.body()
+                    mutableLiveData.value = response.body()
                 }
             }
 
             override fun onFailure(call: Call<CommonRes>, t: Throwable) {
                 // Null tells observers the call failed in transport. setValue must run on the main
                 // thread, and this relies on the callback being delivered there.
-                newsData.value = null
+                mutableLiveData.value = null
             }
         })
-        return newsData
+        return mutableLiveData
     }
     fun getInstallmentCount(bhuCode: String, token: String): MutableLiveData<CommonRes> {
-        val newsData = MutableLiveData<CommonRes>()
+        val mutableLiveData = MutableLiveData<CommonRes>()
 
         // The token is passed without a scheme, and the "Bearer " prefix is added here to form the
         // Authorization value.
@@ -67,53 +67,53 @@ class BhuReposatory {
             Callback<CommonRes> {
             override fun onResponse(call: Call<CommonRes>, response: Response<CommonRes>) {
                 if (response != null && response.body() != null) {
-                    newsData.value = response.body()
+                    mutableLiveData.value = response.body()
                 }
             }
 
             override fun onFailure(call: Call<CommonRes>, t: Throwable) {
-                newsData.value = null
+                mutableLiveData.value = null
             }
         })
-        return newsData
+        return mutableLiveData
     }
 
     fun getInstallmentTarget(userID: String, insID: String, bhuCode: String, token: String): MutableLiveData<CommonRes> {
-        val newsData = MutableLiveData<CommonRes>()
+        val mutableLiveData = MutableLiveData<CommonRes>()
         RestClient(null).getWebService()
             .InstallmentWiseVerificationTarget(userID, insID, bhuCode, "Bearer " + token).enqueue(object :
             Callback<CommonRes> {
             override fun onResponse(call: Call<CommonRes>, response: Response<CommonRes>) {
                 if (response != null && response.body() != null) {
-                    newsData.value = response.body()
+                    mutableLiveData.value = response.body()
                 }
             }
 
             override fun onFailure(call: Call<CommonRes>, t: Throwable) {
-                newsData.value = null
+                mutableLiveData.value = null
             }
         })
-        return newsData
+        return mutableLiveData
     }
 
 
     fun getBeneficiaryData(bhuCode: String, token: String): MutableLiveData<CommonRes> {
-        val newsData = MutableLiveData<CommonRes>()
+        val mutableLiveData = MutableLiveData<CommonRes>()
 
         RestClient(null).getWebService()
             .getBeneficiaryData(bhuCode,"Bearer " + token).enqueue(object :
             Callback<CommonRes> {
             override fun onResponse(call: Call<CommonRes>, response: Response<CommonRes>) {
                 if (response != null && response.body() != null) {
-                    newsData.value = response.body()
+                    mutableLiveData.value = response.body()
                 }
             }
 
             override fun onFailure(call: Call<CommonRes>, t: Throwable) {
-                newsData.value = null
+                mutableLiveData.value = null
             }
         })
-        return newsData
+        return mutableLiveData
     }
 
 
@@ -157,7 +157,7 @@ class BhuReposatory {
     }
 
     fun getAntimadeshApplicantData(villageCode: String): MutableLiveData<CommonRes> {
-        val newsData = MutableLiveData<CommonRes>()
+        val mutableLiveData = MutableLiveData<CommonRes>()
         val js = JSONObject()
        // The server expects "villagecode" in lowercase here, but "villageCode" in
        // getVillageApplicantData and getPG_Villegewise. Keys must match each endpoint exactly.
@@ -167,21 +167,21 @@ class BhuReposatory {
                 Callback<CommonRes> {
                 override fun onResponse(call: Call<CommonRes>, response: Response<CommonRes>) {
                     if (response != null && response.body() != null) {
-                        newsData.value = response.body()
+                        mutableLiveData.value = response.body()
                     }
                 }
 
                 override fun onFailure(call: Call<CommonRes>, t: Throwable) {
-                    newsData.value = null
+                    mutableLiveData.value = null
                 }
             })
-        return newsData
+        return mutableLiveData
     }
 
 
     fun addCmbayApplicantData(Applicant_ID: Int,villageCode:String,sLatitude: String,sLongitude:String,image_path:String
     ): MutableLiveData<CommonRes> {
-        val newsData = MutableLiveData<CommonRes>()
+        val mutableLiveData = MutableLiveData<CommonRes>()
         val js = JSONObject()
         // Applicant_ID is an Int here and goes out as a JSON number, e.g. 42 and not "42".
         // getPG_GetApplicants_DetailsById sends it as a string.
@@ -195,18 +195,18 @@ class BhuReposatory {
                 Callback<CommonRes> {
                 override fun onResponse(call: Call<CommonRes>, response: Response<CommonRes>) {
                     if (response != null && response.body() != null) {
-                        newsData.value = response.body()
+                        mutableLiveData.value = response.body()
                     }
                 }
 
                 override fun onFailure(call: Call<CommonRes>, t: Throwable) {
-                    newsData.value = null
+                    mutableLiveData.value = null
                 }
             })
-        return newsData
+        return mutableLiveData
     }
     fun getVillageApplicantData(userName: String,villageCode: String, deviceId: String, token: String): MutableLiveData<CommonRes> {
-        val newsData = MutableLiveData<CommonRes>()
+        val mutableLiveData = MutableLiveData<CommonRes>()
         val js = JSONObject()
         js.put("userName",userName)
         js.put("villageCode",villageCode)
@@ -216,19 +216,19 @@ class BhuReposatory {
             Callback<CommonRes> {
             override fun onResponse(call: Call<CommonRes>, response: Response<CommonRes>) {
                 if (response != null && response.body() != null) {
-                    newsData.value = response.body()
+                    mutableLiveData.value = response.body()
                 }
             }
 
             override fun onFailure(call: Call<CommonRes>, t: Throwable) {
-                newsData.value = null
+                mutableLiveData.value = null
             }
         })
-        return newsData
+        return mutableLiveData
     }
 
     fun getPG_villagewise(Userid: String, token: String): MutableLiveData<CommonRes> {
-        val newsData = MutableLiveData<CommonRes>()
+        val mutableLiveData = MutableLiveData<CommonRes>()
         val js = JSONObject()
         js.put("Userid",Userid)
         RestClient(null).getWebService()
@@ -236,19 +236,19 @@ class BhuReposatory {
             Callback<CommonRes> {
             override fun onResponse(call: Call<CommonRes>, response: Response<CommonRes>) {
                 if (response != null && response.body() != null) {
-                    newsData.value = response.body()
+                    mutableLiveData.value = response.body()
                 }
             }
 
             override fun onFailure(call: Call<CommonRes>, t: Throwable) {
-                newsData.value = null
+                mutableLiveData.value = null
             }
         })
-        return newsData
+        return mutableLiveData
     }
 
     fun getPG_Villegewise(villageCode: String,token: String): MutableLiveData<CommonRes> {
-        val newsData = MutableLiveData<CommonRes>()
+        val mutableLiveData = MutableLiveData<CommonRes>()
         val js = JSONObject()
         js.put("villageCode",villageCode)
         RestClient(null).getWebService().pGapplicantsVillegewise(Utility.convertJsonToRequestBody(js))
@@ -256,18 +256,18 @@ class BhuReposatory {
                 Callback<CommonRes> {
                 override fun onResponse(call: Call<CommonRes>, response: Response<CommonRes>) {
                     if (response != null && response.body() != null) {
-                        newsData.value = response.body()
+                        mutableLiveData.value = response.body()
                     }
                 }
 
                 override fun onFailure(call: Call<CommonRes>, t: Throwable) {
-                    newsData.value = null
+                    mutableLiveData.value = null
                 }
             })
-        return newsData
+        return mutableLiveData
     }
     fun getPG_GetApplicants_DetailsById(Applicant_ID: String,token: String): MutableLiveData<CommonRes> {
-        val newsData = MutableLiveData<CommonRes>()
+        val mutableLiveData = MutableLiveData<CommonRes>()
         val js = JSONObject()
         js.put("Applicant_ID",Applicant_ID)
         RestClient(null).getWebService()
@@ -275,15 +275,15 @@ class BhuReposatory {
             Callback<CommonRes> {
             override fun onResponse(call: Call<CommonRes>, response: Response<CommonRes>) {
                 if (response != null && response.body() != null) {
-                    newsData.value = response.body()
+                    mutableLiveData.value = response.body()
                 }
             }
 
             override fun onFailure(call: Call<CommonRes>, t: Throwable) {
-                newsData.value = null
+                mutableLiveData.value = null
             }
         })
-        return newsData
+        return mutableLiveData
     }
 
 
@@ -292,7 +292,7 @@ class BhuReposatory {
      */
     fun getPG_AddDetails(Applicant_ID: Int?,esat: String,west: String,north: String,south: String,esatLW: String,westLW: String,northLW: String,southLW: String,blockNo: String,plotNo: String,area: String,status:String,insertedby:String,Village_LGD_Code:String,DeviceId: String, token: String
     ): MutableLiveData<CommonRes> {
-        val newsData = MutableLiveData<CommonRes>()
+        val mutableLiveData = MutableLiveData<CommonRes>()
         val js = JSONObject()
         // With org.json, putting a null value removes the key, so a null Applicant_ID leaves
         // "Applicant_ID" out of the body entirely.
@@ -317,15 +317,15 @@ class BhuReposatory {
                 Callback<CommonRes> {
                 override fun onResponse(call: Call<CommonRes>, response: Response<CommonRes>) {
                     if (response != null && response.body() != null) {
-                        newsData.value = response.body()
+                        mutableLiveData.value = response.body()
                     }
                 }
 
                 override fun onFailure(call: Call<CommonRes>, t: Throwable) {
-                    newsData.value = null
+                    mutableLiveData.value = null
                 }
             })
-        return newsData
+        return mutableLiveData
     }
 
 
@@ -352,7 +352,7 @@ class BhuReposatory {
         application_status: String,
         token: String,
         ): MutableLiveData<CommonRes> {
-        val newsData = MutableLiveData<CommonRes>()
+        val mutableLiveData = MutableLiveData<CommonRes>()
         // Key spellings and casing are sent exactly as written and must match what the server
         // expects.
         val js = JSONObject()
@@ -380,14 +380,14 @@ class BhuReposatory {
             Callback<CommonRes> {
             override fun onResponse(call: Call<CommonRes>, response: Response<CommonRes>) {
                 if (response != null && response.body() != null) {
-                    newsData.value = response.body()
+                    mutableLiveData.value = response.body()
                 }
             }
 
             override fun onFailure(call: Call<CommonRes>, t: Throwable) {
-                newsData.value = null
+                mutableLiveData.value = null
             }
         })
-        return newsData
+        return mutableLiveData
     }
 }
