@@ -60,8 +60,8 @@ class DownloadDataActivity : BaseActivity() {
                 if (isNetworkAvailable()){
                     // Each tap makes a new request and a new observer tied to this activity's
                     // lifecycle.
-                    val getAadharList = model.getTokeData(userID)
-                    getAadharList.observe(this, Observer<CommonRes> {
+                    val tokenData = model.getTokeData(userID)
+                    tokenData.observe(this, Observer<CommonRes> {
                         if (it?.data == null) return@Observer showToast(getString(R.string.validation_internet_connection))
                         if (it.data!=null) {
                             val decryptData = it.data
