@@ -63,9 +63,6 @@ class DownloadDataActivity : BaseActivity() {
                     val tokenData = model.getTokeData(userID)
                     tokenData.observe(this, Observer<CommonRes> {
                         if (it?.data == null) return@Observer showToast(getString(R.string.validation_internet_connection))
-                        if (it.data!=null) {
-                            val decryptData = it.data
-                        }
                         // The payload is decrypted with userID as the key. It is then parsed as a
                         // JSON array of TokenResponseItem, and only the first item's token is
                         // used.
