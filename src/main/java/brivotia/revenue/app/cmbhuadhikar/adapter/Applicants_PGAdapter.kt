@@ -54,7 +54,6 @@ class Applicants_PGAdapter(private val mList:ArrayList<TableItem_A?>?, val mCont
             holder.itemView.findViewById<TextView>(R.id.txt_status).setBackgroundResource(
                 R.drawable.background_for_green)
         }
-        val item = filteredList!![position]
     }
     inner class VillageListViewHolder(private val binding: BhuAdapterUserListBinding) : RecyclerView.ViewHolder(binding.root) {
         init {

@@ -50,7 +50,6 @@ class BhuUserListAdapter(private val mList:ArrayList<Table1Item?>?, val mContext
             holder.itemView.findViewById<TextView>(R.id.txt_status).setBackgroundResource(
                 R.drawable.background_for_green)
         }
-        val item = filteredList!![position]
     }
     inner class VillageListViewHolder(private val binding: BhuAdapterUserListBinding) : RecyclerView.ViewHolder(binding.root) {
         init {

@@ -65,7 +65,6 @@ class BhuVillageListAdapter(
                 "लंबित - "+"0"
         }
 
-        val item = mList[position]
 
     }
 

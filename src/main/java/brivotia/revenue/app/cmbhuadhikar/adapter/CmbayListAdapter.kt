@@ -65,7 +65,6 @@ class CmbayListAdapter(private val mList: List<TableItem?>?, val mContext: BaseA
 
             holder.itemView.findViewById<TextView>(R.id.txt_status).setBackgroundResource(R.drawable.background_for_green)
         }
-        val item = filteredList!![position]
 
 
 

@@ -48,7 +48,6 @@ class VillageListAdapter(
         holder.itemView.findViewById<TextView>(R.id.txt_village_code)
             .setText(mList.get(position).villagecode)
 
-        val vd = mList[position]
     }
 
     inner class VillageListViewHolder(itemView: CmkkyDownloadVillageListBinding) :
