@@ -811,7 +811,7 @@ public class StartSurveyActivity extends BaseActivity {
                     break;
                 // This is the request code the cropper library reports when started with
                 // start(this). Both the camera and gallery cases forward their image here.
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     Uri resultUri = result.getUri();
 

@@ -412,7 +412,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
                     CropImage.activity(uri).setGuidelines(CropImageView.Guidelines.ON)
                             .start(this);
                     break;
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     Uri resultUri = result.getUri();
                     filePath = getRealPathFromURI(resultUri);

@@ -390,9 +390,9 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
         } else if (-1 == resultCode) {
 
             switch (requestCode) {
-                // The cropper started under WEIGHT_CODE reports back under 203, and its result
-                // carries the URI of the cropped image.
-                case 203:
+                // The cropper started under WEIGHT_CODE reports back under
+                // CROP_IMAGE_ACTIVITY_REQUEST_CODE, and its result carries the URI of the cropped image.
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     Uri path = null;
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     path = result.getUri();
