@@ -695,7 +695,7 @@ public class StartSurveyActivity extends BaseActivity {
             File caceheDir;
             // API 19 uses the app cache folder. Other versions use external storage, although the
             // image itself is written to the file passed in.
-            if (Build.VERSION.SDK_INT == 19) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                 caceheDir = new File(getCacheDir(), "/mpRevenue/mPattaApplication");
             } else {
                 caceheDir = new File(Environment.getExternalStorageDirectory() + "/mpRevenue/mPattaApplication");

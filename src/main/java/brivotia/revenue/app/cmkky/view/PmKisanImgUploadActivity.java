@@ -370,7 +370,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         int clickCode = camNo;
         File file = getOutputMediaFile(imageExte, clickCode);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         } else {
             Uri photoURI = FileProvider.getUriForFile(this,

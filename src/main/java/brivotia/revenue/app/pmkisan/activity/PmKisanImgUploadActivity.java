@@ -441,7 +441,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
         try {
             // The folder is created under the cache dir on API 19 and in shared storage otherwise.
             // The bitmap itself always goes to the mediaFile argument.
-            if (Build.VERSION.SDK_INT == 19) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                 path = new File(getCacheDir(), "/mpRevenue" + "/SammanNidhi");
             } else {
                 path = new File(Environment.getExternalStorageDirectory() + "/mpRevenue" + "/SammanNidhi");
