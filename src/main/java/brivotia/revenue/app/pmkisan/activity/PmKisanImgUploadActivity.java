@@ -383,11 +383,10 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         Log.e("TAG", requestCode + "  ---  " + resultCode);
-        // 0 and -1 are RESULT_CANCELED and RESULT_OK. Only a cancelled camera shows a toast; a
-        // cancelled crop ends with no message.
-        if (resultCode == 0 && requestCode == WEIGHT_CODE) {
+        // Only a cancelled camera shows a toast; a cancelled crop ends with no message.
+        if (resultCode == RESULT_CANCELED && requestCode == WEIGHT_CODE) {
             Toast.makeText(this, "फोटो कैप्चर रद्द", Toast.LENGTH_SHORT).show();
-        } else if (-1 == resultCode) {
+        } else if (RESULT_OK == resultCode) {
 
             switch (requestCode) {
                 // The cropper started under WEIGHT_CODE reports back under
