@@ -813,21 +813,21 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
     private void upTopupData(JSONObject jsonObject) {
         showProgress();
 
-        Call<UploadImageResponse> plantSurveyCall = new RestClient(getApplicationContext()).getWebService().patwariVerification(Utility
+        Call<UploadImageResponse> verificationCall = new RestClient(getApplicationContext()).getWebService().patwariVerification(Utility
                 .convertJsonToRequestBody(jsonObject));
-        plantSurveyCall.enqueue(new Callback<UploadImageResponse>() {
+        verificationCall.enqueue(new Callback<UploadImageResponse>() {
             @Override
             public void onResponse(Call<UploadImageResponse> call, Response<UploadImageResponse> response) {
 
                 // Hidden before any branch, so every response clears the progress.
                 dismissProgress();
-                UploadImageResponse plantSurveyResponse = response.body();
-                if (plantSurveyResponse != null) {
-                    if (plantSurveyResponse != null) {
-                        showToast("" + plantSurveyResponse.getMessage());
+                UploadImageResponse verificationResponse = response.body();
+                if (verificationResponse != null) {
+                    if (verificationResponse != null) {
+                        showToast("" + verificationResponse.getMessage());
                         // Only response code 109 leads on to the photo upload. Any other code just
                         // shows the server's message.
-                        if (plantSurveyResponse.getResponseCode() == 109) {
+                        if (verificationResponse.getResponseCode() == 109) {
 
                             uploadUserImages(benificiaryItem.getPMKISANId(), benificiaryItem.getDistrictCode(),
                                     benificiaryItem.getBlockCode(), mediaFile != null ? mediaFile : new File(filePath));
