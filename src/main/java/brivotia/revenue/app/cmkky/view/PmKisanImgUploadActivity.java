@@ -368,8 +368,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
 
     private void captureImage(int camNo, String imageExte) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        int clickCode = camNo;
-        File file = getOutputMediaFile(imageExte, clickCode);
+        File file = getOutputMediaFile(imageExte, camNo);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         } else {
