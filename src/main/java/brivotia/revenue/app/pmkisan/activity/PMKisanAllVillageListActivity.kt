@@ -66,7 +66,6 @@ class PMKisanAllVillageListActivity : BaseActivity() {
         // If reading registration details fails, the error is only logged. The request still goes
         // out with whatever fields were put before the failure.
         try {
-            RegistrationDto()
             val Regdto: RegistrationDto = dbHelper.registrationDetail
             jsonObject.put("UserName", Regdto.userId)
             jsonObject.put("bhucode", bhucode)

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.dto.RegistrationDto;
 import brivotia.revenue.app.girdavari.dto.VillageDto;
 import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.helper.BaseActivity;
@@ -92,7 +91,6 @@ public class PmKisanVillageList extends BaseActivity {
         /*Request to server*/
         JSONObject jsonObj = new JSONObject();
         try {
-            RegistrationDto dto = new RegistrationDto();
             jsonObj.put("UserName", dbHelper.getRegistrationDetail().getUserId());
             jsonObj.put("bhucode", bhucode);
             // Both info fields are always sent as empty strings.
