@@ -183,15 +183,15 @@ class Add_prarupGdetailsActivity : BaseActivity() {
                         showToast("Wrong Data for encryption.")
                     } else {
                         Log.e("encResponse :", encResponse!!)
-                        val turnsType = object : TypeToken<InsertPGResponse>() {
+                        val responseType = object : TypeToken<InsertPGResponse>() {
 
                         }.type
-                        val ct: InsertPGResponse = Gson().fromJson(encResponse, turnsType)
+                        val insertResponse: InsertPGResponse = Gson().fromJson(encResponse, responseType)
 
                         // An empty table is the only failure signal. The local record is updated
                         // only after the server returns at least one row, so a rejected upload
                         // leaves the stored data unchanged.
-                        if (ct.table!!.size == 0) {
+                        if (insertResponse.table!!.size == 0) {
                             showToast("Something went wrong!")
                         } else {
                             // Only the boundary, block, plot and area values are stored locally.
@@ -210,7 +210,7 @@ class Add_prarupGdetailsActivity : BaseActivity() {
 
                             // Only the first row's message is shown, even if the table holds
                             // several rows.
-                            showToast("" + ct.table!![0]?.mSG)
+                            showToast("" + insertResponse.table!![0]?.mSG)
                             finish()
 
                         }
