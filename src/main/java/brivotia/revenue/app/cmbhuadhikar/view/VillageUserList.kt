@@ -114,10 +114,10 @@ class VillageUserList : BaseActivity() {
                         val listType = object : TypeToken<BhuApplicantData>() {}.type
                         val modelData: BhuApplicantData = gson.fromJson(encResponse, listType)
 
-                        val isList = modelData.table1!!.size
+                        val applicantCount = modelData.table1!!.size
 
                         // Replace the stored applicants only when the server sent new ones
-                        if (isList > 0) {
+                        if (applicantCount > 0) {
                             dbHelper.deleteAllApplicantRecord(strVillageCode)
                         }
 
