@@ -119,11 +119,11 @@ class UserAntimadeshList : BaseActivity() {
             model.getAntimadeshApplicantList(
                 strVillageCode
             ).observe(this@UserAntimadeshList,
-                Observer<CommonRes> { model ->
+                Observer<CommonRes> { res ->
                     try {
                         // The response data is decrypted first, and the resulting JSON is then
                         // parsed into AntimadeshResponse.
-                        val encRes = model.data
+                        val encRes = res.data
                         val decrypredData = EncryptionUtility.Decrypt(encRes, "DECRYPTION_KEY")
                         Log.e("encRes :", decrypredData.length.toString())
                         val gson = Gson()
