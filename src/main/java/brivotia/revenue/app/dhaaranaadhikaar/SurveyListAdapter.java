@@ -3,7 +3,6 @@ package brivotia.revenue.app.dhaaranaadhikaar;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,9 +106,7 @@ class SurveyListAdapter extends RecyclerView.Adapter<SurveyListAdapter.SurveyLis
                     insertDharanAdhikar(surveyRequestData,contactListFiltered.get(position).getApplicationnumb());
                 }else {
                     Intent intent=new Intent(activity, StartSurveyActivity.class);
-                    // This cast throws ClassCastException at runtime unless the item implements
-                    // Parcelable.
-                    intent.putExtra("mResponseMessageItem",(Parcelable) contactListFiltered.get(position));
+                    intent.putExtra("mResponseMessageItem", contactListFiltered.get(position));
                     activity.startActivity(intent);
                 }
             }

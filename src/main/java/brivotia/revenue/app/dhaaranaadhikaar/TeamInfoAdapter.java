@@ -1,7 +1,6 @@
 package brivotia.revenue.app.dhaaranaadhikaar;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,15 +143,15 @@ class TeamInfoAdapter extends RecyclerView.Adapter<TeamInfoAdapter.MyVH> impleme
                         // open StartSurveyActivity with their ResponseMessageItem. ulbcode is set
                         // before the start so the next screens can read it.
                         Intent intent = new Intent(activity, SurveyListAvtivity.class);
-                        intent.putExtra("mTeamInfoResponse", (Parcelable) contactListFiltered.get(getAdapterPosition()));
+                        intent.putExtra("mTeamInfoResponse", contactListFiltered.get(getAdapterPosition()));
                         DhaaranaAdhikaarAcivity.ulbcode = contactListFiltered.get(getAdapterPosition()).getMapURL();
 
                         activity.startActivity(intent);
 
 
                     } catch (Exception e) {
-                        // Any failure, such as a failed Parcelable cast or a position of
-                        // NO_POSITION, is only logged, and no screen opens.
+                        // Any failure, such as a position of NO_POSITION, is only logged, and no
+                        // screen opens.
                         e.printStackTrace();
                     }
                 }
