@@ -171,29 +171,29 @@ public final class LocationUtils {
      */
     public static AddDataModel Deg2UTM(double latitude, double longitude) {
         // UTM latitude band letter as a character code
-        int day1;
+        int latitudeBand;
         double E, N;
         // Each band covers 8 degrees; any latitude of 72 or more gets the last code.
-        if (latitude < -72) day1 = 67;
-        else if (latitude < -64) day1 = 68;
-        else if (latitude < -56) day1 = 69;
-        else if (latitude < -48) day1 = 70;
-        else if (latitude < -40) day1 = 71;
-        else if (latitude < -32) day1 = 72;
-        else if (latitude < -24) day1 = 74;
-        else if (latitude < -16) day1 = 75;
-        else if (latitude < -8) day1 = 76;
-        else if (latitude < 0) day1 = 77;
-        else if (latitude < 8) day1 = 78;
-        else if (latitude < 16) day1 = 80;
-        else if (latitude < 24) day1 = 81;
-        else if (latitude < 32) day1 = 82;
-        else if (latitude < 40) day1 = 83;
-        else if (latitude < 48) day1 = 84;
-        else if (latitude < 56) day1 = 85;
-        else if (latitude < 64) day1 = 86;
-        else if (latitude < 72) day1 = 87;
-        else day1 = 88;
+        if (latitude < -72) latitudeBand = 67;
+        else if (latitude < -64) latitudeBand = 68;
+        else if (latitude < -56) latitudeBand = 69;
+        else if (latitude < -48) latitudeBand = 70;
+        else if (latitude < -40) latitudeBand = 71;
+        else if (latitude < -32) latitudeBand = 72;
+        else if (latitude < -24) latitudeBand = 74;
+        else if (latitude < -16) latitudeBand = 75;
+        else if (latitude < -8) latitudeBand = 76;
+        else if (latitude < 0) latitudeBand = 77;
+        else if (latitude < 8) latitudeBand = 78;
+        else if (latitude < 16) latitudeBand = 80;
+        else if (latitude < 24) latitudeBand = 81;
+        else if (latitude < 32) latitudeBand = 82;
+        else if (latitude < 40) latitudeBand = 83;
+        else if (latitude < 48) latitudeBand = 84;
+        else if (latitude < 56) latitudeBand = 85;
+        else if (latitude < 64) latitudeBand = 86;
+        else if (latitude < 72) latitudeBand = 87;
+        else latitudeBand = 88;
 
         double Lat = (latitude * Math.PI) / 180.0;
         // longitude offset from the fixed central meridian at 75 degrees east
@@ -217,7 +217,7 @@ public final class LocationUtils {
                 * 6.3970337875500005E6;
 
         // southern hemisphere bands get the false northing
-        if (day1 < 78) {
+        if (latitudeBand < 78) {
             N = N + 10000000;
         }
         N = Math.round(N * 100.0);
