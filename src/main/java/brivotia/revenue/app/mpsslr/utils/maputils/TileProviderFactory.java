@@ -34,18 +34,18 @@ public class TileProviderFactory {
             public synchronized URL getTileUrl(int x, int y, int zoom) {
                 double[] boundingBox = getBoundingBox(x, y, zoom);
                 // Web Mercator metres to longitude/latitude degrees
-                double epsg3857 = (boundingBox[0] / 20037508.342789244) * 180;
+                double minLon = (boundingBox[0] / 20037508.342789244) * 180;
                 // Inverse Mercator. For example, a y of 0 gives atan(1)*2 - π/2 = 0 degrees, and
                 // an x of 20037508.342789244 on the line above gives 180 degrees.
-                double epsg3858 = Math.atan(Math.exp(((boundingBox[2] / 20037508.342789244) * 180) * Math.PI / 180)) * 2 - Math.PI / 2;
-                epsg3858 *= (180 / Math.PI); // to degrees
-                double epsg3857_2 = (boundingBox[1] / 20037508.342789244) * 180;
-                double epsg3858_2 = Math.atan(Math.exp(((boundingBox[3] / 20037508.342789244) * 180) * Math.PI / 180)) * 2 - Math.PI / 2;
-                epsg3858_2 *= (180 / Math.PI); // to degrees
+                double minLat = Math.atan(Math.exp(((boundingBox[2] / 20037508.342789244) * 180) * Math.PI / 180)) * 2 - Math.PI / 2;
+                minLat *= (180 / Math.PI); // to degrees
+                double maxLon = (boundingBox[1] / 20037508.342789244) * 180;
+                double maxLat = Math.atan(Math.exp(((boundingBox[3] / 20037508.342789244) * 180) * Math.PI / 180)) * 2 - Math.PI / 2;
+                maxLat *= (180 / Math.PI); // to degrees
 
                 // Each corner is written latitude first, then longitude. Locale.US keeps a dot as
                 // the decimal mark, so the value is 23.250000 and not 23,250000.
-                String params = String.format(Locale.US, WMS_SERVICE_PARAMETERS, epsg3858, epsg3857, epsg3858_2, epsg3857_2, wmsProvider.crs, wmsProvider.layers);
+                String params = String.format(Locale.US, WMS_SERVICE_PARAMETERS, minLat, minLon, maxLat, maxLon, wmsProvider.crs, wmsProvider.layers);
 
                 // The base url must end where the query begins, since params starts with '?'.
                 String url1 = wmsProvider.url + params ;
