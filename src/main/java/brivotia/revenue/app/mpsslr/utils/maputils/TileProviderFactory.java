@@ -55,8 +55,7 @@ public class TileProviderFactory {
                     url = new URL(Utility.serverUrl(url1));
                 } catch (MalformedURLException e) {
                     // A malformed base url throws here rather than returning null for the tile.
-                    AssertionError assertionError = new AssertionError(e);
-                    throw assertionError;
+                    throw new AssertionError(e);
                 }
                 return url;
             }
