@@ -51,7 +51,6 @@ import brivotia.revenue.app.cropdamage.models.GetLossCropResponse;
 import brivotia.revenue.app.cropdamage.models.uploadcropdamage.CropDamageDetail;
 import brivotia.revenue.app.dashboard.dto.AppVersionInfoResponse;
 import brivotia.revenue.app.dashboard.dto.ResponseUpdateLoginLogout;
-import brivotia.revenue.app.dashboard.dto.SeasonInfo;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.GeoInfoVillageRecords;
 import brivotia.revenue.app.girdavari.dto.GetUploadedRecords;
@@ -334,7 +333,7 @@ public class AppSplash extends BaseActivity {
                             // The season key is "seasonname_e#seasonyear", for example "Rabi" and
                             // "2023" give "Rabi#2023". Only the first SeasonInfo entry is used; an
                             // empty list throws and is handled by the catch below.
-                            String newSeason = ((SeasonInfo) appVersionInfoResponse.getSeasonInfo().get(0)).getSeasonname_e() + "#" + ((SeasonInfo) appVersionInfoResponse.getSeasonInfo().get(0)).getSeasonyear();
+                            String newSeason = appVersionInfoResponse.getSeasonInfo().get(0).getSeasonname_e() + "#" + appVersionInfoResponse.getSeasonInfo().get(0).getSeasonyear();
                             // When no season is stored yet, it is seeded with the server's season,
                             // so the next comparison matches and no re-login prompt appears.
                             if (Utility.getSetting(AppSplash.this, "CurrentSeason", "").equalsIgnoreCase("")) {
@@ -648,7 +647,7 @@ public class AppSplash extends BaseActivity {
         if (appVersionInfoResponse == null || appVersionInfoResponse.equals("")) {
 
         } else {
-            currentSeason = ((SeasonInfo) appVersionInfoResponse.getSeasonInfo().get(0)).getSeasonname_e() + "#" + ((SeasonInfo) appVersionInfoResponse.getSeasonInfo().get(0)).getSeasonyear();
+            currentSeason = appVersionInfoResponse.getSeasonInfo().get(0).getSeasonname_e() + "#" + appVersionInfoResponse.getSeasonInfo().get(0).getSeasonyear();
         }
         return currentSeason;
     }
@@ -1181,15 +1180,15 @@ public class AppSplash extends BaseActivity {
                 public void onResponse(Call<GetLossCropResponse> call, Response<GetLossCropResponse> response) {
                     ArrayList<CropDamageDetail> listUpload = new ArrayList<>();
                     if (response.body() != null) {
-                        GetLossCropResponse cropResponse = (GetLossCropResponse) response.body();
+                        GetLossCropResponse cropResponse = response.body();
                         Log.d(TAG, "syncDamageCropInfo::onResponse::Message::" + cropResponse.getResponseMessage());
                         if (cropResponse.getResponseMessage().equalsIgnoreCase("Success")) {
                             String cropDamageCsv = "";
                             // Collects every damage detail from every khata, with a matching list
                             // of SQL-quoted GUIDs, for example 'g1','g2'.
                             for (int j = 0; j < cropResponse.getListofKhata().size(); j++) {
-                                for (int k = 0; k < ((GetLossCropResponse.ListofKhatum) cropResponse.getListofKhata().get(j)).getCropDamageDetails().size(); k++) {
-                                    CropDamageDetail cropDamageDetail = (CropDamageDetail) ((GetLossCropResponse.ListofKhatum) cropResponse.getListofKhata().get(j)).getCropDamageDetails().get(k);
+                                for (int k = 0; k < cropResponse.getListofKhata().get(j).getCropDamageDetails().size(); k++) {
+                                    CropDamageDetail cropDamageDetail = cropResponse.getListofKhata().get(j).getCropDamageDetails().get(k);
                                     if (cropDamageCsv.equalsIgnoreCase("")) {
                                         cropDamageCsv = DatabaseUtils.sqlEscapeString("" + cropDamageDetail.getCropDamageGuid());
                                     } else {
