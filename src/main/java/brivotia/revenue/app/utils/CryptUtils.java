@@ -24,7 +24,7 @@ public class CryptUtils {
     public static String decryptString(String cipherText) throws Exception {
 
         byte[] iv = initVector.getBytes(StandardCharsets.UTF_8);
-        byte[] GarsPrecision = Base64.decode(cipherText, Base64.DEFAULT);
+        byte[] encrypted = Base64.decode(cipherText, Base64.DEFAULT);
         byte[] salt = saltString.getBytes(StandardCharsets.UTF_8);
 
         // Derive a SecretKey from the passphrase and salt
@@ -38,7 +38,7 @@ public class CryptUtils {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, key, ivParameterSpec);
 
-        byte[] decrypted = cipher.doFinal(GarsPrecision);
+        byte[] decrypted = cipher.doFinal(encrypted);
         return new String(decrypted, StandardCharsets.UTF_8);
     }
 
