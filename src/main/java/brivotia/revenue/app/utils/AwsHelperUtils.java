@@ -10,8 +10,6 @@ import com.amazonaws.services.s3.AmazonS3Client;
 
 import brivotia.revenue.app.girdavari.utils.Utility;
 
-import brivotia.revenue.app.girdavari.utils.Utility;
-
 public class AwsHelperUtils {
     private static AwsHelperUtils instance;
     private AmazonS3 s3Client;
