@@ -290,8 +290,7 @@ public class OtherUserLogin extends BaseActivity {
     }
 
     private String getAskingString(String data, String key) {
-        String s = data.replace(key, "");
-        return s;
+        return data.replace(key, "");
     }
 
 
