@@ -440,8 +440,7 @@ public class AppRegisterationNew extends BaseActivity implements ResultRegister,
             jsonRequest.put("regdata", strData);
             String dInfo = strMobile + "#" + strImei1 + "#" + strImei2;
             jsonRequest.put("udeviceinfo", dInfo);
-            String aInfo = strDistrictId;
-            jsonRequest.put("uadmininfo", aInfo);
+            jsonRequest.put("uadmininfo", strDistrictId);
             jsonRequest.put("seasoninfo", currentSeason);
         } catch (Exception e) {
             e.printStackTrace();
