@@ -275,7 +275,7 @@ public class B1VaachanInputDetail extends BaseActivity {
         intent.putExtra("IMAGE_NAME", imageName);
         intent.putExtra("STRING_EXTRA1", villageCode);
         // This request code must match the check in onActivityResult().
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, B1VaachanActivity.REQUEST_CODE_CAMERA);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class B1VaachanInputDetail extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked; any return carrying extras overwrites the photo path,
         // coordinates and time.
-        if (requestCode == 100) {
+        if (requestCode == B1VaachanActivity.REQUEST_CODE_CAMERA) {
             Bundle bundle = null;
             if (data != null)
                 bundle = data.getExtras();
