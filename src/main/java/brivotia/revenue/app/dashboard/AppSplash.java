@@ -1261,10 +1261,9 @@ public class AppSplash extends BaseActivity {
                         dbHelper.insertAddedRecordByList(savedCropDtoList);
                         dbHelper.updateLandOwnerIdInSavedCropTbl(villcode);
                         dbHelper.updateVillageList(villcode, "Yes");
-                        // This literal is the same key as LAST_API_CALL_DATE_KEY, which
-                        // isADayPassedSinceLastApiCall reads. It is written only after a
+                        // isADayPassedSinceLastApiCall reads this key. It is written only after a
                         // successful non-crop sync.
-                        Utility.setSetting(AppSplash.this, "lastApiCallDate", sdf.format(new Date()) + "");
+                        Utility.setSetting(AppSplash.this, LAST_API_CALL_DATE_KEY, sdf.format(new Date()) + "");
                         // 100% is set only after a successful non-crop sync.
                         txtProgressPercent.setText("Progress 100%");
                         progressBar.setProgress(100);
