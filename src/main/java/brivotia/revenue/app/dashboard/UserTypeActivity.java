@@ -201,9 +201,8 @@ public class UserTypeActivity extends BaseActivity implements View.OnClickListen
     public ArrayList<String> getDbfileNameList(Activity act) {
         ArrayList<String> dbfileNamesList = new ArrayList<>();
         try {
-            String strPatch = act.getFilesDir().getPath();
-            strPatch = strPatch.substring(0, strPatch.lastIndexOf("/")) + "/databases";
-            String path = strPatch;
+            String path = act.getFilesDir().getPath();
+            path = path.substring(0, path.lastIndexOf("/")) + "/databases";
             Log.d("Files", "Path: " + path);
             File f = new File(path);
             File file[] = f.listFiles();
