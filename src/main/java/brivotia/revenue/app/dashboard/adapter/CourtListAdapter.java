@@ -24,13 +24,13 @@ import brivotia.revenue.app.dashboard.dto.CourtData;
  * when tapped.
  */
 public class CourtListAdapter extends RecyclerView.Adapter<CourtListAdapter.ViewHolder> {
-    private RcmsCourtListActivity cropPrefrenceSetActivity;
+    private RcmsCourtListActivity courtListActivity;
     private ArrayList<CourtData> courtList;
     private final SharedPreferences sp;
 
-    public CourtListAdapter(RcmsCourtListActivity cropPrefrenceSetActivity, ArrayList<CourtData> cropCodeBeenArrayList, SharedPreferences sp) {
-        this.cropPrefrenceSetActivity = cropPrefrenceSetActivity;
-        this.courtList = cropCodeBeenArrayList;
+    public CourtListAdapter(RcmsCourtListActivity courtListActivity, ArrayList<CourtData> courtDataArrayList, SharedPreferences sp) {
+        this.courtListActivity = courtListActivity;
+        this.courtList = courtDataArrayList;
         this.sp = sp;
     }
 
@@ -42,12 +42,12 @@ public class CourtListAdapter extends RecyclerView.Adapter<CourtListAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        CourtData cropCodeBeen = courtList.get(position);
-        holder.tvCourtName.setText(cropCodeBeen.getCourtname());
-        holder.tvCourtId.setText("कोर्ट आईडी : " + cropCodeBeen.getCourtID());
+        CourtData courtData = courtList.get(position);
+        holder.tvCourtName.setText(courtData.getCourtname());
+        holder.tvCourtId.setText("कोर्ट आईडी : " + courtData.getCourtID());
         // INVISIBLE rather than GONE keeps the row layout the same whether or not the court is
         // selected.
-        holder.ivCourtItem.setVisibility(cropCodeBeen.isCkecked() ? View.VISIBLE : View.INVISIBLE);
+        holder.ivCourtItem.setVisibility(courtData.isCkecked() ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
