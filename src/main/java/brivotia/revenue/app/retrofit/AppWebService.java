@@ -182,39 +182,39 @@ public interface AppWebService {
      * name, decides the endpoint.
      */
     @POST("Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/isMobileExist")
-    Call<CceResponseData> GetUploadedRecordsFromFarmer(@Body RequestBody topUpForUpdate);
+    Call<CceResponseData> GetUploadedRecordsFromFarmer(@Body RequestBody jsonObject);
 
     @POST("Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/GetOTPByUserName")
-    Call<GetOTPByUserNameResponse> GetOTPByUserName(@Body RequestBody topUpForUpdate);
+    Call<GetOTPByUserNameResponse> GetOTPByUserName(@Body RequestBody jsonObject);
 
     @POST("Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/GetUserInfoByUserId")
-    Call<ResponseGetUserInfoByUserId> GetUserInfoByUserId(@Body RequestBody topUpForUpdate);
+    Call<ResponseGetUserInfoByUserId> GetUserInfoByUserId(@Body RequestBody jsonObject);
 
     @POST("Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/GetUserInfoByUserName")
-    Call<ResponseGetUserInfoByUserName> GetUserInfoByUserName(@Body RequestBody topUpForUpdate);
+    Call<ResponseGetUserInfoByUserName> GetUserInfoByUserName(@Body RequestBody jsonObject);
 
     @POST("Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/GetULB_PropertyData")
-    Call<PropertyByVillageResponse> GetPropertyDataByVillageCode(@Body RequestBody topUpForUpdate);
+    Call<PropertyByVillageResponse> GetPropertyDataByVillageCode(@Body RequestBody jsonObject);
 
     @POST("Services_live/FarmerAppService/FarmerAppService.svc/Get_SSO_ProfileRegistration_byId")
-    Call<CheckSSOProfileRegistrationResponse> Get_SSO_ProfileRegistration_byId(@Body RequestBody topUpForUpdate);
+    Call<CheckSSOProfileRegistrationResponse> Get_SSO_ProfileRegistration_byId(@Body RequestBody jsonObject);
 
     /**
      * Same path and body type as GetPropertyDataByVillageCode, parsed into the same
      * PropertyByVillageResponse.
      */
     @POST("Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/GetULB_PropertyData")
-    Call<PropertyByVillageResponse> GetPropertyDataByVillageCode1(@Body RequestBody topUpForUpdate);
+    Call<PropertyByVillageResponse> GetPropertyDataByVillageCode1(@Body RequestBody jsonObject);
 
     @POST("Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/Get_SamagraMembers_Data_By_VillageCode")
-    Call<SamagraMemberByVillageResponse> GetSamagraMemberDataByVillageCode(@Body RequestBody topUpForUpdate);
+    Call<SamagraMemberByVillageResponse> GetSamagraMemberDataByVillageCode(@Body RequestBody jsonObject);
 
     /**
      * Same path and body type as GetSamagraMemberDataByVillageCode, parsed into the same response
      * type.
      */
     @POST("Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/Get_SamagraMembers_Data_By_VillageCode")
-    Call<SamagraMemberByVillageResponse> GetSamagraMemberDataByVillageCode1(@Body RequestBody topUpForUpdate);
+    Call<SamagraMemberByVillageResponse> GetSamagraMemberDataByVillageCode1(@Body RequestBody jsonObject);
 
     @POST("Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/Get_SamagraData_BySamagraId")
     Call<SamagraMemberByVillageResponse> getSamagraDataBySamagraId(@Body SamagraByIDRequest samagraByIDRequest);
@@ -227,13 +227,13 @@ public interface AppWebService {
     Call<SamagraMemberByVillageResponse> getSamagraDataBySamagraId1(@Body SamagraByIDRequest samagraByIDRequest);
 
     @POST("Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/isMobileExist")
-    Call<CceResponseData> isMobileExist(@Body RequestBody topUpForUpdate);
+    Call<CceResponseData> isMobileExist(@Body RequestBody jsonObject);
 
     @POST("Bhuadhikar_API_Prarup/CMKisanAPI/api/v1/account/Add_prarupGdetails")
-    Call<CommonRes> addPGdetails(@Body RequestBody uploadWagerProjectDto);
+    Call<CommonRes> addPGdetails(@Body RequestBody jsonObject);
 
     @POST("Bhuadhikar_API_Prarup/CMKisanAPI/api/v1/account/Add_userphoto_PrarupG")
-    Call<CommonRes> add_userphoto_PrarupG(@Body RequestBody uploadWagerProjectDto);
+    Call<CommonRes> add_userphoto_PrarupG(@Body RequestBody jsonObject);
 
     @POST("Bhuadhikar_API_Prarup/CMKisanAPI/api/v1/account/Get_VillageList_byuserid")
     Call<CommonRes> pGVillagewise(@Body RequestBody jsonObject);
@@ -371,10 +371,10 @@ public interface AppWebService {
      * The Authorization header is passed per call; a null value omits it.
      */
     @POST("BhuAdhikarAPI/api/Values/api/v1/account/updateprarupkha")
-    Call<CommonRes> uploadApplicant(@Body RequestBody uploadWagerProjectDto, @Header("Authorization") String auth);
+    Call<CommonRes> uploadApplicant(@Body RequestBody jsonObject, @Header("Authorization") String auth);
 
     @POST("BhuAdhikarAPI/api/Values/api/v1/account/GetVillageData")
-    Call<CommonRes> villageapplicantList(@Body RequestBody uploadWagerProjectDto, @Header("Authorization") String auth);
+    Call<CommonRes> villageapplicantList(@Body RequestBody jsonObject, @Header("Authorization") String auth);
 
     /**
      * The crop ID, district code and bhu code travel as request headers; only the file is a
