@@ -1148,10 +1148,10 @@ public class DepartmentUserProfile extends BaseActivity implements View.OnClickL
                 txtHalkasCode.setText("");
                 txtHalkasCode.setText(trimmedCodes);
 
-                String biNames = txtHalkas.getText().toString();
-                biNames = biNames.replaceAll(",$", "");
+                String halkaNames = txtHalkas.getText().toString();
+                halkaNames = halkaNames.replaceAll(",$", "");
                 txtHalkas.setText("");
-                txtHalkas.setText(biNames);
+                txtHalkas.setText(halkaNames);
 
                 linearNoHalka.setVisibility(View.GONE);
                 // With the halkas set, the office query gets the full location path, including the
