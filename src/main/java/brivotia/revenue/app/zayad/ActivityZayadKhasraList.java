@@ -35,7 +35,7 @@ import brivotia.revenue.app.helper.BaseActivity;
 public class ActivityZayadKhasraList extends BaseActivity {
     FloatingActionButton fab;
     RecyclerView mListView;
-    ZayadKhasraListAdapter approveRecyclerView;
+    ZayadKhasraListAdapter khasraListAdapter;
     TextView txt_header;
     DatabaseHelper databaseHelper;
     EditText edtSearch;
@@ -86,7 +86,7 @@ public class ActivityZayadKhasraList extends BaseActivity {
                 temp.add(d);
             }
         }
-        approveRecyclerView.updateList(temp);
+        khasraListAdapter.updateList(temp);
     }
 
     private void setPlotList() {
@@ -94,8 +94,8 @@ public class ActivityZayadKhasraList extends BaseActivity {
         ArrayList<LandRecordDto> mList = databaseHelper.getAllKhasraByBhucode(bhucode);
         mListView = (RecyclerView) findViewById(R.id.Recycler_List);
         mListView.setLayoutManager(new LinearLayoutManager(this));
-        approveRecyclerView = new ZayadKhasraListAdapter(this, mList);
-        mListView.setAdapter(approveRecyclerView);
+        khasraListAdapter = new ZayadKhasraListAdapter(this, mList);
+        mListView.setAdapter(khasraListAdapter);
 
     }
 

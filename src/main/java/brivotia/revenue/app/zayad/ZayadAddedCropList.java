@@ -43,7 +43,7 @@ import retrofit2.Response;
 public class ZayadAddedCropList extends BaseActivity {
     FloatingActionButton fab;
     RecyclerView mListView;
-    ZayadAddedCropListAdapter approveRecyclerView;
+    ZayadAddedCropListAdapter addedCropListAdapter;
     TextView txtHeader;
     DatabaseHelper databaseHelper;
     EditText edtSearch;
@@ -104,7 +104,7 @@ public class ZayadAddedCropList extends BaseActivity {
     }
 
     void filter(String text) {
-        if (approveRecyclerView == null) {
+        if (addedCropListAdapter == null) {
             return;
         }
         ArrayList<ZayadCropDto> temp = new ArrayList<>();
@@ -115,7 +115,7 @@ public class ZayadAddedCropList extends BaseActivity {
                 temp.add(d);
             }
         }
-        approveRecyclerView.updateList(temp);
+        addedCropListAdapter.updateList(temp);
     }
 
 
@@ -132,8 +132,8 @@ public class ZayadAddedCropList extends BaseActivity {
     private void setAddedCropList(ArrayList<ZayadCropDto> mList) {
         mListView = (RecyclerView) findViewById(R.id.Recycler_List);
         mListView.setLayoutManager(new LinearLayoutManager(this));
-        approveRecyclerView = new ZayadAddedCropListAdapter(this, mList);
-        mListView.setAdapter(approveRecyclerView);
+        addedCropListAdapter = new ZayadAddedCropListAdapter(this, mList);
+        mListView.setAdapter(addedCropListAdapter);
 
 
     }
