@@ -658,7 +658,7 @@ public class CceSurveyActivity extends BaseActivity implements LocationListener,
             // When the village was changed, the chosen khasra number must belong to the new
             // village's list before anything is saved.
             if (cceInfo.getUdatedVillageCode() != null && !cceInfo.getUdatedVillageCode().equalsIgnoreCase("") && !cceInfo.getUdatedVillageCode().equalsIgnoreCase(cceInfo.getVillageCode())) {
-                List<String> newKhasraNo = (List<String>) mydb.getKhasraNumberListWithDetail(cceInfo.getUdatedVillageCode()).get("khasraList");
+                List<String> newKhasraNo = mydb.getKhasraNumberListWithDetail(cceInfo.getUdatedVillageCode()).get("khasraList");
                 if (!newKhasraNo.contains(cceInfo.getUpdatedKhasraNo())) {
                     showSnack("कृपया सही खसरा नंबर चुने", snackbar, Color.RED);
                     return;

@@ -365,7 +365,7 @@ public class AddKshatiExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        return (SavedCropDto) mList.get(groupPosition);
+        return mList.get(groupPosition);
     }
 
     @Override
