@@ -259,19 +259,19 @@ public class AddedLossCropAdapter extends ArrayAdapter<SavedCropDto> {
      */
     static int monthsBetween(Date date1, Date date2) {
         // Ensure that both dates are in order, earlier date first
-        Calendar swapFinder = Calendar.getInstance();
+        Calendar cal = Calendar.getInstance();
         Date endDate;
         if (date1.before(date2)) {
-            swapFinder.setTime(date1);
+            cal.setTime(date1);
             endDate = date2;
         } else {
-            swapFinder.setTime(date2);
+            cal.setTime(date2);
             endDate = date1;
         }
 
         int monthCount = 0;
-        while (swapFinder.getTime().before(endDate)) {
-            swapFinder.add(Calendar.MONTH, 1);
+        while (cal.getTime().before(endDate)) {
+            cal.add(Calendar.MONTH, 1);
             monthCount++;
         }
         return monthCount - 1;
