@@ -291,12 +291,12 @@ public class AddDamageCropActivity extends BaseActivity {
                     JSONArray cropDamageDetailsArray = new JSONArray();
                     // This holds the land owner id. It selects the rows for this request and,
                     // later, the rows marked as uploaded.
-                    String khasratoDelete = distinctDamagedKhasraForUpload.get(i).getLandownerid();
+                    String landOwnerId = distinctDamagedKhasraForUpload.get(i).getLandownerid();
                     ArrayList<CropDamageDetail> cropDamageDetails;
                     if (strSelectedSeason.equalsIgnoreCase(databaseHelper.getCurrentSeason())) {
-                        cropDamageDetails = databaseHelper.getCropDamageDetailsToUpload(strVillageCode, khasratoDelete, "current");
+                        cropDamageDetails = databaseHelper.getCropDamageDetailsToUpload(strVillageCode, landOwnerId, "current");
                     } else {
-                        cropDamageDetails = databaseHelper.getCropDamageDetailsToUpload(strVillageCode, khasratoDelete, "old");
+                        cropDamageDetails = databaseHelper.getCropDamageDetailsToUpload(strVillageCode, landOwnerId, "old");
                     }
                     for (j = 0; j < cropDamageDetails.size(); j++) {
                         JSONObject CropDamageDetails = new JSONObject();
@@ -358,7 +358,7 @@ public class AddDamageCropActivity extends BaseActivity {
 
                         // Each callback captures the land owner id of its own loop pass, so every
                         // response marks only its own rows.
-                        String newVaraibleKhasra = khasratoDelete;
+                        String newVaraibleKhasra = landOwnerId;
                         new RestClient(getApplicationContext()).getWebService().uploadLossInfo(Utility.convertJsonToRequestBody(jsonObject)).enqueue(new Callback<UploadLossInfoResponse>() {
                             @Override
                             public void onResponse(Call<UploadLossInfoResponse> call, Response<UploadLossInfoResponse> response) {
