@@ -143,9 +143,9 @@ class NewCropLossEntry : BaseActivity() {
         var allCropNames = ""
 
         val list = ArrayList<String>()
-        for (i in 0 until selectedKhasraList.size!!) {
+        for (i in 0 until selectedKhasraList.size) {
             // areainhact must be non-null and numeric, or parsing throws.
-            strTotalArea += (selectedKhasraList.get(i).areainhact!!)!!.toDouble()
+            strTotalArea += selectedKhasraList.get(i).areainhact!!.toDouble()
             if (!list.contains(selectedKhasraList.get(i).cropname)) {
                 list.add(selectedKhasraList.get(i).cropname)
             }
@@ -347,7 +347,7 @@ class NewCropLossEntry : BaseActivity() {
         showProgress()
         var dto: SavedCropDto? = null
         var cropDamageDetail: CropDamageDetail? = null
-        for (i in 0 until selectedKhasraList.size!!) {
+        for (i in 0 until selectedKhasraList.size) {
             dto = selectedKhasraList.get(i)
             cropDamageDetail = CropDamageDetail()
 
@@ -405,15 +405,15 @@ class NewCropLossEntry : BaseActivity() {
             // single-khasra entries keep the typed band values. For multiple khasras, the matching
             // band gets this khasra's own sown area and the rest stay "0.0".
             if (selectedPercent == getString(R.string.crop_loss_less_then_25)) {
-                cropDamageDetail.setImage1(dto!!.areainhact)
+                cropDamageDetail.setImage1(dto.areainhact)
             } else if (selectedPercent == getString(R.string.crop_loss_25_to_33)) {
-                cropDamageDetail.setImage2(dto!!.areainhact)
+                cropDamageDetail.setImage2(dto.areainhact)
             } else if (selectedPercent == getString(R.string.crop_less_33_to_50)) {
-                cropDamageDetail.setLattitude(dto!!.areainhact)
+                cropDamageDetail.setLattitude(dto.areainhact)
             } else if (selectedPercent == getString(R.string.crop_loss_more_then_50)) {
-                cropDamageDetail.setLongitude(dto!!.areainhact)
+                cropDamageDetail.setLongitude(dto.areainhact)
             } else if (selectedPercent == getString(R.string.crop_loss_more_then_33)) {
-                cropDamageDetail.setDamagePercent(dto!!.areainhact)
+                cropDamageDetail.setDamagePercent(dto.areainhact)
             }
             // Empty band strings count as zero; every other band string must parse as a double here. The sum is rounded to three decimals
             // before it is stored, e.g. 0.1234 + 0.5 = 0.6234, ×1000 = 623.4, rounded to 623,
