@@ -358,7 +358,6 @@ public class AddDamageCropActivity extends BaseActivity {
 
                         // Each callback captures the land owner id of its own loop pass, so every
                         // response marks only its own rows.
-                        String newVaraibleKhasra = landOwnerId;
                         new RestClient(getApplicationContext()).getWebService().uploadLossInfo(Utility.convertJsonToRequestBody(jsonObject)).enqueue(new Callback<UploadLossInfoResponse>() {
                             @Override
                             public void onResponse(Call<UploadLossInfoResponse> call, Response<UploadLossInfoResponse> response) {
@@ -370,9 +369,9 @@ public class AddDamageCropActivity extends BaseActivity {
                                         // message and leaves the rows unmarked.
                                         if (uploadLossInfoResponse.getStatus().equalsIgnoreCase("Success")) {
                                             if (strSelectedSeason.equalsIgnoreCase(databaseHelper.getCurrentSeason())) {
-                                                databaseHelper.updateCropDamageDetailStatusByKhasra(strVillageCode, newVaraibleKhasra, "Yes", "current");
+                                                databaseHelper.updateCropDamageDetailStatusByKhasra(strVillageCode, landOwnerId, "Yes", "current");
                                             } else {
-                                                databaseHelper.updateCropDamageDetailStatusByKhasra(strVillageCode, newVaraibleKhasra, "Yes", "old");
+                                                databaseHelper.updateCropDamageDetailStatusByKhasra(strVillageCode, landOwnerId, "Yes", "old");
 
                                             }
                                             success = success + 1;
