@@ -43,15 +43,15 @@ class PopupActivity : BaseActivity() {
         val jsonObject = JSONObject()
         try {
             jsonObject.put("Password", "<PASSWORD>")
-            val digitKey = mutableListOf<String?>()
+            val villageCodes = mutableListOf<String?>()
             // For village codes 101 and 205, Arrays.toString gives "[101, 205]" and the request
             // sends "101, 205".
             for (i in 0 until model.mList.size) {
                 val villageDto = model.mList[i]
-                digitKey.add(villageDto.villagecode)
+                villageCodes.add(villageDto.villagecode)
             }
             // Village codes sent as a comma separated list without brackets
-            jsonObject.put("Bhucode", "" + Arrays.toString(digitKey.toTypedArray()).replace("[", "").replace("]", ""))
+            jsonObject.put("Bhucode", "" + Arrays.toString(villageCodes.toTypedArray()).replace("[", "").replace("]", ""))
         } catch (e: JSONException) {
             e.printStackTrace()
         }
