@@ -426,13 +426,13 @@ public class PrativedanListActivity extends BaseActivity {
         if (isNetworkAvailable()) {
             showProgress();
 
-            String ss = "";
+            String halkaIds = "";
             for (String item : dbHelper.getAllHalkaNumber()) {
-                ss += item.trim() + ",";
+                halkaIds += item.trim() + ",";
             }
 
-            if (ss.contains(",")) {
-                ss = ss.substring(0, ss.length() - 1);
+            if (halkaIds.contains(",")) {
+                halkaIds = halkaIds.substring(0, halkaIds.length() - 1);
             }
 
             JSONObject jsonObject = new JSONObject();
@@ -440,7 +440,7 @@ public class PrativedanListActivity extends BaseActivity {
                 jsonObject.put("GirdavariUserID", registrationDetail.getUserId());
                 jsonObject.put("MobileNo", registrationDetail.getOfficialMobile());
                 jsonObject.put("IMEI", AppSplash.imeiSIM1);
-                jsonObject.put("HalkaIDConcatenated", ss);
+                jsonObject.put("HalkaIDConcatenated", halkaIds);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -482,13 +482,13 @@ public class PrativedanListActivity extends BaseActivity {
         if (isNetworkAvailable()) {
             showProgress();
 
-            String ss = "";
+            String halkaIds = "";
             for (String item : dbHelper.getAllHalkaNumber()) {
-                ss += item.trim() + ",";
+                halkaIds += item.trim() + ",";
             }
 
-            if (ss.contains(",")) {
-                ss = ss.substring(0, ss.length() - 1);
+            if (halkaIds.contains(",")) {
+                halkaIds = halkaIds.substring(0, halkaIds.length() - 1);
             }
 
             JSONObject jsonObject = new JSONObject();
