@@ -311,7 +311,7 @@ public class MobilePurchaseActivity extends Activity implements View.OnClickList
                 // The crop reads the full-size photo the camera wrote to photoFile.
                 CropImage.activity(Uri.fromFile(photoFile)).setGuidelines(CropImageView.Guidelines.ON).start(this);
             }
-        } else if (203 == requestCode) {
+        } else if (CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE == requestCode) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             Uri resultUri = result.getUri();
             try {

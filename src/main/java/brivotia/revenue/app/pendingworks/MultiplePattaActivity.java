@@ -163,7 +163,7 @@ public class MultiplePattaActivity extends AppCompatActivity implements ResultRe
                 case 2344:
                     uploadData(null);
                     break;
-                case 203: // To Retrieve cropped image
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE: // To Retrieve cropped image
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     Uri resultUri = result.getUri();
                     try {
