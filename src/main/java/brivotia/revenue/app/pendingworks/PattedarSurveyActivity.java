@@ -53,7 +53,7 @@ public class PattedarSurveyActivity extends BaseActivity {
      * Both the grid and the dialog index this array by position, so changing the order changes
      * which item a position means.
      */
-    String[] colors = new String[]{
+    String[] landTypes = new String[]{
             "चारागाह",
             "वन",
             "सरकारी भवन",
@@ -207,7 +207,7 @@ public class PattedarSurveyActivity extends BaseActivity {
 
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                 this,
-                android.R.layout.simple_list_item_multiple_choice, android.R.id.text1, colors);
+                android.R.layout.simple_list_item_multiple_choice, android.R.id.text1, landTypes);
         // Every call, including the one from clearViews, starts with a new empty set and a new
         // adapter.
         final HashSet<String> hashSet = new HashSet<>();
@@ -220,10 +220,10 @@ public class PattedarSurveyActivity extends BaseActivity {
 
                 // A second click on the same item removes it again. HashSet order is not list
                 // order, so the joined text can come out in any order.
-                if (hashSet.contains(colors[position]))
-                    hashSet.remove(colors[position]);
+                if (hashSet.contains(landTypes[position]))
+                    hashSet.remove(landTypes[position]);
                 else
-                    hashSet.add(colors[position]);
+                    hashSet.add(landTypes[position]);
 
                 final StringBuffer selected = new StringBuffer();
                 for (String key : hashSet) {
@@ -403,18 +403,18 @@ public class PattedarSurveyActivity extends BaseActivity {
         // Initialize AlertDialog Builder
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        // Boolean array of colors  to initially have all values as false
-        final boolean[] checkedColors = new boolean[colors.length];
-        final List<String> colorsList = Arrays.asList(colors);
+        // Boolean array of land types to initially have all values as false
+        final boolean[] checkedLandTypes = new boolean[landTypes.length];
+        final List<String> landTypeList = Arrays.asList(landTypes);
 
-        builder.setMultiChoiceItems(colors, checkedColors, new DialogInterface.OnMultiChoiceClickListener() {
+        builder.setMultiChoiceItems(landTypes, checkedLandTypes, new DialogInterface.OnMultiChoiceClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 // Update the current focused item's checked status
-                checkedColors[which] = isChecked;
+                checkedLandTypes[which] = isChecked;
                 // Get the current focused item
-                String currentItem = colorsList.get(which);
+                String currentItem = landTypeList.get(which);
                 // Notify the current action
                 Toast.makeText(getApplicationContext(),
                         currentItem + " " + isChecked, Toast.LENGTH_SHORT).show();
@@ -433,10 +433,10 @@ public class PattedarSurveyActivity extends BaseActivity {
                 // Show the checked land types, one per line
                 txtSelectedLandType.setText("\n");
                 final StringBuffer selected = new StringBuffer();
-                for (int i = 0; i < checkedColors.length; i++) {
-                    if (checkedColors[i]) {
-                        txtSelectedLandType.setText(txtSelectedLandType.getText() + colorsList.get(i) + "\n");
-                        selected.append(colorsList.get(i) + ", ");
+                for (int i = 0; i < checkedLandTypes.length; i++) {
+                    if (checkedLandTypes[i]) {
+                        txtSelectedLandType.setText(txtSelectedLandType.getText() + landTypeList.get(i) + "\n");
+                        selected.append(landTypeList.get(i) + ", ");
                     }
                 }
                 ValueHolder = "" + selected;
@@ -454,9 +454,9 @@ public class PattedarSurveyActivity extends BaseActivity {
         // Initialize the AlertDialog using builder object
         AlertDialog dialog = builder.create();
         // Start with no item checked
-        for (int i = 0; i < checkedColors.length; i++) {
+        for (int i = 0; i < checkedLandTypes.length; i++) {
             // A new boolean[] already starts all false, so this leaves the start state unchanged.
-            checkedColors[i] = false;
+            checkedLandTypes[i] = false;
         }
 
         // Display the alert dialog on interface
