@@ -34,10 +34,10 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.ViewHolder
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflate the custom layout
-        View contactView = inflater.inflate(R.layout.ticket_adapter, viewGroup, false);
+        View ticketView = inflater.inflate(R.layout.ticket_adapter, viewGroup, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(contactView);
+        ViewHolder viewHolder = new ViewHolder(ticketView);
 
         return viewHolder;
     }

@@ -104,9 +104,9 @@ class TicketListActivity : BaseActivity() {
                             val tickets = response.body()!!.result?.ticketsData
                             // A null ticketsData counts as not empty here, so the list stays
                             // visible and the no-data text stays hidden.
-                            val isNull =
+                            val isEmpty =
                                 response.body()!!.result?.ticketsData?.isEmpty() ?: false
-                            if (isNull) {
+                            if (isEmpty) {
                                 findViewById<TextView>(R.id.txt_noData).visibility = View.VISIBLE
                                 findViewById<RecyclerView>(R.id.itemList).visibility = View.GONE
                             } else {
@@ -115,9 +115,9 @@ class TicketListActivity : BaseActivity() {
                             }
                             // A new adapter replaces the previous one on every response, so
                             // results from earlier searches never accumulate.
-                            val courseAdapter =
+                            val ticketAdapter =
                                 TicketAdapter(this@TicketListActivity, tickets)
-                            findViewById<RecyclerView>(R.id.itemList).adapter = courseAdapter
+                            findViewById<RecyclerView>(R.id.itemList).adapter = ticketAdapter
                             dismissProgress()
                         } else {
                             showToast("Error! ${response.code()}")
