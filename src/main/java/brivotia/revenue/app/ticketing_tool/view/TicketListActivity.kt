@@ -62,8 +62,8 @@ class TicketListActivity : BaseActivity() {
                 TicketNumber = s.toString()
                 if (TicketNumber == "") {
                     gettickets(
-                        ITSUPPORTSECRETKEY!!,
-                        RNUM!!,
+                        ITSUPPORTSECRETKEY,
+                        RNUM,
                         "YOUR_APP_ID",
                         "" + dbHelper.getRegistrationDetail().officialEmail,
                         TicketNumber
@@ -75,8 +75,8 @@ class TicketListActivity : BaseActivity() {
         findViewById<Button>(R.id.iv_search).setOnClickListener {
             TicketNumber = findViewById<EditText>(R.id.edt_search).text.toString()
             if (TicketNumber == "") showToast("कृपया टिकट नंबर डाले") else gettickets(
-                ITSUPPORTSECRETKEY!!,
-                RNUM!!,
+                ITSUPPORTSECRETKEY,
+                RNUM,
                 "YOUR_APP_ID",
                 "" + dbHelper.getRegistrationDetail().officialEmail,
                 TicketNumber
@@ -140,7 +140,7 @@ class TicketListActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         gettickets(
-            ITSUPPORTSECRETKEY!!, RNUM!!, "YOUR_APP_ID",
+            ITSUPPORTSECRETKEY, RNUM, "YOUR_APP_ID",
             "" + dbHelper.getRegistrationDetail().officialEmail, TicketNumber
         )
     }
