@@ -103,15 +103,15 @@ public class CceAssignedKhasraListAdapter extends RecyclerView.Adapter<CceAssign
                 // The selected type is stored under a key per notification TR number. For example,
                 // TR 12 uses SMART_CCE_TYPE_12. It is written before the read below.
                 Utility.setSetting(mActivity, "SMART_CCE_TYPE_" + cceInfo.getNotificationTRNo(), "" + cceInfo.getSelectedCCEType());
-                String getType = Utility.getSetting(mActivity, "SMART_CCE_TYPE_" + cceInfo.getNotificationTRNo(), "");
+                String smartCCEType = Utility.getSetting(mActivity, "SMART_CCE_TYPE_" + cceInfo.getNotificationTRNo(), "");
                 // An empty type falls back to the primary coordinates. A non-empty type other than
                 // primary, secondary or tersary leaves the location text set above.
-                if (!getType.equalsIgnoreCase("")) {
-                    if (getType != null && getType.equalsIgnoreCase("primary")) {
+                if (!smartCCEType.equalsIgnoreCase("")) {
+                    if (smartCCEType != null && smartCCEType.equalsIgnoreCase("primary")) {
                         holder.txt_survey_crop_name.setText("प्राथमिक - " + cceInfo.getsCcePrimaryLat() + " : " +cceInfo.getsCcePrimaryLong());
-                    } else if (getType != null && getType.equalsIgnoreCase("secondary")) {
+                    } else if (smartCCEType != null && smartCCEType.equalsIgnoreCase("secondary")) {
                         holder.txt_survey_crop_name.setText("दुतीयक " + " - " + cceInfo.getsCceSecondaryLat() + " : " +cceInfo.getsCceSecondaryLong());
-                    }else if (getType != null && getType.equalsIgnoreCase("tersary")) {
+                    }else if (smartCCEType != null && smartCCEType.equalsIgnoreCase("tersary")) {
                         holder.txt_survey_crop_name.setText("तृतीयक" + " - " + cceInfo.getsCceTersaryLat() + " : " +cceInfo.getsCceTersaryLong());
                     }
                 }else {
@@ -131,20 +131,20 @@ public class CceAssignedKhasraListAdapter extends RecyclerView.Adapter<CceAssign
 
         // Status is expected as "code~label". For example, "2~Approve" shows Approve in green with
         // the accept icon. Without a "~" the text and icon are cleared.
-        String[] getStatus = cceInfo.getCCEStatus().split("~");
-        if(getStatus.length > 1) {
-            holder.txt_cce_status.setText("स्थिति" + " : " + getStatus[1]);
+        String[] statusParts = cceInfo.getCCEStatus().split("~");
+        if(statusParts.length > 1) {
+            holder.txt_cce_status.setText("स्थिति" + " : " + statusParts[1]);
             holder.txt_cce_status.setTextColor(holder.txt_cce_status_default_colors);
             holder.txt_cce_status.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            if (getStatus[1].equalsIgnoreCase("Review")) {
+            if (statusParts[1].equalsIgnoreCase("Review")) {
                 holder.txt_cce_status.setTextColor(mActivity.getResources().getColor(R.color.app_primary_yellow));
                 holder.txt_cce_status.setCompoundDrawablesWithIntrinsicBounds(null, null, mActivity.getDrawable(R.drawable.review_icon), null);
             }
-            if (getStatus[1].equalsIgnoreCase("Approve")) {
+            if (statusParts[1].equalsIgnoreCase("Approve")) {
                 holder.txt_cce_status.setTextColor(mActivity.getResources().getColor(R.color.app_primary_green));
                 holder.txt_cce_status.setCompoundDrawablesWithIntrinsicBounds(null, null, mActivity.getDrawable(R.drawable.accept_icon), null);
             }
-            if (getStatus[1].equalsIgnoreCase("Reject")) {
+            if (statusParts[1].equalsIgnoreCase("Reject")) {
                 holder.txt_cce_status.setTextColor(mActivity.getResources().getColor(R.color.red));
                 holder.txt_cce_status.setCompoundDrawablesWithIntrinsicBounds(null, null, mActivity.getDrawable(R.drawable.reject_icon), null);
             }
