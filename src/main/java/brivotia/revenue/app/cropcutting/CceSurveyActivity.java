@@ -158,7 +158,7 @@ public class CceSurveyActivity extends BaseActivity implements LocationListener,
             if(cceInfo.getDataObjectPart1()!=null && !cceInfo.getDataObjectPart1().equalsIgnoreCase(""))
             {
                 Gson gson = new Gson();
-                cceSurveyDataObj = (CceSurveyData)gson.fromJson(cceInfo.getDataObjectPart1(),new TypeToken<CceSurveyData>(){}.getType());
+                cceSurveyDataObj = gson.fromJson(cceInfo.getDataObjectPart1(),new TypeToken<CceSurveyData>(){}.getType());
             }
             else
             {
