@@ -562,10 +562,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * @param context
 	 */
 	public DatabaseHelper(Context context) {
-		// The number 14 is compared with the version stored in the database file when it is
+		// DATABASE_VERSION is compared with the version stored in the database file when it is
 		// opened: a higher number here makes the framework run the upgrade path, and a lower one
 		// runs the downgrade path, which by default throws. It must only ever go up.
-		super(context, DATABASE_NAME, null, 14);
+		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		myContext = context;
 	}
 
@@ -575,11 +575,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * getWritableDatabase call.
      */
     public DatabaseHelper(Context context, String dbNmae) {
-        // Schema version 14. When the file is opened, SQLiteOpenHelper compares this number with
-        // the version stored in the file. It calls onUpgrade if 14 is higher and onDowngrade if it
-        // is lower; the default onDowngrade throws. Raising the number is what runs upgrade code
-        // on existing installs.
-        super(context, dbNmae, null, 14);
+        // Schema version DATABASE_VERSION. When the file is opened, SQLiteOpenHelper compares this
+        // number with the version stored in the file. It calls onUpgrade if it is higher and
+        // onDowngrade if it is lower; the default onDowngrade throws. Raising the number is what
+        // runs upgrade code on existing installs.
+        super(context, dbNmae, null, DATABASE_VERSION);
         this.myContext = context;
         DATABASE_NAME = dbNmae;
     }
