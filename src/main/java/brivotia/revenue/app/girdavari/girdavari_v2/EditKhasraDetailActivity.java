@@ -1354,20 +1354,20 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                 LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, strKhasraID);
                 CropDetailDto cropDetailDto_base = dbHelper.getAllCropRecordFromCropId(strCropId);
 
-                String landAreaqq = "";
-                landAreaqq = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraID + "'");
+                String khasraArea = "";
+                khasraArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraID + "'");
 
                 String add_array_total = dbHelper.getSowingAreaFromMultipleKhasraIdEdit("'" + strKhasraID + "'");
                 // Worked check: an area of 2.0 with 0.75 sown gives a remaining 1.25, and 1.25 +
                 // 0.75 = 2.0 matches the rounded area. If the values do not match, the click ends
                 // without saving.
-                double find = (Double.parseDouble(landAreaqq) - Double.parseDouble(add_array_total));
+                double find = (Double.parseDouble(khasraArea) - Double.parseDouble(add_array_total));
                 find = (double) Math.round(find * 1000) / 1000;
                 double total_find = (find + Double.parseDouble(add_array_total));
                 total_find = (double) Math.round(total_find * 1000) / 1000;
 
                 // the rounded khasra area has to match remaining plus sown area
-                if (Double.compare((double) Math.round(Double.parseDouble(landAreaqq) * 1000) / 1000, total_find) != 0)
+                if (Double.compare((double) Math.round(Double.parseDouble(khasraArea) * 1000) / 1000, total_find) != 0)
                     return;
 
                 final double set_area = Double.parseDouble(strSowingLandArea);
@@ -1380,7 +1380,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 
                 if (set_area > sowing_area) {
                     showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है", "");
-                } else if (sowing_area > Double.parseDouble(landAreaqq)) {
+                } else if (sowing_area > Double.parseDouble(khasraArea)) {
                     showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है", "");
                 } else {
                     // A row id above zero counts as success. The crop list is reloaded and the
@@ -1404,15 +1404,15 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                         strKhasraID = KhasraListAdapter.selectedList.get(0).getKhasraid();
                         LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, strKhasraID);
                         CropDetailDto cropDetailDto_base = dbHelper.getAllCropRecordFromCropId(strCropId);
-                        String landAreaqq = "";
-                        landAreaqq = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraID + "'");
+                        String khasraArea = "";
+                        khasraArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraID + "'");
                         String add_array_total = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraID + "'");
-                        double find = (Double.parseDouble(landAreaqq) - Double.parseDouble(add_array_total));
+                        double find = (Double.parseDouble(khasraArea) - Double.parseDouble(add_array_total));
                         find = (double) Math.round(find * 1000) / 1000;
                         double total_find = (find + Double.parseDouble(add_array_total));
                         total_find = (double) Math.round(total_find * 1000) / 1000;
 
-                        if (Double.compare((double) Math.round(Double.parseDouble(landAreaqq) * 1000) / 1000, total_find) != 0)
+                        if (Double.compare((double) Math.round(Double.parseDouble(khasraArea) * 1000) / 1000, total_find) != 0)
                             return;
 
                         final double set_area = Double.parseDouble(strSowingLandArea);
@@ -1424,7 +1424,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 
                         if (set_area > sowing_area) {
                             showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है", "");
-                        } else if (sowing_area > Double.parseDouble(landAreaqq)) {
+                        } else if (sowing_area > Double.parseDouble(khasraArea)) {
                             showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है", "");
                         } else {
                             // Saves set_area as entered, not rounded to three decimals as on the
