@@ -1625,7 +1625,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int poss, long l) {
                 String selectedFruit = spinCropType.getSelectedItem().toString();
-                List list = getKeysFromValue(mList, (Object) selectedFruit);
+                List list = getKeysFromValue(mList, selectedFruit);
                 // The id is found by a reverse lookup on the display name. When two ids share a
                 // name, the first key in map iteration order wins. A name with no match makes
                 // get(0) throw.
@@ -1663,7 +1663,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                 // Position 0 is the "select type" placeholder
                 if (pos != 0) {
                     String selectedFruit = spinEnchroachmentPurpose.getSelectedItem().toString();
-                    List list = getKeysFromValue(mList, (Object) selectedFruit);
+                    List list = getKeysFromValue(mList, selectedFruit);
                     // When the placeholder is selected, strCropId keeps whatever value it had
                     // before.
                     strCropId = list.get(0).toString();
