@@ -1365,7 +1365,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                 if (i != 0) {
-                    String item = (String) cropMethodAdapter.getItem(i);
+                    String item = cropMethodAdapter.getItem(i);
                 }
             }
 
@@ -1380,7 +1380,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if (i != 0) {
-                    String item = (String) cropVarietyAdapter.getItem(i);
+                    String item = cropVarietyAdapter.getItem(i);
                 }
             }
 
@@ -1419,7 +1419,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if (i != 0) {
-                    String item = (String) cropVarietyAdapter.getItem(i);
+                    String item = cropVarietyAdapter.getItem(i);
                     strCropId = cropID;
 
                 }
@@ -1534,7 +1534,7 @@ public class InterCropFragment extends Fragment implements DatePickerDialog.OnDa
                             strEnchroachment = "";
 
                         } else {
-                            strEnchroachment = (String) cropEnchroachmentAdapter.getItem(i);
+                            strEnchroachment = cropEnchroachmentAdapter.getItem(i);
                             showEnchroachmentDialog(mList.get(i - 1).getCropid());
                         }
                     } catch (Exception ex) {
