@@ -412,7 +412,7 @@ public class ManageCropDetail extends BaseActivity implements ResultInsertCropEd
 
                 String _Enchroachment = returnData.get(j).getEnchroachment();
                 String _Encname = Utility.stripSeparators(returnData.get(j).getEncname());
-                String Encfatherser = Utility.stripSeparators(returnData.get(j).getEncfatherName());
+                String _Encfathername = Utility.stripSeparators(returnData.get(j).getEncfatherName());
                 String _Encadress = Utility.stripSeparators(returnData.get(j).getEncaddress());
                 String _Encdetail = Utility.stripSeparators(returnData.get(j).getEncdetail());
 
@@ -428,11 +428,11 @@ public class ManageCropDetail extends BaseActivity implements ResultInsertCropEd
                     mSeasonInfo = databaseHelper.getCurrentSeason();
                     mDeviceInfo = modelRegistrationDetail.getUsermobile() + "#" + AppSplash.imeiSIM1 + "#" + AppSplash.imeiSIM2;
                     mGirAdmindata = _distrorcode + "#" + _tehrorcode + "#" + _ricirclecode + "#" + _halkanumber + "#" + _bhucode + "#" + mMobileNo + "#" + AppSplash.imeiSIM1 + "#" + AppSplash.imeiSIM2 + "#3.9.4" + "##" + modelRegistrationDetail.getUsertype() + "#" + modelRegistrationDetail.getUserId();
-                    mGirTrandata = _mobileno + "#" + _adharno + "#" + _flandrecordid + "#" + _fname + "#" + _khasraid + "#" + _fkhasarano + "#" + _khsrorder + "#" + _fkhasaraarea + "#" + _landtype + "#" + _ModuleFName + "#" + _uniquecropid + "#" + _cropid + "#" + _cropcategory + "#" + _croptype + "#" + _cropname + "#" + _areainhact + "#" + _croppattern + "#" + _sowingmethod + "#" + _veriety + "#" + _irrigationsystem + "#" + _cropSowingseq + "#" + _cropSowingMonth + "#" + _cropSowingYear + "#" + _latitude + "#" + _longitude + "#" + _mixCropRatio + "#" + _CropPurpose + "#" + _IrrigationPattern + "#" + "#" + _ColumnCLand + "#" + _Enchroachment + "#" + _Encname + "#" + Encfatherser+ "#" + _Encadress+ "#" + _Encdetail+ "#";
+                    mGirTrandata = _mobileno + "#" + _adharno + "#" + _flandrecordid + "#" + _fname + "#" + _khasraid + "#" + _fkhasarano + "#" + _khsrorder + "#" + _fkhasaraarea + "#" + _landtype + "#" + _ModuleFName + "#" + _uniquecropid + "#" + _cropid + "#" + _cropcategory + "#" + _croptype + "#" + _cropname + "#" + _areainhact + "#" + _croppattern + "#" + _sowingmethod + "#" + _veriety + "#" + _irrigationsystem + "#" + _cropSowingseq + "#" + _cropSowingMonth + "#" + _cropSowingYear + "#" + _latitude + "#" + _longitude + "#" + _mixCropRatio + "#" + _CropPurpose + "#" + _IrrigationPattern + "#" + "#" + _ColumnCLand + "#" + _Enchroachment + "#" + _Encname + "#" + _Encfathername+ "#" + _Encadress+ "#" + _Encdetail+ "#";
 
                     mAdminInfo = _distrorcode;
                 } else {
-                    mGirTrandata = mGirTrandata + "$" + _mobileno + "#" + _adharno + "#" + _flandrecordid + "#" + _fname + "#" + _khasraid + "#" + _fkhasarano + "#" + _khsrorder + "#" + _fkhasaraarea + "#" + _landtype + "#" + _ModuleFName + "#" + _uniquecropid + "#" + _cropid + "#" + _cropcategory + "#" + _croptype + "#" + _cropname + "#" + _areainhact + "#" + _croppattern + "#" + _sowingmethod + "#" + _veriety + "#" + _irrigationsystem + "#" + _cropSowingseq + "#" + _cropSowingMonth + "#" + _cropSowingYear + "#" + _latitude + "#" + _longitude + "#" + _mixCropRatio + "#" + _CropPurpose + "#" + _IrrigationPattern + "#" + "#" + _ColumnCLand + "#" + _Enchroachment + "#" + _Encname + "#" + Encfatherser+ "#" + _Encadress+ "#" + _Encdetail+ "#";
+                    mGirTrandata = mGirTrandata + "$" + _mobileno + "#" + _adharno + "#" + _flandrecordid + "#" + _fname + "#" + _khasraid + "#" + _fkhasarano + "#" + _khsrorder + "#" + _fkhasaraarea + "#" + _landtype + "#" + _ModuleFName + "#" + _uniquecropid + "#" + _cropid + "#" + _cropcategory + "#" + _croptype + "#" + _cropname + "#" + _areainhact + "#" + _croppattern + "#" + _sowingmethod + "#" + _veriety + "#" + _irrigationsystem + "#" + _cropSowingseq + "#" + _cropSowingMonth + "#" + _cropSowingYear + "#" + _latitude + "#" + _longitude + "#" + _mixCropRatio + "#" + _CropPurpose + "#" + _IrrigationPattern + "#" + "#" + _ColumnCLand + "#" + _Enchroachment + "#" + _Encname + "#" + _Encfathername+ "#" + _Encadress+ "#" + _Encdetail+ "#";
                 }
 
 
