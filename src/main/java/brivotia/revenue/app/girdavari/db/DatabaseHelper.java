@@ -2433,7 +2433,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // plotid means every plot of that bhucode. Otherwise only rows whose fkhasarano equals
         // plotid are returned. If nothing matches, the result is an empty list, never null.
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> courses_list = new ArrayList<>();
+        ArrayList<SavedCropDto> savedCropList = new ArrayList<>();
         Cursor cursor;
         // plotid must not be null, because equalsIgnoreCase is called on it. Only the empty string
         // switches off the plot filter; a value of spaces is still used as a plot number.
@@ -2501,14 +2501,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 crop.setVeriety(cursor.getString(cursor.getColumnIndex("veriety")));
                 crop.setIs_agreed_by_ai(cursor.getString(cursor.getColumnIndex("is_agreed_by_ai")));
                 crop.setIs_ai(cursor.getString(cursor.getColumnIndex("is_ai")));
-                courses_list.add(crop);
+                savedCropList.add(crop);
 
             } while (cursor.moveToNext());
         }
         // Only the cursor is closed here. The database returned by getReadableDatabase stays open
         // and is held by the helper for later calls.
         cursor.close();
-        return courses_list;
+        return savedCropList;
     }
 
     /**
@@ -2519,7 +2519,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<SavedCropDto> getAllkisanAndPatwariGirData(String bhucode, String plotid) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> courses_list = new ArrayList<>();
+        ArrayList<SavedCropDto> savedCropList = new ArrayList<>();
         Cursor cursor = db.rawQuery("select * from tbl_cd_ncd_kisangir where bhucode =? group by fkhasarano",
                 new String[]{String.valueOf(bhucode)});
 
@@ -2575,12 +2575,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 crop.setVeriety(cursor.getString(cursor.getColumnIndex("veriety")));
                 crop.setIs_agreed_by_ai(cursor.getString(cursor.getColumnIndex("is_agreed_by_ai")));
                 crop.setIs_ai(cursor.getString(cursor.getColumnIndex("is_ai")));
-                courses_list.add(crop);
+                savedCropList.add(crop);
             } while (cursor.moveToNext());
         }
         // Closing the cursor releases its window; the database handle stays with the helper.
         cursor.close();
-        return courses_list;
+        return savedCropList;
     }
 
     /**
@@ -2591,7 +2591,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<SavedCropDto> getReassignedData(String bhu_code, String operator) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> courses_list = new ArrayList<>();
+        ArrayList<SavedCropDto> savedCropList = new ArrayList<>();
 
         Cursor cursor = null;
 
@@ -2638,11 +2638,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 }
                 // fkhasaraarea is taken from the land record's area column, not from tbl_cd_ncd.
                 crop.setFkhasaraarea(area);
-                courses_list.add(crop);
+                savedCropList.add(crop);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return courses_list;
+        return savedCropList;
     }
 
     /**
@@ -2652,7 +2652,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<SavedCropDto> getAllAddedMainCrop(String plotid, String action) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> courses_list = new ArrayList<>();
+        ArrayList<SavedCropDto> savedCropList = new ArrayList<>();
 
         Cursor cursor;
 
@@ -2694,14 +2694,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 crop.setIntroducedby(cursor.getString(cursor.getColumnIndex("introduceby")));
 
-                courses_list.add(crop);
+                savedCropList.add(crop);
 
             } while (cursor.moveToNext());
         }
 
         cursor.close();
 
-        return courses_list;
+        return savedCropList;
     }
 
     /**
@@ -2711,7 +2711,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<SavedCropDto> getAllAddedMainCropEUparjan(String plotid) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> courses_list = new ArrayList<>();
+        ArrayList<SavedCropDto> savedCropList = new ArrayList<>();
 
         Cursor cursor;
 
@@ -2738,14 +2738,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 crop.setUniquesubcropid(cursor.getString(cursor.getColumnIndex("unique_sub_crop_id")));
                 crop.setKhasraid(cursor.getString(cursor.getColumnIndex("khasraid")));
                 crop.setIntroducedby(cursor.getString(cursor.getColumnIndex("introduceby")));
-                courses_list.add(crop);
+                savedCropList.add(crop);
 
             } while (cursor.moveToNext());
         }
 
         cursor.close();
 
-        return courses_list;
+        return savedCropList;
     }
 
     /**
@@ -2755,7 +2755,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public String getUploadStatus(String flandrecordid, String bhuCode) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> courses_list = new ArrayList<>();
+        ArrayList<SavedCropDto> savedCropList = new ArrayList<>();
 
         String Is_Upload = "";
         // The '=' comparison on text is case-sensitive under SQLite's default collation. A stored
@@ -2787,7 +2787,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public String getVerifiedStatus(String flandrecordid) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> courses_list = new ArrayList<>();
+        ArrayList<SavedCropDto> savedCropList = new ArrayList<>();
 
         String Is_Upload = "";
         Cursor cursor = db.rawQuery("select count(*) AS 'no_verified_count' from tbl_cd_ncd where flandrecordid =? and is_otp_verify='No' and is_upload = 'Yes'",
@@ -2815,7 +2815,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<SavedCropDto> getAddedCropDetailFromUniqueId(String unique_id) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> courses_list = new ArrayList<>();
+        ArrayList<SavedCropDto> savedCropList = new ArrayList<>();
         Cursor cursor = null;
         cursor = db.rawQuery("select * from tbl_cd_ncd where unique_sub_crop_id =? /*and is_upload= 'No'*/",
                 new String[]{String.valueOf(unique_id)});
@@ -2857,14 +2857,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 crop.setUniquesubcropid(cursor.getString(cursor.getColumnIndex("unique_sub_crop_id")));
                 crop.setKhasraid(cursor.getString(cursor.getColumnIndex("khasraid")));
 
-                courses_list.add(crop);
+                savedCropList.add(crop);
 
             } while (cursor.moveToNext());
         }
 
         cursor.close();
 
-        return courses_list;
+        return savedCropList;
     }
 
     /**
