@@ -1534,8 +1534,8 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 
     /**
      * spinCropType must already have an adapter and a selected item, because getSelectedItem()
-     * returning null would make toString() throw. Request code 100 must match the check in
-     * onActivityResult.
+     * returning null would make toString() throw. The request code REQUEST_CODE_CAMERA must match
+     * the check in onActivityResult.
      */
     private void selectImageFromCamera() {
         Intent intent = new Intent(EditKhasraDetailActivity.this, CameraCropCaptureActivity.class);
@@ -1545,7 +1545,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         intent.putExtra("CROP_NAME", spinCropType.getSelectedItem().toString());
         intent.putExtra("CROP_TYPE", "NCD");
         intent.putExtra("CROP_AREA", strSowingLandArea);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 
     /**
@@ -1579,14 +1579,14 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Only a successful result for request code 100 is handled. The returned Intent is assumed to
-     * be non-null and to carry extras.
+     * Only a successful result for request code REQUEST_CODE_CAMERA is handled. The returned Intent
+     * is assumed to be non-null and to carry extras.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == REQUEST_CODE_CAMERA) {
                 String imagepath = data.getExtras().getString("IMAGE_NAME", "");
                 // The character after the first '_' is the image's serial number
                 String imagesno = imagepath != null ? imagepath.substring(imagepath.indexOf("_") + 1, imagepath.indexOf("_") + 2) : "";
@@ -2607,9 +2607,9 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
             return true;
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // Request code 4 identifies this request in the permission result callback. Below
-                // API 23 nothing is requested and false is returned.
-                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 4);
+                // Request code LOCATION_CODE identifies this request in the permission result
+                // callback. Below API 23 nothing is requested and false is returned.
+                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_CODE);
             }
             return false;
         }
@@ -2970,7 +2970,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 
     /**
      * Asks the user to enable location with a dialog, and resolution results arrive with request
-     * code 2. Success needs no action, and an unfixable state is only logged.
+     * code REQUEST_CHECK_SETTINGS. Success needs no action, and an unfixable state is only logged.
      */
     private void displayLocationSettingsRequest(Context context) {
         GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
@@ -2987,7 +2987,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
             switch (status.getStatusCode()) {
                 case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                     try {
-                        status.startResolutionForResult(EditKhasraDetailActivity.this, 2);
+                        status.startResolutionForResult(EditKhasraDetailActivity.this, REQUEST_CHECK_SETTINGS);
                     } catch (IntentSender.SendIntentException e) {
                         Log.i("", "PendingIntent unable to execute request.");
                     }
