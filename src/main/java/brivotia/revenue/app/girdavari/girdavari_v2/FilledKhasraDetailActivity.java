@@ -1209,8 +1209,9 @@ public class FilledKhasraDetailActivity extends BaseActivity
             r = true;
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // Request code 4 identifies this permission result in the permission callback.
-                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 4);
+                // Request code LOCATION_CODE identifies this permission result in the permission
+                // callback.
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_CODE);
             }
         }
         return r;
@@ -1252,7 +1253,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
                             // and check the result in onActivityResult().
                             status.startResolutionForResult(
                                     FilledKhasraDetailActivity.this,
-                                    2);
+                                    REQUEST_CHECK_SETTINGS);
                         } catch (IntentSender.SendIntentException e) {
                             Log.i("", "PendingIntent unable to execute request.");
                         }
@@ -4676,7 +4677,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
         captureIntent.putExtra("CROP_NAME", spinCropType.getSelectedItem().toString());
         captureIntent.putExtra("CROP_TYPE", "NCD");
         captureIntent.putExtra("CROP_AREA", strSowingLandArea);
-        startActivityForResult(captureIntent, 100);
+        startActivityForResult(captureIntent, REQUEST_CODE_CAMERA);
     }
     //set portrait image
     @Override
@@ -4684,7 +4685,7 @@ public class FilledKhasraDetailActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 100:
+                case REQUEST_CODE_CAMERA:
                     String imagePath = data.getExtras().getString("IMAGE_NAME", "");
                     String number = "";
                     if (imagePath != null) {
