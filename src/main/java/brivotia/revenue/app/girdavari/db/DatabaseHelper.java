@@ -3753,7 +3753,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<SavedCropDto> getAllPendingRecord(String villrorcode, String searchText) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> contactLists = new ArrayList<SavedCropDto>();
+        ArrayList<SavedCropDto> savedCropList = new ArrayList<SavedCropDto>();
 
 
         String selectQuery = "";
@@ -3784,47 +3784,47 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                SavedCropDto contact = new SavedCropDto();
+                SavedCropDto savedCrop = new SavedCropDto();
 
-                contact.setBhucode(cursor.getString(cursor.getColumnIndex("bhu_code")));
-                contact.setFname(cursor.getString(cursor
+                savedCrop.setBhucode(cursor.getString(cursor.getColumnIndex("bhu_code")));
+                savedCrop.setFname(cursor.getString(cursor
                         .getColumnIndex("land_holder_name")));
 
 
                 String keshrid = cursor.getString(cursor
                         .getColumnIndex("khasraid"));
-                contact.setKhasraid(keshrid);
+                savedCrop.setKhasraid(keshrid);
 
-                contact.setFkhasarano(cursor.getString(cursor
+                savedCrop.setFkhasarano(cursor.getString(cursor
                         .getColumnIndex("khasra_number")));
                 String fkhasaraarea = cursor.getString(cursor
                         .getColumnIndex("area"));
 
 
-                contact.setIsupload(cursor.getString(cursor.getColumnIndex("is_upload")));
-                contact.setKhasraNumber_For_GEOM(cursor.getString(cursor.getColumnIndex("ExtraTwo")));
+                savedCrop.setIsupload(cursor.getString(cursor.getColumnIndex("is_upload")));
+                savedCrop.setKhasraNumber_For_GEOM(cursor.getString(cursor.getColumnIndex("ExtraTwo")));
 
                 // The sowing area does not come from this query. It is looked up separately
                 // through getSowingAreaFromKhasraId, using the row's khasraid and an empty second
                 // argument.
                 String areainhact = getSowingAreaFromKhasraId(keshrid, "");
                 if (areainhact != null || areainhact.equalsIgnoreCase("")) {
-                    contact.setAreainhact(areainhact);
+                    savedCrop.setAreainhact(areainhact);
                 }
 
 
                 // fkhasaraarea carries the master "area" column, while areainhact carries the
                 // looked-up sowing area. The two are stored in separate fields.
-                contact.setFkhasaraarea(fkhasaraarea);
+                savedCrop.setFkhasaraarea(fkhasaraarea);
 
-                // Adding contact to list
-                contactLists.add(contact);
+                // Adding saved crop to list
+                savedCropList.add(savedCrop);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
-        // return contact list
-        return contactLists;
+        // return saved crop list
+        return savedCropList;
     }
 
 
@@ -3837,7 +3837,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public ArrayList<SavedCropDto> getAllAddedRecordBySearch(String villrorcode, String searchText) {
 
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> contactLists = new ArrayList<SavedCropDto>();
+        ArrayList<SavedCropDto> savedCropList = new ArrayList<SavedCropDto>();
         String selectQuery = "SELECT DISTINCT MLR.bhu_code, MLR.khasra_number, imeino, land_holder_name, " +
                 "MLR.khasraid, area, MLR.is_upload, ExtraTwo FROM tbl_marster_land_record AS MLR" +
                 " LEFT JOIN tbl_cd_ncd AS CD ON CD.BHUCODE = MLR.bhu_code AND CD.fkhasarano = MLR.khasra_number " +
@@ -3847,41 +3847,41 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                SavedCropDto contact = new SavedCropDto();
+                SavedCropDto savedCrop = new SavedCropDto();
 
-                contact.setBhucode(cursor.getString(cursor.getColumnIndex("bhu_code")));
-                contact.setFname(cursor.getString(cursor
+                savedCrop.setBhucode(cursor.getString(cursor.getColumnIndex("bhu_code")));
+                savedCrop.setFname(cursor.getString(cursor
                         .getColumnIndex("land_holder_name")));
 
 
                 String keshrid = cursor.getString(cursor
                         .getColumnIndex("khasraid"));
-                contact.setKhasraid(keshrid);
+                savedCrop.setKhasraid(keshrid);
 
-                contact.setFkhasarano(cursor.getString(cursor
+                savedCrop.setFkhasarano(cursor.getString(cursor
                         .getColumnIndex("khasra_number")));
                 String fkhasaraarea = cursor.getString(cursor
                         .getColumnIndex("area"));
 
 
-                contact.setIsupload(cursor.getString(cursor.getColumnIndex("is_upload")));
+                savedCrop.setIsupload(cursor.getString(cursor.getColumnIndex("is_upload")));
                 // The imeino value is copied unchanged into the isRejected field.
-                contact.setIsRejected(cursor.getString(cursor.getColumnIndex("imeino")));
-                contact.setKhasraNumber_For_GEOM(cursor.getString(cursor.getColumnIndex("ExtraTwo")));
+                savedCrop.setIsRejected(cursor.getString(cursor.getColumnIndex("imeino")));
+                savedCrop.setKhasraNumber_For_GEOM(cursor.getString(cursor.getColumnIndex("ExtraTwo")));
 
                 String areainhact = getSowingAreaFromKhasraId(keshrid, "");
                 if (areainhact != null || areainhact.equalsIgnoreCase("")) {
-                    contact.setAreainhact(areainhact);
+                    savedCrop.setAreainhact(areainhact);
                 }
-                contact.setFkhasaraarea(fkhasaraarea);
+                savedCrop.setFkhasaraarea(fkhasaraarea);
 
-                // Adding contact to list
-                contactLists.add(contact);
+                // Adding saved crop to list
+                savedCropList.add(savedCrop);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return contactLists;
+        return savedCropList;
     }
 
     /**
@@ -3891,7 +3891,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<SavedCropDto> getAllAddedRecordBySearch(String villrorcode, String searchText, String isUpload) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> contactLists = new ArrayList<SavedCropDto>();
+        ArrayList<SavedCropDto> savedCropList = new ArrayList<SavedCropDto>();
 
         // The is_upload filter compares against the master row's flag, not the entry's. The imeino
         // column comes from the entry side.
@@ -3906,42 +3906,42 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 searchText + "%"});
         if (cursor.moveToFirst()) {
             do {
-                SavedCropDto contact = new SavedCropDto();
+                SavedCropDto savedCrop = new SavedCropDto();
 
-                contact.setBhucode(cursor.getString(cursor.getColumnIndex("bhu_code")));
-                contact.setFname(cursor.getString(cursor
+                savedCrop.setBhucode(cursor.getString(cursor.getColumnIndex("bhu_code")));
+                savedCrop.setFname(cursor.getString(cursor
                         .getColumnIndex("land_holder_name")));
 
 
                 String keshrid = cursor.getString(cursor
                         .getColumnIndex("khasraid"));
-                contact.setKhasraid(keshrid);
+                savedCrop.setKhasraid(keshrid);
 
-                contact.setFkhasarano(cursor.getString(cursor
+                savedCrop.setFkhasarano(cursor.getString(cursor
                         .getColumnIndex("khasra_number")));
                 String fkhasaraarea = cursor.getString(cursor
                         .getColumnIndex("area"));
 
 
-                contact.setIsupload(cursor.getString(cursor.getColumnIndex("is_upload")));
+                savedCrop.setIsupload(cursor.getString(cursor.getColumnIndex("is_upload")));
 
                 String areainhact = getSowingAreaFromKhasraId(keshrid, "");
                 if (areainhact != null || areainhact.equalsIgnoreCase("")) {
-                    contact.setAreainhact(areainhact);
+                    savedCrop.setAreainhact(areainhact);
                 }
-                contact.setIsRejected(cursor.getString(cursor.getColumnIndex("imeino")));
+                savedCrop.setIsRejected(cursor.getString(cursor.getColumnIndex("imeino")));
 
 
-                contact.setFkhasaraarea(fkhasaraarea);
+                savedCrop.setFkhasaraarea(fkhasaraarea);
 
-                // Adding contact to list
-                contactLists.add(contact);
+                // Adding saved crop to list
+                savedCropList.add(savedCrop);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
-        // return contact list
-        return contactLists;
+        // return saved crop list
+        return savedCropList;
     }
 
     /**
@@ -3952,7 +3952,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<SavedCropDto> getUploadPendingRecordBySearch(String villrorcode, String searchText) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> contactLists = new ArrayList<SavedCropDto>();
+        ArrayList<SavedCropDto> savedCropList = new ArrayList<SavedCropDto>();
 
         String selectQuery = "select * from tbl_marster_land_record a left join tbl_cd_ncd b on a.khasra_number = b.fkhasarano" +
                 " where khasra_number like ? and  bhu_code = ? and b.is_upload ='No' and imeino NOT LIKE 'P2%' and imeino NOT LIKE 'P3%'";
@@ -3962,42 +3962,42 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(selectQuery, new String[]{searchText + "%", String.valueOf(villrorcode)});
         if (cursor.moveToFirst()) {
             do {
-                SavedCropDto contact = new SavedCropDto();
+                SavedCropDto savedCrop = new SavedCropDto();
 
-                contact.setBhucode(cursor.getString(cursor.getColumnIndex("bhu_code")));
-                contact.setFname(cursor.getString(cursor
+                savedCrop.setBhucode(cursor.getString(cursor.getColumnIndex("bhu_code")));
+                savedCrop.setFname(cursor.getString(cursor
                         .getColumnIndex("land_holder_name")));
 
 
                 String keshrid = cursor.getString(cursor
                         .getColumnIndex("khasraid"));
-                contact.setKhasraid(keshrid);
+                savedCrop.setKhasraid(keshrid);
 
-                contact.setFkhasarano(cursor.getString(cursor
+                savedCrop.setFkhasarano(cursor.getString(cursor
                         .getColumnIndex("khasra_number")));
                 String fkhasaraarea = cursor.getString(cursor
                         .getColumnIndex("area"));
 
 
-                contact.setIsupload(cursor.getString(cursor.getColumnIndex("is_upload")));
-                contact.setIsRejected(cursor.getString(cursor.getColumnIndex("imeino")));
-                contact.setKhasraNumber_For_GEOM(cursor.getString(cursor.getColumnIndex("ExtraTwo")));
+                savedCrop.setIsupload(cursor.getString(cursor.getColumnIndex("is_upload")));
+                savedCrop.setIsRejected(cursor.getString(cursor.getColumnIndex("imeino")));
+                savedCrop.setKhasraNumber_For_GEOM(cursor.getString(cursor.getColumnIndex("ExtraTwo")));
 
                 String areainhact = getSowingAreaFromKhasraId(keshrid, "");
                 if (areainhact != null || areainhact.equalsIgnoreCase("")) {
-                    contact.setAreainhact(areainhact);
+                    savedCrop.setAreainhact(areainhact);
                 }
 
 
-                contact.setFkhasaraarea(fkhasaraarea);
+                savedCrop.setFkhasaraarea(fkhasaraarea);
 
-                // Adding contact to list
-                contactLists.add(contact);
+                // Adding saved crop to list
+                savedCropList.add(savedCrop);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return contactLists;
+        return savedCropList;
     }
 
     /**
@@ -4009,7 +4009,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<SavedCropDto> getAllAddedRecordBySearchKshti(String villrorcode, String searchText, String season) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> contactLists = new ArrayList<SavedCropDto>();
+        ArrayList<SavedCropDto> savedCropList = new ArrayList<SavedCropDto>();
 
         // current season reads tbl_cd_ncd, any other season reads the old season tables
         String selectQuery = season.equalsIgnoreCase("current") ? "select bhucode,fname, khasraid,fkhasarano,fkhasaraarea,is_upload,flandrecordid,cropsowingmonth,cropsowingyear,FilledArea from (select bhucode,fname, khasraid,fkhasarano,fkhasaraarea,is_upload,flandrecordid,cropsowingmonth,cropsowingyear," +
@@ -4034,18 +4034,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 "%" + searchText + "%"});
         if (cursor.moveToFirst()) {
             do {
-                SavedCropDto contact = new SavedCropDto();
+                SavedCropDto savedCrop = new SavedCropDto();
 
-                contact.setBhucode(cursor.getString(cursor.getColumnIndex("bhucode")));
-                contact.setFname(cursor.getString(cursor
+                savedCrop.setBhucode(cursor.getString(cursor.getColumnIndex("bhucode")));
+                savedCrop.setFname(cursor.getString(cursor
                         .getColumnIndex("fname")));
 
 
                 String keshrid = cursor.getString(cursor
                         .getColumnIndex("khasraid"));
-                contact.setKhasraid(keshrid);
+                savedCrop.setKhasraid(keshrid);
 
-                contact.setFkhasarano(cursor.getString(cursor
+                savedCrop.setFkhasarano(cursor.getString(cursor
                         .getColumnIndex("fkhasarano")));
                 // The summed FilledArea is stored in fkhasaraarea here, in place of the master
                 // area.
@@ -4053,30 +4053,30 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         .getColumnIndex("FilledArea"));
 
 
-                contact.setIsupload(cursor.getString(cursor.getColumnIndex("is_upload")));
+                savedCrop.setIsupload(cursor.getString(cursor.getColumnIndex("is_upload")));
 
-                contact.setCropsowingmonth(cursor.getString(cursor
+                savedCrop.setCropsowingmonth(cursor.getString(cursor
                         .getColumnIndex("cropsowingmonth")));
 
-                contact.setCropsowingyear(cursor.getString(cursor
+                savedCrop.setCropsowingyear(cursor.getString(cursor
                         .getColumnIndex("cropsowingyear")));
 
 
                 String areainhact = getSowingAreaFromKhasraId(keshrid, "");
                 if (areainhact != null || areainhact.equalsIgnoreCase("")) {
-                    contact.setAreainhact(areainhact);
+                    savedCrop.setAreainhact(areainhact);
                 }
 
-                contact.setFkhasaraarea(fkhasaraarea);
+                savedCrop.setFkhasaraarea(fkhasaraarea);
 
-                // Adding contact to list
-                contactLists.add(contact);
+                // Adding saved crop to list
+                savedCropList.add(savedCrop);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
-        // return contact list
-        return contactLists;
+        // return saved crop list
+        return savedCropList;
     }
 
     /**
@@ -4086,7 +4086,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<SavedCropDto> getAllAddedRecordFromVillageCodeSearch(String villrorcode, String searchType, String searchText) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> contactLists = new ArrayList<SavedCropDto>();
+        ArrayList<SavedCropDto> savedCropList = new ArrayList<SavedCropDto>();
 
         String selectQuery = "";
         Cursor cursor = null;
@@ -4111,30 +4111,30 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                SavedCropDto contact = new SavedCropDto();
+                SavedCropDto savedCrop = new SavedCropDto();
 
-                contact.setBhucode(cursor.getString(cursor.getColumnIndex("bhucode")));
-                contact.setFname(cursor.getString(cursor
+                savedCrop.setBhucode(cursor.getString(cursor.getColumnIndex("bhucode")));
+                savedCrop.setFname(cursor.getString(cursor
                         .getColumnIndex("fname")));
-                contact.setKhasraid(cursor.getString(cursor
+                savedCrop.setKhasraid(cursor.getString(cursor
                         .getColumnIndex("khasraid")));
-                contact.setFkhasarano(cursor.getString(cursor
+                savedCrop.setFkhasarano(cursor.getString(cursor
                         .getColumnIndex("fkhasarano")));
                 String areainhact = cursor.getString(cursor
                         .getColumnIndex("areainhact"));
 
-                contact.setFkhasaraarea(cursor.getString(cursor
+                savedCrop.setFkhasaraarea(cursor.getString(cursor
                         .getColumnIndex("fkhasaraarea")));
-                contact.setAreainhact(areainhact);
+                savedCrop.setAreainhact(areainhact);
 
-                // Adding contact to list
-                contactLists.add(contact);
+                // Adding saved crop to list
+                savedCropList.add(savedCrop);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
-        // return contact list
-        return contactLists;
+        // return saved crop list
+        return savedCropList;
     }
 
     /**
@@ -4143,7 +4143,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<SavedCropDto> getAllAddedRecordFromBhuCode(String bhucode) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> contactLists = new ArrayList<SavedCropDto>();
+        ArrayList<SavedCropDto> savedCropList = new ArrayList<SavedCropDto>();
         String selectQuery = "select khasraid,fkhasarano,sum (areainhact) AS 'areainhact'  from tbl_cd_ncd where bhucode = ?" +
                 " group by bhucode, khasraid,fkhasarano";
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(bhucode)});
@@ -4151,25 +4151,25 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                SavedCropDto contact = new SavedCropDto();
+                SavedCropDto savedCrop = new SavedCropDto();
 
-                contact.setFkhasarano(cursor.getString(cursor
+                savedCrop.setFkhasarano(cursor.getString(cursor
                         .getColumnIndex("fkhasarano")));
-                contact.setKhasraid(cursor.getString(cursor
+                savedCrop.setKhasraid(cursor.getString(cursor
                         .getColumnIndex("khasraid")));
                 String areainhact = cursor.getString(cursor
                         .getColumnIndex("areainhact"));
 
-                contact.setAreainhact(areainhact);
+                savedCrop.setAreainhact(areainhact);
 
-                // Adding contact to list
-                contactLists.add(contact);
+                // Adding saved crop to list
+                savedCropList.add(savedCrop);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
-        // return contact list
-        return contactLists;
+        // return saved crop list
+        return savedCropList;
 
     }
 
@@ -4180,7 +4180,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<SavedCropDto> getAllAddedRecordFromVillageCode(String villrorcode, String limit, String type) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> contactLists = new ArrayList<SavedCropDto>();
+        ArrayList<SavedCropDto> savedCropList = new ArrayList<SavedCropDto>();
         String selectQuery = "";
         Cursor cursor = null;
         if (type.equalsIgnoreCase("")) {
@@ -4243,47 +4243,47 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                SavedCropDto contact = new SavedCropDto();
+                SavedCropDto savedCrop = new SavedCropDto();
 
-                contact.setBhucode(cursor.getString(cursor.getColumnIndex("bhucode")));
-                contact.setFname(cursor.getString(cursor
+                savedCrop.setBhucode(cursor.getString(cursor.getColumnIndex("bhucode")));
+                savedCrop.setFname(cursor.getString(cursor
                         .getColumnIndex("fname")));
-                contact.setFkhasaraarea(cursor.getString(cursor
+                savedCrop.setFkhasaraarea(cursor.getString(cursor
                         .getColumnIndex("fkhasaraarea")));
 
-                contact.setFkhasarano(cursor.getString(cursor
+                savedCrop.setFkhasarano(cursor.getString(cursor
                         .getColumnIndex("fkhasarano")));
-                contact.setKhasraid(cursor.getString(cursor
+                savedCrop.setKhasraid(cursor.getString(cursor
                         .getColumnIndex("khasraid")));
                 String areainhact = cursor.getString(cursor
                         .getColumnIndex("areainhact"));
 
-                contact.setAreainhact(areainhact);
-                contact.setIsupload(cursor.getString(cursor
+                savedCrop.setAreainhact(areainhact);
+                savedCrop.setIsupload(cursor.getString(cursor
                         .getColumnIndex("is_upload")));
                 // The imeino value is copied unchanged into the isRejected field.
-                contact.setIsRejected(cursor.getString(cursor.getColumnIndex("imeino")));
-                contact.setPlotType(cursor.getString(cursor
+                savedCrop.setIsRejected(cursor.getString(cursor.getColumnIndex("imeino")));
+                savedCrop.setPlotType(cursor.getString(cursor
                         .getColumnIndex("PLOT_TYPE")));
-                contact.setNohiyat(cursor.getString(cursor
+                savedCrop.setNohiyat(cursor.getString(cursor
                         .getColumnIndex("NOYIYAT")));
-                contact.setLandUseType(cursor.getString(cursor
+                savedCrop.setLandUseType(cursor.getString(cursor
                         .getColumnIndex("LAND_USETYPE")));
 
-                contact.setExtraOne(cursor.getString(cursor
+                savedCrop.setExtraOne(cursor.getString(cursor
                         .getColumnIndex("ExtraOne")));
 
                 // ExtraTwo is stored as the geometry khasra number, as in the other master-based
                 // queries.
-                contact.setKhasraNumber_For_GEOM(cursor.getString(cursor.getColumnIndex("ExtraTwo")));
-                // Adding contact to list
-                contactLists.add(contact);
+                savedCrop.setKhasraNumber_For_GEOM(cursor.getString(cursor.getColumnIndex("ExtraTwo")));
+                // Adding saved crop to list
+                savedCropList.add(savedCrop);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
-        // return contact list
-        return contactLists;
+        // return saved crop list
+        return savedCropList;
     }
 
     /**
