@@ -201,14 +201,14 @@ public class KhateBarFragment extends Fragment {
     private void prepareListData() {
         for (int nCount = 0; nCount < listDataHeader.size(); nCount++) {
 
-            List<SavedCropDto> top250 = new ArrayList<SavedCropDto>();
+            List<SavedCropDto> ownerKhasraList = new ArrayList<SavedCropDto>();
             SavedCropDto dto = new SavedCropDto();
             dto.setFname(listDataHeader.get(nCount).getFname());
             String land_record_id = listDataHeader.get(nCount).getFlandrecordid();
 
-            top250 = dbHelper.getAllKhasraUsingLandOwnerId(VillageListActivity.BHU_CODE,
+            ownerKhasraList = dbHelper.getAllKhasraUsingLandOwnerId(VillageListActivity.BHU_CODE,
                     land_record_id, true);
-            listDataChild.put(land_record_id, top250); // Header, Child data
+            listDataChild.put(land_record_id, ownerKhasraList); // Header, Child data
         }
 
     }
