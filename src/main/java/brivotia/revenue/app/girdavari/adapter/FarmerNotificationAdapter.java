@@ -18,13 +18,13 @@ import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.dto.NotificationDto;
 
 /**
- * The click callback and the search filter both act on contactList, so the callback resolves
- * against whatever list is current.
+ * The click callback and the search filter both act on notificationList, so the callback
+ * resolves against whatever list is current.
  */
 public class FarmerNotificationAdapter extends RecyclerView.Adapter<FarmerNotificationAdapter.MyViewHolder> implements Filterable {
 
     private Context context;
-    private List<NotificationDto> contactList;
+    private List<NotificationDto> notificationList;
     private ContactsAdapterListener listener;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -45,18 +45,18 @@ public class FarmerNotificationAdapter extends RecyclerView.Adapter<FarmerNotifi
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // send selected contact in callback
-                    listener.onContactSelected(contactList.get(getAdapterPosition()));
+                    // send selected notification in callback
+                    listener.onContactSelected(notificationList.get(getAdapterPosition()));
                 }
             });
         }
     }
 
 
-    public FarmerNotificationAdapter(Context context, List<NotificationDto> contactList, ContactsAdapterListener listener) {
+    public FarmerNotificationAdapter(Context context, List<NotificationDto> notificationList, ContactsAdapterListener listener) {
         this.context = context;
         this.listener = listener;
-        this.contactList = contactList;
+        this.notificationList = notificationList;
 
     }
 
@@ -70,19 +70,19 @@ public class FarmerNotificationAdapter extends RecyclerView.Adapter<FarmerNotifi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        NotificationDto contact = contactList.get(position);
-        holder.name.setText(contact.getFarmerName());
-        holder.khasraArea.setText(contact.getKhasraArea());
-        holder.khasrano.setText(contact.getKhasraNo());
-        holder.Village_name.setText(contact.getEncAddress());
+        NotificationDto notification = notificationList.get(position);
+        holder.name.setText(notification.getFarmerName());
+        holder.khasraArea.setText(notification.getKhasraArea());
+        holder.khasrano.setText(notification.getKhasraNo());
+        holder.Village_name.setText(notification.getEncAddress());
         // The category is stored as the view's tag, not shown as text.
-        holder.notificationCategory.setTag(contact.getNotificationCategory());
+        holder.notificationCategory.setTag(notification.getNotificationCategory());
 
     }
 
     @Override
     public int getItemCount() {
-        return contactList.size();
+        return notificationList.size();
     }
 
     @Override
@@ -91,11 +91,11 @@ public class FarmerNotificationAdapter extends RecyclerView.Adapter<FarmerNotifi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // performFiltering runs on a worker thread, and publishResults then runs on the UI
-                // thread. An empty query leaves contactList as it is and returns it unchanged.
+                // thread. An empty query leaves notificationList as it is and returns it unchanged.
                 String charString = charSequence.toString();
                 if (!charString.isEmpty()) {
                     List<NotificationDto> filteredList = new ArrayList<>();
-                    for (NotificationDto row : contactList) {
+                    for (NotificationDto row : notificationList) {
 
                         // match on farmer name or khasra number
                         if (row.getFarmerName().contains(charString) || row.getKhasraNo().contains(charSequence)) {
@@ -103,18 +103,18 @@ public class FarmerNotificationAdapter extends RecyclerView.Adapter<FarmerNotifi
                         }
                     }
 
-                    contactList = filteredList;
+                    notificationList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactList;
+                filterResults.values = notificationList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // The cast holds only while the list passed to the constructor is an ArrayList.
-                contactList = (ArrayList<NotificationDto>) filterResults.values;
+                notificationList = (ArrayList<NotificationDto>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

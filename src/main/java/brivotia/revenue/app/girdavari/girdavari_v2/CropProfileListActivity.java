@@ -36,7 +36,7 @@ public class CropProfileListActivity extends AppCompatActivity implements CropPr
     private static final String TAG = MainActivity.class.getSimpleName();
 
     private RecyclerView recyclerView;
-    private List<CropDetailDto> contactList;
+    private List<CropDetailDto> cropList;
     private CropProfileListAdapter mAdapter;
     private SearchView searchView;
     DatabaseHelper dbHelper;Intent intent;
@@ -55,14 +55,14 @@ public class CropProfileListActivity extends AppCompatActivity implements CropPr
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
-        contactList = new ArrayList<>();
+        cropList = new ArrayList<>();
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new MyDividerItemDecoration(this, DividerItemDecoration.VERTICAL, 36));
-        contactList = dbHelper.getAllCropRecord("only crops");
-        mAdapter = new CropProfileListAdapter(this, contactList, this);
+        cropList = dbHelper.getAllCropRecord("only crops");
+        mAdapter = new CropProfileListAdapter(this, cropList, this);
         recyclerView.setAdapter(mAdapter);
 
     }
@@ -149,8 +149,8 @@ searchView.setQueryHint("फसल का नाम लिखें");
         super.onResume();
         // Reloads from the database on every resume, so changes made elsewhere show up. Any search
         // text still shown is applied again to the new adapter.
-        contactList = dbHelper.getAllCropRecord("only crops");
-        mAdapter = new CropProfileListAdapter(this,contactList, this);recyclerView.setAdapter(mAdapter);
+        cropList = dbHelper.getAllCropRecord("only crops");
+        mAdapter = new CropProfileListAdapter(this,cropList, this);recyclerView.setAdapter(mAdapter);
         if (searchView != null && searchView.getQuery().length() > 0) {
             mAdapter.getFilter().filter(searchView.getQuery());
         }
