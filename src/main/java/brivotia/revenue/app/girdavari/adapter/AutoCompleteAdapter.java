@@ -78,8 +78,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<CropDetailDto> {
     Filter nameFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = ((CropDetailDto) resultValue).getCropnameh();
-            return str;
+            return ((CropDetailDto) resultValue).getCropnameh();
         }
 
         @Override
