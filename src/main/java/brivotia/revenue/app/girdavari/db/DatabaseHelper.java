@@ -2755,7 +2755,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public String getUploadStatus(String flandrecordid, String bhuCode) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> savedCropList = new ArrayList<>();
 
         String Is_Upload = "";
         // The '=' comparison on text is case-sensitive under SQLite's default collation. A stored
@@ -2787,7 +2786,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public String getVerifiedStatus(String flandrecordid) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<SavedCropDto> savedCropList = new ArrayList<>();
 
         String Is_Upload = "";
         Cursor cursor = db.rawQuery("select count(*) AS 'no_verified_count' from tbl_cd_ncd where flandrecordid =? and is_otp_verify='No' and is_upload = 'Yes'",
