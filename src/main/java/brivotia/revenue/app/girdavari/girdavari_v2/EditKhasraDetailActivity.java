@@ -93,7 +93,6 @@ import com.google.gson.Gson;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import brivotia.revenue.app.dashboard.dto.AppVersionInfoResponse;
-import brivotia.revenue.app.dashboard.dto.SeasonInfo;
 import brivotia.revenue.app.girdavari.background.UploadImageWorker;
 import brivotia.revenue.app.localuser.frags.ShowSelectedKhasraMap;
 import android.content.IntentSender;
@@ -2961,7 +2960,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         AppVersionInfoResponse model = gson.fromJson(jsonvalue, AppVersionInfoResponse.class);
 
         if (model != null && !model.equals("")) {
-            bufferDistance = Double.parseDouble(((SeasonInfo) model.getSeasonInfo().get(0)).getGeotaggingdistanceinmtrs());
+            bufferDistance = Double.parseDouble(model.getSeasonInfo().get(0).getGeotaggingdistanceinmtrs());
             return bufferDistance;
         }
 
