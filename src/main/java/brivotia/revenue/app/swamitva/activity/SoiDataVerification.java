@@ -47,8 +47,7 @@ public class SoiDataVerification extends BaseActivity {
         homeActivityLayoutManager = new LinearLayoutManager(this);
         homeRecyclerView.setLayoutManager(homeActivityLayoutManager);
 
-        // The cast assumes the helper returns an ArrayList.
-        ArrayList<PlotDataDto> arrayList = (ArrayList<PlotDataDto>) databaseHelper.getTotalVillageAndPlotForGT();
+        ArrayList<PlotDataDto> arrayList = databaseHelper.getTotalVillageAndPlotForGT();
 
             if(arrayList.size()>0) {
 
@@ -57,7 +56,7 @@ public class SoiDataVerification extends BaseActivity {
                 if (!arrayList.get(0).getPlotCount().equalsIgnoreCase("0")) {
                     // This local variable shadows the adapter field, so the field always stays
                     // null.
-                    SoiVillageListAdapter adapter = new SoiVillageListAdapter(this, (ArrayList<PlotDataDto>) arrayList);
+                    SoiVillageListAdapter adapter = new SoiVillageListAdapter(this, arrayList);
                     homeRecyclerView.setAdapter(adapter);
                 }
 
