@@ -41,8 +41,7 @@ public class SoiDataVerification extends BaseActivity {
      */
     private void setVillageAdapter() {
         this.homeActivityLayoutManager = new LinearLayoutManager(this);
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.homeActivityLayoutManager;
-        this.homeRecyclerView.setLayoutManager(linearLayoutManager);
+        this.homeRecyclerView.setLayoutManager(this.homeActivityLayoutManager);
         ArrayList<PlotDataDto> villageNamePlotCountList = databaseHelper.getUrbanTotalVillageAndPlotForGT();
         // An empty result means no village is assigned to this user, shown as a toast.
         if (villageNamePlotCountList.size() > 0) {
