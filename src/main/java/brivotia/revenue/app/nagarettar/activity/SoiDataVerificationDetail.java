@@ -215,7 +215,7 @@ public class SoiDataVerificationDetail extends BaseActivity {
 
         layoutParams.width = displayMetrics.widthPixels;
         // Full screen uses the whole display size in pixels, for example 1080 x 2340.
-        layoutParams.height = (int) displayMetrics.heightPixels;
+        layoutParams.height = displayMetrics.heightPixels;
         linear_map.setLayoutParams(layoutParams);
         isFullScreen = true;
     }
