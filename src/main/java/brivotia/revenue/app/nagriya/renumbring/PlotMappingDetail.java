@@ -269,7 +269,7 @@ public class PlotMappingDetail extends BaseActivity {
         mList=Utility.getlistData(this,"NEW_PLOT_LIST","");
 // ArrayList.clone is shallow, so the items themselves are shared. Later removals or reordering of
 // mList do not affect mList1.
-this.mList1 = (ArrayList<UrbanInfoItem>)((ArrayList<UrbanInfoItem>)mList).clone();
+this.mList1 = (ArrayList<UrbanInfoItem>)mList.clone();
         // The item arrives through the intent, so it is not the same instance as any list entry.
         // Matching therefore uses SoiUniqID and not references.
         item = (UrbanInfoItem) getIntent().getSerializableExtra("PLOT_DETAIL");
