@@ -288,17 +288,17 @@ public class PlotMapping extends BaseActivity {
                                                 Utility.setSetting(PlotMapping.this, "" + bhucode, "Y");
 
                                             } else {
-                                                int sizeMISSING = 0;
-                                                for (RuralInfoItem slipGen : mList) {
-                                                    if (!slipGen.isPlotMapped()) {
-                                                        sizeMISSING++;
+                                                int totalUnMap = 0;
+                                                for (RuralInfoItem item : mList) {
+                                                    if (!item.isPlotMapped()) {
+                                                        totalUnMap++;
                                                     }
                                                 }
                                                 // The map button stays visible while any plot is
                                                 // unmapped. Once every plot is mapped, it is
                                                 // replaced by the finalize button.
                                                 btn_go_with_system.setVisibility(View.VISIBLE);
-                                                if (sizeMISSING == 0) {
+                                                if (totalUnMap == 0) {
                                                     btn_go_with_system.setVisibility(View.GONE);
                                                     btn_deleted_remaining.setVisibility(View.VISIBLE);
                                                 }

@@ -295,13 +295,13 @@ public class PlotMapping extends BaseActivity {
                                         // button stays visible. If none remain, the apply button
                                         // is hidden and the finalise button is shown. This method
                                         // never hides the finalise button.
-                                        int szie = 0;
+                                        int totalUnMap = 0;
                                         for (UrbanInfoItem item : mList) {
                                             if (!item.isPlotMapped())
-                                                szie += 1;
+                                                totalUnMap += 1;
                                         }
                                         btn_go_with_system.setVisibility(View.VISIBLE);
-                                        if (szie==0){
+                                        if (totalUnMap==0){
                                             btn_go_with_system.setVisibility(View.GONE);
                                             btn_deleted_remaining.setVisibility(View.VISIBLE);
                                         }

@@ -279,8 +279,8 @@ public class PlotMapping extends BaseActivity {
                                         btn_deleted_remaining.setVisibility(View.GONE);
                                     } else {
                                         int totalUnMap = 0;
-                                        for (InfoItem list : mList) {
-                                            if (!list.isPlotMapped()) totalUnMap++;
+                                        for (InfoItem item : mList) {
+                                            if (!item.isPlotMapped()) totalUnMap++;
                                         }
 
                                         // The system button shows while at least one plot is
