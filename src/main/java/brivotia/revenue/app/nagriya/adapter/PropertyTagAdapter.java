@@ -49,8 +49,8 @@ public class PropertyTagAdapter extends RecyclerView.Adapter<PropertyTagAdapter.
     public void onBindViewHolder(final MovieViewHolder holder,
                                  final int position) {
 
-        PropertyByVillageResponse movieList=new PropertyByVillageResponse();
-        PropertyByVillageResponse.Info info=movieList. new Info();
+        PropertyByVillageResponse propertyByVillageResponse=new PropertyByVillageResponse();
+        PropertyByVillageResponse.Info info=propertyByVillageResponse. new Info();
 
         // Rows bind from filteredData, not list, because positions index the filtered view.
         final PropertyByVillageResponse.Info finalItem = filteredData.get(position);
