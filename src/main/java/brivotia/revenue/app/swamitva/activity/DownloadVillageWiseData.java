@@ -856,9 +856,9 @@ public class DownloadVillageWiseData extends BaseActivity {
      * failure stay. SQLiteDatabase.insert returns -1 for a row that fails, and that id is only
      * logged.
      */
-    public void insertPlotsSwamitvaData(List<SwamitvaGeoDbPlotDataItem> mWaterPaniList) {
+    public void insertPlotsSwamitvaData(List<SwamitvaGeoDbPlotDataItem> swamitvaGeoDbPlotData) {
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
-        for (SwamitvaGeoDbPlotDataItem data : mWaterPaniList) {
+        for (SwamitvaGeoDbPlotDataItem data : swamitvaGeoDbPlotData) {
             ContentValues cValues = new ContentValues();
             cValues.put("objectid", data.getObjectid());
             cValues.put("soi_district_code", data.getSoiDistrictCode());
