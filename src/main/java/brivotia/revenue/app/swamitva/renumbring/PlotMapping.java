@@ -165,8 +165,8 @@ public class PlotMapping extends BaseActivity {
                         dismissProgress();
                         if (response.body() != null) {
                             try {
-                                MapDataVersionResponse loginResponce = response.body();
-                                if (loginResponce.getResponseCode().equalsIgnoreCase("200")) {
+                                MapDataVersionResponse apiResponse = response.body();
+                                if (apiResponse.getResponseCode().equalsIgnoreCase("200")) {
 
                                     // Each update is matched by village LGD code and owner GUID
                                     // and writes the new CLR plot number. The affected row count
@@ -177,9 +177,9 @@ public class PlotMapping extends BaseActivity {
                                     }
                                     Toast.makeText(PlotMapping.this, "Successfully updated.", Toast.LENGTH_SHORT).show();
                                     finish();
-                                    Toast.makeText(PlotMapping.this, loginResponce.getResponseMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(PlotMapping.this, apiResponse.getResponseMessage(), Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Toast.makeText(PlotMapping.this, loginResponce.getResponseMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(PlotMapping.this, apiResponse.getResponseMessage(), Toast.LENGTH_SHORT).show();
 
                                 }
 
@@ -263,9 +263,9 @@ public class PlotMapping extends BaseActivity {
                         dismissProgress();
                         if (response.body() != null) {
                             try {
-                                MapDataVersionResponse loginResponce = response.body();
-                                if ("200".equalsIgnoreCase(loginResponce.getResponseCode())) {
-                                    mList = loginResponce.getInfo();
+                                MapDataVersionResponse apiResponse = response.body();
+                                if ("200".equalsIgnoreCase(apiResponse.getResponseCode())) {
+                                    mList = apiResponse.getInfo();
                                     if (mList == null) {
                                         mList = new ArrayList<>();
                                     }
@@ -294,7 +294,7 @@ public class PlotMapping extends BaseActivity {
                                         }
 
                                         Utility.setSetting(PlotMapping.this, bhucode + "", "N");
-                                        ArrayList<InfoItem> groupOwnerList = (ArrayList<InfoItem>) loginResponce.getInfo();
+                                        ArrayList<InfoItem> groupOwnerList = (ArrayList<InfoItem>) apiResponse.getInfo();
                                         // Cloned before setAdapter, so mListMain keeps the full
                                         // server list in server order, duplicates included. The
                                         // in-place de-duplication of mList does not reach it, and
@@ -303,7 +303,7 @@ public class PlotMapping extends BaseActivity {
                                         setAdapter(mList);
                                     }
                                 } else {
-                                    Toast.makeText(PlotMapping.this, loginResponce.getResponseMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(PlotMapping.this, apiResponse.getResponseMessage(), Toast.LENGTH_SHORT).show();
                                 }
 
                             } catch (Exception e) {
@@ -353,14 +353,14 @@ public class PlotMapping extends BaseActivity {
                         dismissProgress();
                         if (response.body() != null) {
                             try {
-                                DeletePlotRorDto loginResponce = response.body();
+                                DeletePlotRorDto apiResponse = response.body();
                                 // On success the server message is shown twice, first as a toast
                                 // and then as an alert. Other codes show only the toast.
-                                if (loginResponce.getResponseCode().equalsIgnoreCase("200")) {
-                                    Toast.makeText(PlotMapping.this, loginResponce.getMessage(), Toast.LENGTH_SHORT).show();
-                                    showAlert(PlotMapping.this, loginResponce.getMessage(),true);
+                                if (apiResponse.getResponseCode().equalsIgnoreCase("200")) {
+                                    Toast.makeText(PlotMapping.this, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                                    showAlert(PlotMapping.this, apiResponse.getMessage(),true);
                                 } else {
-                                    Toast.makeText(PlotMapping.this, loginResponce.getMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(PlotMapping.this, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
 
                                 }
 
