@@ -86,26 +86,26 @@ public class RorVillageListActivity extends BaseActivity {
                         dismissProgress();
                         if (response.body() != null) {
                             try {
-                                RuralMapFileDataResponse assignVillageListResponse = response.body();
+                                RuralMapFileDataResponse mapFileDataResponse = response.body();
                                 // Only response code "200" goes through the version, unmapped and
                                 // orphan checks. Any other code opens the plot list directly.
-                                if (assignVillageListResponse.getResponseCode().equalsIgnoreCase("200")) {
+                                if (mapFileDataResponse.getResponseCode().equalsIgnoreCase("200")) {
                                     // The saved version is read from the setting "mapFileversion"
                                     // + bhucode, e.g. "mapFileversion" + "123" gives
                                     // "mapFileversion123". If nothing is saved, the default "0"
                                     // is used, so any server version counts as newer. If
                                     // the saved version is 3 and the server reports 4, the
                                     // download alert is shown instead.
-                                    if (Integer.parseInt(Utility.getSetting(RorVillageListActivity.this, "mapFileversion"+bhucode, "0")) < assignVillageListResponse.getMapFileDataVersion())
-                                        showFileStatusAlert(assignVillageListResponse.getResponseMessage(), assignVillageListResponse.getMapFileDataVersion() + "");
-                                    else if(assignVillageListResponse.getTotal_unmapped()>0)
+                                    if (Integer.parseInt(Utility.getSetting(RorVillageListActivity.this, "mapFileversion"+bhucode, "0")) < mapFileDataResponse.getMapFileDataVersion())
+                                        showFileStatusAlert(mapFileDataResponse.getResponseMessage(), mapFileDataResponse.getMapFileDataVersion() + "");
+                                    else if(mapFileDataResponse.getTotal_unmapped()>0)
                                     {
                                         Intent intent = new Intent(RorVillageListActivity.this, RORPlotListActivity.class);
                                         intent.putExtra("VILLAGE_CODE", bhucode);
                                         intent.putExtra("VILLAGE_NAME", strVillageName);
                                         startActivity(intent);
                                     }
-                                    else if(assignVillageListResponse.getOrphen_Records()>0)
+                                    else if(mapFileDataResponse.getOrphen_Records()>0)
                                     {
                                         showMappingStatusAlert("कृपया अद्यतन प्लाट को Finalize करें");
                                     }
