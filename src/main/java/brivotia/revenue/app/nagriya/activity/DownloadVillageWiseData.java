@@ -676,8 +676,8 @@ public class DownloadVillageWiseData extends BaseActivity {
                 .baseUrl(Utility.serverUrl("https://saara.mp.gov.in/"))
                 .client(new OkHttpClient.Builder().build());
         Retrofit retrofit = builder.build();
-        AppWebService swamitvaService = retrofit.create(AppWebService.class);
-        Call<ResponseBody> call = swamitvaService.downloadMapiFileWithAsync(fileurl);
+        AppWebService downloadService = retrofit.create(AppWebService.class);
+        Call<ResponseBody> call = downloadService.downloadMapiFileWithAsync(fileurl);
 
         // Each DownloadZipFileTask keeps its own copy of this name to choose the local file
         // extension.
