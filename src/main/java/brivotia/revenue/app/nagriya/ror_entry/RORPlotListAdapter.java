@@ -117,9 +117,9 @@ public class RORPlotListAdapter extends RecyclerView.Adapter<RORPlotListAdapter.
 
         // Every bind queries the database by serial number, village code, block number and
         // additional info, then attaches a new nested adapter.
-        DatabaseHelper datamodel = DatabaseHelper.getInstance(act);
+        DatabaseHelper databaseHelper = DatabaseHelper.getInstance(act);
         ArrayList<UrbanRoREntrySaveData> roreData = new ArrayList<>();
-        roreData = datamodel.getRORDATAUrban(contactListFiltered.get(position).getSoi_plot_serial_no(),
+        roreData = databaseHelper.getRORDATAUrban(contactListFiltered.get(position).getSoi_plot_serial_no(),
                 contactListFiltered.get(position).getVillageCode(),
                 contactListFiltered.get(position).getSoi_block_no(),
                 contactListFiltered.get(position).getSoi_addl_info());
