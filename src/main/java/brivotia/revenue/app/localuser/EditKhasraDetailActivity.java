@@ -94,7 +94,6 @@ import com.google.gson.Gson;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import brivotia.revenue.app.dashboard.dto.AppVersionInfoResponse;
-import brivotia.revenue.app.dashboard.dto.SeasonInfo;
 import brivotia.revenue.app.girdavari.background.UploadImageWorker;
 import brivotia.revenue.app.localuser.frags.ShowSelectedKhasraMap;
 import android.annotation.SuppressLint;
@@ -2869,7 +2868,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         double bufferAllowbleDistance=0.0;
 
         if (objSeasonInfo != null && !objSeasonInfo.equals("")) {
-             bufferAllowbleDistance = objSeasonInfo != null ? Double.parseDouble(((SeasonInfo) objSeasonInfo.getSeasonInfo().get(0)).getGeotaggingdistanceinmtrs()) : 0.0;
+             bufferAllowbleDistance = objSeasonInfo != null ? Double.parseDouble(objSeasonInfo.getSeasonInfo().get(0).getGeotaggingdistanceinmtrs()) : 0.0;
              bufferDistance=bufferAllowbleDistance;
         }
         return  bufferAllowbleDistance;

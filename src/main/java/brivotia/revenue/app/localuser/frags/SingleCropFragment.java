@@ -1684,7 +1684,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
     private String setIrregationMethodSpinner(final String irrigationSource, String category, final String categoryName) {
         irrigationMethod = "";
         checkedItemIdOfIrriMethod = "";
-        final ArrayList<CropDetailDto> cList = (ArrayList) dbHelper.getIrrigationMethodList(category, categoryName);
+        final ArrayList<CropDetailDto> cList = dbHelper.getIrrigationMethodList(category, categoryName);
         final ArrayList<String> mCroplist = new ArrayList<>();
         for (CropDetailDto cropDto : cList) {
             mCroplist.add(cropDto.getCropnameh());

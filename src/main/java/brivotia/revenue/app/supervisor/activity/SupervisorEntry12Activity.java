@@ -1779,7 +1779,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                     // that land use.
                     if (position != 0) {
                         try {
-                            strEnchroachment = (String) cropEnchroachmentAdapter.getItem(position);
+                            strEnchroachment = cropEnchroachmentAdapter.getItem(position);
                             String cropid = mList.get(position - 1).getCropid();
                             showEnchroachmentDialog(strEnchroachment);
                         } catch (Exception e) {
