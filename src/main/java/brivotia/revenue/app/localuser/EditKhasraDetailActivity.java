@@ -1433,14 +1433,14 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 		intent.putExtra("CROP_NAME", spinCropType.getSelectedItem().toString());
 		intent.putExtra("CROP_TYPE", "NCD");
 		intent.putExtra("CROP_AREA", strSowingLandArea);
-		startActivityForResult(intent, 100);
+		startActivityForResult(intent, REQUEST_CODE_CAMERA);
 
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == RESULT_OK && requestCode == 100) {
+		if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CAMERA) {
 
 			String imagePath = data.getExtras().getString("IMAGE_NAME", "");
 			// Reads the single character after the first "_". With no "_" in the path, the first
@@ -2901,7 +2901,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 
                 requestPermissions(
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                        4);
+                        LOCATION_CODE);
 
             }
             return false;
@@ -2961,7 +2961,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                 case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                     try {
                         // Ask the user to turn on location settings
-                        status.startResolutionForResult(EditKhasraDetailActivity.this, 2);
+                        status.startResolutionForResult(EditKhasraDetailActivity.this, REQUEST_CHECK_SETTINGS);
                     } catch (IntentSender.SendIntentException e) {
                         Log.i("", "PendingIntent unable to execute request.");
                     }

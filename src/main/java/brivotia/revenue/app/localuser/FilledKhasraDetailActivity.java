@@ -1221,7 +1221,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
             // here and false is returned.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 // Request code 4 tags this permission request in the permission result callback.
-                requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 4);
+                requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_CODE);
             }
             return false;
         }
@@ -1258,7 +1258,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                         try {
                             // The user's answer comes back through onActivityResult with request
                             // code 2.
-                            status.startResolutionForResult(FilledKhasraDetailActivity.this, 2);
+                            status.startResolutionForResult(FilledKhasraDetailActivity.this, REQUEST_CHECK_SETTINGS);
                         } catch (IntentSender.SendIntentException e) {
                             // Ignore the error.
                             Log.i("", "PendingIntent unable to execute request.");

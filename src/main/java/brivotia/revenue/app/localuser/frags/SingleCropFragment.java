@@ -208,7 +208,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the request code passed to startActivityForResult in selectImageFromCamera.
-        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CAMERA) {
             String imageName = data.getExtras().getString("IMAGE_NAME", "");
 
             String photoDigit = null;
@@ -610,7 +610,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
             intent.putExtra("IMAGE_NAME",Utility.generateImageName(strKhasraId,CropType.SINGLE_CROP,getActivity(),photoNumber));
             intent.putExtra("CROP_NAME",spinCropName.getSelectedItem().toString());
             intent.putExtra("CROP_AREA",edtLandArea.getText().toString());
-            startActivityForResult(intent,100);
+            startActivityForResult(intent,REQUEST_CODE_CAMERA);
         } else {
             showAlert("कृपया फसल का चयन करें");
         }

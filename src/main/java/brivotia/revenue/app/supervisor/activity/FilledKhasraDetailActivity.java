@@ -1094,7 +1094,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 4);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_CODE);
             }
             return false;
         } else {
@@ -1144,7 +1144,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                         // 2.
                         try {
                             // Show the dialog by calling startResolutionForResult().
-                            status.startResolutionForResult(FilledKhasraDetailActivity.this, 2);
+                            status.startResolutionForResult(FilledKhasraDetailActivity.this, REQUEST_CHECK_SETTINGS);
 
                         } catch (IntentSender.SendIntentException e) {
                             Log.i("", "PendingIntent unable to execute request.");
