@@ -380,7 +380,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setTitle("जानकारी");
-        if (i == 1) {
+        if (i == ACTION_ACCEPT) {
             builder.setMessage("सहमति देने उपरांत पटवारी द्वारा भरी गई जानकारी को " + "" + "निर्णीत मान सुरक्षित कर दिया जायेगा");
             // Not cancelable, so back or an outside tap cannot close it. The user must choose yes
             // or no.
@@ -396,7 +396,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
             androidx.appcompat.app.AlertDialog alert = builder.create();
             alert.show();
 
-        } else if (i == 2) {
+        } else if (i == ACTION_REVIEW) {
 
 
             // Cases 2 and 3 inflate the same reason layout and differ only in the message text.
@@ -447,7 +447,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
             });
             alert11.show();
 
-        } else if (i == 3) {
+        } else if (i == ACTION_REJECT) {
 
 
             View alertLayout = getLayoutInflater().inflate(R.layout.dialog_custom, null);
@@ -569,7 +569,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
         btnChecked.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showAlert(detail.getUserId(), 1, strVillageCode, strKhasraNumber, "Ok", patwariCropList);
+                showAlert(detail.getUserId(), ACTION_ACCEPT, strVillageCode, strKhasraNumber, "Ok", patwariCropList);
             }
         });
         btnReject.setOnClickListener(new View.OnClickListener() {
@@ -579,9 +579,9 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                 // visible text with the review_patwari string. Changing either string resource
                 // changes which code is sent.
                 if (btnReject.getText().toString().equals(getString(R.string.review_patwari))) {
-                    showAlert(detail.getUserId(), 2, strVillageCode, strKhasraNumber, "Review", patwariCropList);
+                    showAlert(detail.getUserId(), ACTION_REVIEW, strVillageCode, strKhasraNumber, "Review", patwariCropList);
                 } else {
-                    showAlert(detail.getUserId(), 3, strVillageCode, strKhasraNumber, "Reject", patwariCropList);
+                    showAlert(detail.getUserId(), ACTION_REJECT, strVillageCode, strKhasraNumber, "Reject", patwariCropList);
                 }
             }
         });
@@ -650,13 +650,13 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                                 // Review marks the khasra as not uploaded, stores the patwari
                                 // crops locally and records "P_T2", so onResume fetches the other
                                 // sources again.
-                                if (actiontaken == 2) {
+                                if (actiontaken == ACTION_REVIEW) {
                                     dbHelper.deleteKisanGirFromBhucodeKhasra(villageCode, khasraNo);
                                     dbHelper.updateUploadStatusFromKhasraId(villageCode, khasraNo, "No");
                                     dbHelper.insertAddedRecordByList(patwariCropList);
                                     dbHelper.updateSavedCropDetailPatwariStatus(villageCode, khasraNo, "Yes");
                                     dbHelper.updateUserActionBasedOnTheirDecesion(villageCode, khasraNo, "P_T2");
-                                } else if (actiontaken == 3) {
+                                } else if (actiontaken == ACTION_REJECT) {
                                     dbHelper.deleteCropAddedByPatwari(villageCode, khasraNo, "");
                                     dbHelper.deleteKisanGirFromBhucodeKhasra(villageCode, khasraNo);
                                     dbHelper.updateUploadStatusFromKhasraId(villageCode, khasraNo, "No");
