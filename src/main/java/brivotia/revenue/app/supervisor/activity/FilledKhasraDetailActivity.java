@@ -372,21 +372,21 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * i selects the dialog: 1 asks for consent, 2 disagrees and sends the record for a new survey,
+     * decision selects the dialog: 1 asks for consent, 2 disagrees and sends the record for a new survey,
      * 3 rejects it. These values equal ACTION_ACCEPT, ACTION_REVIEW and ACTION_REJECT. Only case 1
      * forwards the remark argument; cases 2 and 3 replace it with the reason the user picks.
      */
-    private void showAlert(String userId, int i, String strVillageCode, String strKhasraNumber, String remark, ArrayList<SavedCropDto> patwariCropList) {
+    private void showAlert(String userId, int decision, String strVillageCode, String strKhasraNumber, String remark, ArrayList<SavedCropDto> patwariCropList) {
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setTitle("जानकारी");
-        if (i == ACTION_ACCEPT) {
+        if (decision == ACTION_ACCEPT) {
             builder.setMessage("सहमति देने उपरांत पटवारी द्वारा भरी गई जानकारी को " + "" + "निर्णीत मान सुरक्षित कर दिया जायेगा");
             // Not cancelable, so back or an outside tap cannot close it. The user must choose yes
             // or no.
             builder.setCancelable(false).setPositiveButton("हां", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface Kdialog, int id) {
-                    updateGirdavariStatusByPatwariTehsildar(userId, i, strVillageCode, strKhasraNumber, remark, patwariCropList);
+                    updateGirdavariStatusByPatwariTehsildar(userId, decision, strVillageCode, strKhasraNumber, remark, patwariCropList);
                 }
             }).setNegativeButton("नहीं ", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface Kdialog, int id) {
@@ -396,7 +396,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
             androidx.appcompat.app.AlertDialog alert = builder.create();
             alert.show();
 
-        } else if (i == ACTION_REVIEW) {
+        } else if (decision == ACTION_REVIEW) {
 
 
             // Cases 2 and 3 inflate the same reason layout and differ only in the message text.
@@ -434,7 +434,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                         return;
                     }
                     // Sends the chosen reason text as the remark in place of the caller's remark.
-                    updateGirdavariStatusByPatwariTehsildar(userId, i, strVillageCode, strKhasraNumber, center, patwariCropList);
+                    updateGirdavariStatusByPatwariTehsildar(userId, decision, strVillageCode, strKhasraNumber, center, patwariCropList);
 
 
                 }
@@ -447,7 +447,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
             });
             alert11.show();
 
-        } else if (i == ACTION_REJECT) {
+        } else if (decision == ACTION_REJECT) {
 
 
             View alertLayout = getLayoutInflater().inflate(R.layout.dialog_custom, null);
@@ -485,7 +485,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                     }
 
 
-                    updateGirdavariStatusByPatwariTehsildar(userId, i, strVillageCode, strKhasraNumber, center, patwariCropList);
+                    updateGirdavariStatusByPatwariTehsildar(userId, decision, strVillageCode, strKhasraNumber, center, patwariCropList);
                 }
             });
             btnCancel.setOnClickListener(new View.OnClickListener() {
