@@ -1369,8 +1369,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                 Toast.makeText(this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 return;
             }
-            boolean isFilledWrong = isAreaFilledWrong();
-            if (isFilledWrong) {
+            if (isAreaFilledWrong()) {
                 return;
             }
             initiateCamera();

@@ -174,10 +174,9 @@ public class IOMisDashboardReportActivity extends BaseActivity implements Result
         init();
 
         RegistrationDto user1 = dbHelper.getRegistrationDetail();
-        boolean isConnectingToInternet = Utility.isConnectingToInternet(this);
         // The report request is sent only when a connection is detected. Offline, the screen shows
         // just the cached banners.
-        if (isConnectingToInternet) {
+        if (Utility.isConnectingToInternet(this)) {
             JSONObject json = new JSONObject();
             try {
                 json.put("Mobileno", user1.getUsermobile());

@@ -998,9 +998,8 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
         savedCropDto.setEncdetail(encDetail);
 
         //Insert record into local db
-        long lngResultValue= dbHelper.insertAddedRecord(savedCropDto,"");
         // Callers treat a value above 0 as a successful local insert.
-        return lngResultValue;
+        return dbHelper.insertAddedRecord(savedCropDto,"");
 
     }
 

@@ -1952,8 +1952,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
             dto.setIntroducedby("S");
         }
 
-        long result = dbHelper.insertAddedRecord(dto, "");
-        return result;
+        return dbHelper.insertAddedRecord(dto, "");
     }
 
     /**
