@@ -546,8 +546,8 @@ public class AssignVillagesActivity extends BaseActivity implements ResultVillag
 
         final ArrayList<String> arrayList = new ArrayList<>();
         for (int i = 0; i < halkaList.size(); i++) {
-            Halka assemDto = halkaList.get(i);
-            arrayList.add(assemDto.getHalkaNameH() != null && !"".equals(assemDto.getHalkaNameH()) ? assemDto.getHalkaNameH() : assemDto.getHalkaNameE());
+            Halka halkaDto = halkaList.get(i);
+            arrayList.add(halkaDto.getHalkaNameH() != null && !"".equals(halkaDto.getHalkaNameH()) ? halkaDto.getHalkaNameH() : halkaDto.getHalkaNameE());
         }
 
         final CharSequence[] charSequenceItems = arrayList.toArray(new CharSequence[arrayList.size()]);

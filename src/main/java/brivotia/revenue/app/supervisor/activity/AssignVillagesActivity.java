@@ -601,11 +601,11 @@ public class AssignVillagesActivity extends BaseActivity implements ResultVillag
     private void setHalkaList() {
         List<String> list = new ArrayList<String>();
         for (int i = 0; i < halkaList.size(); i++) {
-            Halka tehsil = halkaList.get(i);
-            if(tehsil.getHalkaNameH()==null || "".equals(tehsil.getHalkaNameH())){
-                list.add(tehsil.getHalkaNameE());
+            Halka halkaDto = halkaList.get(i);
+            if(halkaDto.getHalkaNameH()==null || "".equals(halkaDto.getHalkaNameH())){
+                list.add(halkaDto.getHalkaNameE());
             } else {
-                list.add(tehsil.getHalkaNameH());
+                list.add(halkaDto.getHalkaNameH());
             }
         }
         CharSequence[] cs = list.toArray(new CharSequence[list.size()]);
