@@ -1459,10 +1459,10 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
     }
 
     private void changeUploadText() {
-        String geograp = dbHelper.getCurrent(strVillageCode, strKhasraNumber);
+        String khasraStatus = dbHelper.getCurrent(strVillageCode, strKhasraNumber);
         // An empty stored current location means the khasra has not been verified on site yet, so
         // the button gets the verification label instead of Upload.
-        if (geograp.equalsIgnoreCase("")) {
+        if (khasraStatus.equalsIgnoreCase("")) {
             btnUpload.setText("यथा स्थिति सत्यापन");
         } else {
             btnUpload.setText(getResources().getString(R.string.upload));
@@ -1946,11 +1946,11 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
 
         linear_diversion_type.setVisibility(View.GONE);
 
-        String shichNo = dbHelper.getIsDiverted(strVillageCode, strKhasraNumber);
+        String isDiverted = dbHelper.getIsDiverted(strVillageCode, strKhasraNumber);
         edt_rent_amount.setText("" + dbHelper.getRentAmount(strVillageCode, strKhasraNumber));
         // If the khasra is already diverted, the farming option is hidden, so only a non-farming
         // purpose can be chosen.
-        if (shichNo.equalsIgnoreCase("YES")) {
+        if (isDiverted.equalsIgnoreCase("YES")) {
 
             RadioButton radio_farm = diversionTypeRadio.findViewById(R.id.radio_farming);
             radio_farm.setVisibility(View.GONE);
