@@ -85,8 +85,8 @@ public class LYDashboardActivity extends BaseActivity implements ResultOfService
         btn_activate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent cannalTime=new Intent(LYDashboardActivity.this, MainActivity.class);
-                startActivity(cannalTime);
+                Intent intent=new Intent(LYDashboardActivity.this, MainActivity.class);
+                startActivity(intent);
                 overridePendingTransition(R.anim.left,R.anim.right);
             }
         });
@@ -96,9 +96,9 @@ public class LYDashboardActivity extends BaseActivity implements ResultOfService
                 // The registration row is read at click time, so the user id passed on is the one
                 // currently stored.
                 RegistrationDto registrationDto = dbHelper.getRegistrationDetail();
-                Intent cannalTime=new Intent(LYDashboardActivity.this, CceTypeActivity.class);
-                cannalTime.putExtra("USER_ID",registrationDto.getUserId());
-                startActivity(cannalTime);
+                Intent intent=new Intent(LYDashboardActivity.this, CceTypeActivity.class);
+                intent.putExtra("USER_ID",registrationDto.getUserId());
+                startActivity(intent);
                 overridePendingTransition(R.anim.left,R.anim.right);
             }
         });
@@ -120,8 +120,8 @@ public class LYDashboardActivity extends BaseActivity implements ResultOfService
         txtTool.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent cannalTime=new Intent(LYDashboardActivity.this, TicketListActivity.class);
-                startActivity(cannalTime);
+                Intent intent=new Intent(LYDashboardActivity.this, TicketListActivity.class);
+                startActivity(intent);
                 overridePendingTransition(R.anim.left,R.anim.right);
             }
         });
