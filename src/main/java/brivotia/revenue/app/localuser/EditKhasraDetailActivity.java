@@ -2355,7 +2355,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
             String strEncName = edtName.getText().toString();
             String strEncFather = edtFatherName.getText().toString();
             String strEncAddress = edtAddress.getText().toString();
-            String strEncDumb = edtDetail.getText().toString();
+            String strEncDetail = edtDetail.getText().toString();
 
             // Fields are checked in display order and only the first empty one is reported; the
             // dialog stays open until all four are non-empty.
@@ -2365,12 +2365,12 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                 Toast.makeText(this, "कृपया पिता/पति का नाम लिखें", Toast.LENGTH_SHORT).show();
             } else if (strEncAddress.equalsIgnoreCase("")) {
                 Toast.makeText(this, "कृपया पता लिखें", Toast.LENGTH_SHORT).show();
-            } else if (strEncDumb.equalsIgnoreCase("")) {
+            } else if (strEncDetail.equalsIgnoreCase("")) {
                 Toast.makeText(this, "कृपया विवरण लिखें", Toast.LENGTH_SHORT).show();
             } else {
                 // Five '#'-joined fields: selected land use first, then name, father/husband name,
                 // address and detail, in that order.
-                encString = strEnchroachment + "#" + strEncName + "#" + strEncFather + "#" + strEncAddress + "#" + strEncDumb;
+                encString = strEnchroachment + "#" + strEncName + "#" + strEncFather + "#" + strEncAddress + "#" + strEncDetail;
                 dialog.cancel();
             }
         });
