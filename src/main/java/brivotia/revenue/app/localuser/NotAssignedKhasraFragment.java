@@ -100,23 +100,23 @@ public class NotAssignedKhasraFragment extends Fragment {
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String strNo = "";
+                String searchType = "";
                 String s = edtSearch.getText().toString();
                 // A numeric query searches by khasra number, anything else by name
                 try {
                     // An empty string also fails parsing and falls to "Name", but an empty query
                     // is not run below.
                     Long l = Long.parseLong(s);
-                    strNo = "KhasraNo";
+                    searchType = "KhasraNo";
                 } catch (NumberFormatException nfe) {
-                    strNo = "Name";
+                    searchType = "Name";
                 }
 
                 // An empty query leaves the previous list in place and only rebuilds the adapter;
                 // a non-empty one is scoped by VillageListActivity.BHU_CODE, not by
                 // strVillageCode.
                 if (!s.equalsIgnoreCase(""))
-                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(VillageListActivity.BHU_CODE, strNo, s);
+                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(VillageListActivity.BHU_CODE, searchType, s);
 
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                 addedCropListView.setAdapter(addedCropAdapter);

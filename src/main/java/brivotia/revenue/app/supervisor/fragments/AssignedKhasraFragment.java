@@ -100,13 +100,13 @@ public class AssignedKhasraFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 String strSearch = edtSearch.getText().toString();
-                String operator = "Name";
+                String searchType = "Name";
                 // numeric input searches by khasra number, anything else by name
                 try {
                     // Any input that parses as a long is treated as a khasra number. Text,
                     // decimals or values out of long range fall back to a name search.
                     Long.parseLong(strSearch);
-                    operator = "KhasraNo";
+                    searchType = "KhasraNo";
                 } catch (NumberFormatException e) {
                 }
                 // An empty search skips the query but still rebuilds the adapter from the current
@@ -114,7 +114,7 @@ public class AssignedKhasraFragment extends Fragment {
                 if (!strSearch.equalsIgnoreCase("")) {
                     // This search is scoped by VillageListActivity.BHU_CODE, not by
                     // strVillageCode.
-                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(VillageListActivity.BHU_CODE, operator, strSearch);
+                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(VillageListActivity.BHU_CODE, searchType, strSearch);
                 }
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                 addedCropListView.setAdapter(addedCropAdapter);
