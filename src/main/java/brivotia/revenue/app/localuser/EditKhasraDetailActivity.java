@@ -1009,11 +1009,11 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         // txtDifferenceDistance.
         radio_group_farming.setOnCheckedChangeListener((group, checkedId) -> {
             int selectedId = group.getCheckedRadioButtonId();
-            RadioButton radottu = (RadioButton) group.findViewById(selectedId);
+            RadioButton radioButton = (RadioButton) group.findViewById(selectedId);
             if (selectedId == R.id.radio_non_farming) {
                 if (isCoordinatesAvailable) {
                     if (!isLocationCorrect) {
-                        radottu.setChecked(false);
+                        radioButton.setChecked(false);
                         sheet.dismiss();
                         showToast("खसरे से दूरी - " + txtDifferenceDistance.getText().toString() + " कृपया खसरे के स्थान पर पहुचें");
                         return;
@@ -1022,20 +1022,20 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
             }
             // Choosing farming clears encAddress and encFatherName so values from an earlier
             // non-farming choice are not saved.
-            if (radottu.getText().equals(getResources().getString(R.string.diversion_farming))) {
+            if (radioButton.getText().equals(getResources().getString(R.string.diversion_farming))) {
                 linear_diversion_type.setVisibility(View.GONE);
                 encAddress = "";
                 encFatherName = "";
             }
-            if (radottu.getText().equals(getResources().getString(R.string.diversion_non_farming))) {
+            if (radioButton.getText().equals(getResources().getString(R.string.diversion_non_farming))) {
                 linear_diversion_type.setVisibility(View.VISIBLE);
             }
         });
         // The rent field is shown only for the diversion_permitted option, matched
         // case-insensitively against the string resource.
         radio_group_diversion.setOnCheckedChangeListener((group, checkedId) -> {
-            RadioButton radottu = (RadioButton) radio_group_diversion.findViewById(checkedId);
-            if (radottu.getText().toString().equalsIgnoreCase(getResources().getString(R.string.diversion_permitted))) {
+            RadioButton radioButton = (RadioButton) radio_group_diversion.findViewById(checkedId);
+            if (radioButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.diversion_permitted))) {
                 edt_rent_amount.setVisibility(View.VISIBLE);
             } else {
                 edt_rent_amount.setVisibility(View.GONE);
@@ -1192,8 +1192,8 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                     return;
                 } else {
                     int selectedId = radio_group_farming.getCheckedRadioButtonId();
-                    RadioButton radottu = (RadioButton) radio_group_farming.findViewById(selectedId);
-                    encDetail = radottu.getText().toString();
+                    RadioButton radioButton = (RadioButton) radio_group_farming.findViewById(selectedId);
+                    encDetail = radioButton.getText().toString();
                     if (encDetail.equalsIgnoreCase(getString(R.string.diversion_non_farming))) {
                         if (pictureImagePath.equalsIgnoreCase("")) {
                             showToast("कृपया फोटो कैप्चर करें");
@@ -1208,8 +1208,8 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                     return;
                 } else {
                     int selectedId = radio_group_diversion.getCheckedRadioButtonId();
-                    RadioButton radottu = (RadioButton) radio_group_diversion.findViewById(selectedId);
-                    encAddress = radottu.getText().toString();
+                    RadioButton radioButton = (RadioButton) radio_group_diversion.findViewById(selectedId);
+                    encAddress = radioButton.getText().toString();
                 }
             }
             // When the rent field is visible, it must be present and non-zero. Its text is stored
