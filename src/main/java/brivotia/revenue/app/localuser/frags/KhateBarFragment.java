@@ -232,17 +232,17 @@ public class KhateBarFragment extends Fragment {
         // Issues one database query per header row, so a show-all list costs one query per owner.
         for (int nCount = 0; nCount < listDataHeader.size(); nCount++) {
 
-            List<SavedCropDto> top250 = new ArrayList<SavedCropDto>();
+            List<SavedCropDto> childList = new ArrayList<SavedCropDto>();
             SavedCropDto dto = new SavedCropDto();
             dto.setFname(listDataHeader.get(nCount).getFname());
             String land_record_id = listDataHeader.get(nCount).getFlandrecordid();
 
 
-            top250 = dbHelper.getAllKhasraUsingLandOwnerId(VillageListActivity.BHU_CODE,
+            childList = dbHelper.getAllKhasraUsingLandOwnerId(VillageListActivity.BHU_CODE,
                     land_record_id, true);
             // Children are keyed by land record id and never removed, so entries from earlier
             // loads stay in the map. Only the current header list decides which groups appear.
-            listDataChild.put(land_record_id, top250); // Header, Child data
+            listDataChild.put(land_record_id, childList); // Header, Child data
         }
 
     }
