@@ -1298,20 +1298,20 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
                     JSONObject jsonMainObAPI = new JSONObject(response.toString());
                     String Message = jsonMainObAPI.getString("ResponseMessage");
                     if(Message.equals("Success")){
-                    JSONArray jasontest = jsonMainObAPI.getJSONArray("ResMessage");
+                    JSONArray resMessages = jsonMainObAPI.getJSONArray("ResMessage");
 
-                    for(int j=0; j<jasontest.length(); j++){
-                        JSONObject jOGetSynProtocolResult = jasontest.getJSONObject(j);
+                    for(int j=0; j<resMessages.length(); j++){
+                        JSONObject resMessage = resMessages.getJSONObject(j);
 
-                        String strResult = jOGetSynProtocolResult.getString("ReturnMsg");
+                        String strResult = resMessage.getString("ReturnMsg");
                         // Only this exact ReturnMsg, case ignored, marks records as uploaded. Any
                         // other text is shown as is. Every alert from showUploadAlert finishes the
                         // screen when confirmed.
-                        if (jOGetSynProtocolResult.getString("ReturnMsg").equalsIgnoreCase("Crop detail successfully mapped.")) {
+                        if (resMessage.getString("ReturnMsg").equalsIgnoreCase("Crop detail successfully mapped.")) {
                             // LandOwnerID from the response is used as the khasra id for the
                             // status updates. It is also the prefix of the uploaded image name,
                             // e.g. "<LandOwnerID>_photo.jpg".
-                            String strOtpKhasraId = jOGetSynProtocolResult.getString("LandOwnerID");
+                            String strOtpKhasraId = resMessage.getString("LandOwnerID");
                             dbHelper.updateOtpStatus(strOtpKhasraId,"No");
                             // strKhasraNumber here is the activity field, without the quotes added
                             // for the upload.
