@@ -338,9 +338,9 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
     }
 
 
-    private void captureImage(int reqCode, String patcelNo) {
+    private void captureImage(int reqCode, String pmKisanId) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        File file = getOutputMediaFile(patcelNo, reqCode);
+        File file = getOutputMediaFile(pmKisanId, reqCode);
         if (file == null) {
             return;
         }
@@ -359,7 +359,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
      * null if the folder can't be created, leaving those fields unchanged. Names are
      * id_millis.jpg, so repeat captures for one beneficiary don't collide.
      */
-    private File getOutputMediaFile(String tpno, int code) {
+    private File getOutputMediaFile(String pmKisanId, int code) {
 
         // External sdcard location
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory(),
@@ -372,7 +372,7 @@ public class PmKisanImgUploadActivity extends BaseActivity implements View.OnCli
         }
 
         // Create a media file name
-        mediaFile = new File(mediaStorageDir.getPath() + "/" + tpno + "_" + System.currentTimeMillis() + ".jpg");
+        mediaFile = new File(mediaStorageDir.getPath() + "/" + pmKisanId + "_" + System.currentTimeMillis() + ".jpg");
         clickCode = code;
         filePath = mediaFile.getPath();
         Log.e("path ", mediaFile.getPath());
