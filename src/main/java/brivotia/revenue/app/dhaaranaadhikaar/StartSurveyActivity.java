@@ -650,9 +650,9 @@ public class StartSurveyActivity extends BaseActivity {
     }
 
 
-    private void captureImage(final int CAMERA_CAPTURE_IMAGE_REQUEST_CODE, String imageName) {
+    private void captureImage(final int clickCodeVal, String imageName) {
 
-        clickCode = CAMERA_CAPTURE_IMAGE_REQUEST_CODE;
+        clickCode = clickCodeVal;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File file = getOutputMediaFile(imageName);
         if (file == null) {
