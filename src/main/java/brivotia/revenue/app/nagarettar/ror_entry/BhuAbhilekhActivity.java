@@ -919,9 +919,9 @@ public class BhuAbhilekhActivity extends BaseActivity {
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(new StringReader(scannedData));
 
-            int leavl = parser.getEventType();
-            while (leavl != XmlPullParser.END_DOCUMENT) {
-                switch (leavl) {
+            int eventType = parser.getEventType();
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                switch (eventType) {
                     case XmlPullParser.START_DOCUMENT:
                         Log.d("TAG", "Start document");
                         break;
@@ -937,7 +937,7 @@ public class BhuAbhilekhActivity extends BaseActivity {
                         Log.d("TAG", "Text " + parser.getText());
                         break;
                 }
-                leavl = parser.next();
+                eventType = parser.next();
             }
 
         } catch (XmlPullParserException e) {
