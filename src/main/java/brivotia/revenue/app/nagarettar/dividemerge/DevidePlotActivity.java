@@ -152,11 +152,11 @@ public class DevidePlotActivity extends BaseActivity implements PlotDevideAdapte
         addRow(clickcount);
         refreshRV();
     }
-    private void addRow(int countCick) {
+    private void addRow(int clickcount) {
         PlotDataDto p = new PlotDataDto();
         // Parcel number is the selected plot's number plus the click count, e.g. plot "45" gives
         // "45/1", "45/2".
-        p.setSoi_plot_serial_no(MultiCheckPlotListAdapter.selectedModelList.get(0).getSoi_plot_serial_no()+"/"+countCick);
+        p.setSoi_plot_serial_no(MultiCheckPlotListAdapter.selectedModelList.get(0).getSoi_plot_serial_no()+"/"+clickcount);
         list.add(p);
     }
 
