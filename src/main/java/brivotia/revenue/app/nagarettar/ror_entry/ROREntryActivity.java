@@ -929,8 +929,8 @@ public class ROREntryActivity extends BaseActivity {
      */
     private void deleteSwamitvaPlotOwnerFromGuid(RuralDeleteRORResponse model,int index) {
         showProgress();
-        Call<ServiceResponse> repos = new RestClient(getApplicationContext()).getWebService().deleteRuralPlotOwnerFromGuid(model);
-        repos.enqueue(new Callback<ServiceResponse>() {
+        Call<ServiceResponse> call = new RestClient(getApplicationContext()).getWebService().deleteRuralPlotOwnerFromGuid(model);
+        call.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
                 dismissProgress();
