@@ -559,8 +559,8 @@ public class ROREntryActivity extends BaseActivity {
             if (listRoREntrySaveData != null && !listRoREntrySaveData.isEmpty()) {
                 // At least one land use must be selected before the plot can be finalised.
                 if (strResidencial || boolIndustry || boolCommercial || strAgriculture || boolEducation || boolpurt || boolOtherUses) {
-                    showSaveDataDialog("क्\u200dया आप प्\u200dलाट की जानकारी अंतिम रूप से सुरक्ष\u200dित करना चाहते हैं।", becalreFinal -> {
-                        if (becalreFinal == 1) {
+                    showSaveDataDialog("क्\u200dया आप प्\u200dलाट की जानकारी अंतिम रूप से सुरक्ष\u200dित करना चाहते हैं।", flag -> {
+                        if (flag == 1) {
                             if (validateShare()) {
                                 // Owner names are joined with ", " after each name, so owners A
                                 // and B give "A, B, ".
