@@ -134,7 +134,7 @@ public class DownloadAssignVillageList extends BaseActivity {
         homeRecyclerView.setLayoutManager(homeActivityLayoutManager);
 
         // getInfo must return an ArrayList at runtime, or this cast throws.
-        AssignVillageAdapter squareAdapter = new AssignVillageAdapter(this, (ArrayList) assignVillageListResponse.getInfo(), version);
-        homeRecyclerView.setAdapter(squareAdapter);
+        AssignVillageAdapter adapter = new AssignVillageAdapter(this, (ArrayList) assignVillageListResponse.getInfo(), version);
+        homeRecyclerView.setAdapter(adapter);
     }
 }
