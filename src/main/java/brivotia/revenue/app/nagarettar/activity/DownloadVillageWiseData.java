@@ -829,7 +829,7 @@ public class DownloadVillageWiseData extends BaseActivity {
             contentValues.put("gdb_from_date", geoDbPlotDataItem.getGdbFromDate());
             contentValues.put("gdb_to_date", geoDbPlotDataItem.getGdbToDate());
             long insert = database.insert("tbl_Plots_rural", null, contentValues);
-            Log.e("DownloadVillageWiseData", "Plots onProgressUpdate: Plots no"+insert);
+            Log.e(TAG, "Plots onProgressUpdate: Plots no"+insert);
         }
     }
 
