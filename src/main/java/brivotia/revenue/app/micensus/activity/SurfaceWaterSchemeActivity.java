@@ -958,16 +958,16 @@ public class SurfaceWaterSchemeActivity extends BaseActivity {
             // overlay the strokes.
             v.draw(canvas);
             layout_signature_top.draw(canvas);
-            ByteArrayOutputStream GarsOutputStream = new ByteArrayOutputStream();
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // JPEG at quality 100 drops transparency. Base64.DEFAULT inserts line breaks into the
             // encoded text.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, GarsOutputStream);
-            byte[] GarsPrecision = GarsOutputStream.toByteArray();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+            byte[] byteArray = byteArrayOutputStream.toByteArray();
             // signatuBase64 is set before the file is written. A failed write to storage is only
             // logged, and the signature stays usable by the submit buttons.
-            signatuBase64 = Base64.encodeToString(GarsPrecision, Base64.DEFAULT);
+            signatuBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
             FileOutputStream mFileOutStream = new FileOutputStream(StoredPath);
-            mFileOutStream.write(GarsPrecision);
+            mFileOutStream.write(byteArray);
             mFileOutStream.flush();
             mFileOutStream.close();
         } catch (Exception e) {

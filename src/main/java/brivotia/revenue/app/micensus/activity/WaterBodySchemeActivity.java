@@ -1081,14 +1081,14 @@ public class WaterBodySchemeActivity extends BaseActivity {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
 
-            byte[] GarsPrecision = byteArrayOutputStream.toByteArray();
+            byte[] byteArray = byteArrayOutputStream.toByteArray();
             // signatuBase64 is set before the file is written, so a failed write still leaves the
             // signature available for upload. The JPEG bytes at quality 100 are written to the
             // path unchanged.
-            signatuBase64 = Base64.encodeToString(GarsPrecision, Base64.DEFAULT);
+            signatuBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
             FileOutputStream mFileOutStream = new FileOutputStream(StoredPath);
-            mFileOutStream.write(GarsPrecision);
+            mFileOutStream.write(byteArray);
             mFileOutStream.flush();
             mFileOutStream.close();
         } catch (Exception e) {
