@@ -644,22 +644,22 @@ public class GroundWaterSchemeActivity extends BaseActivity {
                         // untouched.
                         if (body.getFinancingSources1() != null || body.getFinancingSources2() != null) {
 
-                            List<GroundfinancingsourceslistItem> orchidList = new ArrayList<>();
+                            List<GroundfinancingsourceslistItem> financingSourcesList = new ArrayList<>();
                             try {
                                 if (body.getFinancingSources1() != null) {
-                                    orchidList.add(new GroundfinancingsourceslistItem(body.getFinancingSources1()));
+                                    financingSourcesList.add(new GroundfinancingsourceslistItem(body.getFinancingSources1()));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             try {
                                 if (body.getFinancingSources2() != null) {
-                                    orchidList.add(new GroundfinancingsourceslistItem(body.getFinancingSources2()));
+                                    financingSourcesList.add(new GroundfinancingsourceslistItem(body.getFinancingSources2()));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            body.setGroundfinancingsourceslist(orchidList);
+                            body.setGroundfinancingsourceslist(financingSourcesList);
                         }
                         // A non-zero schedule id means the server already holds this record, so it
                         // is updated rather than inserted again.
