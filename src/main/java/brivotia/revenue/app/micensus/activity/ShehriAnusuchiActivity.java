@@ -805,8 +805,8 @@ public class ShehriAnusuchiActivity extends BaseActivity implements SehriAnusuch
         Button btnSave = (Button) dialog.findViewById(R.id.getsign);
 
         String signPathStr = Environment.getExternalStorageDirectory().getPath() + "/mpRevenue/CCE/";
-        String currentDateFrmOnMapsBaba = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        final String signatureFileName = signPathStr + currentDateFrmOnMapsBaba + ".png";
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
+        final String signatureFileName = signPathStr + timeStamp + ".png";
         File file = new File(signPathStr);
         // mkdir creates only the last directory, so its parent must already exist for the file
         // write in save() to succeed.
