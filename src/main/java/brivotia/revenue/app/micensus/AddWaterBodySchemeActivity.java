@@ -2393,8 +2393,8 @@ public class AddWaterBodySchemeActivity extends BaseActivity {
      */
     private synchronized void uploadSupervisorCropImage(String UniqueCropId, String DistCode, String BhuCode, final File imagepath) {
         try {
-            RestClient parampadhtykeyapicall = new RestClient(getApplicationContext());
-            parampadhtykeyapicall.getWebService().fileUploaderApi(UniqueCropId, DistCode, BhuCode, Utility.prepareFilePart(this, "image", imagepath, Uri.fromFile(imagepath))).enqueue(new Callback<String>() {
+            RestClient restClient = new RestClient(getApplicationContext());
+            restClient.getWebService().fileUploaderApi(UniqueCropId, DistCode, BhuCode, Utility.prepareFilePart(this, "image", imagepath, Uri.fromFile(imagepath))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
 
