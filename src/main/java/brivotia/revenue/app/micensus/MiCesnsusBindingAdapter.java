@@ -21,15 +21,15 @@ public class MiCesnsusBindingAdapter {
 
     // Pads the number with leading zeros to three digits
     @BindingAdapter("bindCurrency")
-    public static void wbbindCurrency(TextView textView, int amountUserHas) {
+    public static void wbbindCurrency(TextView textView, int value) {
         // Pads to three digits: 7 becomes "007", 42 becomes "042", 123 stays "123". Values of 1000
         // or more are shown unpadded.
-        if (amountUserHas < 10) {
-            textView.setText("00" +amountUserHas);
-        } else if (amountUserHas < 100) {
-            textView.setText("0"+amountUserHas);
+        if (value < 10) {
+            textView.setText("00" +value);
+        } else if (value < 100) {
+            textView.setText("0"+value);
         } else {
-            textView.setText(""+amountUserHas);
+            textView.setText(""+value);
         }
 
 
