@@ -480,7 +480,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
             @Override
             public void onItemSelected(AdapterView<?> i, View view, int itemSelectPosition, long l) {
                 if (!groundquetypelistItems.get(itemSelectPosition).getGroundQueTypeName().equalsIgnoreCase(getString(R.string.txt_please_select))) {
-                    wellType = (GroundquetypelistItem) groundquetypelistItems.get(itemSelectPosition);
+                    wellType = groundquetypelistItems.get(itemSelectPosition);
                     // Only well type id 1 shows the bore-depth label and field. Choosing
                     // please-select clears wellType but leaves those views as they were.
                     if (wellType.getGroundQueTypeId() == 1) {
@@ -506,7 +506,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
             @Override
             public void onItemSelected(AdapterView<?> i, View view, int itemSelectPosition, long l) {
                 if (!spinnerTubeWellArray.get(itemSelectPosition).getGroundTubewellTypeName().equalsIgnoreCase(getString(R.string.txt_please_select))) {
-                    tubeWellType = (GroundtubewelltypelistItem) spinnerTubeWellArray.get(itemSelectPosition);
+                    tubeWellType = spinnerTubeWellArray.get(itemSelectPosition);
                 } else {
                     tubeWellType = null;
                 }
@@ -525,7 +525,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
                     ownerShip = null;
                     return;
                 }
-                ownerShip = (OwnershiplistItem) schemeOwnerArray.get(itemSelectPosition);
+                ownerShip = schemeOwnerArray.get(itemSelectPosition);
                 // Ownership id 5 shows the owner-name row and both single-farmer layouts. Any
                 // other real choice hides all three, and please-select returns early, leaving them
                 // unchanged.
@@ -553,7 +553,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
                     cast = null;
                     return;
                 }
-                cast = (CastMasterResponse) castList.get(itemSelectPosition);
+                cast = castList.get(itemSelectPosition);
             }
 
             @Override
@@ -588,7 +588,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
                     schemeEstablishmentYear = null;
                     return;
                 }
-                schemeEstablishmentYear = (SchemeestablishmentyearlistItem) schemeEstablishmentYearList.get(itemSelectPosition);
+                schemeEstablishmentYear = schemeEstablishmentYearList.get(itemSelectPosition);
                 // Only establishment-year id 5 shows the repairs-in-year label and field.
                 if (schemeEstablishmentYear.getSchemeEstablishmentYearId() == 5) {
                     edt_repairs_in_year.setVisibility(View.VISIBLE);
@@ -612,7 +612,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
                     schemeStatus = null;
                     return;
                 }
-                schemeStatus = (SchemestatuslistItem) schemeStatusList.get(itemSelectPosition);
+                schemeStatus = schemeStatusList.get(itemSelectPosition);
                 // Every status-dependent view is hidden first, so switching from one status to
                 // another never leaves the previous status's fields on screen. Please-select
                 // returns before this point, so it keeps whatever was shown.
@@ -656,7 +656,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
                     temporarilyNotUsingScheme = null;
                     return;
                 }
-                temporarilyNotUsingScheme = (TemporarilynotusingschemelistItem) temporarilyNotUsingSchemeList.get(itemSelectPosition);
+                temporarilyNotUsingScheme = temporarilyNotUsingSchemeList.get(itemSelectPosition);
             }
 
             @Override
@@ -672,7 +672,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
                     permanentlyNotUsingScheme = null;
                     return;
                 }
-                permanentlyNotUsingScheme = (PermanentlynotusingschemelistItem) permanentlyNotUsingSchemeList.get(itemSelectPosition);
+                permanentlyNotUsingScheme = permanentlyNotUsingSchemeList.get(itemSelectPosition);
             }
 
             @Override
@@ -688,7 +688,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
                     mMethodused = null;
                     return;
                 }
-                mMethodused = (MethodusedlistItem) WaterDistributionMethods.get(itemSelectPosition);
+                mMethodused = WaterDistributionMethods.get(itemSelectPosition);
             }
 
             @Override
@@ -707,7 +707,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
                     upgradeplantstype = null;
                     return;
                 }
-                upgradeplantstype = (UpgradeplantstypelistItem) upgradePlantsTypelist.get(itemSelectPosition);
+                upgradeplantstype = upgradePlantsTypelist.get(itemSelectPosition);
                 if (upgradeplantstype.getUpgradePlantsTypeId() == 4) {
                     binding.specificInfo3.layHumanAnimalDriven.setVisibility(View.GONE);
                 } else {
@@ -731,7 +731,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
                     energySource = null;
                     return;
                 }
-                energySource = (EnergysourcelistItem) energySourceList.get(itemSelectPosition);
+                energySource = energySourceList.get(itemSelectPosition);
                 if (energySource.getEnergySourceId() == 5) {
                     binding.specificInfo3.tvTotalPower.setVisibility(View.GONE);
                     binding.specificInfo3.edtTotalPower.setVisibility(View.GONE);
@@ -754,7 +754,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
                     planningcommandarea = null;
                     return;
                 }
-                planningcommandarea = (PlanningcommandarealistItem) planningCommandAreaList.get(itemSelectPosition);
+                planningcommandarea = planningCommandAreaList.get(itemSelectPosition);
             }
 
             @Override
@@ -770,7 +770,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
                     schemeUsedless = null;
                     return;
                 }
-                schemeUsedless = (SchemeusedlesslistItem) schemeUsedLessList.get(itemSelectPosition);
+                schemeUsedless = schemeUsedLessList.get(itemSelectPosition);
             }
 
             @Override
