@@ -1345,12 +1345,12 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
             String dateString = surfaceWaterRequest.getScheduleDate().trim();
             SimpleDateFormat dateFormat = new SimpleDateFormat(DateUtil.FORMAT_DD_MM_YYYY);
             try {
-                date = (Date) dateFormat.parse(dateString);
+                date = dateFormat.parse(dateString);
             } catch (ParseException e) {
                 e.printStackTrace();
                 dateFormat = new SimpleDateFormat(DateUtil.FORMAT_YYYY_MM_DD);
                 try {
-                    date = (Date) dateFormat.parse(dateString);
+                    date = dateFormat.parse(dateString);
                 } catch (ParseException parseException) {
                     parseException.printStackTrace();
                 }
@@ -1451,12 +1451,12 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
             String dateString = surfaceWaterRequest.getScheduleDate().trim();
             SimpleDateFormat dateFormat2 = new SimpleDateFormat(DateUtil.FORMAT_DD_MM_YYYY);
             try {
-                date = (Date) dateFormat2.parse(dateString);
+                date = dateFormat2.parse(dateString);
             } catch (ParseException e) {
                 e.printStackTrace();
                 dateFormat2 = new SimpleDateFormat(DateUtil.FORMAT_YYYY_MM_DD);
                 try {
-                    date = (Date) dateFormat2.parse(dateString);
+                    date = dateFormat2.parse(dateString);
                 } catch (ParseException parseException) {
                     parseException.printStackTrace();
                 }
