@@ -132,8 +132,8 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
     private List<CastMasterResponse> castList;
     private List<EnergysourcelistItem> energySourceList;
     private List<SurfaceschemetypelistItem> groundSchemeTypeList;
-    private List<SurfaceflowschemelistItem> groundquetypelistItems;
-    private List<SurfaceelevationflowschemelistItem> spinnerTubeWellArray;
+    private List<SurfaceflowschemelistItem> flowSchemeList;
+    private List<SurfaceelevationflowschemelistItem> elevationFlowSchemeList;
     private List<SchemeusedlesslistItem> schemeUsedLessList;
     private List<SurfacestoragestatuslistItem> surfacestoragestatuslist;
     private List<SurfacewaterbodystoragelistItem> surfacewaterbodystoragelistItems;
@@ -149,8 +149,8 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
     private CastMasterResponse cast;
     private EnergysourcelistItem energySource;
     private SurfaceschemetypelistItem groundSchemeType;
-    private SurfaceflowschemelistItem wellType;
-    private SurfaceelevationflowschemelistItem tubeWellType;
+    private SurfaceflowschemelistItem flowScheme;
+    private SurfaceelevationflowschemelistItem elevationFlowScheme;
     private OwnershiplistItem ownerShip;
     private SurfacewaterbodystoragelistItem surfacewaterbodystorage;
     private TextView swEstablishYeartv, schemeUseTv, swFinanceBytv, swSchemeOwnertv, swGenderTv, swCastTv, reason_not_in_use_schemeTvlabel, reason_permanent_not_in_use_schemeTvlabel, surface_waterTypeTv, surfaceElevationSchemeTypeTV, tube_wellTvLabel, yearNotUseTvlabel, wellTvlabel, tvSWFullStorage, tvSWStorageStatus;
@@ -507,15 +507,15 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                     // A row counts as the placeholder when its name equals the "please select"
                     // string, ignoring case. Any real item with that same name would also clear
                     // the selection. The same test is used by every spinner below.
-                    if ((groundquetypelistItems.get(position)).getFlowSchemeName().equalsIgnoreCase(getString(R.string.txt_please_select))) {
-                        wellType = null;
+                    if ((flowSchemeList.get(position)).getFlowSchemeName().equalsIgnoreCase(getString(R.string.txt_please_select))) {
+                        flowScheme = null;
                     } else {
-                        wellType = groundquetypelistItems.get(position);
+                        flowScheme = flowSchemeList.get(position);
 
                         // Flow schemes 1, 2 and 3 open the layForHogTalab section. The tube-well
                         // spinner also toggles this section (for id 4), so whichever spinner fired
                         // last decides its visibility.
-                        if (wellType.getFlowSchemeId() == 1 || wellType.getFlowSchemeId() == 2 || wellType.getFlowSchemeId() == 3) {
+                        if (flowScheme.getFlowSchemeId() == 1 || flowScheme.getFlowSchemeId() == 2 || flowScheme.getFlowSchemeId() == 3) {
                             binding.specificInfo4.layForHogTalab.setVisibility(View.VISIBLE);
                         } else {
                             binding.specificInfo4.layForHogTalab.setVisibility(View.GONE);
@@ -537,12 +537,12 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     // Wrapped in try/catch so that a selection event arriving before
-                    // spinnerTubeWellArray is filled is printed and ignored, not fatal.
-                    if (spinnerTubeWellArray.get(position).getElevationFlowSchemeName().equalsIgnoreCase(getString(R.string.txt_please_select))) {
-                        tubeWellType = null;
+                    // elevationFlowSchemeList is filled is printed and ignored, not fatal.
+                    if (elevationFlowSchemeList.get(position).getElevationFlowSchemeName().equalsIgnoreCase(getString(R.string.txt_please_select))) {
+                        elevationFlowScheme = null;
                     } else {
-                        tubeWellType = spinnerTubeWellArray.get(position);
-                        if (tubeWellType.getElevationFlowSchemeId() == 4) {
+                        elevationFlowScheme = elevationFlowSchemeList.get(position);
+                        if (elevationFlowScheme.getElevationFlowSchemeId() == 4) {
                             binding.specificInfo4.layForHogTalab.setVisibility(View.VISIBLE);
                         } else {
                             binding.specificInfo4.layForHogTalab.setVisibility(View.GONE);
@@ -970,7 +970,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
             groundSchemeTypeList = SurfaceWaterSchemeActivity.serfaceWaterResponse.getSurfaceschemetypelist();
 
             if (SurfaceWaterSchemeActivity.serfaceWaterResponse.getSurfaceflowschemelist() != null) {
-                groundquetypelistItems = SurfaceWaterSchemeActivity.serfaceWaterResponse.getSurfaceflowschemelist();
+                flowSchemeList = SurfaceWaterSchemeActivity.serfaceWaterResponse.getSurfaceflowschemelist();
                 //Creating PleaseSelect for all Spinners
 
                 SurfaceflowschemelistItem item = new SurfaceflowschemelistItem();
@@ -982,23 +982,23 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                 // is changed in place. The name check stops a second placeholder being added each
                 // time this screen opens. The list must hold at least one entry, since get(0) on
                 // an empty list throws.
-                if (!groundquetypelistItems.get(0).getFlowSchemeName().equalsIgnoreCase(getString(R.string.txt_please_select))) {
-                    groundquetypelistItems.add(0, item);
+                if (!flowSchemeList.get(0).getFlowSchemeName().equalsIgnoreCase(getString(R.string.txt_please_select))) {
+                    flowSchemeList.add(0, item);
                 }
-                binding.setSwbflowschemelist(groundquetypelistItems);
+                binding.setSwbflowschemelist(flowSchemeList);
 
             }
 
             // ArrayAdapter shows each item through its toString(), so the item classes decide the
             // text seen in each spinner.
-            ArrayAdapter<SurfaceflowschemelistItem> adapter = new ArrayAdapter<SurfaceflowschemelistItem>(this, android.R.layout.simple_spinner_item, groundquetypelistItems);
+            ArrayAdapter<SurfaceflowschemelistItem> adapter = new ArrayAdapter<SurfaceflowschemelistItem>(this, android.R.layout.simple_spinner_item, flowSchemeList);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             sp_well_type.setAdapter(adapter);
 
 
             //Tube Well Type
             if (SurfaceWaterSchemeActivity.serfaceWaterResponse.getSurfaceelevationflowschemelist() != null) {
-                spinnerTubeWellArray = SurfaceWaterSchemeActivity.serfaceWaterResponse.getSurfaceelevationflowschemelist();
+                elevationFlowSchemeList = SurfaceWaterSchemeActivity.serfaceWaterResponse.getSurfaceelevationflowschemelist();
 
                 //Creating PleaseSelect for all Spinners
 
@@ -1006,14 +1006,14 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                 item.setElevationFlowSchemeId(0);
                 item.setElevationFlowSchemeName(getString(R.string.txt_please_select));
 
-                if (!spinnerTubeWellArray.get(0).getElevationFlowSchemeName().equalsIgnoreCase(getString(R.string.txt_please_select))) {
-                    spinnerTubeWellArray.add(0, item);
+                if (!elevationFlowSchemeList.get(0).getElevationFlowSchemeName().equalsIgnoreCase(getString(R.string.txt_please_select))) {
+                    elevationFlowSchemeList.add(0, item);
                 }
 
-                binding.setSwbElevationFlowlist(spinnerTubeWellArray);
+                binding.setSwbElevationFlowlist(elevationFlowSchemeList);
             }
 
-            ArrayAdapter<SurfaceelevationflowschemelistItem> adapter1 = new ArrayAdapter<SurfaceelevationflowschemelistItem>(this, android.R.layout.simple_spinner_item, spinnerTubeWellArray);
+            ArrayAdapter<SurfaceelevationflowschemelistItem> adapter1 = new ArrayAdapter<SurfaceelevationflowschemelistItem>(this, android.R.layout.simple_spinner_item, elevationFlowSchemeList);
             adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             sp_tube_well_type.setAdapter(adapter1);
 
@@ -2175,13 +2175,13 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                 // elevation flow id otherwise.
                 if (groundSchemeType.getSchemeTypeId() == 1) {
                     try {
-                        surfaceWaterRequest.setFlowSchemeId(wellType.getFlowSchemeId());
+                        surfaceWaterRequest.setFlowSchemeId(flowScheme.getFlowSchemeId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     try {
-                        surfaceWaterRequest.setElevationFlowSchemeId(tubeWellType.getElevationFlowSchemeId());
+                        surfaceWaterRequest.setElevationFlowSchemeId(elevationFlowScheme.getElevationFlowSchemeId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2523,9 +2523,9 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                 // A water body row is stored only for flow scheme ids 1, 2 and 6. For any other id
                 // the row with this GUI number is deleted, so a changed flow scheme leaves no
                 // water body row behind.
-                if (wellType != null && (wellType.getFlowSchemeId() == 1 ||
-                        wellType.getFlowSchemeId() == 2 ||
-                        wellType.getFlowSchemeId() == 6)) {
+                if (flowScheme != null && (flowScheme.getFlowSchemeId() == 1 ||
+                        flowScheme.getFlowSchemeId() == 2 ||
+                        flowScheme.getFlowSchemeId() == 6)) {
                     appRepository.insertWaterBodyData(waterBodyRequest);
                 } else {
 
@@ -2537,9 +2537,9 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
             } else {
                 insertedID = appRepository.insertSurfaceWaterData(surfaceWaterRequest);
 
-                if (wellType != null && (wellType.getFlowSchemeId() == 1 ||
-                        wellType.getFlowSchemeId() == 2 ||
-                        wellType.getFlowSchemeId() == 6)) {
+                if (flowScheme != null && (flowScheme.getFlowSchemeId() == 1 ||
+                        flowScheme.getFlowSchemeId() == 2 ||
+                        flowScheme.getFlowSchemeId() == 6)) {
                     appRepository.insertWaterBodyData(waterBodyRequest);
                 } else {
                     appRepository.deleteWaterBodyByGuiNumber(surfaceWaterRequest.getGuiNumber());
@@ -2598,7 +2598,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
             if (groundSchemeType.getSchemeTypeId() == 1) {
 
                 try {
-                    surfaceWaterRequest.setFlowSchemeId(wellType.getFlowSchemeId());
+                    surfaceWaterRequest.setFlowSchemeId(flowScheme.getFlowSchemeId());
                 } catch (Exception e) {
                     showToast("सतही प्रवाह योजना का प्रकार चुने");
                     scrollViewMain.smoothScrollTo(0, (int) findViewById(R.id.sp_well_type).getY());
@@ -2609,7 +2609,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
             } else {
 
                 try {
-                    surfaceWaterRequest.setElevationFlowSchemeId(tubeWellType.getElevationFlowSchemeId());
+                    surfaceWaterRequest.setElevationFlowSchemeId(elevationFlowScheme.getElevationFlowSchemeId());
                 } catch (Exception e) {
                     showToast("सतही उन्नयन योजना का प्रकार चुने");
                     scrollViewMain.smoothScrollTo(0, (int) findViewById(R.id.sp_tube_well_type).getY());
@@ -3417,7 +3417,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                     // A water body record is written only for flow scheme ids 1, 2 and 6. For any
                     // other id, a water body row with the same GUI number is deleted, so changing
                     // the flow type does not leave an old row behind.
-                    if (wellType != null && (wellType.getFlowSchemeId() == 1 || wellType.getFlowSchemeId() == 2||wellType.getFlowSchemeId() ==6)) {
+                    if (flowScheme != null && (flowScheme.getFlowSchemeId() == 1 || flowScheme.getFlowSchemeId() == 2||flowScheme.getFlowSchemeId() ==6)) {
                         appRepository.insertWaterBodyData(waterBodyRequest);
                     } else {
                         appRepository.deleteWaterBodyByGuiNumber(surfaceWaterRequest.getGuiNumber());
@@ -3428,7 +3428,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                 } else {
                     insertedID = appRepository.insertSurfaceWaterData(surfaceWaterRequest);
 
-                    if (wellType != null && (wellType.getFlowSchemeId() == 1 || wellType.getFlowSchemeId() == 2||wellType.getFlowSchemeId() ==6)) {
+                    if (flowScheme != null && (flowScheme.getFlowSchemeId() == 1 || flowScheme.getFlowSchemeId() == 2||flowScheme.getFlowSchemeId() ==6)) {
                         appRepository.insertWaterBodyData(waterBodyRequest);
                     } else {
                         appRepository.deleteWaterBodyByGuiNumber(surfaceWaterRequest.getGuiNumber());
@@ -3457,7 +3457,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
 
                     appRepository.insertSurfaceWaterData(surfaceWaterRequest);
 
-                    if (wellType != null && (wellType.getFlowSchemeId() == 1 || wellType.getFlowSchemeId() == 2||wellType.getFlowSchemeId() ==6)) {
+                    if (flowScheme != null && (flowScheme.getFlowSchemeId() == 1 || flowScheme.getFlowSchemeId() == 2||flowScheme.getFlowSchemeId() ==6)) {
                         appRepository.insertWaterBodyData(waterBodyRequest);
                     } else {
                         appRepository.deleteWaterBodyByGuiNumber(surfaceWaterRequest.getGuiNumber());
@@ -3468,7 +3468,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                     surfaceWaterRequest.setSaveAsDraft(false);
                     insertedID = appRepository.insertSurfaceWaterData(surfaceWaterRequest);
 
-                    if (wellType != null && (wellType.getFlowSchemeId() == 1 || wellType.getFlowSchemeId() == 2||wellType.getFlowSchemeId() ==6)) {
+                    if (flowScheme != null && (flowScheme.getFlowSchemeId() == 1 || flowScheme.getFlowSchemeId() == 2||flowScheme.getFlowSchemeId() ==6)) {
                         appRepository.insertWaterBodyData(waterBodyRequest);
                     } else {
                         appRepository.deleteWaterBodyByGuiNumber(surfaceWaterRequest.getGuiNumber());
