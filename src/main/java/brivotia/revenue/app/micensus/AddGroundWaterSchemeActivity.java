@@ -1759,7 +1759,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // Type 1 is the only type that yields a file. fileUri keeps the target
                         // location, so it must remain set until the camera result comes back.
-                        fileUri = getOutputMediaFileUri(1);
+                        fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
                         Uri outputFileUri = FileProvider.getUriForFile(AddGroundWaterSchemeActivity.this, getApplicationContext().getPackageName() + ".fileprovider", new File(fileUri.getPath()));
                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
                         // Grants the receiving app read access to the URI.
@@ -1801,7 +1801,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
         File mediaFile;
         // Any type other than 1 returns null, and getOutputMediaFileUri passes that result
         // straight to Uri.fromFile.
-        if (type == 1) {
+        if (type == MEDIA_TYPE_IMAGE) {
             mediaFile = new File(mediaStorageDir.getPath() + File.separator + "gw_img" + datetime + ".jpg");
         } else {
             return null;

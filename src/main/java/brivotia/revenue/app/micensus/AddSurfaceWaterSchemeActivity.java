@@ -1830,7 +1830,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // Type 1 is the only type that yields a file. Any other type makes the
                         // helper return null, and Uri.fromFile then throws.
-                        fileUri = getOutputMediaFileUri(1);
+                        fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
                         // The camera runs in another app, so the file is handed over as a content
                         // Uri. The authority must match the FileProvider declared for
                         // "<package>.fileprovider", or getUriForFile throws. The path must also
@@ -1881,7 +1881,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
 
         // Create a media file name
         File mediaFile;
-        if (type == 1) {
+        if (type == MEDIA_TYPE_IMAGE) {
             // The timestamp is reused from the directory name, so the image name and its directory
             // always carry the same second.
             mediaFile = new File(mediaStorageDir.getPath() + File.separator

@@ -2531,7 +2531,7 @@ public class AddWaterBodySchemeActivity extends BaseActivity {
                 // When checkPermission returns false, no camera intent is started from this tap.
                 if (UtilityMarshmallowNew.checkPermission(AddWaterBodySchemeActivity.this)) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    fileUri = getOutputMediaFileUri(1); // create a file to save the image
+                    fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE); // create a file to save the image
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(AddWaterBodySchemeActivity.this, getApplicationContext().getPackageName() + ".fileprovider", new File(fileUri.getPath())));
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivityForResult(intent, CAMERA_REQUEST);
@@ -2560,7 +2560,7 @@ public class AddWaterBodySchemeActivity extends BaseActivity {
         }
 
         // Only type 1 yields a file. Any other type returns null.
-        if (type == 1) {
+        if (type == MEDIA_TYPE_IMAGE) {
             return new File(mediaStorageDir.getPath() + File.separator + "wb_img" + timeStamp + ".jpg");
         } else {
             return null;
