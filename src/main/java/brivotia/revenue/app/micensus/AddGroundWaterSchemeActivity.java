@@ -1765,7 +1765,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
                         // Grants the receiving app read access to the URI.
                         cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // start the image capture Intent
-                        startActivityForResult(cameraIntent, 100);
+                        startActivityForResult(cameraIntent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
                     }
                 } else if (items[item].equals(getResources().getString(R.string.cancel))) {
                     dialog.dismiss();
@@ -1818,7 +1818,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
 
         // Only the camera result with request code 100 is handled. Both SDK branches below run the
         // same steps, so a change to one must be copied to the other.
-        if (resultCode == RESULT_OK && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == CAMERA_CAPTURE_IMAGE_REQUEST_CODE) {
             if (Build.VERSION.SDK_INT < 24) {
                 try {
                     BitmapFactory.Options options = new BitmapFactory.Options();

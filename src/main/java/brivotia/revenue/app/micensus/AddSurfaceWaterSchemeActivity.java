@@ -1841,7 +1841,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                         cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // Request code 100 identifies this capture when the result comes back to
                         // the activity.
-                        startActivityForResult(cameraIntent, 100);
+                        startActivityForResult(cameraIntent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
                     }
                 } else if (items[item].equals(getResources().getString(R.string.cancel))) {
                     dialog.dismiss();
@@ -1901,7 +1901,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == CAMERA_CAPTURE_IMAGE_REQUEST_CODE) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
