@@ -119,25 +119,25 @@ public class MiCensusVillageListAdapter extends RecyclerView.Adapter<MiCensusVil
             // The position is read at tap time, so the row reflects the current list, not the one
             // bound earlier.
             itemView.setOnClickListener((View view) -> {
-                String ward = null, village = null;
+                String villageCode = null, villageName = null;
                 boolean isVillage = false;
                 registrationDto = databaseHelper.getRegistrationDetail();
                 intent = new Intent(mActivity, MiCensusDashboard.class);
                 // Both modes send the same code and name. Only IS_VILLAGE tells the dashboard
                 // which kind was picked.
                 if (fromWhere.equalsIgnoreCase("ward")){
-                    ward = list.get(getAdapterPosition()).getVillageLGCode();
-                    village = list.get(getAdapterPosition()).getVillNameH();
+                    villageCode = list.get(getAdapterPosition()).getVillageLGCode();
+                    villageName = list.get(getAdapterPosition()).getVillNameH();
                 }else if (fromWhere.equalsIgnoreCase("village")){
-                    ward = list.get(getAdapterPosition()).getVillageLGCode();
-                    village = list.get(getAdapterPosition()).getVillNameH();
+                    villageCode = list.get(getAdapterPosition()).getVillageLGCode();
+                    villageName = list.get(getAdapterPosition()).getVillNameH();
                     isVillage = true;
                 }
                 selectVillageItem=list.get(getAdapterPosition());
                 villageItemPosition=getAdapterPosition();
                 // VILLAGE_CODE carries the LG code of either a ward or a village.
-                intent.putExtra("VILLAGE_CODE", ward);
-                intent.putExtra("VILLAGE_NAME", village);
+                intent.putExtra("VILLAGE_CODE", villageCode);
+                intent.putExtra("VILLAGE_NAME", villageName);
                 selectVillageC=list.get(getAdapterPosition()).getVillageLGCode();
                 selectULB_LGCode=list.get(getAdapterPosition()).getULBLGCode();
                 type=list.get(getAdapterPosition()).getType();
