@@ -281,9 +281,9 @@ public class MiCensusDashboard extends BaseActivity {
      * The call is asynchronous. The progress indicator shown here is dismissed in both onResponse
      * and onFailure, so every outcome clears it.
      */
-    public void getVillageAllData(VillageAllDataRequest surveyDataResponse) {
+    public void getVillageAllData(VillageAllDataRequest villageAllDataRequest) {
         showProgress();
-        Call<VillageAnusuchiDataResponse> call = new RestClient(this).getWebService().getVillageAllData(surveyDataResponse);
+        Call<VillageAnusuchiDataResponse> call = new RestClient(this).getWebService().getVillageAllData(villageAllDataRequest);
         call.enqueue(new Callback<VillageAnusuchiDataResponse>() {
             @Override
             public void onResponse(Call<VillageAnusuchiDataResponse> call, Response<VillageAnusuchiDataResponse> response) {
@@ -380,13 +380,13 @@ public class MiCensusDashboard extends BaseActivity {
                                     // A water body with a null or empty identification-key list
                                     // throws here and is skipped. Only the first key is flattened
                                     // onto the entity.
-                                    WaterbodyuniqueidentificationkeylistItem waterbodyschedulelistItem = requestEntity.getWaterbodyuniqueidentificationkeylist().get(0);
-                                    requestEntity.setDistrictCodeLGDWaterBody(waterbodyschedulelistItem.getDistrictCodeLGD());
-                                    requestEntity.setTehsilCodeLGDWaterBody(waterbodyschedulelistItem.getTehsilCodeLGD());
-                                    requestEntity.setRuWaterBody(waterbodyschedulelistItem.getRU());
-                                    requestEntity.setSerialNumberWaterBody(waterbodyschedulelistItem.getSerialNumber());
-                                    requestEntity.setStateCodeWaterBody(waterbodyschedulelistItem.getStateCode());
-                                    requestEntity.setVillageCodeLGDWaterBody(waterbodyschedulelistItem.getVillageCodeLGD());
+                                    WaterbodyuniqueidentificationkeylistItem waterbodyuniqueidentificationkeylistItem = requestEntity.getWaterbodyuniqueidentificationkeylist().get(0);
+                                    requestEntity.setDistrictCodeLGDWaterBody(waterbodyuniqueidentificationkeylistItem.getDistrictCodeLGD());
+                                    requestEntity.setTehsilCodeLGDWaterBody(waterbodyuniqueidentificationkeylistItem.getTehsilCodeLGD());
+                                    requestEntity.setRuWaterBody(waterbodyuniqueidentificationkeylistItem.getRU());
+                                    requestEntity.setSerialNumberWaterBody(waterbodyuniqueidentificationkeylistItem.getSerialNumber());
+                                    requestEntity.setStateCodeWaterBody(waterbodyuniqueidentificationkeylistItem.getStateCode());
+                                    requestEntity.setVillageCodeLGDWaterBody(waterbodyuniqueidentificationkeylistItem.getVillageCodeLGD());
                                     list.add(requestEntity);
                                 } catch (Exception e) {
                                     e.printStackTrace();
