@@ -177,8 +177,8 @@ public class AppRepository {
      * Runs synchronously on the calling thread, unlike the list inserts below. The main thread can
      * use it because the database allows main-thread queries.
      */
-    public long insertGroundWaterData(GroundWaterRequest inspectionDataList) {
-        return mDataItemDao.insertAll(inspectionDataList);
+    public long insertGroundWaterData(GroundWaterRequest groundWaterRequest) {
+        return mDataItemDao.insertAll(groundWaterRequest);
 
     }
 
@@ -237,24 +237,24 @@ public class AppRepository {
         mDataItemDao.deleteVillageData();
     }
 
-    public void insertGroundWaterDataList(List<GroundWaterRequest> inspectionDataList) {
-        mDataItemDao.insertAllGroundWater(inspectionDataList);
+    public void insertGroundWaterDataList(List<GroundWaterRequest> groundWaterRequests) {
+        mDataItemDao.insertAllGroundWater(groundWaterRequests);
     }
     public void insertVillageList(List<VillagemappinglistItem> villagemappinglistItems) {
         mDataItemDao.insertVillageData(villagemappinglistItems);
     }
 
-    public long insertSurfaceWaterData(SurfaceWaterRequest inspectionDataList) {
-       return mDataItemDao.insertSurfaceWater(inspectionDataList);
+    public long insertSurfaceWaterData(SurfaceWaterRequest surfaceWaterRequest) {
+       return mDataItemDao.insertSurfaceWater(surfaceWaterRequest);
     }
     /**
      * Queued on the shared write executor, so this returns before the insert runs. Exceptions are
      * only printed, so the caller never learns of a failure.
      */
-    public void insertSurfaceWaterList(List<SurfaceWaterRequest> inspectionDataList) {
+    public void insertSurfaceWaterList(List<SurfaceWaterRequest> surfaceWaterRequests) {
         DataBaseRoom.databaseWriteExecutor.execute(() -> {
             try {
-                mDataItemDao.insertSurfaceWaterList(inspectionDataList);
+                mDataItemDao.insertSurfaceWaterList(surfaceWaterRequests);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -262,14 +262,14 @@ public class AppRepository {
         });
 
     }
-    public long insertWaterBodyData(WaterBodyRequest inspectionDataList) {
-        return mDataItemDao.insertWaterBody(inspectionDataList);
+    public long insertWaterBodyData(WaterBodyRequest waterBodyRequest) {
+        return mDataItemDao.insertWaterBody(waterBodyRequest);
 
     }
-    public void insertWaterBodyList(List<WaterBodyRequest> inspectionDataList) {
+    public void insertWaterBodyList(List<WaterBodyRequest> waterBodyRequests) {
         DataBaseRoom.databaseWriteExecutor.execute(() -> {
             try {
-                mDataItemDao.insertWaterBodyList(inspectionDataList);
+                mDataItemDao.insertWaterBodyList(waterBodyRequests);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -21,9 +21,9 @@ import brivotia.revenue.app.micensus.dto.WaterBodyRequest;
 public interface DataItemDao {
 
     /*FOR GROUND WATERS*/
-    long insertAll(GroundWaterRequest inspectionDataList);
+    long insertAll(GroundWaterRequest groundWaterRequest);
 
-    void insertAllGroundWater(List<GroundWaterRequest> inspectionDataList);
+    void insertAllGroundWater(List<GroundWaterRequest> groundWaterRequests);
 
     /**
      * Writes insertedID, isUploaded and InvIsFinalised for the row matching both the schedule id
@@ -58,13 +58,13 @@ public interface DataItemDao {
     LiveData<Integer> getRowInTableWaterBody(String selectVillageC);
 
     // Surface water schemes
-    long insertSurfaceWater(SurfaceWaterRequest inspectionDataList);
+    long insertSurfaceWater(SurfaceWaterRequest surfaceWaterRequest);
 
     void deleteSurfaceWater(String villageCodeLGD);
 
     void deleteSurfaceBodyById(int id);
 
-    void insertSurfaceWaterList(List<SurfaceWaterRequest> inspectionDataList);
+    void insertSurfaceWaterList(List<SurfaceWaterRequest> surfaceWaterRequests);
 
     void updateSurfaceWater(int surfaceWaterSchemeId, String villageCodeLGD, int insertedID, boolean isUploaded, int InvIsFinalised);
 
@@ -83,9 +83,9 @@ public interface DataItemDao {
     LiveData<List<Integer>> getWaterBodyList(String selectVillageC);
 
     // Water bodies
-    long insertWaterBody(WaterBodyRequest inspectionDataList);
+    long insertWaterBody(WaterBodyRequest waterBodyRequest);
 
-    void insertWaterBodyList(List<WaterBodyRequest> inspectionDataList);
+    void insertWaterBodyList(List<WaterBodyRequest> waterBodyRequests);
 
     void updateWaterBodyRequest(int waterbodyScheduleId, String villageCodeLGD, int insertedID, boolean isUploaded, int InvIsFinalised);
 
