@@ -207,12 +207,12 @@ public class AppRepository {
     /**
      * The first argument is forwarded as the DAO's waterbodyScheduleId.
      */
-    public void updateWaterBodyRequest( int surfaceWaterSchemeId, String villageCodeLGD, int insertedID, boolean isUploaded, int InvIsFinalised) {
-        mDataItemDao.updateWaterBodyRequest(surfaceWaterSchemeId, villageCodeLGD,insertedID, isUploaded, InvIsFinalised);
+    public void updateWaterBodyRequest( int waterbodyScheduleId, String villageCodeLGD, int insertedID, boolean isUploaded, int InvIsFinalised) {
+        mDataItemDao.updateWaterBodyRequest(waterbodyScheduleId, villageCodeLGD,insertedID, isUploaded, InvIsFinalised);
     }
 
-    public void updateWaterBodyRequestSup( int surfaceWaterSchemeId, String villageCodeLGD, int insertedID, boolean isUploaded,int SupIsFinalised_Revision) {
-        mDataItemDao.updateWaterBodyRequestSup(surfaceWaterSchemeId, villageCodeLGD,insertedID, isUploaded,SupIsFinalised_Revision);
+    public void updateWaterBodyRequestSup( int waterbodyScheduleId, String villageCodeLGD, int insertedID, boolean isUploaded,int SupIsFinalised_Revision) {
+        mDataItemDao.updateWaterBodyRequestSup(waterbodyScheduleId, villageCodeLGD,insertedID, isUploaded,SupIsFinalised_Revision);
     }
 
     public void updateStatusSurfaceWater(int surfaceWaterSchemeId, String villageCodeLGD, int appStatus) {
