@@ -131,7 +131,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
     private List<TemporarilynotusingschemelistItem> temporarilyNotUsingSchemeList;
     private List<CastMasterResponse> castList;
     private List<EnergysourcelistItem> energySourceList;
-    private List<SurfaceschemetypelistItem> groundSchemeTypeList;
+    private List<SurfaceschemetypelistItem> schemeTypeList;
     private List<SurfaceflowschemelistItem> flowSchemeList;
     private List<SurfaceelevationflowschemelistItem> elevationFlowSchemeList;
     private List<SchemeusedlesslistItem> schemeUsedLessList;
@@ -148,7 +148,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
     private TemporarilynotusingschemelistItem temporarilyNotUsingScheme;
     private CastMasterResponse cast;
     private EnergysourcelistItem energySource;
-    private SurfaceschemetypelistItem groundSchemeType;
+    private SurfaceschemetypelistItem schemeType;
     private SurfaceflowschemelistItem flowScheme;
     private SurfaceelevationflowschemelistItem elevationFlowScheme;
     private OwnershiplistItem ownerShip;
@@ -459,8 +459,8 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
 
 
         // The scheme type is taken by list position: well uses index 0 and tube well uses index 1
-        // of groundSchemeTypeList, so that list's order matters. If the list is not loaded yet,
-        // the exception is printed and groundSchemeType keeps its old value.
+        // of schemeTypeList, so that list's order matters. If the list is not loaded yet,
+        // the exception is printed and schemeType keeps its old value.
         radioYojnaType.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             switch (checkedId) {
                 case R.id.rb_well:
@@ -475,7 +475,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                     tube_wellTvLabel.setVisibility(View.GONE);
                     sp_tube_well_type.setVisibility(View.GONE);
                     try {
-                        groundSchemeType = groundSchemeTypeList.get(0);
+                        schemeType = schemeTypeList.get(0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -489,10 +489,10 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                     sp_well_type.setVisibility(View.GONE);
                     try {
                         // Runs in order: if get(1) succeeds but surfaceWaterRequest is still null,
-                        // groundSchemeType is updated but the scheme type id is not stored on the
+                        // schemeType is updated but the scheme type id is not stored on the
                         // request.
-                        groundSchemeType = groundSchemeTypeList.get(1);
-                        surfaceWaterRequest.setSchemeTypeId(groundSchemeType.getSchemeTypeId());
+                        schemeType = schemeTypeList.get(1);
+                        surfaceWaterRequest.setSchemeTypeId(schemeType.getSchemeTypeId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -967,7 +967,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
             e.printStackTrace();
         }
         if (SurfaceWaterSchemeActivity.serfaceWaterResponse != null) {
-            groundSchemeTypeList = SurfaceWaterSchemeActivity.serfaceWaterResponse.getSurfaceschemetypelist();
+            schemeTypeList = SurfaceWaterSchemeActivity.serfaceWaterResponse.getSurfaceschemetypelist();
 
             if (SurfaceWaterSchemeActivity.serfaceWaterResponse.getSurfaceflowschemelist() != null) {
                 flowSchemeList = SurfaceWaterSchemeActivity.serfaceWaterResponse.getSurfaceflowschemelist();
@@ -2170,10 +2170,10 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
             waterBodyRequest.setSaveAsDraft(true);
 
             try {
-                surfaceWaterRequest.setSchemeTypeId(groundSchemeType.getSchemeTypeId());
+                surfaceWaterRequest.setSchemeTypeId(schemeType.getSchemeTypeId());
                 // Only one of the two scheme ids is written per save: the flow id for type 1, the
                 // elevation flow id otherwise.
-                if (groundSchemeType.getSchemeTypeId() == 1) {
+                if (schemeType.getSchemeTypeId() == 1) {
                     try {
                         surfaceWaterRequest.setFlowSchemeId(flowScheme.getFlowSchemeId());
                     } catch (Exception e) {
@@ -2584,7 +2584,7 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
             // throws, and the catch treats any exception as "not selected", shows the toast and
             // returns.
             try {
-                surfaceWaterRequest.setSchemeTypeId(groundSchemeType.getSchemeTypeId());
+                surfaceWaterRequest.setSchemeTypeId(schemeType.getSchemeTypeId());
             } catch (Exception e) {
                 showToast("योजना का प्रकार चुने");
                 scrollViewMain.smoothScrollTo(0, (int) findViewById(R.id.rg_yojna_type).getY());
@@ -2592,10 +2592,10 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                 return;
             }
 
-            // groundSchemeType is non-null here because the previous step returns otherwise. Type
+            // schemeType is non-null here because the previous step returns otherwise. Type
             // id 1 stores the flow scheme id and any other id stores the elevation flow scheme id.
             // Only the chosen one is set by this method.
-            if (groundSchemeType.getSchemeTypeId() == 1) {
+            if (schemeType.getSchemeTypeId() == 1) {
 
                 try {
                     surfaceWaterRequest.setFlowSchemeId(flowScheme.getFlowSchemeId());
