@@ -850,12 +850,12 @@ public class AppSplash extends BaseActivity {
      * including an empty one, returns true.
      */
     private boolean isADayPassedSinceLastApiCall() {
-        String todaysDate = Utility.getSetting(this, LAST_API_CALL_DATE_KEY, "");
+        String lastApiCallDate = Utility.getSetting(this, LAST_API_CALL_DATE_KEY, "");
         String currentDate = sdf.format(new Date());
         boolean isToadyLoginDoneFirstTime = true;
-        if (todaysDate.equalsIgnoreCase(currentDate)) {
+        if (lastApiCallDate.equalsIgnoreCase(currentDate)) {
             isToadyLoginDoneFirstTime = false;
-        } else if (todaysDate.equalsIgnoreCase("")) {
+        } else if (lastApiCallDate.equalsIgnoreCase("")) {
             isToadyLoginDoneFirstTime = true;
         }
         return isToadyLoginDoneFirstTime;
