@@ -187,7 +187,7 @@ public class UpdateUserProfileActivity extends BaseActivity {
         btn_appointment_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mDateOfLikeyHarvest();
+                mDateOfAppointment();
             }
         });
         btnPQualification.setOnClickListener(new View.OnClickListener() {
@@ -817,7 +817,7 @@ public class UpdateUserProfileActivity extends BaseActivity {
         }
     }
 
-    private void mDateOfLikeyHarvest() {
+    private void mDateOfAppointment() {
         // A fresh calendar on each open makes the picker start at today. cal is shared with the
         // joining-date picker and is replaced each time either one opens.
         cal = Calendar.getInstance(Locale.ENGLISH);
