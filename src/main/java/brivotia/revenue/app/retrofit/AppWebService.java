@@ -902,11 +902,11 @@ public interface AppWebService {
     Call<SerfaceWaterResponse> getSerfaceWaterMasterResponse();
 
     /**
-     * The query key is "UserId" even though the parameter is named villageCode; whatever string is
-     * passed is sent as UserId. The reply is a bare JSON array, hence the List.
+     * The user id is sent under the query key "UserId". The reply is a bare JSON array, hence the
+     * List.
      */
     @GET("Services_Live/MICensusAPI/api/v1/getvillagemappinglist")
-    Call<List<UserVillageListResponse>> getVillageMappingList(@Query("UserId") String villageCode);
+    Call<List<UserVillageListResponse>> getVillageMappingList(@Query("UserId") String userId);
 
     @GET("api/DigitalAPI?key=YOUR_API_KEY&DataFor=Calander&data_Typeff=0")
     Call<MPCalendar> get_mp_diary_calendar();
