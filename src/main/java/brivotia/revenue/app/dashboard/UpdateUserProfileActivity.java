@@ -206,7 +206,7 @@ public class UpdateUserProfileActivity extends BaseActivity {
         btn_joining_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mDateOfLikelyOfJoining();
+                mDateOfJoining();
             }
         });
 
@@ -835,7 +835,7 @@ public class UpdateUserProfileActivity extends BaseActivity {
         datePickerDialog.show();
     }
 
-    private void mDateOfLikelyOfJoining() {
+    private void mDateOfJoining() {
         // A fresh calendar on each open makes this picker also start at today, replacing the cal
         // used by the appointment-date picker.
         cal = Calendar.getInstance(Locale.ENGLISH);
