@@ -291,7 +291,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      * because GetKhasaraList reads it on its background thread, so it has to be set before any
      * load starts.
      */
-    public void showDialog(Activity mActivity, String coloredChips, DatabaseHelper dbHelper, ListnerDialog listnerDialog, String villageLGCode) {
+    public void showDialog(Activity mActivity, String chosenChips, DatabaseHelper dbHelper, ListnerDialog listnerDialog, String villageLGCode) {
         AlertDialog.Builder dialogBuilder =  new AlertDialog.Builder(BaseActivity.this);
         this.dbHelper=dbHelper;
         dialogBuilder.setCancelable(true);
@@ -308,8 +308,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         final String[] mVillageLGD = {villageLGCode};
         // Chips that were already chosen come back as a comma-separated string. An empty string
         // restores none. Each chip can be removed with its close icon.
-        if(!coloredChips.isEmpty()){
-            String[] mStringArray = coloredChips.split(",");
+        if(!chosenChips.isEmpty()){
+            String[] mStringArray = chosenChips.split(",");
             for (String s : mStringArray) {
                 final Chip newChip = new Chip(BaseActivity.this);
                 newChip.setText(s);
