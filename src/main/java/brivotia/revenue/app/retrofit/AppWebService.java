@@ -386,7 +386,7 @@ public interface AppWebService {
 
     @Multipart
     @POST("RCMS_Service_New/Namantaran.ashx")
-    Call<String> InsertRCMSPrativedanWithFile(@Part("Password") String password, @Part("UserName") String userName, @Part("applicationnumb") String gramPanchayatCode, @Part("ConditionField") String applicationNumb, @Part("PatwariName") String dateofsacn_or_appinstall, @Part("MobileNo") String mobileNo, @Part("HalkaNo") String _gardawariID, @Part("CityNameSectorNo") String _UserID, @Part("TehsilId") String TehsilId, @Part("TehsilName") String TehsilName, @Part("DistId") String DistId, @Part("DistName") String DistName, @Part("Field1") String simID, @Part("Field2") String phoneNo, @Part("Field3") String ownerName, @Part("Field4") String fatherName, @Part("Field5") String agencyName, @Part("Field6") String agencyCode, @Part("Field7") String accountNo, @Part("Field8") String registrationNo, @Part MultipartBody.Part _file, @Part("Latitude") String lat, @Part("Longitude") String lng, @Part("IPAddress") String IPAddress, @Part("ExtraField1") String ExtraField1, @Part("ExtraField2") String ExtraField2, @Part("ExtraField3") String ExtraField3, @Part("ExtraField4") String ExtraField4);
+    Call<String> InsertRCMSPrativedanWithFile(@Part("Password") String password, @Part("UserName") String userName, @Part("applicationnumb") String applicationNumb, @Part("ConditionField") String conditionField, @Part("PatwariName") String patwariName, @Part("MobileNo") String mobileNo, @Part("HalkaNo") String halkaNo, @Part("CityNameSectorNo") String cityNameSectorNo, @Part("TehsilId") String tehsilId, @Part("TehsilName") String tehsilName, @Part("DistId") String distId, @Part("DistName") String distName, @Part("Field1") String field1, @Part("Field2") String field2, @Part("Field3") String field3, @Part("Field4") String field4, @Part("Field5") String field5, @Part("Field6") String field6, @Part("Field7") String field7, @Part("Field8") String field8, @Part MultipartBody.Part _file, @Part("Latitude") String lat, @Part("Longitude") String lng, @Part("IPAddress") String IPAddress, @Part("ExtraField1") String ExtraField1, @Part("ExtraField2") String ExtraField2, @Part("ExtraField3") String ExtraField3, @Part("ExtraField4") String ExtraField4);
 
     @POST("RCMS_Service_New/Namantaran.svc/InsertPatwariPrativedanRCMS")
     Call<InsertResponse> InsertPatwariPrativedanRCMS(@Body RequestBody jsonObject);
@@ -735,16 +735,13 @@ public interface AppWebService {
     Call<List<GetCyberCaseResponseItem>> getCyberCaseDetail(@Body RequestBody jsonObject);
 
     /**
-     * The same position rule as InsertRCMSPrativedanWithFile applies, with a different mapping:
-     * applicationId is sent as "CyberCaseid", _farmerfID as "applicationnumb", _gardawariID as
-     * "PatwariName", _UserID as "MobileNo", TehsilId as "HalkaNo", DistId as "TehsilId", simID as
-     * "DistId", phoneNo as "DistName" and ownerName as "Field1". This method takes 29 parameters
-     * against 28 in the RCMS variant, so copying an argument list from one to the other shifts
-     * every value after "UserName" onto another part name.
+     * Each value is sent as the part its parameter is named after. This method takes 29 parameters
+     * against 28 in InsertRCMSPrativedanWithFile, so copying an argument list from one to the other
+     * shifts every value after "UserName" onto another part name.
      */
     @Multipart
     @POST("MobileServices/GetCropDamage_Image.ashx")
-    Call<String> inserPrativedanWithFile(@Part("Password") String password, @Part("UserName") String userName, @Part("CyberCaseid") String applicationId, @Part("applicationnumb") String _farmerfID, @Part("ConditionField") String dateofsacn_or_appinstall, @Part("PatwariName") String _gardawariID, @Part("MobileNo") String _UserID, @Part("HalkaNo") String TehsilId, @Part("CityNameSectorNo") String TehsilName, @Part("TehsilId") String DistId, @Part("TehsilName") String DistName, @Part("DistId") String simID, @Part("DistName") String phoneNo, @Part("Field1") String ownerName, @Part("Field2") String fatherName, @Part("Field3") String agencyName, @Part("Field4") String agencyCode, @Part("Field5") String accountNo, @Part("Field6") String registrationNo, @Part("Field7") String field7, @Part("Field8") String field8, @Part MultipartBody.Part _file, @Part("Latitude") String lat, @Part("Longitude") String lng, @Part("IPAddress") String IPAddress, @Part("ExtraField1") String ExtraField1, @Part("ExtraField2") String ExtraField2, @Part("ExtraField3") String ExtraField3, @Part("ExtraField4") String ExtraField4);
+    Call<String> inserPrativedanWithFile(@Part("Password") String password, @Part("UserName") String userName, @Part("CyberCaseid") String cyberCaseId, @Part("applicationnumb") String applicationNumb, @Part("ConditionField") String conditionField, @Part("PatwariName") String patwariName, @Part("MobileNo") String mobileNo, @Part("HalkaNo") String halkaNo, @Part("CityNameSectorNo") String cityNameSectorNo, @Part("TehsilId") String tehsilId, @Part("TehsilName") String tehsilName, @Part("DistId") String distId, @Part("DistName") String distName, @Part("Field1") String field1, @Part("Field2") String field2, @Part("Field3") String field3, @Part("Field4") String field4, @Part("Field5") String field5, @Part("Field6") String field6, @Part("Field7") String field7, @Part("Field8") String field8, @Part MultipartBody.Part _file, @Part("Latitude") String lat, @Part("Longitude") String lng, @Part("IPAddress") String IPAddress, @Part("ExtraField1") String ExtraField1, @Part("ExtraField2") String ExtraField2, @Part("ExtraField3") String ExtraField3, @Part("ExtraField4") String ExtraField4);
 
     @POST("Services_live/PatwariAppServiceLiveNew/PatwariAppService.svc/Update_GirdawariStatus_byPatwari_Tehsildar")
     Call<AccptRejectRes> updateGirdavariStatusByPatwariTehsildar(@Body RequestBody jsonObject);
