@@ -62,9 +62,9 @@ class PopupActivity : BaseActivity() {
                 override fun onResponse(call: Call<List<GetCyberCaseResponseItem>>, response: Response<List<GetCyberCaseResponseItem>>) {
                     // A null body leaves the popup open with no count shown.
                     if (response.body() != null) {
-                        if ((response.body() as List<*>).size != 0) {
+                        if (response.body()!!.size != 0) {
                             val txtCount = findViewById<TextView>(R.id.txtCount)
-                            txtCount.text = "कुल लंबित प्रतिवेदन " + (response.body() as List<*>).size + " हैं कृपया भरे! "
+                            txtCount.text = "कुल लंबित प्रतिवेदन " + response.body()!!.size + " हैं कृपया भरे! "
                         } else {
                             finish()
                         }
