@@ -76,11 +76,11 @@ class CreateTicketActivity : BaseActivity() {
         RNUM = System.currentTimeMillis().toString()
         val Master: String = "YOUR_ITSUPPORT_SECRET_KEY"
         val encryptMaster: String? = Utility.getMD5EncryptedString(Master)
-        val phoneStateKey = encryptMaster + RNUM
+        val unhashedKey = encryptMaster + RNUM
 
         // The key is MD5 of (MD5 of the master string followed by RNUM), so it only matches when
         // sent together with that same RNUM. Every request from this screen passes both as a pair.
-        ITSUPPORTSECRETKEY = Utility.getMD5EncryptedString(phoneStateKey)
+        ITSUPPORTSECRETKEY = Utility.getMD5EncryptedString(unhashedKey)
         findViewById<TextView>(R.id.txt_eMail).text = "Email: " + dbHelper.getRegistrationDetail().officialEmail
         findViewById<TextView>(R.id.txt_User).text = "User: " + dbHelper.getRegistrationDetail().username
         getAlldropdown(ITSUPPORTSECRETKEY, RNUM, "YOUR_APP_ID")
