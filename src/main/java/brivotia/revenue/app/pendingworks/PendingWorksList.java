@@ -211,9 +211,9 @@ public class PendingWorksList extends AppCompatActivity implements ResultPending
             String ResponseMessage = jObj.getString("ResponseMessage");
             List<PendingWorkDto> listData = new ArrayList<>();
             if (ResponseMessage.equalsIgnoreCase("Success")) {
-                JSONArray pendingworks = jObj.getJSONArray("ClaimStatus");
-                if (pendingworks.length() > 0) {
-                    JSONObject c = pendingworks.getJSONObject(0);
+                JSONArray claimStatuses = jObj.getJSONArray("ClaimStatus");
+                if (claimStatuses.length() > 0) {
+                    JSONObject c = claimStatuses.getJSONObject(0);
                     String claimid = c.getString("claimid");
                     String claimstatus = c.getString("claimstatus");
                     String mobileno = c.getString("mobileno");
