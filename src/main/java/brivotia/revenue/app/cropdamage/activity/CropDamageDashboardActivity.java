@@ -180,8 +180,7 @@ public class CropDamageDashboardActivity extends BaseActivity implements View.On
                 intent = new Intent(this, VillageListActivity.class);
                 intent.putExtra("fromWhere", "FromCropDamage");
                 // Falls back to the database's current season when no season has been chosen.
-                String setSeasonCode = Utility.getSetting(this, "SELECTED_SEASON", dbHelper.getCurrentSeason());
-                intent.putExtra("SELECTED_SEASON", setSeasonCode);
+                intent.putExtra("SELECTED_SEASON", Utility.getSetting(this, "SELECTED_SEASON", dbHelper.getCurrentSeason()));
                 startActivity(intent);
                 overridePendingTransition(R.anim.left, R.anim.right);
                 break;
