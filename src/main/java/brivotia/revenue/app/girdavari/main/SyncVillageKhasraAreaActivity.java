@@ -121,11 +121,11 @@ public class SyncVillageKhasraAreaActivity extends BaseActivity implements Resul
                     if (isNetworkAvailable()){
                         RegistrationDto dto=dbHelper.getRegisteredMobileAndDist();
                         String currentseason=dbHelper.getCurrentSeason();
-                        String areadarcocraddradded=dbHelper.getTotalAreaOfVillage(strVillageCode);
+                        String villageTotalArea=dbHelper.getTotalAreaOfVillage(strVillageCode);
                         // Arguments in order are village code, total village area, device info,
                         // district code and season. Device info is "mobile#imei1#imei2". The reply
                         // arrives in resultSyncKhasraAreaFromServer.
-                        new SyncKhasraAreaFromServerAsync(SyncVillageKhasraAreaActivity.this).execute(strVillageCode,areadarcocraddradded,dto.getUsermobile()+"#"+AppSplash.imeiSIM1+"#"+AppSplash.imeiSIM2,dto.getDistcode(),currentseason);
+                        new SyncKhasraAreaFromServerAsync(SyncVillageKhasraAreaActivity.this).execute(strVillageCode,villageTotalArea,dto.getUsermobile()+"#"+AppSplash.imeiSIM1+"#"+AppSplash.imeiSIM2,dto.getDistcode(),currentseason);
                     }else showUploadAlert("डेटा सिंक करने के लिए कृपया मोबाइल का इंटरनेट कनेक्शन जांचें");
                 }
             });
