@@ -1630,9 +1630,9 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
                 // get(0) throw.
                 strCropId = list.get(0).toString();
 
-                String refssarid = dbHelper.getCropIdFromCropName("12 Number", "\u092a\u095c\u0924",
+                String vacantLandCropId = dbHelper.getCropIdFromCropName("12 Number", "\u092a\u095c\u0924",
                         "\u0930\u200d\u093f\u0915\u094d\u200d\u0924 \u092d\u0942\u092e\u200d\u093f");
-                if (!strCropId.equalsIgnoreCase(refssarid) && !landtypeVillage.equalsIgnoreCase("शासकीय")) {
+                if (!strCropId.equalsIgnoreCase(vacantLandCropId) && !landtypeVillage.equalsIgnoreCase("शासकीय")) {
                     llDiversionReason.setVisibility(View.VISIBLE);
                 } else {
                     llDiversionReason.setVisibility(View.GONE);
