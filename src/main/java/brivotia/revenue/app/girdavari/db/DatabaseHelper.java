@@ -9493,18 +9493,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ArrayList arrlist = new ArrayList();
         String query = "select is_upload from saved_crop_record_jayad_2018 where khasraid " + "= ?";
         Cursor res = db.rawQuery(query, new String[]{String.valueOf(khasraid)});
-        String weatherDown = "";
+        String uploadFlag = "";
         if (res.moveToFirst()) {
             // Only the first matching row is read. Any value other than "Yes", ignoring case,
             // reports "No". With no rows the result stays "".
-            String weatherDowns = res.getString(res.getColumnIndex("is_upload"));
-            if (weatherDowns.equalsIgnoreCase("Yes"))
-                weatherDown = "Yes";
+            String isUpload = res.getString(res.getColumnIndex("is_upload"));
+            if (isUpload.equalsIgnoreCase("Yes"))
+                uploadFlag = "Yes";
             else
-                weatherDown = "No";
+                uploadFlag = "No";
         }
         res.close();
-        return weatherDown;
+        return uploadFlag;
     }
 
     public String getSowingAreaFromKhasraIdJayad(String khasraid) {
