@@ -380,7 +380,7 @@ public class SyncVillageKhasraAreaActivity extends BaseActivity implements Resul
             String source_ip = multipleCropDetail.get(j).getSource_ip();
             String pmobileno = multipleCropDetail.get(j).getPmobileno();
             String appversion = multipleCropDetail.get(j).getAppversion();
-            String sushilorder=multipleCropDetail.get(j).getKhasraorder();
+            String khasraOrder=multipleCropDetail.get(j).getKhasraorder();
             String landtypecode = multipleCropDetail.get(j).getLandtype();
             String cropsowingorder = multipleCropDetail.get(j).getCropsowingseq();
             String cropsowingmonth = multipleCropDetail.get(j).getCropsowingmonth();
@@ -415,12 +415,12 @@ public class SyncVillageKhasraAreaActivity extends BaseActivity implements Resul
                 // Thirty-five fields in a fixed order, each followed by '#', including the
                 // trailing one. Field 29 is always empty. The order and count here must stay
                 // identical to the '$' branch below.
-                girtrandata=fcontactno+"#"+userMobile+"#"+randomString+"#"+fkhataholdername+"#"+fkhasaraid+"#"+fkhasaranum+"#"+sushilorder+"#"+fkhasaraareainacre+"#"+landtypecode+"#"+fprayojan+"#"+uniquecropid+"#"+croptypeid+"#"+cropcategory+"#"+karastype+"#"+croptypename+"#"+fkhasaraareaichacre+"#"+cropsowingpattern+"#"+cropsowingtype+"#"+cropvariety+"#"+girdcode+"#"+cropsowingorder+"#"+cropsowingmonth+"#"+cropsowingyear+"#"+latitude+"#"+longitude+"#"+beforecropname+"#"+cropPurpose+"#"+irrigationpatternid+"#"+""+"#"+isEuparbhav+"#"+ienchroachment+"#"+enchrocherName+"#"+enchrocherFatherName+"#"+enchrocherAddress+"#"+enchroDetail+"#";
+                girtrandata=fcontactno+"#"+userMobile+"#"+randomString+"#"+fkhataholdername+"#"+fkhasaraid+"#"+fkhasaranum+"#"+khasraOrder+"#"+fkhasaraareainacre+"#"+landtypecode+"#"+fprayojan+"#"+uniquecropid+"#"+croptypeid+"#"+cropcategory+"#"+karastype+"#"+croptypename+"#"+fkhasaraareaichacre+"#"+cropsowingpattern+"#"+cropsowingtype+"#"+cropvariety+"#"+girdcode+"#"+cropsowingorder+"#"+cropsowingmonth+"#"+cropsowingyear+"#"+latitude+"#"+longitude+"#"+beforecropname+"#"+cropPurpose+"#"+irrigationpatternid+"#"+""+"#"+isEuparbhav+"#"+ienchroachment+"#"+enchrocherName+"#"+enchrocherFatherName+"#"+enchrocherAddress+"#"+enchroDetail+"#";
                 uadmininfo=distrocode;
             }else {
                 // '$' separates records, so a '$' inside any field value would split one record
                 // into two.
-                girtrandata=girtrandata+"$"+fcontactno+"#"+userMobile+"#"+randomString+"#"+fkhataholdername+"#"+fkhasaraid+"#"+fkhasaranum+"#"+sushilorder+"#"+fkhasaraareainacre+"#"+landtypecode+"#"+fprayojan+"#"+uniquecropid+"#"+croptypeid+"#"+cropcategory+"#"+karastype+"#"+croptypename+"#"+fkhasaraareaichacre+"#"+cropsowingpattern+"#"+cropsowingtype+"#"+cropvariety+"#"+girdcode+"#"+cropsowingorder+"#"+cropsowingmonth+"#"+cropsowingyear+"#"+latitude+"#"+longitude+"#"+beforecropname+"#"+cropPurpose+"#"+irrigationpatternid+"#"+""+"#"+isEuparbhav+"#"+ienchroachment+"#"+enchrocherName+"#"+enchrocherFatherName+"#"+enchrocherAddress+"#"+enchroDetail+"#";
+                girtrandata=girtrandata+"$"+fcontactno+"#"+userMobile+"#"+randomString+"#"+fkhataholdername+"#"+fkhasaraid+"#"+fkhasaranum+"#"+khasraOrder+"#"+fkhasaraareainacre+"#"+landtypecode+"#"+fprayojan+"#"+uniquecropid+"#"+croptypeid+"#"+cropcategory+"#"+karastype+"#"+croptypename+"#"+fkhasaraareaichacre+"#"+cropsowingpattern+"#"+cropsowingtype+"#"+cropvariety+"#"+girdcode+"#"+cropsowingorder+"#"+cropsowingmonth+"#"+cropsowingyear+"#"+latitude+"#"+longitude+"#"+beforecropname+"#"+cropPurpose+"#"+irrigationpatternid+"#"+""+"#"+isEuparbhav+"#"+ienchroachment+"#"+enchrocherName+"#"+enchrocherFatherName+"#"+enchrocherAddress+"#"+enchroDetail+"#";
 
             }
         }
