@@ -332,7 +332,7 @@ public class SyncVillageKhasraAreaActivity extends BaseActivity implements Resul
             if(fkhataholdername.contains("#")){
                 fkhataholdername = fkhataholdername.replace("#", "");
             }
-            String randomString = multipleCropDetail.get(j).getFlandrecordid();
+            String landRecordId = multipleCropDetail.get(j).getFlandrecordid();
             String fimeino = multipleCropDetail.get(j).getImeino();
             String fcontactno = multipleCropDetail.get(j).getFmobileno();
             String userMobile=dto.getUserId();
@@ -415,12 +415,12 @@ public class SyncVillageKhasraAreaActivity extends BaseActivity implements Resul
                 // Thirty-five fields in a fixed order, each followed by '#', including the
                 // trailing one. Field 29 is always empty. The order and count here must stay
                 // identical to the '$' branch below.
-                girtrandata=fcontactno+"#"+userMobile+"#"+randomString+"#"+fkhataholdername+"#"+fkhasaraid+"#"+fkhasaranum+"#"+khasraOrder+"#"+fkhasaraareainacre+"#"+landtypecode+"#"+fprayojan+"#"+uniquecropid+"#"+croptypeid+"#"+cropcategory+"#"+karastype+"#"+croptypename+"#"+fkhasaraareaichacre+"#"+cropsowingpattern+"#"+cropsowingtype+"#"+cropvariety+"#"+girdcode+"#"+cropsowingorder+"#"+cropsowingmonth+"#"+cropsowingyear+"#"+latitude+"#"+longitude+"#"+beforecropname+"#"+cropPurpose+"#"+irrigationpatternid+"#"+""+"#"+isEuparbhav+"#"+ienchroachment+"#"+enchrocherName+"#"+enchrocherFatherName+"#"+enchrocherAddress+"#"+enchroDetail+"#";
+                girtrandata=fcontactno+"#"+userMobile+"#"+landRecordId+"#"+fkhataholdername+"#"+fkhasaraid+"#"+fkhasaranum+"#"+khasraOrder+"#"+fkhasaraareainacre+"#"+landtypecode+"#"+fprayojan+"#"+uniquecropid+"#"+croptypeid+"#"+cropcategory+"#"+karastype+"#"+croptypename+"#"+fkhasaraareaichacre+"#"+cropsowingpattern+"#"+cropsowingtype+"#"+cropvariety+"#"+girdcode+"#"+cropsowingorder+"#"+cropsowingmonth+"#"+cropsowingyear+"#"+latitude+"#"+longitude+"#"+beforecropname+"#"+cropPurpose+"#"+irrigationpatternid+"#"+""+"#"+isEuparbhav+"#"+ienchroachment+"#"+enchrocherName+"#"+enchrocherFatherName+"#"+enchrocherAddress+"#"+enchroDetail+"#";
                 uadmininfo=distrocode;
             }else {
                 // '$' separates records, so a '$' inside any field value would split one record
                 // into two.
-                girtrandata=girtrandata+"$"+fcontactno+"#"+userMobile+"#"+randomString+"#"+fkhataholdername+"#"+fkhasaraid+"#"+fkhasaranum+"#"+khasraOrder+"#"+fkhasaraareainacre+"#"+landtypecode+"#"+fprayojan+"#"+uniquecropid+"#"+croptypeid+"#"+cropcategory+"#"+karastype+"#"+croptypename+"#"+fkhasaraareaichacre+"#"+cropsowingpattern+"#"+cropsowingtype+"#"+cropvariety+"#"+girdcode+"#"+cropsowingorder+"#"+cropsowingmonth+"#"+cropsowingyear+"#"+latitude+"#"+longitude+"#"+beforecropname+"#"+cropPurpose+"#"+irrigationpatternid+"#"+""+"#"+isEuparbhav+"#"+ienchroachment+"#"+enchrocherName+"#"+enchrocherFatherName+"#"+enchrocherAddress+"#"+enchroDetail+"#";
+                girtrandata=girtrandata+"$"+fcontactno+"#"+userMobile+"#"+landRecordId+"#"+fkhataholdername+"#"+fkhasaraid+"#"+fkhasaranum+"#"+khasraOrder+"#"+fkhasaraareainacre+"#"+landtypecode+"#"+fprayojan+"#"+uniquecropid+"#"+croptypeid+"#"+cropcategory+"#"+karastype+"#"+croptypename+"#"+fkhasaraareaichacre+"#"+cropsowingpattern+"#"+cropsowingtype+"#"+cropvariety+"#"+girdcode+"#"+cropsowingorder+"#"+cropsowingmonth+"#"+cropsowingyear+"#"+latitude+"#"+longitude+"#"+beforecropname+"#"+cropPurpose+"#"+irrigationpatternid+"#"+""+"#"+isEuparbhav+"#"+ienchroachment+"#"+enchrocherName+"#"+enchrocherFatherName+"#"+enchrocherAddress+"#"+enchroDetail+"#";
 
             }
         }
