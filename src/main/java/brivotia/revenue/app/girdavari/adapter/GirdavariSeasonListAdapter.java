@@ -48,9 +48,9 @@ public class GirdavariSeasonListAdapter extends RecyclerView.Adapter<GirdavariSe
     @Override
     public void onBindViewHolder(MovieViewHolder holder, int position) {
         // Only the label is bound here. The adapter tracks no checked state.
-        final String strVillageCode = list.get(position).getDisplayname();
+        final String seasonName = list.get(position).getDisplayname();
 
-        holder.seasonRadio.setText(strVillageCode);
+        holder.seasonRadio.setText(seasonName);
 
     }
 
