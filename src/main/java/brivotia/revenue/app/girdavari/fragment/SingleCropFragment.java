@@ -969,8 +969,8 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
         savedCropDto.setFlandrecordid(landRecordDto.getLandHolderId());
         savedCropDto.setFkhasarano(landRecordDto.getKhasraNumber());
         savedCropDto.setFkhasaraarea("" + landRecordDto.getArea());
-        String roleType = dbHelper.getCurrentSeason();
-        savedCropDto.setSeason(roleType);
+        String currentSeason = dbHelper.getCurrentSeason();
+        savedCropDto.setSeason(currentSeason);
         savedCropDto.setFaddress("");
         savedCropDto.setImeino(TextUtils.isEmpty(AppSplash.imeiSIM1) ? AppSplash.imeiSIM2 : AppSplash.imeiSIM1);
         savedCropDto.setIsupload("No");
