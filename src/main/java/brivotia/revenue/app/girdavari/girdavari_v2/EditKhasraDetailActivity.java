@@ -1623,8 +1623,8 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
         spinCropType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int poss, long l) {
-                String selectedFruit = spinCropType.getSelectedItem().toString();
-                List list = getKeysFromValue(mList, selectedFruit);
+                String cropName = spinCropType.getSelectedItem().toString();
+                List list = getKeysFromValue(mList, cropName);
                 // The id is found by a reverse lookup on the display name. When two ids share a
                 // name, the first key in map iteration order wins. A name with no match makes
                 // get(0) throw.
@@ -1661,8 +1661,8 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
                 // Position 0 is the "select type" placeholder
                 if (pos != 0) {
-                    String selectedFruit = spinEnchroachmentPurpose.getSelectedItem().toString();
-                    List list = getKeysFromValue(mList, selectedFruit);
+                    String cropName = spinEnchroachmentPurpose.getSelectedItem().toString();
+                    List list = getKeysFromValue(mList, cropName);
                     // When the placeholder is selected, strCropId keeps whatever value it had
                     // before.
                     strCropId = list.get(0).toString();
