@@ -144,10 +144,10 @@ public class ShehriAnusuchiActivity extends BaseActivity implements SehriAnusuch
         activitySehriAnusuchiBinding.commentSection.gramAddSchemeBtn.setVisibility(View.VISIBLE);
         activitySehriAnusuchiBinding.commentSection.gramAddSchemeBtn.setText(getString(R.string.txt_upload));
         appRepository = AppRepository.getInstance(getApplication());
-        LinearLayoutManager horizontalLayoutagr
+        LinearLayoutManager verticalLayoutManager
                 = new LinearLayoutManager(ShehriAnusuchiActivity.this);
-        horizontalLayoutagr.setOrientation(LinearLayoutManager.VERTICAL);
-        activitySehriAnusuchiBinding.rvShehriAnushuchi.setLayoutManager(horizontalLayoutagr);
+        verticalLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        activitySehriAnusuchiBinding.rvShehriAnushuchi.setLayoutManager(verticalLayoutManager);
         // Codes are compared ignoring case, and the last match wins. If nothing matches,
         // villageItemPosition keeps whatever value it already held.
         for (int i = 0; i < MiCensusVillageList.villagemappinglist.size(); i++){
