@@ -2399,12 +2399,12 @@ public class AddWaterBodySchemeActivity extends BaseActivity {
                 public void onResponse(Call<String> call, Response<String> response) {
 
 
-                    String CCEVisitData = null;
+                    String uploadReply = null;
                     if (response.body() != null) {
-                        CCEVisitData = response.body();
+                        uploadReply = response.body();
                         // Only this exact reply text, ignoring case, shows the success toast. Any
                         // other body or a failure is silent to the user.
-                        if (CCEVisitData.equalsIgnoreCase("File Successfully Uploaded.")) {
+                        if (uploadReply.equalsIgnoreCase("File Successfully Uploaded.")) {
                             Toast.makeText(AddWaterBodySchemeActivity.this, " सफलतापूर्वक अपडेट ", Toast.LENGTH_SHORT).show();
                         }
                     }
