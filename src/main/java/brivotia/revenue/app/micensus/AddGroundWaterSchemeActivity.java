@@ -3254,12 +3254,12 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
         }
     }
 
-    private void selectHRS(TextView txtView, int lastO) {
+    private void selectHRS(TextView txtView, int lastHour) {
 
         Calendar cal = Calendar.getInstance();
         // Only the hour is restored. The minute always starts at the current minute and is thrown
         // away on selection.
-        int hour = (lastO == 0) ? cal.get(Calendar.HOUR_OF_DAY) : lastO;
+        int hour = (lastHour == 0) ? cal.get(Calendar.HOUR_OF_DAY) : lastHour;
         int minute = cal.get(Calendar.MINUTE);
         // Only the selected hour reaches the text field and the matching hour field. With the
         // 24-hour picker that is 0 to 23. Choosing 0 leaves the field reading as unset the next
