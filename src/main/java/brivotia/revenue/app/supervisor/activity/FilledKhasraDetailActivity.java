@@ -1969,7 +1969,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
 
         // Uses the id list as it stands at this point. The one-khasra and multi-khasra branches
         // below reuse this string as the total area.
-        String kharaListString = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, multipleKhasraId);
+        String totalKhasraArea = dbHelper.getTotalAreaFromMultipleKhasraId(VillageListActivity.BHU_CODE, multipleKhasraId);
 
         // Runs when exactly one khasra is selected, but not for the added-crop list, so a stale
         // selection does not replace the values set above.
@@ -1979,7 +1979,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
             multipleKhasraId = id;
 
             String strSowingAreaTillNow = dbHelper.getSowingAreaFromMultipleKhasraId(multipleKhasraId);
-            String strTotalArea = kharaListString;
+            String strTotalArea = totalKhasraArea;
 
             double totalArea = Double.parseDouble(strTotalArea);
             double sowingArea = Double.parseDouble(strSowingAreaTillNow);
@@ -2010,7 +2010,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
             }
 
             String strSowingAreaTillNow = dbHelper.getSowingAreaFromMultipleKhasraId(multipleKhasraId);
-            String strTotalArea = kharaListString;
+            String strTotalArea = totalKhasraArea;
 
             double totalArea = Double.parseDouble(strTotalArea);
             double sowingArea = Double.parseDouble(strSowingAreaTillNow);
