@@ -2238,9 +2238,8 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                             double givenSowingArea = 0;
                             double roundedTotalSowingArea = 0;
                             double TotalAreaField = 0;
-                            String kasraid = strKhasraID;
                             givenSowingArea = Double.parseDouble(strSowingLandArea);
-                            String strSowingAreaOfKhasra = dbHelper.getSowingAreaFromKhasraId(kasraid,"");
+                            String strSowingAreaOfKhasra = dbHelper.getSowingAreaFromKhasraId(strKhasraID,"");
                             roundedTotalSowingArea = Double.parseDouble(strSowingAreaOfKhasra.equalsIgnoreCase("") ? "0.0" : strSowingAreaOfKhasra);
 
                             roundedTotalSowingArea += givenSowingArea;
@@ -2309,9 +2308,8 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                                     double givenSowingArea = 0;
                                     double roundedTotalSowingArea = 0;
                                     double TotalAreaField = 0;
-                                    String kasraid = strKhasraID;
                                     givenSowingArea = Double.parseDouble(strSowingLandArea);
-                                    String strSowingAreaOfKhasra = dbHelper.getSowingAreaFromKhasraId(kasraid,"");
+                                    String strSowingAreaOfKhasra = dbHelper.getSowingAreaFromKhasraId(strKhasraID,"");
                                     roundedTotalSowingArea = Double.parseDouble(!strSowingAreaOfKhasra.equalsIgnoreCase("") ? strSowingAreaOfKhasra : "0.0");
 
                                     roundedTotalSowingArea += givenSowingArea;
