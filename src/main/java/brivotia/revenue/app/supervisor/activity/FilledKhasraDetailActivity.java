@@ -2393,9 +2393,9 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                     String cropName = spinCropType.getSelectedItem().toString();
                     List cropIds = getKeysFromValue(mList, cropName);
                     strCropId = cropIds.get(0).toString();
-                    String grassCropId = dbHelper.getCropIdFromCropName("12 Number", "\u092a\u095c\u0924",
+                    String vacantLandCropId = dbHelper.getCropIdFromCropName("12 Number", "\u092a\u095c\u0924",
                             "\u0930\u200d\u093f\u0915\u094d\u200d\u0924 \u092d\u0942\u092e\u200d\u093f");
-                    if (strCropId.equalsIgnoreCase(grassCropId)) {
+                    if (strCropId.equalsIgnoreCase(vacantLandCropId)) {
                         diversionLayout.setVisibility(View.GONE);
                     } else {
                         if (landType.equalsIgnoreCase("\u0936\u093e\u0938\u0915\u0940\u092f")) {
