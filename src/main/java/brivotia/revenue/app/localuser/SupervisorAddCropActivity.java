@@ -1171,7 +1171,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                 imagPath = showcrop.get(count).getSitr_id();
                 String rabiCropPurpose = showcrop.get(count).getCropPurpose();
                 String irrigationPattern = showcrop.get(count).getIrrigationPattern();
-                String croppicaderSelfie = showcrop.get(count).getCropImageBase();
+                String cropImageBase = showcrop.get(count).getCropImageBase();
                 // Only the last record's image path survives the loop. resultInsertCrop uploads
                 // that single file after a successful mapping.
                 imgUploadPath = showcrop.get(count).getCropImageBase();
@@ -1204,7 +1204,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                     girAdminDetail = fmobileno + "#" + faadhar + "#" + flandrecordid + "#" + fname + "#" + khasraid + "#" + fkhasarano + "#" + khasraorder + "#" + fkhasaraarea + "#" + landType + "#S#" + uniquecropid + "#" + cropid + "#" + cropcategory + "#" +
                             croptype + "#" + cropname + "#" + areainhact + "#" +
                             croppattern + "#" + sowingmethod + "#" + variety + "#" + irrigationSystem + "#" + sowingSeq + "#" +
-                            CropSowingMonth + "#" + CropSowingYear + "#" + Latitude + "#" + Longitude + "#" + Mixcroparea + "#" + rabiCropPurpose + "#" + irrigationPattern + "#" + croppicaderSelfie + "#" + isEupaAurBhav +
+                            CropSowingMonth + "#" + CropSowingYear + "#" + Latitude + "#" + Longitude + "#" + Mixcroparea + "#" + rabiCropPurpose + "#" + irrigationPattern + "#" + cropImageBase + "#" + isEupaAurBhav +
                             "#" + enchroachment + "#" + encname + "#" + encFatherName + "#" + encAddress + "#" + encDetail + "#";
                     adminInfo = distrorcode;
                 } else {
@@ -1214,7 +1214,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                     girAdminDetail = girAdminDetail + "$" + fmobileno + "#" + faadhar + "#" + flandrecordid + "#" + fname + "#" + khasraid + "#" + fkhasarano + "#" + khasraorder + "#" + fkhasaraarea + "#" + landType + "#S#" + uniquecropid + "#" + cropid + "#" + cropcategory + "#" +
                             croptype + "#" + cropname + "#" + areainhact + "#" +
                             croppattern + "#" + sowingmethod + "#" + variety + "#" + irrigationSystem + "#" + sowingSeq + "#" +
-                            CropSowingMonth + "#" + CropSowingYear + "#" + Latitude + "#" + Longitude + "#" + Mixcroparea + "#" + rabiCropPurpose + "#" + irrigationPattern + "#" + croppicaderSelfie + "#" + isEupaAurBhav +
+                            CropSowingMonth + "#" + CropSowingYear + "#" + Latitude + "#" + Longitude + "#" + Mixcroparea + "#" + rabiCropPurpose + "#" + irrigationPattern + "#" + cropImageBase + "#" + isEupaAurBhav +
                             "#" + enchroachment + "#" + encname + "#" + encFatherName + "#" + encAddress + "#" + encDetail + "#";
                 }
 
