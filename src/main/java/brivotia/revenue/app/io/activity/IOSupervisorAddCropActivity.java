@@ -1054,7 +1054,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
         String strUniqueCropId = "";
         String strSubUniqueCropId = "";
         String strAreaInHact = "";
-        String strTharBagy = "";
+        String strSeason = "";
         String strCropId = "";
         String strCropName = "";
         String strCropCategory = "";
@@ -1139,7 +1139,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
                     e.printStackTrace();
                 }
 
-                strTharBagy = savedCropList.get(i).getSeason();
+                strSeason = savedCropList.get(i).getSeason();
                 strFsamgrano = savedCropList.get(i).getFsamgrano();
                 strSitrId = savedCropList.get(i).getSitr_id();
                 strCropPattern = savedCropList.get(i).getCroppattern();
