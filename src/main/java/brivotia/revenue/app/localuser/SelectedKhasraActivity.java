@@ -510,14 +510,14 @@ public class SelectedKhasraActivity extends AppCompatActivity implements Selecte
      * strCropId to the id of whichever real type is chosen.
      */
     private void setNonCropTypePatternSpinner(String title, String category,boolean IsAreaAvailable) {
-        ArrayAdapter<String> devideTypeAdapterdevideType = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> cropTypeAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_dropdown_item);
-        devideTypeAdapterdevideType.add("प्रकार चुनें");
+        cropTypeAdapter.add("प्रकार चुनें");
         final HashMap<String, String> mList = dbHelper.get12NoTypes(title, category,IsAreaAvailable);
         // Items follow HashMap iteration order, not the order the database returned them, and they
         // sit after the placeholder at position 0.
-        devideTypeAdapterdevideType.addAll(mList.values());
-        spinCropType.setAdapter(devideTypeAdapterdevideType);
+        cropTypeAdapter.addAll(mList.values());
+        spinCropType.setAdapter(cropTypeAdapter);
         spinCropType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
