@@ -3797,9 +3797,9 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
      * unchanged. The value is stored even when no dialog label exists.
      */
     private void showDistance(){
-        ArrayList<AICropListItem> listauto1 = dbHelper.getSateliteListData(strVillageCode, strKhasraNumber);
-        if (listauto1.size() > 0) {
-            if (listauto1.get(0).getConfidensePer().equalsIgnoreCase("Y")) {
+        ArrayList<AICropListItem> sateliteListData = dbHelper.getSateliteListData(strVillageCode, strKhasraNumber);
+        if (sateliteListData.size() > 0) {
+            if (sateliteListData.get(0).getConfidensePer().equalsIgnoreCase("Y")) {
                 dialogDistance=txtDifferenceDistance.getText().toString();
                 if(Dialoglocation!=null) {
                     Dialoglocation.setText("खसरे से दूरी - " + txtDifferenceDistance.getText().toString());
