@@ -1870,9 +1870,9 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                     {
                         ArrayList<String> arrayList=new ArrayList<>();
                         ArrayList<CropDetailDto> mList=dbHelper.getIrrigationPumps();
-                        for(CropDetailDto plantationDetails:mList)
+                        for(CropDetailDto dto:mList)
                         {
-                            arrayList.add(plantationDetails.getCropnameh());
+                            arrayList.add(dto.getCropnameh());
                         }
                         setPump(arrayList);
                     }
@@ -1933,8 +1933,8 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
 
                     ArrayList<String> arrayList = new ArrayList<>();
                     ArrayList<CropDetailDto> mList = dbHelper.getIrrigationPumps();
-                    for (CropDetailDto plantationDetails : mList) {
-                        arrayList.add(plantationDetails.getCropnameh());
+                    for (CropDetailDto dto : mList) {
+                        arrayList.add(dto.getCropnameh());
                     }
                     setPump(arrayList);
                 }
