@@ -1660,7 +1660,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 				String gCMRegistrationId = regDto.getUserId();
 				String address = listApplicant.get(i).getFaddress();
 				String khasraNo = listApplicant.get(i).getFkhasarano();
-				String khasraAreaInception = listApplicant.get(i).getFkhasaraarea();
+				String khasraArea = listApplicant.get(i).getFkhasaraarea();
 				String cropType = listApplicant.get(i).getCroptype();
 				String cropId = listApplicant.get(i).getCropid();
 				String cropName = listApplicant.get(i).getCropname();
@@ -1702,7 +1702,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 				String strUsermobile = listApplicant.get(i).getPmobileno();
 				String strAppVerQ = listApplicant.get(i).getAppversion();
 				String khasra_sequence = listApplicant.get(i).getKhasraorder();
-				String semistype = listApplicant.get(i).getLandtype();
+				String landType = listApplicant.get(i).getLandtype();
 				String cropOrder = listApplicant.get(i).getCropsowingseq();
 				String strSowingmonth = listApplicant.get(i).getCropsowingmonth();
 				String strSowingYear = listApplicant.get(i).getCropsowingyear();
@@ -1746,8 +1746,8 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 									strKhasraId + "#" +//5
 									khasraNo + "#" +//6
 									khasra_sequence + "#" +//7
-									khasraAreaInception + "#" +//8
-									semistype + "#" +//9
+									khasraArea + "#" +//8
+									landType + "#" +//9
 									userType + "#" +//10
 									uniqueCropId + "#" +//11
 									cropId + "#" +//12
@@ -1786,8 +1786,8 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 							strKhasraId + "#" +//5
 							khasraNo + "#" +//6
 							khasra_sequence + "#" +//7
-							khasraAreaInception + "#" +//8
-							semistype + "#" +//9
+							khasraArea + "#" +//8
+							landType + "#" +//9
 							userType + "#" +//10
 							uniqueCropId + "#" +//11
 							cropId + "#" +//12
