@@ -629,13 +629,13 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
             else {
                 // Unparseable text leaves 0 here, so it is caught by the zero check below.
                 // isAreaFilledWrong therefore never parses bad text.
-                double drowsingLandeArea = 0;
+                double sowingLandArea = 0;
                 try {
-                    drowsingLandeArea = Double.parseDouble(strSowingLandArea);
+                    sowingLandArea = Double.parseDouble(strSowingLandArea);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (drowsingLandeArea == 0) {
+                if (sowingLandArea == 0) {
                     Toast.makeText(this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -935,13 +935,13 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                 return;
             }
             else {
-                double drowsingLandeArea = 0;
+                double sowingLandArea = 0;
                 try {
-                    drowsingLandeArea = Double.parseDouble(strSowingLandArea);
+                    sowingLandArea = Double.parseDouble(strSowingLandArea);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (drowsingLandeArea == 0) {
+                if (sowingLandArea == 0) {
                     Toast.makeText(this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -1230,13 +1230,13 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                 return;
             }
             else {
-                double drowsingLandeArea = 0;
+                double sowingLandArea = 0;
                 try {
-                    drowsingLandeArea = Double.parseDouble(strSowingLandArea);
+                    sowingLandArea = Double.parseDouble(strSowingLandArea);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (drowsingLandeArea == 0) {
+                if (sowingLandArea == 0) {
                     Toast.makeText(this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -1524,13 +1524,13 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                 return;
             }
             else {
-                double drowsingLandeArea = 0;
+                double sowingLandArea = 0;
                 try {
-                    drowsingLandeArea = Double.parseDouble(strSowingLandArea);
+                    sowingLandArea = Double.parseDouble(strSowingLandArea);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (drowsingLandeArea == 0) {
+                if (sowingLandArea == 0) {
                     Toast.makeText(this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                     return;
                 }
