@@ -442,7 +442,7 @@ public class IODecisionDialogFragment extends DialogFragment {
                 if (farmerName.contains("#")) {
                     farmerName = farmerName.replace("#", "");
                 }
-                String fGAtRID = listData.get(k).getFlandrecordid();
+                String fLandRecordId = listData.get(k).getFlandrecordid();
                 String fImeiNo = listData.get(k).getImeino();
                 String mobileNo = listData.get(k).getFmobileno();
                 // A stored "0" or empty mobile number falls back to the number passed to the
@@ -533,14 +533,14 @@ public class IODecisionDialogFragment extends DialogFragment {
                     // slots ("##") hold places, so adding, removing or reordering a field shifts
                     // every later value. The first row also sets the header strings: device info,
                     // season, admin data and uadmininfo.
-                    girTrandata = mobileNo + "#" + exctId + "#" + fGAtRID + "#" + farmerName + "#" + khasraId + "#" +
+                    girTrandata = mobileNo + "#" + exctId + "#" + fLandRecordId + "#" + farmerName + "#" + khasraId + "#" +
                             fKhasaraNo + "#" + khasraOrder + "#" + fKhasaraArea + "#" + landType + "#" + strIntroducedby + "#" + uniqueID + "#" + cropNameID + "#" + cropCategory + "#" + cropTypeName + "#" + cropName + "#" + cropArea + "#" + cropPattern
                             + "#" + sowingMethod + "#" + variety + "#" + irrigationType + "#" + cropSowingSeq + "#" + cropSowingMonth + "#" + cropSowingYear + "#" + this.strLatitude + "#" + this.strLongitude + "#" + mixCropRatio + "#" + cropPurpose + "#" + irrigationPattern + "##" + isEuparbhav + "#" + encroachment + "#" + secondName + "#" + secondFatherName + "#" + secondAddress + "##";
                     uadmininfo = districtCode;
                 } else {
                     // Later rows are appended after a "$", so two crops give "row1$row2" in a
                     // single girtrandata string.
-                    girTrandata += "$" + mobileNo + "#" + exctId + "#" + fGAtRID + "#" + farmerName + "#" + khasraId + "#" +
+                    girTrandata += "$" + mobileNo + "#" + exctId + "#" + fLandRecordId + "#" + farmerName + "#" + khasraId + "#" +
                             fKhasaraNo + "#" + khasraOrder + "#" + fKhasaraArea + "#" + landType + "#" + strIntroducedby + "#" + uniqueID + "#" + cropNameID + "#" + cropCategory + "#" + cropTypeName + "#" + cropName + "#" + cropArea + "#" + cropPattern
                             + "#" + sowingMethod + "#" + variety + "#" + irrigationType + "#" + cropSowingSeq + "#" + cropSowingMonth + "#" + cropSowingYear + "#" + this.strLatitude + "#" + this.strLongitude + "#" + mixCropRatio + "#" + cropPurpose + "#" + irrigationPattern + "##" + isEuparbhav + "#" + encroachment + "#" + secondName + "#" + secondFatherName + "#" + secondAddress + "##";
                 }
