@@ -407,19 +407,19 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                                 getSowingArea = "0.0";
                             }
 
-                            double sowingArea123 = Double.parseDouble(getSowingArea);
+                            double totalAreaSowedInKhasra = Double.parseDouble(getSowingArea);
 
                             // Existing plus entered area must not exceed the khasra total. The sum
                             // is rounded to 5 places: existing 0.4 plus entered 0.85 gives 1.25,
                             // allowed for a 1.25 total, while entered 0.9 gives 1.3 and raises the
                             // alert.
-                            sowingArea123 = sowingArea123 + setEnteredValue;
+                            totalAreaSowedInKhasra = totalAreaSowedInKhasra + setEnteredValue;
 
-                            sowingArea123 = Math.round((sowingArea123 * 100000d)) / 100000d;
+                            totalAreaSowedInKhasra = Math.round((totalAreaSowedInKhasra * 100000d)) / 100000d;
 
-                            if (setEnteredValue > sowingArea123) {
+                            if (setEnteredValue > totalAreaSowedInKhasra) {
                                 showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
-                            } else if (sowingArea123 > Double.parseDouble(totalArea)) {
+                            } else if (totalAreaSowedInKhasra > Double.parseDouble(totalArea)) {
                                 showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
                             } else {
                                 // Only this path checks the insert result; a result of zero or
@@ -476,15 +476,15 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                                     getSowingArea = "0.0";
                                 }
 
-                                double sowingArea123 = Double.parseDouble(getSowingArea);
+                                double totalAreaSowedInKhasra = Double.parseDouble(getSowingArea);
 
-                                sowingArea123 = sowingArea123 + setEnteredValue;
+                                totalAreaSowedInKhasra = totalAreaSowedInKhasra + setEnteredValue;
 
-                                sowingArea123 = Math.round((sowingArea123 * 100000d)) / 100000d;
+                                totalAreaSowedInKhasra = Math.round((totalAreaSowedInKhasra * 100000d)) / 100000d;
 
-                                if (setEnteredValue > sowingArea123) {
+                                if (setEnteredValue > totalAreaSowedInKhasra) {
                                     showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
-                                } else if (sowingArea123 > Double.parseDouble(totalArea)) {
+                                } else if (totalAreaSowedInKhasra > Double.parseDouble(totalArea)) {
                                     showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
                                 } else {
 
@@ -697,15 +697,15 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                                 getSowingArea = "0.0";
                             }
 
-                            double sowingArea123 = Double.parseDouble(getSowingArea);
+                            double totalAreaSowedInKhasra = Double.parseDouble(getSowingArea);
 
-                            sowingArea123 = sowingArea123 + setEnteredValue;
+                            totalAreaSowedInKhasra = totalAreaSowedInKhasra + setEnteredValue;
 
-                            sowingArea123 = Math.round((sowingArea123 * 100000d)) / 100000d;
+                            totalAreaSowedInKhasra = Math.round((totalAreaSowedInKhasra * 100000d)) / 100000d;
 
-                            if (setEnteredValue > sowingArea123) {
+                            if (setEnteredValue > totalAreaSowedInKhasra) {
                                 showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
-                            } else if (sowingArea123 > Double.parseDouble(totalArea)) {
+                            } else if (totalAreaSowedInKhasra > Double.parseDouble(totalArea)) {
                                 showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
                             } else {
                                 // The saved area is the rounded entry, while the limit above was
@@ -753,15 +753,15 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                                     getSowingArea = "0.0";
                                 }
 
-                                double sowingArea123 = Double.parseDouble(getSowingArea);
+                                double totalAreaSowedInKhasra = Double.parseDouble(getSowingArea);
 
-                                sowingArea123 = sowingArea123 + setEnteredValue;
+                                totalAreaSowedInKhasra = totalAreaSowedInKhasra + setEnteredValue;
 
-                                sowingArea123 = Math.round((sowingArea123 * 100000d)) / 100000d;
+                                totalAreaSowedInKhasra = Math.round((totalAreaSowedInKhasra * 100000d)) / 100000d;
 
-                                if (setEnteredValue > sowingArea123) {
+                                if (setEnteredValue > totalAreaSowedInKhasra) {
                                     showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
-                                } else if (sowingArea123 > Double.parseDouble(totalArea)) {
+                                } else if (totalAreaSowedInKhasra > Double.parseDouble(totalArea)) {
                                     showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
                                 } else {
 
@@ -962,15 +962,15 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                                 getSowingArea = "0.0";
                             }
 
-                            double sowingArea123 = Double.parseDouble(getSowingArea);
+                            double totalAreaSowedInKhasra = Double.parseDouble(getSowingArea);
 
-                            sowingArea123 = sowingArea123 + setEnteredValue;
+                            totalAreaSowedInKhasra = totalAreaSowedInKhasra + setEnteredValue;
 
-                            sowingArea123 = Math.round((sowingArea123 * 100000d)) / 100000d;
+                            totalAreaSowedInKhasra = Math.round((totalAreaSowedInKhasra * 100000d)) / 100000d;
 
-                            if (setEnteredValue > sowingArea123) {
+                            if (setEnteredValue > totalAreaSowedInKhasra) {
                                 showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
-                            } else if (sowingArea123 > Double.parseDouble(totalArea)) {
+                            } else if (totalAreaSowedInKhasra > Double.parseDouble(totalArea)) {
                                 showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
                             } else {
                                 long result1 = setDto(landRecordDto, cropDetailDto, roundTotalAreaOfSelectedKhasra);
@@ -1016,15 +1016,15 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                                     getSowingArea = "0.0";
                                 }
 
-                                double sowingArea123 = Double.parseDouble(getSowingArea);
+                                double totalAreaSowedInKhasra = Double.parseDouble(getSowingArea);
 
-                                sowingArea123 = sowingArea123 + setEnteredValue;
+                                totalAreaSowedInKhasra = totalAreaSowedInKhasra + setEnteredValue;
 
-                                sowingArea123 = Math.round((sowingArea123 * 100000d)) / 100000d;
+                                totalAreaSowedInKhasra = Math.round((totalAreaSowedInKhasra * 100000d)) / 100000d;
 
-                                if (setEnteredValue > sowingArea123) {
+                                if (setEnteredValue > totalAreaSowedInKhasra) {
                                     showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
-                                } else if (sowingArea123 > Double.parseDouble(totalArea)) {
+                                } else if (totalAreaSowedInKhasra > Double.parseDouble(totalArea)) {
                                     showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
                                 } else {
 
@@ -1223,15 +1223,15 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                                 getSowingArea = "0.0";
                             }
 
-                            double sowingArea123 = Double.parseDouble(getSowingArea);
+                            double totalAreaSowedInKhasra = Double.parseDouble(getSowingArea);
 
-                            sowingArea123 = sowingArea123 + setEnteredValue;
+                            totalAreaSowedInKhasra = totalAreaSowedInKhasra + setEnteredValue;
 
-                            sowingArea123 = Math.round((sowingArea123 * 100000d)) / 100000d;
+                            totalAreaSowedInKhasra = Math.round((totalAreaSowedInKhasra * 100000d)) / 100000d;
 
-                            if (setEnteredValue > sowingArea123) {
+                            if (setEnteredValue > totalAreaSowedInKhasra) {
                                 showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
-                            } else if (sowingArea123 > Double.parseDouble(totalArea)) {
+                            } else if (totalAreaSowedInKhasra > Double.parseDouble(totalArea)) {
                                 showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
                             } else {
                                 long result1 = setDto(landRecordDto, cropDetailDto, roundTotalAreaOfSelectedKhasra);
@@ -1277,15 +1277,15 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                                     getSowingArea = "0.0";
                                 }
 
-                                double sowingArea123 = Double.parseDouble(getSowingArea);
+                                double totalAreaSowedInKhasra = Double.parseDouble(getSowingArea);
 
-                                sowingArea123 = sowingArea123 + setEnteredValue;
+                                totalAreaSowedInKhasra = totalAreaSowedInKhasra + setEnteredValue;
 
-                                sowingArea123 = Math.round((sowingArea123 * 100000d)) / 100000d;
+                                totalAreaSowedInKhasra = Math.round((totalAreaSowedInKhasra * 100000d)) / 100000d;
 
-                                if (setEnteredValue > sowingArea123) {
+                                if (setEnteredValue > totalAreaSowedInKhasra) {
                                     showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
-                                } else if (sowingArea123 > Double.parseDouble(totalArea)) {
+                                } else if (totalAreaSowedInKhasra > Double.parseDouble(totalArea)) {
                                     showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
                                 } else {
 
@@ -1498,15 +1498,15 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                                 getSowingArea = "0.0";
                             }
 
-                            double sowingArea123 = Double.parseDouble(getSowingArea);
+                            double totalAreaSowedInKhasra = Double.parseDouble(getSowingArea);
 
-                            sowingArea123 = sowingArea123 + setEnteredValue;
+                            totalAreaSowedInKhasra = totalAreaSowedInKhasra + setEnteredValue;
 
-                            sowingArea123 = Math.round((sowingArea123 * 100000d)) / 100000d;
+                            totalAreaSowedInKhasra = Math.round((totalAreaSowedInKhasra * 100000d)) / 100000d;
 
-                            if (setEnteredValue > sowingArea123) {
+                            if (setEnteredValue > totalAreaSowedInKhasra) {
                                 showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
-                            } else if (sowingArea123 > Double.parseDouble(totalArea)) {
+                            } else if (totalAreaSowedInKhasra > Double.parseDouble(totalArea)) {
                                 showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
                             } else {
                                 long result1 = setDto(landRecordDto, cropDetailDto, roundTotalAreaOfSelectedKhasra);
@@ -1552,15 +1552,15 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                                     getSowingArea = "0.0";
                                 }
 
-                                double sowingArea123 = Double.parseDouble(getSowingArea);
+                                double totalAreaSowedInKhasra = Double.parseDouble(getSowingArea);
 
-                                sowingArea123 = sowingArea123 + setEnteredValue;
+                                totalAreaSowedInKhasra = totalAreaSowedInKhasra + setEnteredValue;
 
-                                sowingArea123 = Math.round((sowingArea123 * 100000d)) / 100000d;
+                                totalAreaSowedInKhasra = Math.round((totalAreaSowedInKhasra * 100000d)) / 100000d;
 
-                                if (setEnteredValue > sowingArea123) {
+                                if (setEnteredValue > totalAreaSowedInKhasra) {
                                     showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
-                                } else if (sowingArea123 > Double.parseDouble(totalArea)) {
+                                } else if (totalAreaSowedInKhasra > Double.parseDouble(totalArea)) {
                                     showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
                                 } else {
 
