@@ -267,21 +267,21 @@ public class NotAssignedKhasraFragment extends Fragment {
                             .toString();
 
 
-                    Intent at2 = new Intent(getActivity(),
+                    Intent intent = new Intent(getActivity(),
                             AssignedKhasraDetailActivity.class);
-                    at2.putExtra("ACTIVITY", "AddedCopListActivity");
-                    at2.putExtra("LAND_OWNER_ID", strLandOwnerId);
-                    at2.putExtra("VILLAGE_CODE", strVillageCode);
-                    at2.putExtra("FARMER_NAME", strLandOwnerName);
-                    at2.putExtra("KHASRA_AREA", strKhasraArea);
-                    at2.putExtra("KHASRA_NUMBER", strKhasraNumber);
-                    at2.putExtra("VILLAGE_NAME", strVillageName);
-                    at2.putExtra("LAND_TYPE", dbHelper.getLandTypeOfOwner(strKhasraId));
-                    at2.putExtra("KHASRA_ID", strKhasraId);
-                    at2.putExtra("fromWhere", "NotAssignedKhasraFragment");
+                    intent.putExtra("ACTIVITY", "AddedCopListActivity");
+                    intent.putExtra("LAND_OWNER_ID", strLandOwnerId);
+                    intent.putExtra("VILLAGE_CODE", strVillageCode);
+                    intent.putExtra("FARMER_NAME", strLandOwnerName);
+                    intent.putExtra("KHASRA_AREA", strKhasraArea);
+                    intent.putExtra("KHASRA_NUMBER", strKhasraNumber);
+                    intent.putExtra("VILLAGE_NAME", strVillageName);
+                    intent.putExtra("LAND_TYPE", dbHelper.getLandTypeOfOwner(strKhasraId));
+                    intent.putExtra("KHASRA_ID", strKhasraId);
+                    intent.putExtra("fromWhere", "NotAssignedKhasraFragment");
                     // Started for a result so that onActivityResult can reload the list when the
                     // detail screen closes.
-                    startActivityForResult(at2, REQUEST_CODE);
+                    startActivityForResult(intent, REQUEST_CODE);
                     getActivity().overridePendingTransition(R.anim.left, R.anim.right);
 
                 }
