@@ -1711,9 +1711,9 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 				String areaUnderCrop = listApplicant.get(i).getMixcropratio();
 				String cropPurpose = listApplicant.get(i).getCropPurpose();
 				String irrigationPurpose = listApplicant.get(i).getIrrigationPattern();
-				String crop_census_no = listApplicant.get(i).getIseuparbhav();
-				if(crop_census_no==null){
-					crop_census_no = "";
+				String iseuparbhav = listApplicant.get(i).getIseuparbhav();
+				if(iseuparbhav==null){
+					iseuparbhav = "";
 				}
 				String encroachment = listApplicant.get(i).getEnchroachment();
 				String name = Utility.stripSeparators(listApplicant.get(i).getEncname());
@@ -1737,7 +1737,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 							+ patwariDto.getUsertype() + "#"
 							+ patwariDto.getUserId();
 					// This is the 35-field layout ending in "#". Field 29 is always empty, and
-					// crop_census_no follows it.
+					// iseuparbhav follows it.
 					girTranData =
 							mobileNo_user + "#" + //1
 									gCMRegistrationId + "#" +//2
@@ -1767,7 +1767,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 									areaUnderCrop + "#" +//26
 									cropPurpose + "#" + //27
 									irrigationPurpose + "#" + //28
-									""+"#"+crop_census_no+"#"+
+									""+"#"+iseuparbhav+"#"+
 									encroachment+"#"+
 									name+"#"+
 									encfatherName+"#"+
@@ -1807,7 +1807,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 							areaUnderCrop + "#" +//26
 							cropPurpose + "#" +//27
 							irrigationPurpose + "#" + //28
-							""+"#"+crop_census_no+"#"+
+							""+"#"+iseuparbhav+"#"+
 							encroachment+"#"+
 							name+"#"+
 							encfatherName+"#"+
