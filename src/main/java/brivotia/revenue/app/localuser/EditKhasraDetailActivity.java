@@ -2895,7 +2895,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
             return true;
         } else {
             // Below API 23, denied permissions are not requested here. The result of the request
-            // arrives under request code 4.
+            // arrives under LOCATION_CODE.
             if (Build.VERSION.SDK_INT >= 23) {
 
                 requestPermissions(
@@ -2932,7 +2932,7 @@ public class EditKhasraDetailActivity extends BaseActivity implements View.OnCli
 
     /**
      * Checks whether the device location settings meet the request. On RESOLUTION_REQUIRED it
-     * shows the system dialog, whose outcome comes back to onActivityResult with request code 2.
+     * shows the system dialog, whose outcome comes back to onActivityResult with REQUEST_CHECK_SETTINGS.
      * SUCCESS needs no action.
      */
     private void displayLocationSettingsRequest(Context context) {

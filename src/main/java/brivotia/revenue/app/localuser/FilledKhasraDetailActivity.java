@@ -1220,7 +1220,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
             // Below API 23 the permissions are granted at install, so nothing can be requested
             // here and false is returned.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                // Request code 4 tags this permission request in the permission result callback.
+                // LOCATION_CODE tags this permission request in the permission result callback.
                 requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_CODE);
             }
             return false;
@@ -1256,8 +1256,8 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         // Location settings are not satisfied. But could be fixed by showing the user a dialog.
                         try {
-                            // The user's answer comes back through onActivityResult with request
-                            // code 2.
+                            // The user's answer comes back through onActivityResult with
+                            // REQUEST_CHECK_SETTINGS.
                             status.startResolutionForResult(FilledKhasraDetailActivity.this, REQUEST_CHECK_SETTINGS);
                         } catch (IntentSender.SendIntentException e) {
                             // Ignore the error.

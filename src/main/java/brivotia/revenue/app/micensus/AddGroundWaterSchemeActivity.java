@@ -1781,7 +1781,7 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
     }
 
     /**
-     * returning image file for type 1, otherwise null
+     * returning image file for MEDIA_TYPE_IMAGE, otherwise null
      */
     private File getOutputMediaFile(int type) {
         // One timestamp, at one-second resolution, is used for both the directory and the file
@@ -1816,8 +1816,8 @@ public class AddGroundWaterSchemeActivity extends BaseActivity implements TextWa
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        // Only the camera result with request code 100 is handled. Both SDK branches below run the
-        // same steps, so a change to one must be copied to the other.
+        // Only the camera result with CAMERA_CAPTURE_IMAGE_REQUEST_CODE is handled. Both SDK
+        // branches below run the same steps, so a change to one must be copied to the other.
         if (resultCode == RESULT_OK && requestCode == CAMERA_CAPTURE_IMAGE_REQUEST_CODE) {
             if (Build.VERSION.SDK_INT < 24) {
                 try {

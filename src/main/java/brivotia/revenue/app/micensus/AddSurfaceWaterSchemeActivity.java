@@ -1839,8 +1839,8 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
                         // Grants the receiving camera app access to the content Uri for this
                         // intent.
                         cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        // Request code 100 identifies this capture when the result comes back to
-                        // the activity.
+                        // CAMERA_CAPTURE_IMAGE_REQUEST_CODE identifies this capture when the result
+                        // comes back to the activity.
                         startActivityForResult(cameraIntent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
                     }
                 } else if (items[item].equals(getResources().getString(R.string.cancel))) {
@@ -1852,14 +1852,14 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
     }
 
     /*
-     * Returns a file URI for a new image file (type 1).
+     * Returns a file URI for a new image file (MEDIA_TYPE_IMAGE).
      * */
     public Uri getOutputMediaFileUri(int type) {
         return Uri.fromFile(getOutputMediaFile(type));
     }
 
     /*
-     * Returns a new image file for type 1, otherwise null.
+     * Returns a new image file for MEDIA_TYPE_IMAGE, otherwise null.
      * */
     private File getOutputMediaFile(int type) {
 
@@ -1894,8 +1894,8 @@ public class AddSurfaceWaterSchemeActivity extends BaseActivity implements Adapt
 
 
     /**
-     * Only request code 100 with RESULT_OK is handled; cancelled captures leave the previous photo
-     * and coordinates untouched.
+     * Only CAMERA_CAPTURE_IMAGE_REQUEST_CODE with RESULT_OK is handled; cancelled captures leave
+     * the previous photo and coordinates untouched.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

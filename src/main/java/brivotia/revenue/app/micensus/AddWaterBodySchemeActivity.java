@@ -2559,7 +2559,7 @@ public class AddWaterBodySchemeActivity extends BaseActivity {
             }
         }
 
-        // Only type 1 yields a file. Any other type returns null.
+        // Only MEDIA_TYPE_IMAGE yields a file. Any other type returns null.
         if (type == MEDIA_TYPE_IMAGE) {
             return new File(mediaStorageDir.getPath() + File.separator + "wb_img" + timeStamp + ".jpg");
         } else {

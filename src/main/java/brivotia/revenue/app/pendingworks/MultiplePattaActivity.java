@@ -204,7 +204,8 @@ public class MultiplePattaActivity extends AppCompatActivity implements ResultRe
                     break;
                 case IMAGE_PICK_CODE:
                     // Gallery picks are not copied. Their URI goes straight to the cropper, and
-                    // the slot file is first written when the crop comes back under 203.
+                    // the slot file is first written when the crop comes back under
+                    // CROP_IMAGE_ACTIVITY_REQUEST_CODE.
                     CropImage
                             .activity(data.getData())
                             .setGuidelines(com.theartofdev.edmodo.cropper.CropImageView.Guidelines.ON)

@@ -207,7 +207,8 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is the request code passed to startActivityForResult in selectImageFromCamera.
+        // REQUEST_CODE_CAMERA is the request code passed to startActivityForResult in
+        // selectImageFromCamera.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CAMERA) {
             String imageName = data.getExtras().getString("IMAGE_NAME", "");
 

@@ -1090,7 +1090,7 @@ public class FilledKhasraDetailActivity extends BaseActivity implements View.OnC
     private boolean locationPermission() {
 
         // Returns false whenever either permission is missing. On API 23 and above it asks for
-        // both with request code 4.
+        // both with LOCATION_CODE.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
