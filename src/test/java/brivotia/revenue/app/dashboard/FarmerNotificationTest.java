@@ -44,4 +44,17 @@ public class FarmerNotificationTest {
         Login.expect(w, "NotificationDetailActivity");
         assertTrue(w.texts().containsAll(Arrays.asList("मोहन लाल", "9800000002", "12/1", "0.420", "गेहूँ")));
     }
+
+    @Test
+    public void searchThenClearShowsAllAgain() {
+        Walker w = Login.asPatwari(server).click("txt_farmer_notification").row("select_dialog_listview", 0);
+        w.row("listview_filter_list_type", 0).click("action_search");
+        RecyclerView list = w.view("recycler_view");
+        w.type("search_src_text", "12/1");
+        assertEquals(1, list.getAdapter().getItemCount());
+        w.type("search_src_text", "45");
+        assertEquals(1, list.getAdapter().getItemCount());
+        w.type("search_src_text", "");
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
 }

@@ -18,13 +18,14 @@ import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.dto.NotificationDto;
 
 /**
- * The click callback and the search filter both act on notificationList, so the callback
- * resolves against whatever list is current.
+ * The click callback acts on notificationList, the rows shown, so the callback resolves against
+ * whatever list is current. The search filter always reads notificationListFull, the list passed in.
  */
 public class FarmerNotificationAdapter extends RecyclerView.Adapter<FarmerNotificationAdapter.MyViewHolder> implements Filterable {
 
     private Context context;
     private List<NotificationDto> notificationList;
+    private List<NotificationDto> notificationListFull;
     private ContactsAdapterListener listener;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -57,6 +58,7 @@ public class FarmerNotificationAdapter extends RecyclerView.Adapter<FarmerNotifi
         this.context = context;
         this.listener = listener;
         this.notificationList = notificationList;
+        this.notificationListFull = notificationList;
 
     }
 
@@ -91,23 +93,22 @@ public class FarmerNotificationAdapter extends RecyclerView.Adapter<FarmerNotifi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // performFiltering runs on a worker thread, and publishResults then runs on the UI
-                // thread. An empty query leaves notificationList as it is and returns it unchanged.
+                // thread. An empty query returns the full list.
                 String charString = charSequence.toString();
+                List<NotificationDto> filteredList = notificationListFull;
                 if (!charString.isEmpty()) {
-                    List<NotificationDto> filteredList = new ArrayList<>();
-                    for (NotificationDto row : notificationList) {
+                    filteredList = new ArrayList<>();
+                    for (NotificationDto row : notificationListFull) {
 
                         // match on farmer name or khasra number
                         if (row.getFarmerName().contains(charString) || row.getKhasraNo().contains(charSequence)) {
                             filteredList.add(row);
                         }
                     }
-
-                    notificationList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = notificationList;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
