@@ -55,20 +55,18 @@ public class ShowAddedCropDetailAdapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         if (convertView == null) {
-            // Text is set only when a new row view is inflated. A recycled convertView is returned
-            // as it is.
             convertView = inflater.inflate(R.layout.item_show_added_crop_list, parent, false);
-
-            TextView txtCropName = convertView.findViewById(R.id.txt_crop_name);
-            TextView txtCropArea = convertView.findViewById(R.id.txt_crop_area);
-            TextView txtCropQuantity = convertView.findViewById(R.id.txt_crop_quantity);
-            TextView txtCropCategory = convertView.findViewById(R.id.txt_crop_category);
-
-            txtCropName.setText(list.get(position).getCropname());
-            txtCropArea.setText(list.get(position).getAreainhact());
-            txtCropQuantity.setText(list.get(position).getQuantityincwt());
-            txtCropCategory.setText(list.get(position).getCropcategory());
         }
+        // Text is set on every call, so a recycled convertView shows this position's crop.
+        TextView txtCropName = convertView.findViewById(R.id.txt_crop_name);
+        TextView txtCropArea = convertView.findViewById(R.id.txt_crop_area);
+        TextView txtCropQuantity = convertView.findViewById(R.id.txt_crop_quantity);
+        TextView txtCropCategory = convertView.findViewById(R.id.txt_crop_category);
+
+        txtCropName.setText(list.get(position).getCropname());
+        txtCropArea.setText(list.get(position).getAreainhact());
+        txtCropQuantity.setText(list.get(position).getQuantityincwt());
+        txtCropCategory.setText(list.get(position).getCropcategory());
         return convertView;
     }
 }
