@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,7 +21,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import brivotia.revenue.app.girdavari.cropentry.CropEntrySeed;
+import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.girdavari.dto.SavedCropDto;
 import brivotia.revenue.app.girdavari.main.GirdavariSeasonActivity;
+import brivotia.revenue.app.girdavari.ror_entry.ManageCropDetail;
 import brivotia.revenue.app.girdavari.ror_entry.MatchingKhasraList;
 import brivotia.revenue.app.girdavari.ror_entry.RORVillageList;
 import brivotia.revenue.app.testutil.Walker;
@@ -71,6 +75,30 @@ public class SeasonAndRorTest {
             numbers.add(((TextView) khasras.findViewHolderForAdapterPosition(i).itemView.findViewById(w.id("txt_khasra_number"))).getText().toString());
         }
         assertEquals(Arrays.asList("2/1/1", "2/1/2", "1", "3"), numbers);
+    }
+
+    /** Khasra 2/1 (चना 0.8) split into 2/1/1 (0.5) and 2/1/2 (0.3) and uploaded: each new khasra keeps its share as an uploaded crop. */
+    @Test
+    public void uploadedSplitSavesTheCropOfEachNewKhasra() {
+        Walker home = CropEntrySeed.downloaded(server, 0);
+        Walker w = Walker.launch(new Intent(home.current, RORVillageList.class));
+        w.row("home_activity_recyclerview", 0).row("recycler_view", 0);
+        w.row("recycler_view", 0, "chbContent").row("recycler_view", 1, "chbContent").click("btn_save");
+        assertTrue(w.current instanceof ManageCropDetail);
+        RecyclerView khasras = w.view("recycler_view");
+        String[] shares = {"0.5", "0.3"};
+        for (int i = 0; i < shares.length; i++) {
+            w.scroll("recycler_view", i);
+            RecyclerView crops = khasras.findViewHolderForAdapterPosition(i).itemView.findViewById(w.id("crop_recycler"));
+            EditText area = crops.findViewHolderForAdapterPosition(0).itemView.findViewById(w.id("edt_crop_area"));
+            Walker.typeable(w.reach(area, "edt_crop_area"), "edt_crop_area").setText(shares[i]);
+        }
+        w.click("btn_save").click("btn_upload");
+        for (String khasra : new String[]{"2/1/1", "2/1/2"}) {
+            List<SavedCropDto> saved = DatabaseHelper.getInstance(w.current).getAllAddedRecordFromKhasraId("482001", khasra, "get_edit");
+            assertEquals(khasra, 1, saved.size());
+            assertEquals(khasra, "Yes", saved.get(0).getIsupload());
+        }
     }
 
     @Test

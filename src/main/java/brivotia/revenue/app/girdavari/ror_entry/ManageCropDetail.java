@@ -147,13 +147,14 @@ public class ManageCropDetail extends BaseActivity implements ResultInsertCropEd
             }
         });
 
-        // This sends one request per selected khasra, each built from that khasra's saved crop
-        // rows.
+        // This sends one upload with one request per selected khasra, in list order, each built
+        // from that khasra's saved crop rows, so reply i belongs to selected khasra i.
         btn_upload.setOnClickListener(view -> {
+            String khasraNo = "";
             for(int i=0; i< LRKhasraListAdapter.selectedKhasraList.size(); i++) {
-                String khasraNo =  LRKhasraListAdapter.selectedKhasraList.get(i).getKhasranumber();
-                insertCropDetail(khasraNo);
+                khasraNo = (i == 0 ? "" : khasraNo + ",") + LRKhasraListAdapter.selectedKhasraList.get(i).getKhasranumber();
             }
+            insertCropDetail(khasraNo);
         });
 
     }
@@ -461,14 +462,14 @@ public class ManageCropDetail extends BaseActivity implements ResultInsertCropEd
     /**
      * There is one response per request. Null entries and replies whose ResponseMessage is not
      * "Success" are skipped silently. A malformed reply or a missing key shows the retry alert.
-     * Every branch acts on the original khasra (moolbhucode, moolKhasraNo), not on the khasra that
-     * response belongs to.
+     * Reply i belongs to selected khasra i, and every branch acts on that khasra.
      */
     @Override
     public void resultInsertCropEditRequestData(ArrayList<String> mResponseList) {
 
         for (int i = 0; i < mResponseList.size(); i++) {
             String response = mResponseList.get(i);
+            String khasraNo = LRKhasraListAdapter.selectedKhasraList.get(i).getKhasranumber();
             if (response != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -480,7 +481,7 @@ public class ManageCropDetail extends BaseActivity implements ResultInsertCropEd
                         // images in the background.
                         if (jsonObject_message.getString("ReturnCode").equalsIgnoreCase("116")) {
                             // upload image
-                            databaseHelper.updateEditCropDetailUploadStatus(moolbhucode,moolKhasraNo, "Yes");
+                            databaseHelper.updateEditCropDetailUploadStatus(moolbhucode,khasraNo, "Yes");
                             String mMessage = jsonObject_message.getString("ReturnMsg");
                             showAlert(ManageCropDetail.this, mMessage, false);
                             OneTimeWorkRequest uploadWorkRequest = new OneTimeWorkRequest.Builder(UploadImageWorker.class).build();
@@ -489,18 +490,18 @@ public class ManageCropDetail extends BaseActivity implements ResultInsertCropEd
                         } else if (jsonObject_message.getString("ReturnCode").equalsIgnoreCase("110"))
                         {
                             // replace the saved crop records with the edited ones
-                            databaseHelper.deleteAddedCropRecordFromBhuCodeKhasraNo(moolbhucode,moolKhasraNo);
+                            databaseHelper.deleteAddedCropRecordFromBhuCodeKhasraNo(moolbhucode,khasraNo);
                             // The "put_edit" rows must be read before
                             // deleteFromEditCropRecordBhuCodeKhasraNo removes them. The old saved
                             // rows are deleted first so that the copies do not duplicate them.
-                            ArrayList<SavedCropDto> returnData =  databaseHelper.getAllAddedRecordFromKhasraId(moolbhucode,moolKhasraNo,"put_edit");
+                            ArrayList<SavedCropDto> returnData =  databaseHelper.getAllAddedRecordFromKhasraId(moolbhucode,khasraNo,"put_edit");
                             for (int j = 0; j < returnData.size(); j++) {
                                 databaseHelper.insertAddedRecord(returnData.get(j),"");
                             }
 
-                            databaseHelper.deleteFromEditCropRecordBhuCodeKhasraNo(moolbhucode, moolKhasraNo);
-                            databaseHelper.updateUploadStatusFromKhasraId(moolbhucode, moolKhasraNo, "Yes");
-                            databaseHelper.updateUploadStatusFromKhasraIdInSavedCrop(moolbhucode, moolKhasraNo, "Yes");
+                            databaseHelper.deleteFromEditCropRecordBhuCodeKhasraNo(moolbhucode, khasraNo);
+                            databaseHelper.updateUploadStatusFromKhasraId(moolbhucode, khasraNo, "Yes");
+                            databaseHelper.updateUploadStatusFromKhasraIdInSavedCrop(moolbhucode, khasraNo, "Yes");
                             String mMessage = jsonObject_message.getString("ReturnMsg");
 
                             // show dialog and finish activity
