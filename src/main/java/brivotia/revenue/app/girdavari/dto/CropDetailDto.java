@@ -26,6 +26,7 @@ public class CropDetailDto extends BaseObservable implements Serializable {
     String croppurpose = "";
     String iseuparbhav = "";
     String cropcategory = "";
+    String irrigationsystem = "";
     /**
      * The selected* fields hold the user's choice, separate from the crop's own sowingmethod,
      * cropveriety and croppurpose values.
@@ -117,6 +118,14 @@ public class CropDetailDto extends BaseObservable implements Serializable {
 
     public void setMixcropratio(String mixcropratio) {
         this.mixcropratio = mixcropratio;
+    }
+
+    public String getIrrigationsystem() {
+        return irrigationsystem;
+    }
+
+    public void setIrrigationsystem(String irrigationsystem) {
+        this.irrigationsystem = irrigationsystem;
     }
 
     public String getCropcategory() {

@@ -79,7 +79,7 @@ String strVariety ="",strCropPurpose="",strSowingMethod="",strCropName = "",strI
                 }else {
                     Log.e("crop data is :",strSowingMethod +","+strVariety+","+strCropPurpose+","+ strIrregation);
                     CropDetailDto dto = new CropDetailDto();
-                    dto.setCropid(cropDetailDto.getCropid());dto.setCropnameh(cropDetailDto.getCropnameh());dto.setSowingmethod(strSowingMethod);dto.setCropveriety(strVariety);dto.setCroppurpose(strCropPurpose);
+                    dto.setCropid(cropDetailDto.getCropid());dto.setCropnameh(cropDetailDto.getCropnameh());dto.setSowingmethod(strSowingMethod);dto.setCropveriety(strVariety);dto.setCroppurpose(strCropPurpose);dto.setIrrigationsystem(strIrregation);
 
                     SharedPreferences.Editor editor = mPrefs.edit();
                     Gson gson = new Gson();

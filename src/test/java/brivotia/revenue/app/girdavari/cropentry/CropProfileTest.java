@@ -27,7 +27,7 @@ import stubserver.StubServer;
 
 /**
  * Crop preferences: nothing in the app starts CropProfileListActivity; it is launched with the
- * village extras it reads, after a login from the launcher (the crop master it serves); a crop's method, variety and purpose kept.
+ * village extras it reads, after a login from the launcher (the crop master it serves); a crop's method, variety, purpose and irrigation kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CropProfileTest {
@@ -66,5 +66,6 @@ public class CropProfileTest {
         assertEquals("कतार", kept.get("sowingmethod").getAsString());
         assertEquals("देशी", kept.get("cropveriety").getAsString());
         assertEquals("बीज", kept.get("croppurpose").getAsString());
+        assertEquals("सिंचित", kept.get("irrigationsystem").getAsString());
     }
 }
