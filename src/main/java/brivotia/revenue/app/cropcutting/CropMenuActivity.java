@@ -351,14 +351,12 @@ public class CropMenuActivity extends BaseActivity {
             if(!croCutInfoList.isEmpty()){
                 cceInfo = croCutInfoList.get(0);
             }
-            // The static object is shared with CceSurveyActivity and is parsed from stored part 1
-            // data only when still null. A value left by that activity therefore wins. Its photo
-            // paths are used after a successful upload.
-            if (CceSurveyActivity.cceSurveyDataObj == null) {
-                CceSurveyActivity.cceSurveyDataObj = new Gson().fromJson(cceInfo.getDataObjectPart1(),
-                        new TypeToken<CceSurveyData>() {
-                        }.getType());
-            }
+            // The static object is shared with CceSurveyActivity and is parsed again from this
+            // experiment's stored part 1 data, so a value left by another experiment is not used.
+            // Its photo paths are used after a successful upload.
+            CceSurveyActivity.cceSurveyDataObj = new Gson().fromJson(cceInfo.getDataObjectPart1(),
+                    new TypeToken<CceSurveyData>() {
+                    }.getType());
             // Reloads the row, discarding earlier in-memory changes. The part-specific fields
             // below are set on this fresh copy.
             cceInfo = mydb.getAssignedCceKhasra(cceInfo.getNotificationTRNo()+"");
