@@ -1,6 +1,5 @@
 package brivotia.revenue.app.diary.pdfutils;
 
-import android.os.Environment;
 import android.util.Log;
 
 import com.itextpdf.text.BaseColor;
@@ -53,8 +52,8 @@ public class PDFUtility {
   }
 
   /**
-   * The PDF bytes go only to out. The File given to the callback is a fixed name in the public
-   * Documents directory, not pdfFileName, and this method only deletes it, never writes it.
+   * The PDF bytes go only to out. The File given to the callback is pdfFileName, the file out
+   * was opened for.
    */
   public static void createPdf(OnDocumentClose callback, List<AttendanceResponse.AttendanceItem> data, String pdfFileName, boolean isPortrait, OutputStream out)
             throws Exception {
@@ -79,8 +78,7 @@ public class PDFUtility {
             throw new NullPointerException(
                     "PDF File Name can't be null or blank. PDF File can't be created");
         }
-        File curDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
-        File file = new File(curDir, "your_document.pdf");
+        File file = new File(pdfFileName);
 
         if (file.exists()) {
             boolean result = file.delete();
