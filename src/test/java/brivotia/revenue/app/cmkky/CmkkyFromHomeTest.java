@@ -1,6 +1,7 @@
 package brivotia.revenue.app.cmkky;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
@@ -65,6 +67,10 @@ public class CmkkyFromHomeTest {
         assertEquals(2, DatabaseUtils.queryNumEntries(db, "tbl_beneficiary", "bhucode = ?", new String[]{"482001"}));
         w.row("installment_recycler", 0, "txt_is_downloaded");
         assertEquals(2, DatabaseUtils.queryNumEntries(db, "tbl_installment", "villageCode = ?", new String[]{"482001"}));
+        // neither the bank account nor the verified place of a beneficiary is written to the log
+        for (ShadowLog.LogItem l : ShadowLog.getLogs()) {
+            assertFalse(l.msg, l.msg.contains("30001234101") || l.msg.contains("23.631"));
+        }
 
         Login.expect(w.back().back(), "CmKisanDashboard");
         w.click("btn_cm_kisan_clear").dialog(DialogInterface.BUTTON_POSITIVE);

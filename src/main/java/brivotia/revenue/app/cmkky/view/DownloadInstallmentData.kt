@@ -62,7 +62,7 @@ class DownloadInstallmentData : BaseActivity() {
                         showToast("Wrong Data for encryption.")
                         return@Observer
                     }
-                    Log.e("encRes Beneficiary:", encRes!!)
+                    Log.e("encRes Beneficiary:", "" + encRes!!.length)
                     val listType = object : TypeToken<List<BeneficiaryResponseItem>>() {}.type
                     val beneficiaryList: List<BeneficiaryResponseItem> =
                         Gson().fromJson(encRes, listType)
@@ -164,10 +164,10 @@ class DownloadInstallmentData : BaseActivity() {
                     showToast("Wrong Data for encryption.")
                     return@Observer
                 }
-                Log.e("encRes InstallmentData:", encRes!!)
+                Log.e("encRes InstallmentData:", "" + encRes!!.length)
                 val insTarget: InstallmentTargetResponse =
                     Gson().fromJson(encRes, InstallmentTargetResponse::class.java)
-                Log.e("encRes InstallmentData:", "" + insTarget.table)
+                Log.e("encRes InstallmentData:", "" + insTarget.table?.size)
                 val data = insTarget.table
                 val count = data?.size
                 // A null table makes this throw, which ends in the catch below with progress
