@@ -194,10 +194,10 @@ class DownloadInstallmentData : BaseActivity() {
 
 
     /**
-     * A null list leaves the header and the recycler unchanged.
+     * A null or empty list leaves the header and the recycler unchanged.
      */
     private fun setupAdapter(insCountList: List<InsCountResponseItem>?) {
-        if (insCountList != null) {
+        if (!insCountList.isNullOrEmpty()) {
             // Both totals are taken from the first element only.
             findViewById<TextView>(R.id.tvtotalRecords).text =
                 "कुल रिकॉर्ड - " + insCountList.get(0).TotalBeneficiary
