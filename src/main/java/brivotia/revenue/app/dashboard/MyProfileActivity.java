@@ -56,8 +56,8 @@ public class MyProfileActivity extends AppCompatActivity implements ResultGirdav
     private SharedPreferences sp;
     private Spinner seasonSpinner;
     /**
-     * selectedSeason stays empty until a spinner item other than the placeholder is picked; the
-     * save alert shows it as it stands.
+     * selectedSeason stays empty until a spinner item other than the placeholder is picked; until
+     * then the save button asks for a season instead of showing the alert.
      */
     String selectedSeason = "", defaultLanguage = "";
     int selectedIndex = -1;
@@ -83,6 +83,10 @@ public class MyProfileActivity extends AppCompatActivity implements ResultGirdav
         btnSaveSeason.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (selectedSeason.isEmpty()) {
+                    Toast.makeText(MyProfileActivity.this, "सीजन चुनें", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 showAlert("आपके द्वारा चुने हुए सीजन " + selectedSeason + " को आपकी प्रोफ़ाइल में सेट कर दिया गया है");
             }
         });

@@ -1,6 +1,7 @@
 package brivotia.revenue.app.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 
@@ -87,5 +89,14 @@ public class ProfileTest {
         assertTrue(w.texts().contains("प्रोफाइल अपडेट है"));
         assertTrue(w.texts().contains("रमेश कुमार शर्मा"));
         assertTrue(w.texts().contains("खाता : 123456789012 / SBIN0000001"));
+    }
+
+    /** The season screen: saving before a season is picked asks for one and confirms nothing. */
+    @Test
+    public void seasonSaveWithoutChoiceAsksForOne() {
+        Walker w = Login.expect(Login.asPatwari(server).click("txt_my_profile"), "MyProfileActivity");
+        w.click("btn_save_season");
+        assertEquals("सीजन चुनें", ShadowToast.getTextOfLatestToast());
+        assertFalse(String.join("|", w.texts()).contains("प्रोफ़ाइल में सेट कर दिया गया है"));
     }
 }
