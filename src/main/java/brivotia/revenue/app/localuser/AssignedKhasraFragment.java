@@ -212,6 +212,9 @@ public class AssignedKhasraFragment extends Fragment {
         @Override
         protected void onPostExecute(String strLandTypeOrKhasraNumber) {
             super.onPostExecute(strLandTypeOrKhasraNumber);
+            if (getActivity() == null) {
+                return;
+            }
             // An empty result shows the no-information text in place of the list.
             if (mList.size() <= 0) {
                 txtNoInfo.setVisibility(View.VISIBLE);

@@ -229,6 +229,9 @@ public class NotAssignedKhasraFragment extends Fragment {
         @Override
         protected void onPostExecute(String strResponse) {
             super.onPostExecute(strResponse);
+            if (getActivity() == null) {
+                return;
+            }
             // An empty result hides the list and shows the no-information text instead.
             if (mList.size() <= 0) {
                 txtNoInfo.setVisibility(View.VISIBLE);

@@ -215,6 +215,9 @@ public class NotAssignedKhasraFragment  extends Fragment {
         @Override
         protected void onPostExecute(String message) {
             super.onPostExecute(message);
+            if (getActivity() == null) {
+                return;
+            }
 
             if (mList.size() > 0) {
                 txtNoInfo.setVisibility(View.GONE);

@@ -217,6 +217,9 @@ public class AssignedKhasraFragment extends Fragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (getActivity() == null) {
+                return;
+            }
             if (mList.size() <= 0) {
                 txt_total_count.setText("");
                 txtNoInfo.setVisibility(View.VISIBLE);

@@ -220,6 +220,9 @@ public class NotAssignedKhasraFragment extends Fragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (getActivity() == null) {
+                return;
+            }
             // On an empty result, the list is hidden and the "no info" text is shown instead.
             if (mList.size() <= 0) {
                 txtNoInfo.setVisibility(View.VISIBLE);
