@@ -812,13 +812,6 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
         } else if (isGeoTag && !mandatoryPhotoProvided) {
             Toast.makeText(getActivity(), "कृपया फसल का फोटो खींचें", Toast.LENGTH_LONG).show();
         } else {
-            // A non-empty BTN_TAG means an existing entry is being replaced. The earlier crop row
-            // is deleted and the khasra's upload flag updated before the new row is written.
-            if (!BTN_TAG.equalsIgnoreCase("")) {
-                dbHelper.deleteCropAddedByPatwari(villageCode, strKhasraNo, "");
-                dbHelper.updateIsUploadFlagOfKhasraInLandRecord(villageCode, strKhasraNo);
-            }
-
             if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                 roundTotalAreaOfSelectedKhasra = Double.parseDouble(strSowingLandArea);
                 // Three-decimal rounding, e.g. 0.12345 becomes 0.123. This is the value setDto
@@ -834,7 +827,9 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                 CropDetailDto cropDetailFromTableName = dbHelper.getAllCropRecordFromCropId(strCropId);
 
                 String totalArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
-                String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
+                // A non-empty BTN_TAG means the existing entries are being replaced, so their area
+                // is not counted as sown.
+                String sowingArea = BTN_TAG.equalsIgnoreCase("") ? dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'") : "0.0";
 
                 // Nothing is saved, and no message is shown, when the recorded sown area already
                 // exceeds the total.
@@ -850,7 +845,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
 
                         double a = Double.parseDouble(strSowingLandArea);
 
-                        String sowingAreaOfSingleKhasra = dbHelper.getSowingAreaFromKhasraId(strKhasraId, "");
+                        String sowingAreaOfSingleKhasra = BTN_TAG.equalsIgnoreCase("") ? dbHelper.getSowingAreaFromKhasraId(strKhasraId, "") : "";
 
                         // An empty result from the per-khasra query is treated as nothing sown
                         // yet.
@@ -869,6 +864,12 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                         } else if (totalSowingAreaOfSingleKhasra > Double.parseDouble(totalArea)) {
                             showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
                         } else {
+                            // The replaced entries are deleted and the khasra's upload flag
+                            // updated only once the new row has passed the checks.
+                            if (!BTN_TAG.equalsIgnoreCase("")) {
+                                dbHelper.deleteCropAddedByPatwari(villageCode, strKhasraNo, "");
+                                dbHelper.updateIsUploadFlagOfKhasraInLandRecord(villageCode, strKhasraNo);
+                            }
                             setDto(khasraInfo, cropDetailFromTableName, roundTotalAreaOfSelectedKhasra);
                             cropDetailFromTableName.setSelectedMethod(strSowingMethod);
                             cropDetailFromTableName.setSelectedVerity(strVariety);
