@@ -224,6 +224,27 @@ public class LocalUserJobsTest {
         assertTrue(server.part(LocaluserPart.class).helpRequests.contains("LOCALUSER"));
     }
 
+    /**
+     * The local user's assigned-khasra list has no screen of its own; its twins are the
+     * supervisor's khasra tabs. Turned twice while their lists still load, the tabs do not crash
+     * when the first screen's loads end.
+     */
+    @Test
+    public void khasraTabsTurnedWhileLoading() {
+        Walker w = ReviewerTest.openVillage(Login.asTehsildar(server), 0);
+        ArrayList<Runnable> loads = new ArrayList<>();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        w.current.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        w.current.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(loads.size() > 0);
+        for (Runnable load : loads) {
+            load.run();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** The map tab finds a khasra by its number (its downloaded outline), and opens the local hub for it. */
     @Test
     public void mapTabFindsKhasraAndOpensHub() {
