@@ -794,21 +794,15 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
         } else if (isGeoTag && !mandatoryPhotoProvided) {
             Toast.makeText(getActivity(), "कृपया फसल का फोटो खींचें", Toast.LENGTH_LONG).show();
         } else {
-            // This runs before the per-activity area checks below. So the earlier patwari crop
-            // rows for this khasra are deleted and its upload flag updated even when a later check
-            // ends without saving.
-            if (!BTN_TAG.equalsIgnoreCase("")) {
-                dbHelper.deleteCropAddedByPatwari(villageCode, strKhasraNo, "");
-                dbHelper.updateIsUploadFlagOfKhasraInLandRecord(villageCode, strKhasraNo);
-            }
-
             if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                 roundTotalAreaOfSelectedKhasra = Math.round(Double.parseDouble(strSowingLandArea) * 1000.00) / 1000.00;
                 strKhasraId = intent.getStringExtra("KHASRA_ID");
                 LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE, KHASRA_ID);
                 CropDetailDto cropDetailDto = dbHelper.getAllCropRecordFromCropId(strCropId);
                 String totalArea = dbHelper.getKhasraAreaUsingMultipleKhasraIds("'" + strKhasraId + "'");
-                String sowingArea = dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'");
+                // A non-empty BTN_TAG means the existing entries are being replaced, so their area
+                // is not counted as sown.
+                String sowingArea = BTN_TAG.equalsIgnoreCase("") ? dbHelper.getSowingAreaFromMultipleKhasraId("'" + strKhasraId + "'") : "0.0";
                 // If the sown area is larger than the total, nothing is saved and no message is
                 // shown.
                 if (Double.parseDouble(totalArea) >= Double.parseDouble(sowingArea)) {
@@ -821,7 +815,7 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                     double DoubleCompareresult = Double.compare(totalArea2, remAreaInDb);
                     if (DoubleCompareresult == 0) {
                         double LandArea = Double.parseDouble(strSowingLandArea);
-                        String savedAreaInBoth = dbHelper.getSowingAreaFromKhasraId(strKhasraId, "");
+                        String savedAreaInBoth = BTN_TAG.equalsIgnoreCase("") ? dbHelper.getSowingAreaFromKhasraId(strKhasraId, "") : "";
                         double actualSavedArea = savedAreaInBoth.equalsIgnoreCase("") ? 0.0 : Double.parseDouble(savedAreaInBoth);
                         // The saved and entered areas are added and rounded to five decimals. For
                         // example, 0.25 saved plus 0.5 entered gives 0.75.
@@ -831,6 +825,12 @@ public class SingleCropFragment extends Fragment implements DatePickerDialog.OnD
                         } else if (doubleAreaInBoth > Double.parseDouble(totalArea)) {
                             showAlert("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है");
                         } else {
+                            // The replaced entries are deleted and the khasra's upload flag
+                            // updated only once the new row has passed the checks.
+                            if (!BTN_TAG.equalsIgnoreCase("")) {
+                                dbHelper.deleteCropAddedByPatwari(villageCode, strKhasraNo, "");
+                                dbHelper.updateIsUploadFlagOfKhasraInLandRecord(villageCode, strKhasraNo);
+                            }
                             setDto(landRecordDto, cropDetailDto, roundTotalAreaOfSelectedKhasra);
                             cropDetailDto.setSelectedMethod(strSowingMethod);
                             cropDetailDto.setSelectedVerity(strVariety);
