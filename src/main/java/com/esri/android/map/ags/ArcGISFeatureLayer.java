@@ -742,7 +742,7 @@ public class ArcGISFeatureLayer extends GraphicsLayer implements PopupLayer,
      * Symbols that fail to load are skipped.
      */
     private void preloadSymbolDrawables() {
-        if (pendingFeatureSet != null) {
+        if (pendingFeatureSet != null && pendingFeatureSet.getGraphics() != null) {
             Graphic[] gs = pendingFeatureSet.getGraphics();
             for (Graphic g : gs) {
                 Symbol s = g.getSymbol();
