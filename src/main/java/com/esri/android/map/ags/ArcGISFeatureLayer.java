@@ -1910,7 +1910,7 @@ public class ArcGISFeatureLayer extends GraphicsLayer implements PopupLayer,
         final Query q2 = applyLayerFilters(query);
 
         if (canQueryLocally(q2)) {
-            queryCachedFeatures(q2, new FeatureSetCallback(callback, selectionMethod, null, true, true));
+            queryCachedFeatures(q2, new FeatureSetCallback(callback, selectionMethod, null, true, false));
         } else {
             executeQuery(q2, new FeatureSetCallback(callback, selectionMethod, null, true, false), false);
         }
