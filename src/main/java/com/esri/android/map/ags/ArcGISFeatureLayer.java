@@ -155,7 +155,7 @@ public class ArcGISFeatureLayer extends GraphicsLayer implements PopupLayer,
             // below still receives the set.
             if (!Thread.currentThread().isInterrupted()) {
                 try {
-                    lastQueryExceededTransferLimit = featureSet.isExceededTransferLimit();
+                    lastQueryExceededTransferLimit = featureSet != null && featureSet.isExceededTransferLimit();
                     if (!ignoreResult) {
                         if (this.selectionMethod != null) {
                             applySelection(featureSet, selectionMethod);
