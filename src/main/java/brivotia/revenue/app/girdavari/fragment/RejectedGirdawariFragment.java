@@ -154,9 +154,8 @@ public class RejectedGirdawariFragment extends Fragment {
 
 
     private void setListView(String key) {
-        // Menu reloads query with "LOCALUSER", while the resume load uses "OTHER", so the two can
-        // show different rows.
-        mList = dbHelper.getReassignedData(strVillageCode, "LOCALUSER");
+        // Menu reloads query with "OTHER", as the resume load and the search do.
+        mList = dbHelper.getReassignedData(strVillageCode, "OTHER");
         dbHelper.keepRowsOfFilter(mList, strVillageCode, key);
         txt_total_count.setText("");
         // The menu key appears in the label. For example, 12 rows after choosing diverted give
