@@ -16590,7 +16590,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor c = dbSelectUnit.rawQuery("select surveydate from tbl_crop_damage_details where cropdamageguid = ? ",
                 new String[]{String.valueOf(uniqCropID)});
         if (c.moveToFirst()) {
-            unit = c.getString(c.getColumnIndex("cropdamageguid"));
+            unit = c.getString(c.getColumnIndex("surveydate"));
         }
         c.close();
         return unit;
