@@ -199,6 +199,9 @@ public class KshatiKhateBarFragment extends Fragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (getActivity() == null) {
+                return;
+            }
 
             // An empty result leaves any existing adapter in place. The text watcher is still
             // attached below.
