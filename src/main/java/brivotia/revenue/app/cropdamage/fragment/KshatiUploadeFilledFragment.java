@@ -362,6 +362,9 @@ public class KshatiUploadeFilledFragment extends Fragment implements ResultDelet
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (getActivity() == null) {
+                return;
+            }
 
             // On an empty result the list view is only hidden. Its adapter still holds the
             // previous rows.
