@@ -68,6 +68,7 @@ public class KshatiUploadeFilledFragment extends Fragment implements ResultDelet
     ListView addedCropListView;
     ArrayList<SavedCropDto> selectedKhataList = new ArrayList<>();
     Parcelable state;
+    TextWatcher searchWatcher;
     FloatingActionButton btnAddMoreCrop;
     BottomSheetDialog dialog;
     ArrayList<CropDetailDto> villgeCropList = new ArrayList<>();
@@ -391,7 +392,10 @@ public class KshatiUploadeFilledFragment extends Fragment implements ResultDelet
             });
             // Clearing the search text reloads the full list for the selected crop, without the
             // fruit filter, on the main thread.
-            edtSearch.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null) {
+                edtSearch.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -414,7 +418,8 @@ public class KshatiUploadeFilledFragment extends Fragment implements ResultDelet
                 public void afterTextChanged(Editable editable) {
                 }
 
-            });
+            };
+            edtSearch.addTextChangedListener(searchWatcher);
             pd.dismiss();
         }
     }
