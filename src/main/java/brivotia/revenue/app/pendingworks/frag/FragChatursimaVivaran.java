@@ -110,6 +110,10 @@ public class FragChatursimaVivaran extends Fragment {
 
         ll_legacy_patta_application=view.findViewById(R.id.ll_legacy_patta_application);
         ll_patta_application_documents=view.findViewById(R.id.ll_patta_application_documents);
+        iv_panchayat_certificate=view.findViewById(R.id.iv_chatursima_panchayat_certificate);
+        iv_map=view.findViewById(R.id.iv_chatursima_map);
+        iv_spot_certificate=view.findViewById(R.id.iv_chatursima_spot_certificate);
+        iv_applicant_pic=view.findViewById(R.id.iv_chatursima_applicant_pic);
 
         sp_case_number = view.findViewById(R.id.sp_application_vivaran_case_number);
         sp_act_list = view.findViewById(R.id.sp_application_vivaran_act_list);
