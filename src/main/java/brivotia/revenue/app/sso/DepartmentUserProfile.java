@@ -980,7 +980,7 @@ public class DepartmentUserProfile extends BaseActivity implements View.OnClickL
         for (int i = 0; i < blockList.size(); i++) {
             String hindiText;
             if (blockList.get(i).getBlockHindiName() == null || "".equals(blockList.get(i).getBlockHindiName())) {
-                hindiText = blockList.get(i).getBlockHindiName();
+                hindiText = blockList.get(i).getBlockEnglishName();
             } else {
                 hindiText = blockList.get(i).getBlockHindiName();
             }
