@@ -192,11 +192,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         Intent intent = new Intent(this, NotificationDetailActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtras(bundle);
-        // With request code 0 and no FLAG_UPDATE_CURRENT, Android returns an existing matching
-        // PendingIntent if one is still alive. Intent matching ignores extras, so that
-        // PendingIntent keeps its old extras.
+        // With request code 0, Android returns an existing matching PendingIntent if one is
+        // still alive (intent matching ignores extras); FLAG_UPDATE_CURRENT puts this message's
+        // extras into it.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String channelId = getString(R.string.app_name);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -247,9 +247,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtras(bundle);
         // Request code 0 applies here too, and it is shared with showNotification. A live
-        // PendingIntent for the same activity keeps its earlier extras.
+        // PendingIntent for the same activity is reused, with this notification's extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Notification.Builder builder = new Notification.Builder(this);
         builder.setContentTitle("Revenue App" +" - "+messageTitle);
