@@ -32,7 +32,7 @@ public class LoginPart implements Part {
     /** Crops the farmers declared themselves, by the patwari of their halka (FarmerCropDetailByPatwariID). */
     private final JsonArray farmerCrops = JsonParser.parseString(StubServer.data("login/farmer_crops.json")).getAsJsonArray();
     private final JsonObject season = JsonParser.parseString(StubServer.data("login/season.json")).getAsJsonObject();
-    /** CUG masters: departments, office levels, offices and designations. */
+    /** CUG masters: departments, office levels, offices, designations and blocks. */
     private final JsonObject offices = JsonParser.parseString(StubServer.data("login/offices.json")).getAsJsonObject();
     private final SecureRandom random = new SecureRandom();
     /** user id -> the last OTP generated for it. */
@@ -78,6 +78,7 @@ public class LoginPart implements Part {
         server.on("api/OfficeLevel/get", req -> master("levels", req));
         server.on("api/Office/get", req -> master("offices", req, "officeLevelId:OfficeLevelID", "deptId:DeptId", "distCode:DistCode"));
         server.on("api/Designation/get", req -> master("designations", req, "officeLevelId:OfficeTypeID"));
+        server.on("api/Block/get", req -> master("blocks", req, "distCode:DistCode"));
     }
 
     private Reply appVersion(Req req) {

@@ -1,9 +1,11 @@
 package brivotia.revenue.app.sso;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 
@@ -60,5 +62,16 @@ public class OtherUserLoginTest {
             w.type("et_otp", server.part(LoginPart.class).otps.get("9876507890")).click("btn_submit_otp").later();
             Login.expect(w, "CceTypeActivity");
         }
+    }
+
+    /** A block office: the server's block without a Hindi name is listed and chosen by its English name. */
+    @Test
+    public void blockWithoutHindiNameIsListedByEnglishName() {
+        Walker w = Walker.launch(new Intent(RuntimeEnvironment.getApplication(), OtherUserLogin.class));
+        w.type("edt_dept_user_mobile", "9876507890").click("btn_login").later();
+        w.type("et_otp", server.part(LoginPart.class).otps.get("9876507890")).click("btn_submit_otp").later();
+        Login.expect(w, "DepartmentUserProfile");
+        w.select("sp_dept", 1).select("sp_office_level", 4).select("district_spinner", 1).select("sp_block", 2);
+        assertEquals("Sanchi", w.<Spinner>shown("sp_block").getSelectedItem());
     }
 }
