@@ -67,6 +67,21 @@ public class PushMessageTest {
         assertTrue(w.texts().containsAll(Arrays.asList("मोहन लाल", "9800000002", "12/1", "0.420", "गेहूँ")));
     }
 
+    /** A second farmer notice while the first one's is still there: tapping the shown notice opens the second. */
+    @Test
+    public void secondFarmerNoticeOpensItsOwnKhasra() {
+        deliver("{\"NotificationCategory\":\"किसान गिरदावरी\",\"BhuCode\":\"482001\",\"KhasraNo\":\"12/1\","
+                + "\"KhasraArea\":\"0.420\",\"FarmerName\":\"मोहन लाल\",\"ServiceURL\":\"\"}");
+        deliver("{\"NotificationCategory\":\"किसान गिरदावरी\",\"BhuCode\":\"482001\",\"KhasraNo\":\"3\","
+                + "\"KhasraArea\":\"0.800\",\"FarmerName\":\"मोहन लाल\",\"ServiceURL\":\"\"}");
+        NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        Walker w = Walker.launch(shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        Login.expect(w, "NotificationDetailActivity");
+        assertTrue(w.texts().toString(), w.texts().contains("0.800"));
+        assertFalse(w.texts().toString(), w.texts().contains("0.420"));
+    }
+
     @Test
     public void remoteSyncRefreshesVillage() throws InterruptedException {
         deliver("{\"Method\":\"SyncLandRecordData\",\"DoSync\":true,\"Bhucode\":\"482001\"}");
