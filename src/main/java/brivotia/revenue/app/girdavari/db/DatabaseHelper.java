@@ -2598,10 +2598,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (operator.equalsIgnoreCase("LOCALUSER")) {
             // The pattern 'P2%' matches only when imeino starts with P2. The other branch uses
             // '%T2%', which matches T2 anywhere in the value.
-            cursor = db.rawQuery("select a.*,b.imeino, b.Is_upload as isUpload from tbl_marster_land_record a inner join tbl_cd_ncd b on a.bhu_code=b.bhucode and a.khasra_number = b.fkhasarano where b.bhucode = ? and b.imeino like 'P2%' OR b.imeino like 'P3%' group by a.khasra_number",
+            cursor = db.rawQuery("select a.*,b.imeino, b.Is_upload as isUpload from tbl_marster_land_record a inner join tbl_cd_ncd b on a.bhu_code=b.bhucode and a.khasra_number = b.fkhasarano where b.bhucode = ? and (b.imeino like 'P2%' OR b.imeino like 'P3%') group by a.khasra_number",
                     new String[]{String.valueOf(bhu_code)});
         } else {
-            cursor = db.rawQuery("select a.*,b.imeino, b.Is_upload as isUpload from tbl_marster_land_record a inner join tbl_cd_ncd b on a.bhu_code=b.bhucode and a.khasra_number = b.fkhasarano where b.bhucode = ? and b.imeino like '%T2%' OR b.imeino like '%T3%' group by a.khasra_number",
+            cursor = db.rawQuery("select a.*,b.imeino, b.Is_upload as isUpload from tbl_marster_land_record a inner join tbl_cd_ncd b on a.bhu_code=b.bhucode and a.khasra_number = b.fkhasarano where b.bhucode = ? and (b.imeino like '%T2%' OR b.imeino like '%T3%') group by a.khasra_number",
                     new String[]{String.valueOf(bhu_code)});
         }
 
