@@ -76,11 +76,11 @@ public class Objcalculationwaterbodies{
 	private String supervisorSignature;
 
 	/**
-	 * Latitude and longitude are int in this class. Gson accepts only whole-number values for
-	 * them, and a fractional coordinate such as 77.4 fails the parse of the whole object.
+	 * Latitude and longitude are double, as in ShehriAnusuchiRequest, so a fractional coordinate
+	 * such as 77.4 is read as sent.
 	 */
 	@SerializedName("Longitude")
-	private int longitude;
+	private double longitude;
 
 	@SerializedName("WardNameHindi")
 	private String wardNameHindi;
@@ -123,7 +123,7 @@ public class Objcalculationwaterbodies{
 	private int calculationWaterbodiesId;
 
 	@SerializedName("Latitude")
-	private int latitude;
+	private double latitude;
 
 	@SerializedName("ScheduleDate")
 	private String scheduleDate;
@@ -162,7 +162,7 @@ public class Objcalculationwaterbodies{
 		return calculationWaterbodiesId;
 	}
 
-	public int getLatitude(){
+	public double getLatitude(){
 		return latitude;
 	}
 
@@ -250,7 +250,7 @@ public class Objcalculationwaterbodies{
 		return supervisorName;
 	}
 
-	public int getLongitude(){
+	public double getLongitude(){
 		return longitude;
 	}
 
