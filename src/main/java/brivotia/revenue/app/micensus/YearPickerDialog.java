@@ -17,16 +17,23 @@ import brivotia.revenue.app.R;
 public class YearPickerDialog extends DialogFragment {
 
     /**
-     * Must be set through setListener before OK is pressed, since the OK handler calls it
-     * directly.
+     * Set through setListener. A dialog the system recreates has none, and OK then only closes it.
      */
     private DatePickerDialog.OnDateSetListener listener;
     private int MIN_YEAR = 1986;
     private int MAX_YEAR = 2031;
 
+    /** Used by the system to recreate the dialog; the year range comes back from the arguments. */
+    public YearPickerDialog() {
+    }
+
     public YearPickerDialog(int minYear, int maxYear) {
         MIN_YEAR = minYear;
         MAX_YEAR = maxYear;
+        Bundle args = new Bundle();
+        args.putInt("minYear", minYear);
+        args.putInt("maxYear", maxYear);
+        setArguments(args);
     }
 
     public void setListener(DatePickerDialog.OnDateSetListener listener) {
@@ -55,6 +62,10 @@ public class YearPickerDialog extends DialogFragment {
         monthPicker.setValue(cal.get(Calendar.MONTH) + 1);
 
         // Set Year
+        if (getArguments() != null) {
+            MIN_YEAR = getArguments().getInt("minYear", MIN_YEAR);
+            MAX_YEAR = getArguments().getInt("maxYear", MAX_YEAR);
+        }
         int year = cal.get(Calendar.YEAR);
         yearPicker.setMinValue(MIN_YEAR);
         yearPicker.setMaxValue(MAX_YEAR);
@@ -62,7 +73,11 @@ public class YearPickerDialog extends DialogFragment {
 
         // The listener gets a null view, a month counted from 1 and a day of 0.
         builder.setView(dialog)
-                .setPositiveButton(R.string.ok, (dialog1, id) -> listener.onDateSet(null, yearPicker.getValue(), monthPicker.getValue(), 0))
+                .setPositiveButton(R.string.ok, (dialog1, id) -> {
+                    if (listener != null) {
+                        listener.onDateSet(null, yearPicker.getValue(), monthPicker.getValue(), 0);
+                    }
+                })
                 .setNegativeButton(R.string.cancel, (dialog12, id) -> getDialog().cancel());
         return builder.create();
     }
