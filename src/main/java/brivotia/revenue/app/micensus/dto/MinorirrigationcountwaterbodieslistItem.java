@@ -104,6 +104,9 @@ public class MinorirrigationcountwaterbodieslistItem{
 		return other;
 	}
 
+	public MinorirrigationcountwaterbodieslistItem() {
+	}
+
 	/**
 	 * Argument order differs from field order, and total comes last. total is stored as given, not
 	 * computed and not checked against the other six; for example (1, 2, 0, 0, 0, 0, 3) is
