@@ -1,6 +1,7 @@
 package brivotia.revenue.app.supervisor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -70,12 +73,9 @@ public class VerifyKhasraTest {
         return Login.expect(w.row("added_crop_listview", 0), "AssignedKhasraDetailActivity");
     }
 
-    @Test
-    public void agreeSendsVerdictWithCurrentSeason() {
-        Walker w = open(server);
+    /** The photo: the camera writes it into the media store row the app made, the cropper hands it back. */
+    static void photo(Walker w) {
         Activity detail = w.current;
-
-        // the photo: the camera writes it into the media store row the app made, the cropper hands it back
         w.click("btn_capture_img");
         ShadowActivity.IntentForResult camera = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -92,6 +92,14 @@ public class VerifyKhasraTest {
         while (shadowOf(detail).getNextStartedActivity() != null) {
             // camera and cropper were answered here
         }
+    }
+
+    @Test
+    public void agreeSendsVerdictWithCurrentSeason() {
+        Walker w = open(server);
+        Activity detail = w.current;
+
+        photo(w);
 
         w.click("btnAccept");
         SupervisorPart part = server.part(SupervisorPart.class);
@@ -108,5 +116,31 @@ public class VerifyKhasraTest {
         assertEquals("tehsildar01", verdict.get("SurveyedByUserID").getAsString());
         assertTrue(detail.isFinishing());
         assertTrue(detail instanceof AssignedKhasraDetailActivity);
+    }
+
+    @Test
+    public void offlineAgreementIsSentOnceWhenBackOnline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        Walker w = open(server);
+        photo(w);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        w.click("btnAccept");
+        SupervisorPart part = server.part(SupervisorPart.class);
+        assertEquals(0, part.verdicts.size());
+
+        // back online: the next visit sends the kept agreement and closes; a later visit sends nothing more
+        shadowOf(cm).setActiveNetworkInfo(online);
+        w.back();
+        Activity detail = Login.expect(w.row("added_crop_listview", 0), "AssignedKhasraDetailActivity").current;
+        for (int i = 0; i < 100 && !detail.isFinishing(); i++) {
+            w.settle();
+        }
+        assertEquals(1, part.verdicts.size());
+        assertTrue(detail.isFinishing());
+        w.back();
+        Login.expect(w.row("added_crop_listview", 0), "AssignedKhasraDetailActivity");
+        assertEquals(1, part.verdicts.size());
+        assertFalse(w.current.isFinishing());
     }
 }
