@@ -6613,8 +6613,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase sqlDb = getReadableDatabase();
         Cursor cur =
                 sqlDb.rawQuery(
-                        "select distinct district_code, tehsil_code ,ri_circle_code , halka_number ,bhu_code ,land_holder_id ,land_holder_name ,villrorcode " +
-                                "from tbl_marster_land_record", null);
+                        "select distinct district_code, tehsil_code ,ri_circle_code , halka_number ,bhu_code ,land_holder_id ,land_holder_name ,villrorcode ,landtype ,ownertype ,khasra_number " +
+                                "from tbl_marster_land_record where bhu_code = ?", new String[]{String.valueOf(fbhucode)});
         if (cur.moveToFirst()) {
             do {
 
