@@ -9252,7 +9252,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             res = db.rawQuery("select distinct bhu_code, land_holder_name,land_holder_id from tbl_marster_land_record where bhu_code = ? and (khasra_number like ? OR land_holder_name like ?) ",
                     new String[]{String.valueOf(villageCode), searchtext + "%", searchtext + "%"});
         } else {
-            String selQry = "select bhucode,fname,flandrecordid,fmobileno,sum "
+            String selQry = "select bhucode AS bhu_code,fname AS land_holder_name,flandrecordid AS land_holder_id,fmobileno,sum "
                     + "(areainhact) AS 'croparea' from tbl_cd_ncd where bhucode = "
                     + "?  and flandrecordid in (select distinct "
                     + "land_holder_id from tbl_marster_land_record where bhu_code = "
