@@ -195,14 +195,16 @@ public class CustomCropsDFragment extends DialogFragment {
     private void addCropToSelectedList(CropDetailDto cropRecord) {
         // At most 5 crops can be held; a sixth is refused with a message.
         if (selectedList.size() < 5) {
-            // HashSet.add returns false for an entry equal to one already held, which depends on
-            // CropDetailDto's equals and hashCode. A duplicate is reported and the set is left
-            // unchanged.
-            boolean alreadyAdded = !selectedList.add(cropRecord);
+            // Each added crop is a fresh copy, so a duplicate is found by crop id. A duplicate is
+            // reported and the set is left unchanged.
+            boolean alreadyAdded = false;
+            for (CropDetailDto held : selectedList)
+                alreadyAdded |= Objects.equals(held.getCropid(), cropRecord.getCropid());
             if (alreadyAdded) {
                 Toast.makeText(context, "फसल पहले से मौजूद है", Toast.LENGTH_SHORT).show();
                 return;
             }
+            selectedList.add(cropRecord);
             selectedAdaptor.updateSelected(selectedList);
             Toast.makeText(getActivity(), "फसल जो\u095cी गयी।",
                     Toast.LENGTH_SHORT).show();
@@ -367,9 +369,13 @@ public class CustomCropsDFragment extends DialogFragment {
                 }else if(cropPurposeItemPosition < 1) {
                     Toast.makeText(getActivity(), "Please select Crop Purpose", Toast.LENGTH_SHORT).show();
                 }else {
-                    // The chosen values are written onto the shared list record itself, so the
-                    // object placed in selectedList carries them.
-                    CropDetailDto record = mCropList.get(position);
+                    // The chosen values are written onto a copy of the list record, so the row
+                    // keeps its option lists and the copy placed in selectedList carries them.
+                    CropDetailDto record = new CropDetailDto();
+                    record.setCropid(mCropList.get(position).getCropid());
+                    record.setCropnameh(mCropList.get(position).getCropnameh());
+                    record.setCropname_e(mCropList.get(position).getCropname_e());
+                    record.setCropname_rh(mCropList.get(position).getCropname_rh());
                     record.setCropveriety(selectedVariety);
                     record.setCropseason(selectedSeedOrg);
                     record.setCroppurpose(selectedPurpose);
