@@ -518,9 +518,12 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                         }
                     }
 
-                    // In SelectedKhasraActivity mode strCropId is whatever the type spinner last
-                    // set, unlike the Filled and Edit branches above.
+                    // In SelectedKhasraActivity mode strCropId is the type chosen in this dialog,
+                    // or the trees id of the Filled and Edit branches above when none was chosen.
                     if(ACTIVITY.equalsIgnoreCase("SelectedKhasraActivity")) {
+                        if (spinCropType.getSelectedItemPosition() == 0) {
+                            strCropId = dbHelper.getCropIdFromCropName("12 Number", "\u092e\u0947\u0921\u093c \u0906\u0926\u200d\u093f \u092a\u0930 \u0935\u0943\u0915\u094d\u0937", "\u092e\u0947\u0921\u093c \u0906\u0926\u200d\u093f \u092a\u0930 \u0935\u0943\u0915\u094d\u0937");
+                        }
                         if (KhasraListAdapter.selectedList.size() == 1) {
                             strKhasraId = KhasraListAdapter.selectedList.get(0).getKhasraid();
                             LandRecordDto landRecordDto = dbHelper.getKhasraInfoFromLandRecord(VillageListActivity.BHU_CODE,strKhasraId);
