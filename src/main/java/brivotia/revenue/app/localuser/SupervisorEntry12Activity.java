@@ -417,6 +417,12 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                     }
 
                     if(ACTIVITY.equalsIgnoreCase("SelectedKhasraActivity")){
+                        // With no type chosen in this dialog, the trees id as above.
+                        if (spinCropType.getSelectedItemPosition() == 0) {
+                            strCropId = dbHelper.getCropIdFromCropName("12 Number",
+                                    "\u092e\u0947\u0921\u093c \u0906\u0926\u200d\u093f \u092a\u0930 \u0935\u0943\u0915\u094d\u0937",
+                                    "\u092e\u0947\u0921\u093c \u0906\u0926\u200d\u093f \u092a\u0930 \u0935\u0943\u0915\u094d\u0937");
+                        }
 
                         // With one khasra the same area checks apply as above. The saved area
                         // depends on setDto's rules for this mode.
