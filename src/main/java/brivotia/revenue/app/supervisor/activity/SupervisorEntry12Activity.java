@@ -74,6 +74,8 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
     DatabaseHelper dbHelper;
     String strFarmerName = "", strCropId = "", strKhasraNumber = "", strSowingMonth = "", strSowingYear = "";
     String irrigationResource = "", strTreesCount = "", strSowingLandArea = "", strSowingMethod = "";
+    /** Set by the trees dialog as count and name; setDto adds it to the crop pattern in brackets. */
+    String treesName = "";
     String strKhasraArea = "", strCropType = "", strKhasraID = "", strVariety = "";
     String strIrrigationResource = "", strPumps = "";
     String strLandType = "";
@@ -332,6 +334,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                     strSowingLandArea = edtLandArea.getText().toString();
                 }
                 strTreesCount = edtTreesCount.getText().toString();
+                treesName = strTreesCount + " " + strVariety;
 
                 // Checked in this order: tree count, tree name, then encroachment details on
                 // "शासकीय" land. The first failure shows its message and nothing is saved.
@@ -1650,7 +1653,11 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
         savedCrop.setCropname(cropDto.getCropnameh());
         savedCrop.setCroptype(cropDto.getCroptype());
         savedCrop.setCropcategory(cropDto.getCropcategory());
-        savedCrop.setCroppattern(cropDto.getCroppattern());
+        if (!treesName.equalsIgnoreCase("")) {
+            savedCrop.setCroppattern(cropDto.getCroppattern() + "(" + treesName + ")");
+        } else {
+            savedCrop.setCroppattern(cropDto.getCroppattern());
+        }
         savedCrop.setCropsowingseq("1");
         savedCrop.setMixcropratio("0-0-0");
 
