@@ -80,6 +80,8 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
     String strSowingYear = "";
     String irrigationResource = "";
     String strTreesCount = "";
+    /** Set by the trees dialog as count and name; setDto adds it to the crop pattern in brackets. */
+    String treesName = "";
     String strSowingLandArea = "";
     String strSowingMethod = "";
     String strKhasraArea = "";
@@ -343,6 +345,7 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                     strSowingLandArea = edtLandArea.getText().toString();
                 }
                 strTreesCount = edtTreesCount.getText().toString();
+                treesName = strTreesCount + " " + strVariety;
 
                 // Checks run in this order and stop at the first failure: tree count, tree name,
                 // then encroachment details for the land type that shows the encroachment card.
@@ -1847,7 +1850,11 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
         dto.setCropname(cropDetailDto.getCropnameh());
         dto.setCroptype(cropDetailDto.getCroptype());
         dto.setCropcategory(cropDetailDto.getCropcategory());
-        dto.setCroppattern(cropDetailDto.getCroppattern());
+        if (!treesName.equalsIgnoreCase("")) {
+            dto.setCroppattern(cropDetailDto.getCroppattern() + "(" + treesName + ")");
+        } else {
+            dto.setCroppattern(cropDetailDto.getCroppattern());
+        }
         // Every entry from this screen gets sowing sequence "1" and mix ratio "0-0-0" whatever
         // type was chosen.
         dto.setCropsowingseq("1");
