@@ -77,6 +77,8 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
             strSowingMonth = "", strSowingYear = "", irrigationResource = "", strTreesCount = "", strSowingLandArea = "",
             strSowingMethod = "", strKhasraArea = "", strCropType = "", strKhasraID = "", strVariety = "", strIrrigationResource = "",
             strPumps = "", strLandType = "", totalAreaOfSelectedKhasra;
+    /** Set by the trees dialog as count and name; setDto adds it to the crop pattern in brackets. */
+    String treesName = "";
 
     double roundTotalAreaOfSelectedKhasra = 0;
 
@@ -329,6 +331,7 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                     strSowingLandArea = edtLandArea.getText().toString();
                 }
                 strTreesCount = edtTreesCount.getText().toString();
+                treesName = strTreesCount + " " + strVariety;
 
                 // The trees dialog needs a count and a name but no use-type selection. Only the
                 // government land rule is shared with the other dialogs.
@@ -1744,7 +1747,11 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
         savedCropRecordDto.setCropname(cropDetailDto.getCropnameh());
         savedCropRecordDto.setCroptype(cropDetailDto.getCroptype());
         savedCropRecordDto.setCropcategory(cropDetailDto.getCropcategory());
-        savedCropRecordDto.setCroppattern(cropDetailDto.getCroppattern());
+        if (!treesName.equalsIgnoreCase("")) {
+            savedCropRecordDto.setCroppattern(cropDetailDto.getCroppattern() + "(" + treesName + ")");
+        } else {
+            savedCropRecordDto.setCroppattern(cropDetailDto.getCroppattern());
+        }
         savedCropRecordDto.setCropsowingseq("1");
         savedCropRecordDto.setMixcropratio("0-0-0");
 
