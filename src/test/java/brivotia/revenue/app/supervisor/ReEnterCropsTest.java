@@ -194,4 +194,23 @@ public class ReEnterCropsTest {
         }
         assertTrue(kept, kept.contains("=" + source + "#उपलब्ध नहीं#2 "));
     }
+
+    /** The tehsildar's 12 नंबर trees entry on the government khasra 13 of 482003 keeps its tree count with the row. */
+    @Test
+    public void treesEntryKeepsCount() {
+        Walker w = ReviewerTest.openVillage(Login.asTehsildar(server), 2);
+        ReviewerTest.tab(w, 0);
+        Login.expect(Login.expect(w.scroll("added_crop_listview", 1).row("added_crop_listview", 1), "AssignedKhasraDetailActivity").click("btnReject"), "SupervisorAddCropActivity");
+        w.reach(w.shown("btn_no_change"), "btn_no_change");
+        Login.expect(w.click("btn_add_12No"), "SupervisorEntry12Activity").click("btn_trees_on_farms")
+                .type("edt_tree_count", "3").type("edt_non_crop", "नीम");
+        w.select("spin_enchroacment", 1).type("edt_name", "लोक निर्माण विभाग").type("edt_father_name", "शासन")
+                .type("edt_address", "ईंटखेड़ी").type("edt_detail", "ग्राम सड़क").click("btn_save").click("btn_non_crop");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        String kept = "";
+        for (SavedCropDto row : DatabaseHelper.getInstance(w.current).getAllAddedRecordFromKhasraId("", "13", "")) {
+            kept = kept + row.getCroppattern() + " ";
+        }
+        assertTrue(kept, kept.contains("(3 नीम)"));
+    }
 }
