@@ -24,6 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.girdavari.dto.SavedCropDto;
 import brivotia.revenue.app.io.activity.IOAssignedKhasraDetailActivity;
 import brivotia.revenue.app.io.activity.IOFilledKhasraDetailActivity;
 import brivotia.revenue.app.io.activity.IOSupervisorAddCropActivity;
@@ -180,5 +182,23 @@ public class IODecisionTest {
         w.type("edt_land_area", "").click("btn_irrigation_resources");
         assertEquals("कृपया क्षेत्र दर्ज करें", ShadowToast.getTextOfLatestToast());
         assertTrue(!w.current.isFinishing());
+    }
+
+    /** The IO's 12 नंबर trees entry on the government khasra 13 keeps its tree count with the row. */
+    @Test
+    public void treesEntryKeepsCount() {
+        Walker w = ReviewerTest.openVillage(Login.asInspectingOfficer(server), 1);
+        ReviewerTest.tab(w, 0);
+        w.scroll("added_crop_listview", 1).row("added_crop_listview", 1).click("btnReject").click("btn_add_12No");
+        assertTrue(w.current instanceof IOSupervisorEntry12Activity);
+        w.click("btn_trees_on_farms").type("edt_tree_count", "3").type("edt_non_crop", "नीम").select("spin_enchroacment", 1)
+                .type("edt_name", "रामलाल").type("edt_father_name", "श्यामलाल").type("edt_address", "ईंटखेड़ी")
+                .type("edt_detail", "मेड़").click("btn_save").click("btn_non_crop");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        String kept = "";
+        for (SavedCropDto row : DatabaseHelper.getInstance(w.current).getAllAddedRecordFromKhasraId("", "13", "")) {
+            kept = kept + row.getCroppattern() + " ";
+        }
+        assertTrue(kept, kept.contains("(3 नीम)"));
     }
 }
