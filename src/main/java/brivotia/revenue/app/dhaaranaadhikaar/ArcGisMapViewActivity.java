@@ -386,7 +386,8 @@ public class ArcGisMapViewActivity extends BaseActivity {
     }
     /**
      * Sets a streets basemap so the load-status listener can report progress. The license is set
-     * before any local data is opened, and loadTpkFile later replaces this map.
+     * before any local data is opened, and loadTpkFile later replaces this map when the village
+     * .tpk exists.
      */
     private void setMap() {
 
@@ -700,9 +701,9 @@ public class ArcGisMapViewActivity extends BaseActivity {
     }
 
     /**
-     * Replaces the map with a basemap from "<village code>.tpk" in the Swamitva folder. The
-     * geodatabase loads in the package's done-loading callback, which runs on failure as well as
-     * success.
+     * Replaces the map with a basemap from "<village code>.tpk" in the Swamitva folder when that
+     * file exists. The geodatabase loads in the package's done-loading callback, which runs on
+     * failure as well as success, or at once when the asset copy failed.
      */
     private void loadTpkFile() {
         if (mMapView != null) {
@@ -720,7 +721,8 @@ public class ArcGisMapViewActivity extends BaseActivity {
                         + File.separator + "Swamitva"
                         + File.separator + strVillageCode+".tpk";
 
-                if (!file.exists()) {
+                boolean tpkExists = file.exists();
+                if (!tpkExists) {
                     file = createFileFromInputStream(getAssets().open("amravad.mmpk"));
                 }
 
@@ -728,7 +730,12 @@ public class ArcGisMapViewActivity extends BaseActivity {
                 final ArcGISTiledLayer tiledLayer = new ArcGISTiledLayer(path);
                 ArcGISMap localBmpMap = new ArcGISMap(new Basemap(tiledLayer));
 
-                mMapView.setMap(localBmpMap);
+                if (tpkExists)
+                    mMapView.setMap(localBmpMap);
+                if (file == null) {
+                    loadGeodatabase();
+                    return;
+                }
 
                 MobileMapPackage mapPackage = new MobileMapPackage(file.getAbsolutePath());
 
