@@ -660,8 +660,9 @@ public class SoiDataVerificationDetail extends BaseActivity {
 
 
     /**
-     * Swaps the imagery map from setMap for a basemap made of local tiles. The geodatabase is
-     * loaded from the package's done-loading listener, whether the package loaded or not.
+     * Swaps the imagery map from setMap for a basemap made of local tiles when the village .tpk
+     * exists. The geodatabase is loaded from the package's done-loading listener, whether the
+     * package loaded or not, or at once when the asset copy failed.
      */
     private void loadTpkFile() {
         if (mMapView != null) {
@@ -671,7 +672,8 @@ public class SoiDataVerificationDetail extends BaseActivity {
 
                 String    tpkFilePath = getApplicationInfo().dataDir + File.separator+ "mpRevenue/Nagarettar/"+strVillageCode+".tpk";
 
-                if (!tpkFile.exists()) {
+                boolean tpkExists = tpkFile.exists();
+                if (!tpkExists) {
                     String fileName = "amravad.mmpk";
                     InputStream is = getAssets().open(fileName);
                     tpkFile = createFileFromInputStream(is);
@@ -679,7 +681,13 @@ public class SoiDataVerificationDetail extends BaseActivity {
 
                 ArcGISTiledLayer tiledLayer = new ArcGISTiledLayer(tpkFilePath);
                 ArcGISMap map = new ArcGISMap(new Basemap(tiledLayer));
-                mMapView.setMap(map);
+                if (tpkExists) {
+                    mMapView.setMap(map);
+                }
+                if (tpkFile == null) {
+                    loadGeodatabase();
+                    return;
+                }
                 final MobileMapPackage mapPackage = new MobileMapPackage(tpkFile.getAbsolutePath());
                 mapPackage.addDoneLoadingListener(new Runnable() {
                     @Override
