@@ -502,10 +502,11 @@ public class GTDetailActivity extends BaseActivity
         }catch (Exception e){e.printStackTrace();}
     }
     /**
-     * Replaces the map with one whose basemap is the village .tpk tiled layer. It then loads a
-     * mobile map package and, once that load has finished (success or failure), loads the
-     * geodatabase. When no village .tpk exists, the package is the bundled amravad.mmpk asset
-     * copied to external storage first.
+     * Replaces the map with one whose basemap is the village .tpk tiled layer when that file
+     * exists; otherwise the imagery map from setMap stays. It then loads a mobile map package
+     * and, once that load has finished (success or failure), loads the geodatabase. When no
+     * village .tpk exists, the package is the bundled amravad.mmpk asset copied to external
+     * storage first.
      */
     private void loadTpkFile()
     {
@@ -529,7 +530,8 @@ public class GTDetailActivity extends BaseActivity
                 //Create tiled layer
                 ArcGISTiledLayer tiledLayer = new ArcGISTiledLayer(path);
                 ArcGISMap myMap = new ArcGISMap(new Basemap(tiledLayer));
-                mMapView.setMap(myMap);
+                if (file.exists())
+                    mMapView.setMap(myMap);
                 if (localFile == null) {
                     loadGeodatabase();
                     return;
