@@ -111,11 +111,12 @@ public class CoordinateConversionUtils {
     }
 
     /**
-     * Each pair becomes x = easting and y = northing. On a length mismatch nothing is added, and a
+     * Each pair becomes x = easting and y = northing, in metres of the WGS84 UTM zone (and
+     * hemisphere) of the last toUTMFormat call. On a length mismatch nothing is added, and a
      * polygon with no points is returned instead of an exception.
      */
     public Polygon createPolygonWithUTM(double[] arrayEasternList, double[] arrayNorthernList) {
-        PointCollection polygonPoints = new PointCollection(SpatialReferences.getWgs84());
+        PointCollection polygonPoints = new PointCollection(SpatialReference.create((Letter < 'M' ? 32700 : 32600) + Zone));
         if (arrayEasternList.length == arrayNorthernList.length) {
             for (int i = 0; i < arrayEasternList.length; i++) {
                 polygonPoints.add(arrayEasternList[i], arrayNorthernList[i]);
