@@ -348,7 +348,8 @@ public class SoiDataVerificationDetail extends BaseActivity {
     private void setMap() {
 
         // This map's load status drives the progress indicator. loadTpkFile later replaces it on
-        // the view with a tiled-basemap map that has no such listener.
+        // the view, when the village .tpk exists, with a tiled-basemap map that has no such
+        // listener.
         map = new ArcGISMap(Basemap.createImageryWithLabels());
         map.addLoadStatusChangedListener(new LoadStatusChangedListener() {
             @Override
@@ -609,9 +610,10 @@ public class SoiDataVerificationDetail extends BaseActivity {
 
 
     /**
-     * Replaces the view's map with one whose basemap is tiled from <villageCode>.tpk. The mmpk is
-     * opened only so that loadGeodatabase runs after it loads. When the .tpk is missing, the mmpk
-     * is copied from assets, but the tiled layer still uses the .tpk path.
+     * Replaces the view's map with one whose basemap is tiled from <villageCode>.tpk when that
+     * file exists. The mmpk is opened only so that loadGeodatabase runs after it loads. When the
+     * .tpk is missing, the mmpk is copied from assets and the imagery map stays; when that copy
+     * fails, loadGeodatabase runs at once.
      */
     private void loadTpkFile(){
 
@@ -628,7 +630,12 @@ public class SoiDataVerificationDetail extends BaseActivity {
 
                 ArcGISTiledLayer layer = new ArcGISTiledLayer(tpkPath);
                 ArcGISMap map = new ArcGISMap(new Basemap(layer));
-                mMapView.setMap(map);
+                if (item.exists())
+                    mMapView.setMap(map);
+                if (itemToUse == null) {
+                    loadGeodatabase();
+                    return;
+                }
                 MobileMapPackage mobileMapPackage = new MobileMapPackage(itemToUse.getAbsolutePath());
                 mobileMapPackage.addDoneLoadingListener(new Runnable() {
                     @Override
