@@ -399,11 +399,13 @@ public class GTDetailActivity extends BaseActivity {
                     File mmpkFileFromInputStream = createFileFromInputStream(getAssets().open("amravad.mmpk"));
                     tpkFile = mmpkFileFromInputStream;
                 }
-                // This tiled basemap replaces the imagery map that setMap attached.
+                // This tiled basemap replaces the imagery map that setMap attached, when the
+                // village tile package exists.
                 ArcGISTiledLayer mArcGISLayer = new ArcGISTiledLayer(tpkFilePath);
                 Basemap baseMap = new Basemap(mArcGISLayer);
                 ArcGISMap map = new ArcGISMap(baseMap);
-                mMapView.setMap(map);
+                if (new File(tpkFilePath).exists())
+                    mMapView.setMap(map);
                 if (tpkFile == null) {
                     loadGeodatabase();
                     return;
