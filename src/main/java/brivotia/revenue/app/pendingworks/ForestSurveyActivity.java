@@ -619,7 +619,8 @@ public class ForestSurveyActivity extends BaseActivity implements SeekBar.OnSeek
                 ArcGISTiledLayer tpkLayer = new ArcGISTiledLayer(MountPoinPath);
                 Basemap basemap2 = new Basemap(tpkLayer);
                 ArcGISMap map = new ArcGISMap(basemap2);
-                mMapView.setMap(map);
+                if (tpk.exists())
+                    mMapView.setMap(map);
             } catch (Exception e) {
                 e.printStackTrace();
             }
