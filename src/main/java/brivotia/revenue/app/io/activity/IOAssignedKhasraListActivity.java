@@ -164,9 +164,18 @@ public class IOAssignedKhasraListActivity extends AppCompatActivity {
                 // An empty box skips the query, and the adapter is rebuilt from whatever mList
                 // already holds.
                 if (!search.equalsIgnoreCase("")) {
-                    // This search uses VillageListActivity.BHU_CODE rather than the village code
-                    // from the intent extras.
-                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(VillageListActivity.BHU_CODE, strCriteria, search);
+                    // PATWARI users search this village's records; others search the khasras
+                    // assigned to them, by khasra number or name prefix.
+                    if (registrationDto.getUsertype().equalsIgnoreCase("PATWARI")) {
+                        mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(strVillageCode, strCriteria, search);
+                    } else {
+                        mList = new ArrayList<SavedCropDto>();
+                        for (SavedCropDto row : assignedList) {
+                            String value = strCriteria.equals("KhasraNo") ? row.getFkhasarano() : row.getFname();
+                            if (value != null && value.regionMatches(true, 0, search, 0, search.length()))
+                                mList.add(row);
+                        }
+                    }
                 }
                 addedCropAdapter = new AddedCropAdapter(IOAssignedKhasraListActivity.this, R.layout.item_added_crop_list, mList);
                 addedCropListView.setAdapter(addedCropAdapter);
