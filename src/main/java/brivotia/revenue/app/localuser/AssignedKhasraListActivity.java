@@ -169,8 +169,19 @@ public class AssignedKhasraListActivity extends AppCompatActivity {
                 }
                 // An empty box leaves mList unchanged, and the adapter is rebuilt on the current
                 // list.
+                // Patwari users search this village's records; others search the khasras assigned
+                // to them, by khasra number or name prefix.
                 if (!nameOrKhasraNo.equalsIgnoreCase("")) {
-                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(VillageListActivity.BHU_CODE, strSearchFlag, nameOrKhasraNo);
+                    if (registrationDto.getUsertype().equalsIgnoreCase("PATWARI")) {
+                        mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(strVillageCode, strSearchFlag, nameOrKhasraNo);
+                    } else {
+                        mList = new ArrayList<SavedCropDto>();
+                        for (SavedCropDto row : dbHelper.getAssignedKhasraDetailsByKhasraIds(strVillageCode, assignedKhasraIds)) {
+                            String value = strSearchFlag.equals("KhasraNo") ? row.getFkhasarano() : row.getFname();
+                            if (value != null && value.regionMatches(true, 0, nameOrKhasraNo, 0, nameOrKhasraNo.length()))
+                                mList.add(row);
+                        }
+                    }
                 }
                 addedCropAdapter = new AddedCropAdapter(
                         AssignedKhasraListActivity.this,
