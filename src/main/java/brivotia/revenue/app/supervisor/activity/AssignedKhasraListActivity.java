@@ -183,9 +183,18 @@ public class AssignedKhasraListActivity extends AppCompatActivity {
                 // An empty query leaves mList as it is, and the adapter below is rebuilt from the
                 // current list.
                 if (!strSearch.equalsIgnoreCase("")) {
-                    // The search is keyed by VillageListActivity.BHU_CODE, not by the village code
-                    // from the intent.
-                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(VillageListActivity.BHU_CODE,type,strSearch);
+                    // Patwari users search this village's records; others search the khasras
+                    // assigned to them, by khasra number or name prefix.
+                    if (registrationDto.getUsertype().equalsIgnoreCase("PATWARI")) {
+                        mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(strVillageCode,type,strSearch);
+                    } else {
+                        mList = new ArrayList<SavedCropDto>();
+                        for (SavedCropDto row : assignedList) {
+                            String value = type.equals("KhasraNo") ? row.getFkhasarano() : row.getFname();
+                            if (value != null && value.regionMatches(true, 0, strSearch, 0, strSearch.length()))
+                                mList.add(row);
+                        }
+                    }
                 }
 
                 addedCropAdapter = new AddedCropAdapter(AssignedKhasraListActivity.this,
