@@ -112,7 +112,7 @@ public class AssignedKhasraFragment extends Fragment {
                 // An empty search leaves mList unchanged, but the adapter is still rebuilt from
                 // it.
                 if (!searchedVariable.equalsIgnoreCase("")) {
-                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(VillageListActivity.BHU_CODE, isNumericOrName, searchedVariable);
+                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(strVillageCode, isNumericOrName, searchedVariable);
                 }
                 addedCropAdapter = new AddedCropAdapter(getActivity(),
                         R.layout.item_added_crop_list, mList);
