@@ -113,10 +113,9 @@ public class NotAssignedKhasraFragment extends Fragment {
                 }
 
                 // An empty query leaves the previous list in place and only rebuilds the adapter;
-                // a non-empty one is scoped by VillageListActivity.BHU_CODE, not by
-                // strVillageCode.
+                // a non-empty one is scoped by this screen's village.
                 if (!s.equalsIgnoreCase(""))
-                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(VillageListActivity.BHU_CODE, searchType, s);
+                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(strVillageCode, searchType, s);
 
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                 addedCropListView.setAdapter(addedCropAdapter);
