@@ -112,9 +112,7 @@ public class AssignedKhasraFragment extends Fragment {
                 // An empty search skips the query but still rebuilds the adapter from the current
                 // mList.
                 if (!strSearch.equalsIgnoreCase("")) {
-                    // This search is scoped by VillageListActivity.BHU_CODE, not by
-                    // strVillageCode.
-                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(VillageListActivity.BHU_CODE, searchType, strSearch);
+                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(strVillageCode, searchType, strSearch);
                 }
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                 addedCropListView.setAdapter(addedCropAdapter);
