@@ -119,7 +119,7 @@ public class NotAssignedKhasraFragment extends Fragment {
                 // An empty query skips the database call, so the adapter is rebuilt over whatever
                 // mList already holds.
                 if (!strSearchString.equalsIgnoreCase(""))
-                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(VillageListActivity.BHU_CODE, strSearchType, strSearchString);
+                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(strVillageCode, strSearchType, strSearchString);
 
                 addedCropAdapter = new AddedCropAdapter(getActivity(),
                         R.layout.item_added_crop_list, mList);
