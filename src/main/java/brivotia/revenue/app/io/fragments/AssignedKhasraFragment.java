@@ -113,7 +113,7 @@ public class AssignedKhasraFragment extends Fragment {
                 // With an empty box mList is left unchanged, and the adapter is rebuilt from the
                 // current list.
                 if (!value.equalsIgnoreCase("")) {
-                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(VillageListActivity.BHU_CODE, type, value);
+                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(strVillageCode, type, value);
                 }
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                 addedCropListView.setAdapter(addedCropAdapter);
