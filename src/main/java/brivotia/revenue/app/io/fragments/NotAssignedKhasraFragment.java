@@ -101,9 +101,7 @@ public class NotAssignedKhasraFragment  extends Fragment {
 
                 // Empty input keeps the current list, but the adapter is still rebuilt from it.
                 if (!searchInput.equalsIgnoreCase("")) {
-                    // This search is keyed on VillageListActivity.BHU_CODE, not on the village
-                    // code from the intent.
-                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(VillageListActivity.BHU_CODE, searchType, searchInput);
+                    mList = dbHelper.getAllAddedRecordFromVillageCodeSearch(strVillageCode, searchType, searchInput);
                 }
                 addedCropAdapter = new AddedCropAdapter(getActivity(), R.layout.item_added_crop_list, mList);
                 addedCropListView.setAdapter(addedCropAdapter);
