@@ -419,24 +419,25 @@ public class CropMenuActivity extends BaseActivity {
                                     // refreshButtonText treats any non-empty value as uploaded.
                                     mydb.updatePartOneUploadStatus(cceInfo.getNotificationTRNo()+"",Utility.cceSurveyDateFormate.format(Calendar.getInstance(Locale.ENGLISH).getTime()) + "");
                                     // Image uploads are queued without waiting: finish() below
-                                    // runs at once and failures are only logged. Names are the TR
+                                    // runs at once; a failure is shown and clears this part's
+                                    // upload status again (see uploadCCEImages). Names are the TR
                                     // number, "_" and the file name; TR 1234 with "a.jpg" gives
                                     // "1234_a.jpg".
                                     if (CceSurveyActivity.cceSurveyDataObj.getPathPhoto1() != null) {
                                         File photo1 = new File(CceSurveyActivity.cceSurveyDataObj.getPathPhoto1());
-                                        uploadCCEImages(cceInfo.getNotificationTRNo() + "_" + photo1.getName(), "CceImages", cceInfo.getVillageCode(), photo1
+                                        uploadCCEImages(part, cceInfo.getNotificationTRNo() + "_" + photo1.getName(), "CceImages", cceInfo.getVillageCode(), photo1
                                         );
                                     }
                                     if (CceSurveyActivity.cceSurveyDataObj.getPathPhoto2() != null) {
                                         File photo1 = new File(CceSurveyActivity.cceSurveyDataObj.getPathPhoto2());
-                                        uploadCCEImages(cceInfo.getNotificationTRNo() + "_" + photo1.getName(), "CceImages", cceInfo.getVillageCode(), photo1
+                                        uploadCCEImages(part, cceInfo.getNotificationTRNo() + "_" + photo1.getName(), "CceImages", cceInfo.getVillageCode(), photo1
                                         );
                                     }
                                     // The signature goes under "CceSignImages"; photos go under
                                     // "CceImages".
                                     if (CceSurveyActivity.cceSurveyDataObj.getPathSignature() != null) {
                                         File photo1 = new File(CceSurveyActivity.cceSurveyDataObj.getPathSignature());
-                                        uploadCCEImages(cceInfo.getNotificationTRNo() + "_" + photo1.getName(), "CceSignImages", cceInfo.getVillageCode(), photo1
+                                        uploadCCEImages(part, cceInfo.getNotificationTRNo() + "_" + photo1.getName(), "CceSignImages", cceInfo.getVillageCode(), photo1
                                         );
                                     }
                                 }
@@ -447,12 +448,12 @@ public class CropMenuActivity extends BaseActivity {
                                     CceSurveyData part2Data = new Gson().fromJson(cceInfo.getDataObjectPart2(), CceSurveyData.class);
                                     if (part2Data.getPathPhoto3() != null) {
                                         File photo1 = new File(part2Data.getPathPhoto3());
-                                        uploadCCEImages(cceInfo.getNotificationTRNo() + "_" + photo1.getName(), "CceImages", cceInfo.getVillageCode(), photo1
+                                        uploadCCEImages(part, cceInfo.getNotificationTRNo() + "_" + photo1.getName(), "CceImages", cceInfo.getVillageCode(), photo1
                                         );
                                     }
                                     if (part2Data.getPathPhoto4() != null) {
                                         File photo1 = new File(part2Data.getPathPhoto4());
-                                        uploadCCEImages(cceInfo.getNotificationTRNo() + "_" + photo1.getName(), "CceImages", cceInfo.getVillageCode(), photo1
+                                        uploadCCEImages(part, cceInfo.getNotificationTRNo() + "_" + photo1.getName(), "CceImages", cceInfo.getVillageCode(), photo1
                                         );
                                     }
                                 }
@@ -555,9 +556,11 @@ public class CropMenuActivity extends BaseActivity {
 
     /**
      * synchronized covers only building and queueing the call; responses arrive later and
-     * independently. The toast appears only for that exact response body.
+     * independently. The success toast appears only for that exact response body; any other
+     * reply or a failed call tells the user and clears the part's upload status, so the part is
+     * offered for upload again and its images are sent with it.
      */
-    private synchronized void uploadCCEImages(String UniqueCropId, String DistCode, String BhuCode, File imagepath) {
+    private synchronized void uploadCCEImages(final int part, String UniqueCropId, String DistCode, String BhuCode, File imagepath) {
         try {
             new RestClient(this.getApplicationContext()).getWebService().fileUploaderApi(UniqueCropId,
                     DistCode, BhuCode, Utility.prepareFilePart(this, "image", imagepath, Uri.fromFile(imagepath))).enqueue(new Callback<String>() {
@@ -565,12 +568,20 @@ public class CropMenuActivity extends BaseActivity {
                 public void onResponse(Call<String> call, Response<String> response) {
                     if ((response.body() != null) && response.body().equalsIgnoreCase("File Successfully Uploaded.")) {
                         Toast.makeText(CropMenuActivity.this, " सफलतापूर्वक अपडेट ", Toast.LENGTH_SHORT).show();
+                    } else {
+                        onFailure(call, null);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     Log.v("TAG", "Failure");
+                    if (part == CCE_TYPE_ONE) {
+                        mydb.updatePartOneUploadStatus(cceInfo.getNotificationTRNo() + "", "");
+                    } else {
+                        mydb.updatePartTwoUploadStatus(cceInfo.getNotificationTRNo() + "", "");
+                    }
+                    Toast.makeText(CropMenuActivity.this, "फोटो अपलोड नहीं हुई, कृपया पुनः अपलोड करें", Toast.LENGTH_LONG).show();
                 }
             });
         } catch (Exception e) {
