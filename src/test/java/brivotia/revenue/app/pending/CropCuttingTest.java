@@ -39,6 +39,7 @@ import brivotia.revenue.app.cropcutting.SetCceNotificationActivity;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
+import stubserver.Reply;
 import stubserver.StubServer;
 import stubserver.parts.PendingPart;
 
@@ -174,6 +175,26 @@ public class CropCuttingTest {
         assertEquals("वर्ग मीटर", w.<Spinner>shown("sp_cce_detail_unit_type").getSelectedItem().toString());
         w.click("rb_cce_survey_other_details").slid().click("btn_cce_survey_save");
         assertEquals("अपलोड होने के बाद परिवर्तन नहीं किया जा सकता|", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Part 1 uploaded while its photos are refused: the user is told, and the list it returns to offers part 1's upload again. */
+    @Test
+    public void refusedPhotosLeavePartOneToUploadAgain() throws Exception {
+        server.on("getImage.ashx/", req -> Reply.status(500, "photos unavailable"));
+        Location here = at(23.2599, 77.4126);
+        Walker w = planned(server);
+        assertTrue(partOne(reopen(w), here).isFinishing());
+        ResidentialPattaTest.backWithResult(w).click("btnPart1Upload");
+        String told = "फोटो अपलोड नहीं हुई, कृपया पुनः अपलोड करें";
+        for (int i = 0; i < 100 && !ShadowToast.showedToast(told); i++) {
+            w.settle();
+            Thread.sleep(50);
+        }
+        assertTrue(ShadowToast.showedToast(told));
+        w.back();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        w.settle().row("rv_graam_list", 0);
+        assertTrue(w.view("btnPart1Upload").isEnabled());
     }
 
     /** Part 1 saved and opened again from its menu: it shows the experiment's area and its irrigation source, and saves them again. */
