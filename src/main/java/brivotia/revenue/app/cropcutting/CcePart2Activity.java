@@ -128,7 +128,7 @@ public class CcePart2Activity extends BaseActivity implements LocationListener {
 
             // After validation, the whole survey object is stored as JSON in the part 2 field and
             // the part type is marked "2". Any exception leaves the activity open with nothing
-            // saved.
+            // saved and tells the user so.
             if (checkValidation()) {
                 // This overwrites the fix time that onLocationChanged put into the same field, so
                 // the saved value is always the dry weight date.
@@ -151,12 +151,13 @@ public class CcePart2Activity extends BaseActivity implements LocationListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showSnack("सुरक्षित नहीं हो सका, कृपया प्रविष्टि जांचें!", snackbar, Color.RED);
         }
     }
 
     /**
      * Reads the stored row for this notification number and uses only the first match. An empty
-     * list throws here, and saveCCE_Survey catches it, so the save silently does nothing.
+     * list throws here, and saveCCE_Survey catches it and tells the user nothing was saved.
      */
     private boolean checkValidation() {
 
@@ -199,13 +200,13 @@ public class CcePart2Activity extends BaseActivity implements LocationListener {
         // The weight checks run in this order: dry weight present, part one green weight present,
         // dry no heavier than green, dry at most 25 kg. For example, green 20 and dry 22 fails the
         // third check; green 30 and dry 26 fails the fourth. Only the literal "0" counts as empty.
-        // Text that is not a number throws NumberFormatException, which saveCCE_Survey catches
-        // without showing a message.
+        // Part 1 not saved yet counts as a missing green weight. Text that is not a number throws
+        // NumberFormatException, which saveCCE_Survey catches and reports as not saved.
         if (cceSurveyDataObj.getDryWeightCCE() == null || cceSurveyDataObj.getDryWeightCCE().equalsIgnoreCase("0") || cceSurveyDataObj.getDryWeightCCE().equalsIgnoreCase("")) {
             showSnack("प्राप्त सूखे उत्पाद का वजन लिखे!", snackbar, Color.RED);
 
             return false;
-        } else if (objCce1Data.getGreenWeightCCE().equalsIgnoreCase("")) {
+        } else if (objCce1Data == null || objCce1Data.getGreenWeightCCE().equalsIgnoreCase("")) {
             showSnack("कृपया पार्ट 1 में गीले उत्पाद का वजन लिखकर सुरक्षित करें|", snackbar, Color.RED);
             return false;
         } else if (Double.parseDouble(objCce1Data.getGreenWeightCCE()) < Double.parseDouble(cceSurveyDataObj.getDryWeightCCE())) {
