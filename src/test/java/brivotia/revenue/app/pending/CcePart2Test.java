@@ -82,19 +82,7 @@ public class CcePart2Test {
         Calendar today = Calendar.getInstance();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         w.dialog(DialogInterface.BUTTON_POSITIVE);
-        for (String photo : new String[]{"iv_image_details_weighting_operation", "iv_image_details_form_2_8_table"}) {
-            w.click(photo);
-            ShadowActivity.IntentForResult camera = shadowOf(part2).getNextStartedActivityForResult();
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-            String path = Utility.getSetting(part2, "TR-101imgPath" + (photo.contains("weighting") ? "3" : "4"), "");
-            new File(path).getParentFile().mkdirs();
-            Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-            picture.eraseColor(0xFF8A6D3B);
-            try (OutputStream o = new FileOutputStream(path)) {
-                picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
-            }
-            shadowOf(part2).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        }
+        photos(w, part2);
         w.click("btn_cce_survey_save");
         assertFalse("dry heavier than green: refused", part2.isFinishing());
         w.type("actv_yield_detail_dry_weight_produce", "4.5").click("btn_cce_survey_save");
@@ -120,6 +108,38 @@ public class CcePart2Test {
         // part 2 opened from a new list shows the dry weight sent
         CropCuttingTest.reopen(w).click("btnPart2");
         assertEquals("4.5", w.<EditText>shown("actv_yield_detail_dry_weight_produce").getText().toString());
+    }
+
+    /** Part 2's two photos taken with the camera. */
+    static void photos(Walker w, Activity part2) throws Exception {
+        for (String photo : new String[]{"iv_image_details_weighting_operation", "iv_image_details_form_2_8_table"}) {
+            w.click(photo);
+            ShadowActivity.IntentForResult camera = shadowOf(part2).getNextStartedActivityForResult();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+            String path = Utility.getSetting(part2, "TR-101imgPath" + (photo.contains("weighting") ? "3" : "4"), "");
+            new File(path).getParentFile().mkdirs();
+            Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xFF8A6D3B);
+            try (OutputStream o = new FileOutputStream(path)) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
+            }
+            shadowOf(part2).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        }
+    }
+
+    /** Part 2 saved before part 1: refused with a word to save part 1 first, not silently. */
+    @Test
+    public void partTwoBeforePartOneIsRefusedWithAWord() throws Exception {
+        Walker w = CropCuttingTest.planned(server);
+        Location here = CropCuttingTest.at(23.2601, 77.4129);
+        w.click("btnPart2");
+        Activity part2 = w.current;
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        w.settle();
+        photos(w, part2);
+        w.type("actv_yield_detail_dry_weight_produce", "4").tap("btn_cce_survey_save");
+        assertFalse(part2.isFinishing());
+        assertTrue(w.texts().toString(), w.texts().contains("कृपया पार्ट 1 में गीले उत्पाद का वजन लिखकर सुरक्षित करें|"));
     }
 
     @Test
