@@ -50,12 +50,12 @@ public class SelectedSeasonActivity extends BaseActivity {
                 String seasonName = rb.getText().toString();
 
                 // The branch is chosen by the button's label text, so that label must match this
-                // string exactly, ignoring case. Any other label stores the fixed season value
-                // below.
+                // string exactly, ignoring case. Any other label stores the season before the
+                // current one.
                 if (seasonName.equalsIgnoreCase("वर्तमान सीजन")) {
                     savedSeason = dbHelper.getCurrentSeason();
                 }else {
-                    savedSeason = "Rabi#2020";
+                    savedSeason = getLastSeasonfromCurrent(dbHelper.getCurrentSeason());
                 }
                 Utility.setSetting(SelectedSeasonActivity.this,"SELECTED_SEASON",savedSeason);
                 Utility.setSetting(SelectedSeasonActivity.this,"SELECTED_SEASON_NAME",seasonName);
@@ -65,12 +65,17 @@ public class SelectedSeasonActivity extends BaseActivity {
         });
     }
 
+    /**
+     * Seasons are "name#year" and Rabi of a year follows Kharif of the same year: "Rabi#2025"
+     * gives "Kharif#2025", "Kharif#2025" gives "Rabi#2024".
+     */
     private String getLastSeasonfromCurrent(String currentSeason) {
         String lastSeason="";
-        if(currentSeason.contains("rabi")){
-            lastSeason="kharif";
+        String[] season = currentSeason.split("#");
+        if(season[0].equalsIgnoreCase("rabi")){
+            lastSeason="Kharif#" + season[1];
         }else {
-            lastSeason="rabi";
+            lastSeason="Rabi#" + (Integer.parseInt(season[1].trim()) - 1);
         }
 
         return lastSeason;
