@@ -28,7 +28,6 @@ import brivotia.revenue.app.cropdamage.activity.AddKshatiActivity;
 import brivotia.revenue.app.cropdamage.activity.CropDamageDashboardActivity;
 import brivotia.revenue.app.cropdamage.activity.KshatiKhasraListTabActivity;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
-import brivotia.revenue.app.girdavari.utils.Utility;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.Reply;
@@ -59,14 +58,6 @@ public class CropDamageTest {
         assertFalse(db.getCalamityType().isEmpty());
         Dialog top = ShadowDialog.getLatestDialog();
         assertFalse(top != null && top.isShowing());
-    }
-
-    /** The previous season chosen in the season's Rabi 2025 is that year's Kharif, not a fixed old season. */
-    @Test
-    public void previousSeasonFollowsTheCurrentOne() {
-        Walker w = Login.asPatwari(server).click("txt_crop_damage").click("txt_season");
-        w.pick("rg_selected", "पिछला सीजन").click("btn_download");
-        assertEquals("Kharif#2025", Utility.getSetting(w.current, "SELECTED_SEASON", ""));
     }
 
     @Test

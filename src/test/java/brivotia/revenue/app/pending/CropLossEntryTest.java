@@ -104,6 +104,6 @@ public class CropLossEntryTest {
         assertEquals(CropDamageDashboardActivity.class, w.current.getClass());
         assertTrue(w.texts().toString(), w.texts().toString().contains("पिछला सीजन"));
         w.click("add_crop");
-        assertEquals("Rabi#2020", w.current.getIntent().getStringExtra("SELECTED_SEASON"));
+        assertEquals("Kharif#2025", w.current.getIntent().getStringExtra("SELECTED_SEASON"));
     }
 }
