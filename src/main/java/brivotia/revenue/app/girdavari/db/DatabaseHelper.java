@@ -5313,7 +5313,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			str3 = "UPDATE tbl_crop_damage_details  SET landownerid = (SELECT land_holder_id FROM tbl_marster_land_record  WHERE bhu_code=?"
 					+ " and  tbl_marster_land_record.khasra_number = tbl_crop_damage_details.khasrano )  WHERE bhucode=?";
 		} else {
-			str3 = "UPDATE tbl_crop_damage_details  SET landownerid = (SELECT land_holder_id FROM tbl_marster_land_record  WHERE bhu_code=?"
+			str3 = "UPDATE tbl_crop_damage_details_old_season  SET landownerid = (SELECT land_holder_id FROM tbl_marster_land_record  WHERE bhu_code=?"
 					+ " and  tbl_marster_land_record.khasra_number = tbl_crop_damage_details_old_season.khasrano )  WHERE bhucode=?";
 		}
 		db.execSQL(str3, new Object[] { villageCode, villageCode });
