@@ -16,6 +16,7 @@ import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.main.VillagedataDownloadActivity;
 import brivotia.revenue.app.girdavari.utils.MethodUtils;
 import brivotia.revenue.app.girdavari.utils.Utility;
+import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
 import stubserver.parts.SwamitvaPart;
@@ -54,5 +55,18 @@ public class VillageDownloadTest {
         assertTrue(new File(MethodUtils.getGirdavariMapFolder(w.current), "482001.geodatabase").exists());
         assertEquals("2", Utility.getSetting(w.current, "mapFileversion482001", ""));
         assertTrue(server.part(SwamitvaPart.class).downloadStatus.contains("482001:T"));
+    }
+
+    /** The previous season chosen for crop damage: the village's land records still download and it is marked downloaded. */
+    @Test
+    public void downloadsAVillageWhileThePreviousSeasonIsChosen() {
+        Walker w = Login.asPatwari(server).click("txt_crop_damage").click("txt_season");
+        w.pick("rg_selected", "पिछला सीजन").click("btn_download").back().back();
+        Login.expect(w.click("btn_activate"), "MainActivity").click("txt_download").row("listview_village", 0);
+
+        w.click("txt_download_lrd");
+        DatabaseHelper db = DatabaseHelper.getInstance(w.current);
+        assertEquals("Yes", db.getDownloadKhasraStatus("482001"));
+        assertEquals("Y", Utility.getSetting(w.current, "482001GetKhasra", ""));
     }
 }
