@@ -2463,7 +2463,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 crop.setCropImageBase(cursor.getString(cursor.getColumnIndex("cropimagebase64")));
                 crop.setCropname(cursor.getString(cursor.getColumnIndex("cropname")));
                 crop.setCroppattern(cursor.getString(cursor.getColumnIndex("croppattern")));
-                crop.setCroppattern(cursor.getString(cursor.getColumnIndex("croppurpose")));
+                crop.setCropPurpose(cursor.getString(cursor.getColumnIndex("croppurpose")));
                 crop.setCropsowingmonth(cursor.getString(cursor.getColumnIndex("cropsowingmonth")));
                 crop.setCropsowingseq(cursor.getString(cursor.getColumnIndex("cropsowingseq")));
                 crop.setCropsowingyear(cursor.getString(cursor.getColumnIndex("cropsowingyear")));
@@ -2471,7 +2471,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 crop.setDistrorcode(cursor.getString(cursor.getColumnIndex("distrorcode")));
                 crop.setEncaddress(cursor.getString(cursor.getColumnIndex("encaddress")));
                 crop.setEncdetail(cursor.getString(cursor.getColumnIndex("encdetail")));
-                crop.setEncname(cursor.getString(cursor.getColumnIndex("encfname")));
+                crop.setEncfatherName(cursor.getString(cursor.getColumnIndex("encfname")));
                 crop.setEncname(cursor.getString(cursor.getColumnIndex("encname")));
                 crop.setEnctype(cursor.getString(cursor.getColumnIndex("enctype")));
                 crop.setFaadharno(cursor.getString(cursor.getColumnIndex("faadharno")));
@@ -2537,7 +2537,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 crop.setCropImageBase(cursor.getString(cursor.getColumnIndex("cropimagebase64")));
                 crop.setCropname(cursor.getString(cursor.getColumnIndex("cropname")));
                 crop.setCroppattern(cursor.getString(cursor.getColumnIndex("croppattern")));
-                crop.setCroppattern(cursor.getString(cursor.getColumnIndex("croppurpose")));
+                crop.setCropPurpose(cursor.getString(cursor.getColumnIndex("croppurpose")));
                 crop.setCropsowingmonth(cursor.getString(cursor.getColumnIndex("cropsowingmonth")));
                 crop.setCropsowingseq(cursor.getString(cursor.getColumnIndex("cropsowingseq")));
                 crop.setCropsowingyear(cursor.getString(cursor.getColumnIndex("cropsowingyear")));
@@ -2545,7 +2545,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 crop.setDistrorcode(cursor.getString(cursor.getColumnIndex("distrorcode")));
                 crop.setEncaddress(cursor.getString(cursor.getColumnIndex("encaddress")));
                 crop.setEncdetail(cursor.getString(cursor.getColumnIndex("encdetail")));
-                crop.setEncname(cursor.getString(cursor.getColumnIndex("encfname")));
+                crop.setEncfatherName(cursor.getString(cursor.getColumnIndex("encfname")));
                 crop.setEncname(cursor.getString(cursor.getColumnIndex("encname")));
                 crop.setEnctype(cursor.getString(cursor.getColumnIndex("enctype")));
                 crop.setFaadharno(cursor.getString(cursor.getColumnIndex("faadharno")));
