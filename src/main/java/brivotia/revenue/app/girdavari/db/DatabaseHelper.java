@@ -1746,7 +1746,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			if (g.getEncaddress() != null) {
 				values.put("encaddress", g.getEncaddress().toString());
 				values.put("encdetail", g.getEncdetail().toString());
-				values.put("encfname",  g.getEncname().toString());
+				values.put("encfname",  g.getEncfatherName());
 				values.put("encname", g.getEncname().toString());
 				values.put("enctype", g.getEnctype().toString());
 			}
