@@ -72,9 +72,9 @@ import brivotia.revenue.app.helper.BaseActivity;
 public class Entry12Activity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Set only by the tree dialog, as count plus name, e.g. "5 " followed by the typed name. It is
-     * a field and is never cleared, so once set, every later setDto call in this activity appends
-     * it to the crop pattern.
+     * Set only by the tree dialog, as count plus name, e.g. "5 " followed by the typed name, and
+     * cleared when its save handler ends, so only the trees entry's setDto calls append it to the
+     * crop pattern.
      */
     public String treesName = "";
     /**
@@ -579,6 +579,9 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                         }
                     }
                 }
+                // The trees text belongs to this save only, so a refused one leaves none for
+                // another dialog's entry.
+                treesName = "";
             }
 
         });

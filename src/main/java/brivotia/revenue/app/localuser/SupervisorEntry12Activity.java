@@ -496,6 +496,9 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                         }
                     }
                 }
+                // The trees text belongs to this save only, so a refused one leaves none for
+                // another dialog's entry.
+                treesName = "";
             }
         });
         // The dialog sits at the bottom and the dim flag is cleared, so the screen behind stays
