@@ -769,6 +769,11 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                     Toast.makeText(Entry12Activity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 }
                 else {
+                    // Only a use whose area is not mandatory gets here with the area empty, and
+                    // that is no area (0.0), as in the trees dialog.
+                    if (strSowingLandArea.equalsIgnoreCase("")) {
+                        strSowingLandArea = "0.0";
+                    }
                     // Filled mode has the same three-step area check as in treesOnFarmsDialog.
                     // strCropId comes from the spinner here.
                     if(ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
@@ -1068,6 +1073,11 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                     Toast.makeText(Entry12Activity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 }
                 else {
+                    // Only a use whose area is not mandatory gets here with the area empty, and
+                    // that is no area (0.0), as in the trees dialog.
+                    if (strSowingLandArea.equalsIgnoreCase("")) {
+                        strSowingLandArea = "0.0";
+                    }
                     // Filled mode: three-step area check, then save with the rounded entry.
                     if(ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                         //check if enterd area is bigger then total area or smaller then total area.
@@ -1359,6 +1369,11 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
                     Toast.makeText(Entry12Activity.this, "कृपया क्षेत्र दर्ज करें", Toast.LENGTH_LONG).show();
                 }
                 else {
+                    // Only a use whose area is not mandatory gets here with the area empty, and
+                    // that is no area (0.0), as in the trees dialog.
+                    if (strSowingLandArea.equalsIgnoreCase("")) {
+                        strSowingLandArea = "0.0";
+                    }
                     // Filled mode: three-step area check, then save with the rounded entry.
                     if(ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                         //check if enterd area is bigger then total area or smaller then total area.

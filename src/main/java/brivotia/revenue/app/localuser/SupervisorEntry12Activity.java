@@ -646,6 +646,11 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                 }else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
                     Toast.makeText(SupervisorEntry12Activity.this,"कृपया शासकीय भूमि का उपयोग लिखें",Toast.LENGTH_LONG).show();
                 }else {
+                    // Only a use whose area is not mandatory gets here with the area empty, and
+                    // that is no area (0.0), as in the trees dialog.
+                    if (strSowingLandArea.equalsIgnoreCase("")) {
+                        strSowingLandArea = "0.0";
+                    }
 
 
                     if(ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
@@ -889,6 +894,11 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                 } else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
                     Toast.makeText(SupervisorEntry12Activity.this,"कृपया शासकीय भूमि का उपयोग लिखें",Toast.LENGTH_LONG).show();
                 } else {
+                    // Only a use whose area is not mandatory gets here with the area empty, and
+                    // that is no area (0.0), as in the trees dialog.
+                    if (strSowingLandArea.equalsIgnoreCase("")) {
+                        strSowingLandArea = "0.0";
+                    }
 
                     if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                         long result = 0;
@@ -1138,6 +1148,11 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                 } else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
                     Toast.makeText(SupervisorEntry12Activity.this,"कृपया शासकीय भूमि का उपयोग लिखें",Toast.LENGTH_LONG).show();
                 } else {
+                    // Only a use whose area is not mandatory gets here with the area empty, and
+                    // that is no area (0.0), as in the trees dialog.
+                    if (strSowingLandArea.equalsIgnoreCase("")) {
+                        strSowingLandArea = "0.0";
+                    }
 
                     if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                         long result = 0;
