@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Spinner;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -291,5 +293,28 @@ public class LocalUserJobsTest {
         assertEquals(1, rows.size());
         assertEquals(source + "#उपलब्ध नहीं#2", rows.get(0).getIrrigationsystem());
         assertEquals("सड़क", rows.get(0).getEnchroachment());
+    }
+
+    /** On government khasra 3 from the hub, a 12 नंबर trees entry refused for an area above the khasra's, its sheet left, then a खलिहान saved from the other-uses sheet: the खलिहान row carries no trees text. */
+    @Test
+    public void refusedTreesEntryLeavesNoTreesInNextEntry() {
+        Walker w = khasraList().check("rb_land_govt", true).row("list_view_with_checkbox", 0).click("btn_fill_khasra");
+        Login.expect(CropEntrySeed.granted(w), "FilledKhasraDetailActivity");
+        fix(w, 23.6320, 77.4340);
+        Login.expect(w.click("btn_add_12No"), "Entry12Activity").click("btn_trees_on_farms");
+        w.type("edt_tree_count", "5").type("edt_non_crop", "नीम").type("edt_land_area", "5.000").click("btn_non_crop");
+        assertTrue(w.texts().toString(), w.texts().contains("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है"));
+        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(w.id("edt_tree_count")) != null) {
+                d.onBackPressed();
+            }
+        }
+        w.settle().click("btn_others").select("spin_crop_type", 1).type("edt_land_area", "0.100").click("btn_non_crop");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        ArrayList<SavedCropDto> rows = CropEntrySeed.db(w).getAllAddedRecordFromKhasraId("", "3", "");
+        assertEquals(1, rows.size());
+        assertEquals("खलिहान", rows.get(0).getCropname());
+        assertEquals("", rows.get(0).getCroppattern());
     }
 }
