@@ -520,9 +520,9 @@ public class GroundWaterSchemeActivity extends BaseActivity {
     }
 
     /**
-     * On success the local row's status follows the role. An Investigator gets 1. A Supervisor
-     * gets 2 when strValue is "review" (case-insensitive), otherwise 1. Any other role updates
-     * nothing locally, but the server message is still shown.
+     * On a reply whose status is true the local row's status follows the role. An Investigator
+     * gets 1. A Supervisor gets 2 when strValue is "review" (case-insensitive), otherwise 1. Any
+     * other role or a false status updates nothing locally, but the server message is still shown.
      */
     public void groundWaterFinalSubmission(FormFinalSubmitStatusRequest body, int id, boolean isUploaded, String strValue) {
         showProgress();
@@ -532,10 +532,10 @@ public class GroundWaterSchemeActivity extends BaseActivity {
                 dismissProgress();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        if (MiCensusVillageList.roleName.equals("Investigator")) {
+                        if (response.body().isResponseStatus() && MiCensusVillageList.roleName.equals("Investigator")) {
                             appRepository.updateGroundWater(body.getFormUniqueId(), selectVillageC, id, isUploaded, 1);
 
-                        } else if (MiCensusVillageList.roleName.equals("Supervisor")) {
+                        } else if (response.body().isResponseStatus() && MiCensusVillageList.roleName.equals("Supervisor")) {
                             if (strValue.equalsIgnoreCase("review")) {
                                 appRepository.updateGroundWaterSup(body.getFormUniqueId(), selectVillageC, id, isUploaded, 2);
                             } else {

@@ -502,8 +502,8 @@ public class SurfaceWaterSchemeActivity extends BaseActivity {
     }
 
     /**
-     * Sends a final-submission status and, on any non-null reply, records the role-dependent
-     * status on the local row with the given id.
+     * Sends a final-submission status and, on a reply whose status is true, records the
+     * role-dependent status on the local row with the given id.
      */
     public void surfaceWaterFinalSubmission(FormFinalSubmitStatusRequest finalSubmitRequest, int surfaceWaterSchemeId, boolean isUploaded, String method) {
         showProgress();
@@ -515,11 +515,11 @@ public class SurfaceWaterSchemeActivity extends BaseActivity {
                     if (response.body() != null) {
                         // The local status written depends on role. Investigator gets 1;
                         // Supervisor gets 2 for "review" and 1 otherwise. Any other role leaves
-                        // the row untouched. The row is updated for any non-null body, and
-                        // isResponseStatus is not consulted.
-                        if (MiCensusVillageList.roleName.equals("Investigator")) {
+                        // the row untouched. The row is updated only when the server reports
+                        // responseStatus true; its message is shown either way.
+                        if (response.body().isResponseStatus() && MiCensusVillageList.roleName.equals("Investigator")) {
                             appRepository.updateSurfaceWater(finalSubmitRequest.getFormUniqueId(), MiCensusVillageListAdapter.selectVillageC, surfaceWaterSchemeId, isUploaded, 1);
-                        } else if (MiCensusVillageList.roleName.equals("Supervisor")) {
+                        } else if (response.body().isResponseStatus() && MiCensusVillageList.roleName.equals("Supervisor")) {
                             if (method.equalsIgnoreCase("review")) {
                                 appRepository.updateSurfaceWaterSup(finalSubmitRequest.getFormUniqueId(), MiCensusVillageListAdapter.selectVillageC, surfaceWaterSchemeId, isUploaded, 2);
                             } else {

@@ -599,7 +599,7 @@ public class WaterBodySchemeActivity extends BaseActivity {
     /**
      * An Investigator's record is always updated with status 1. For a Supervisor, strValue
      * "review" gives status 2 and any other value gives 1. The local row changes only for a
-     * successful reply with a body, and only for these two roles.
+     * successful reply with a body that reports a true status, and only for these two roles.
      */
     public void waterBodyFinalSubmission(FormFinalSubmitStatusRequest requestBody, int insertedID , boolean isUploaded , String strValue) {
         showProgress();
@@ -612,11 +612,11 @@ public class WaterBodySchemeActivity extends BaseActivity {
 
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        if (MiCensusVillageList.roleName.equals("Investigator")) {
+                        if (response.body().isResponseStatus() && MiCensusVillageList.roleName.equals("Investigator")) {
 
                             appRepository.updateWaterBodyRequest(requestBody.getFormUniqueId(), MiCensusVillageListAdapter.selectVillageC , insertedID , isUploaded , 1);
 
-                        } else if (MiCensusVillageList.roleName.equals("Supervisor")){
+                        } else if (response.body().isResponseStatus() && MiCensusVillageList.roleName.equals("Supervisor")){
 
                             if (strValue.equalsIgnoreCase("review")){
                                 appRepository.updateWaterBodyRequestSup(requestBody.getFormUniqueId(), MiCensusVillageListAdapter.selectVillageC , insertedID , isUploaded , 2);
