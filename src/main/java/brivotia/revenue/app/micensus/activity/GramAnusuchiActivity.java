@@ -1239,14 +1239,13 @@ public class GramAnusuchiActivity extends BaseActivity {
                             // Wards are appended after the villages, so villageItemPosition
                             // indexes into the combined list.
                             MiCensusVillageList.villagemappinglist.addAll(MiCensusVillageList.wardmappinglist);
-                            // The first emission of this observer closes the activity, whichever
-                            // message it carries.
+                            // Only "Record Saved" closes the activity. Any other message is shown
+                            // in an alert and the user stays here.
                             if (responseMessage.equalsIgnoreCase("Record Saved")) {
                                 showToast(responseMessage);
                                 finish();
                             } else {
                                 showAlert(GramAnusuchiActivity.this, responseMessage, false);
-                                finish();
                             }
                         });
                     }
