@@ -1,8 +1,10 @@
 package brivotia.revenue.app.micensus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
+import stubserver.Reply;
 import stubserver.StubServer;
 import stubserver.parts.MicensusPart;
 
@@ -70,6 +73,21 @@ public class SchedulesTest {
         JsonObject kept = server.part(MicensusPart.class).villageSchedules.get("482001");
         assertTrue(w.texts().toString(), kept != null);
         assertEquals(3, kept.get("NetIrrigationArea").getAsInt());
+    }
+
+    /** A final submit that the server refuses shows the server's message, and the schedule stays open. */
+    @Test
+    public void villageFinalSubmitRefusedShowsTheMessage() {
+        Walker w = SchemesTest.dashboard(server).click("card_village_panel");
+        Login.expect(w, "GramAnusuchiActivity");
+        fill(w).click("gram_addSchemeBtn");
+        SchemeUploadTest.sign(w, "ll_signature_lay");
+        server.on("MICensusAPI/api/v1/update_minorirrigationFinalstatus",
+                req -> Reply.json("{\"ResponseStatus\":false,\"ResponseMessage\":\"अनुसूची अंतिम जमा नहीं हुई\"}"));
+        w.click("btnFinalSubmit");
+        assertTrue(w.texts().toString(), w.texts().contains("अनुसूची अंतिम जमा नहीं हुई"));
+        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(w.current.isFinishing());
     }
 
     /** The village schedule's answers as the tehsildar gives them. */
