@@ -441,8 +441,8 @@ public class ValidateApplicationActivity extends AppCompatActivity implements Re
             object.put("SocialCategory", pattaApplicantDetail.getSocial_category_reason());
             object.put("TypeofHouse", pattaApplicantDetail.getType_of_house());
 
-            object.put("AreaLenght", pattaApplicantDetail.getKept_area_reason());
-            object.put("AreaWidth", pattaApplicantDetail.getKept_area_reason());
+            object.put("AreaLenght", pattaApplicantDetail.getArea_length());
+            object.put("AreaWidth", pattaApplicantDetail.getArea_width());
             object.put("AreaUnit", pattaApplicantDetail.getKept_area_reason());
 
             object.put("Address", pattaApplicantDetail.getApplicant_address_reason());
