@@ -233,6 +233,10 @@ public class ResidentialPattaTest {
         assertEquals("रामदीन", sent.get("FatherName").getAsString());
         assertEquals("9800000021", sent.get("MobileNumber").getAsString());
         assertEquals("46", sent.get("KhasraNo").getAsString());
+        // the area marked correct goes as the applicant's own length, width and unit
+        assertEquals("30", sent.get("AreaLenght").getAsString());
+        assertEquals("20", sent.get("AreaWidth").getAsString());
+        assertEquals("वर्ग फुट", sent.get("AreaUnit").getAsString());
         for (String side : new String[]{"north_boundry", "east_boundry", "west_boundry", "south_boundry"}) {
             assertEquals(side, "चारों ओर खेत", sent.get(side).getAsString());
         }
