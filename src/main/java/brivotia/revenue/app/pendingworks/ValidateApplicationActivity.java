@@ -468,15 +468,20 @@ public class ValidateApplicationActivity extends AppCompatActivity implements Re
     }
 
     /**
-     * Callback from the upload task. Any response string is logged and reported to the user as
-     * success. The activity then returns RESULT_OK to its caller and closes. The returned string
-     * is not used here.
+     * Callback from the upload task. An empty string means no reply came (the task returns one
+     * on a failed connection): the user is asked to check the connection and stays here. Any
+     * other response string is logged and reported to the user as success. The activity then
+     * returns RESULT_OK to its caller and closes. The returned string is not used here.
      */
     @Override
     public String resultGetPatta(String pattaApplicantDetailList) {
 
         Log.e("ResultService", pattaApplicantDetailList);
         dialog.dismiss();
+        if (pattaApplicantDetailList.isEmpty()) {
+            Toast.makeText(this, getString(R.string.validation_internet_connection), Toast.LENGTH_LONG).show();
+            return "";
+        }
         Toast.makeText(this, "प्रमाणीकरण सफलतापूर्वक किया गया ", Toast.LENGTH_LONG).show();
         setResult(RESULT_OK);
         finish();
