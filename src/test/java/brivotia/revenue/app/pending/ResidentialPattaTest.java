@@ -1,6 +1,7 @@
 package brivotia.revenue.app.pending;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import brivotia.revenue.app.R;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
 import brivotia.revenue.app.girdavari.dto.VillageDto;
 import brivotia.revenue.app.pendingworks.GraamListActivity;
@@ -33,6 +36,7 @@ import brivotia.revenue.app.pendingworks.VerificationApplicationListActivity;
 import brivotia.revenue.app.pendingworks.models.ApplicationDetails;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
+import stubserver.Reply;
 import stubserver.StubServer;
 import stubserver.parts.PendingPart;
 
@@ -161,6 +165,29 @@ public class ResidentialPattaTest {
         assertEquals("PT-2024-17", sent.get("ApplicationId").getAsString());
         assertTrue(sent.get("Applicant_Id").getAsString().startsWith("PT-2024-17/"));
         assertTrue(w.current.isFinishing());
+    }
+
+    /** A validation that gets no answer from the server is not reported as done: the screen stays, asking to check the connection. */
+    @Test
+    public void validationWithNoAnswerIsNotShownAsDone() {
+        Walker w = pendingWorks(server).row("homeRecyclerView", 0).row("rv_graam_list", 0);
+        w.tab(1);
+        w.row("rv_graam_list", 0).row("rv_graam_list", 0);
+        assertEquals(ValidateApplicationActivity.class, w.current.getClass());
+        String[] parts = {"btn_validate_applicant_name", "btn_validate_applicant_servey_no", "btn_validate_applicant_area",
+                "btn_validate_applicant_chaturseema", "btn_validate_applicant_caste", "btn_validate_applicant_social_status",
+                "btn_validate_applicant_validate_address"};
+        for (String part : parts) {
+            w.click(part).check("rb_dia_valid_details", true).click("btn_dialog_validate_update");
+        }
+        server.on("PatwariPattaPrativedan.ashx", req -> Reply.status(503, ""));
+        w.click("btn_validate_application_submit");
+        String check = w.current.getString(R.string.validation_internet_connection);
+        for (int i = 0; i < 50 && !check.equals(ShadowToast.getTextOfLatestToast()) && !w.current.isFinishing(); i++) {
+            w.settle();
+        }
+        assertFalse(w.current.isFinishing());
+        assertEquals(check, ShadowToast.getTextOfLatestToast());
     }
 
     /** The phone is turned: the screen on top is made again (its pages restored) and the walk goes on on the new one. */
