@@ -317,4 +317,19 @@ public class LocalUserJobsTest {
         assertEquals("खलिहान", rows.get(0).getCropname());
         assertEquals("", rows.get(0).getCroppattern());
     }
+
+    /** On government khasra 3 from the hub, a 12 नंबर construction whose use needs no area (पक्का मकान), its area field emptied, is saved with no area instead of crashing. */
+    @Test
+    public void constructionWithNoAreaNeededSavesEmptyArea() {
+        Walker w = khasraList().check("rb_land_govt", true).row("list_view_with_checkbox", 0).click("btn_fill_khasra");
+        Login.expect(CropEntrySeed.granted(w), "FilledKhasraDetailActivity");
+        fix(w, 23.6320, 77.4340);
+        Login.expect(w.click("btn_add_12No"), "Entry12Activity").click("btn_house_or_others_constructions");
+        w.type("edt_land_area", "").select("spin_crop_type", 1).type("edt_non_crop", "1").click("btn_non_crop");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        ArrayList<SavedCropDto> rows = CropEntrySeed.db(w).getAllAddedRecordFromKhasraId("", "3", "");
+        assertEquals(1, rows.size());
+        assertEquals("911", rows.get(0).getCropid());
+        assertEquals("0.000", rows.get(0).getAreainhact());
+    }
 }
