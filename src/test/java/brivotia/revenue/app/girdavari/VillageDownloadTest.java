@@ -10,9 +10,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.List;
 
 import brivotia.revenue.app.girdavari.cropentry.CropEntrySeed;
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
+import brivotia.revenue.app.girdavari.dto.SavedCropDto;
 import brivotia.revenue.app.girdavari.main.VillagedataDownloadActivity;
 import brivotia.revenue.app.girdavari.utils.MethodUtils;
 import brivotia.revenue.app.girdavari.utils.Utility;
@@ -68,5 +70,16 @@ public class VillageDownloadTest {
         DatabaseHelper db = DatabaseHelper.getInstance(w.current);
         assertEquals("Yes", db.getDownloadKhasraStatus("482001"));
         assertEquals("Y", Utility.getSetting(w.current, "482001GetKhasra", ""));
+    }
+
+    /** The farmers' own crop entries of a village downloaded: the entry read back keeps its crop pattern. */
+    @Test
+    public void farmerEntriesKeepTheirCropPattern() {
+        Walker w = CropEntrySeed.home(server).click("txt_download").row("listview_village", 0);
+        w.click("txt_download_kisan_data");
+        List<SavedCropDto> rows = DatabaseHelper.getInstance(w.current).getAllkisanAndPatwariGirData("482001", "");
+        assertEquals(1, rows.size());
+        assertEquals("KISAN-482001-1-1", rows.get(0).getUniquecropid());
+        assertEquals("एकल", rows.get(0).getCroppattern());
     }
 }
