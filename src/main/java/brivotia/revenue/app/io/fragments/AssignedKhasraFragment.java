@@ -49,6 +49,8 @@ public class AssignedKhasraFragment extends Fragment {
     Button btnShowAll, btnSearch;
     FloatingActionButton btnAddMoreCrop;
     Parcelable state;
+    /** The wait dialog of the latest load; onDestroyView closes it if the load still runs. */
+    ProgressDialog loadDialog;
     LandRecordDto dto;
     ArrayList<SavedCropDto> mList = new ArrayList<SavedCropDto>();
     ArrayList<SavedCropDto> loadedList = new ArrayList<SavedCropDto>();
@@ -151,6 +153,16 @@ public class AssignedKhasraFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // A load still running when the screen is turned or closed would leave its dialog on the
+        // window of the gone activity; onPostExecute then returns without the activity.
+        if (loadDialog != null && loadDialog.isShowing()) {
+            loadDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     private class FetchAllAddedRecordFromVillageCode extends AsyncTask<String, String, String> {
         ProgressDialog pd;
 
@@ -164,6 +176,7 @@ public class AssignedKhasraFragment extends Fragment {
             // completes.
             pd.setCancelable(false);
             pd.show();
+            loadDialog = pd;
         }
 
         @Override

@@ -42,6 +42,8 @@ public class NotAssignedKhasraFragment  extends Fragment {
     ArrayList<SavedCropDto> loadedList = new ArrayList<SavedCropDto>();
     Intent intent;
     Parcelable state;
+    /** The wait dialog of the latest load; onDestroyView closes it if the load still runs. */
+    ProgressDialog loadDialog;
     TextWatcher searchWatcher;
     TextView txtMsg, txtNoInfo;
     EditText edtSearch;
@@ -153,6 +155,16 @@ public class NotAssignedKhasraFragment  extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // A load still running when the screen is turned or closed would leave its dialog on the
+        // window of the gone activity; onPostExecute then returns without the activity.
+        if (loadDialog != null && loadDialog.isShowing()) {
+            loadDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * This loads the list off the main thread. The dialog cannot be cancelled, so it blocks input
      * until onPostExecute dismisses it.
@@ -167,6 +179,7 @@ public class NotAssignedKhasraFragment  extends Fragment {
             pd.setIndeterminate(false);
             pd.setCancelable(false);
             pd.show();
+            loadDialog = pd;
         }
 
         @Override

@@ -54,6 +54,8 @@ public class AssignedKhasraFragment extends Fragment {
     ArrayList<SavedCropDto> loadedList = new ArrayList<>();
     AddedCropAdapter addedCropAdapter;
     Parcelable state;
+    /** The wait dialog of the latest load; onDestroyView closes it if the load still runs. */
+    ProgressDialog loadDialog;
     private static int REQUEST_CODE = 1;
 
 
@@ -153,6 +155,16 @@ public class AssignedKhasraFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // A load still running when the screen is turned or closed would leave its dialog on the
+        // window of the gone activity; onPostExecute then returns without the activity.
+        if (loadDialog != null && loadDialog.isShowing()) {
+            loadDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     private class FetchAllAddedRecordFromVillageCode extends AsyncTask<String, String, String> {
 
         ProgressDialog pd;
@@ -166,6 +178,7 @@ public class AssignedKhasraFragment extends Fragment {
             pd.setIndeterminate(false);
             pd.setCancelable(false);
             pd.show();
+            loadDialog = pd;
 
 
         }

@@ -56,6 +56,8 @@ public class NotAssignedKhasraFragment extends Fragment {
     LandRecordDto dto;
     ListView addedCropListView;
     Parcelable state;
+    /** The wait dialog of the latest load; onDestroyView closes it if the load still runs. */
+    ProgressDialog loadDialog;
     TextWatcher searchWatcher;
     public static int listSize;
     private static final int REQUEST_CODE = 1;
@@ -176,6 +178,7 @@ public class NotAssignedKhasraFragment extends Fragment {
             pd.setIndeterminate(false);
             pd.setCancelable(false);
             pd.show();
+            loadDialog = pd;
         }
 
         @Override
@@ -329,6 +332,16 @@ public class NotAssignedKhasraFragment extends Fragment {
         if (requestCode == REQUEST_CODE) {
             new FetchAllAddedRecordFromVillageCode().execute();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A load still running when the screen is turned or closed would leave its dialog on the
+        // window of the gone activity; onPostExecute then returns without the activity.
+        if (loadDialog != null && loadDialog.isShowing()) {
+            loadDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
 }
