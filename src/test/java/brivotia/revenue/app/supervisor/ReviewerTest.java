@@ -1,9 +1,18 @@
 package brivotia.revenue.app.supervisor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +25,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
 
 import brivotia.revenue.app.R;
 import brivotia.revenue.app.dashboard.UserTypeActivity;
@@ -113,5 +126,43 @@ public class ReviewerTest {
         assertEquals(2, assigned.getAdapter().getCount());
         assertEquals("1", ((SavedCropDto) assigned.getAdapter().getItem(0)).getFkhasarano());
         assertEquals("2/1", ((SavedCropDto) assigned.getAdapter().getItem(1)).getFkhasarano());
+    }
+
+    /** The village's khasra tabs turned while their lists still load: the wait dialogs of the turned screen close with it. */
+    @Test
+    public void khasraTabsTurnedWhileLoadingCloseTheirDialogs() {
+        Walker w = openVillage(Login.asTehsildar(server), 0);
+        ArrayList<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        Activity[] made = new Activity[1];
+        Application.ActivityLifecycleCallbacks seen = new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle state) { made[0] = a; }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+            public void onActivityDestroyed(Activity a) { }
+        };
+        w.current.getApplication().registerActivityLifecycleCallbacks(seen);
+        w.current.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // turned again while the lists of the screen made by the first turn still load
+        Activity loading = made[0];
+        loading.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        w.current.getApplication().unregisterActivityLifecycleCallbacks(seen);
+        int waits = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ProgressDialog && ((ContextWrapper) d.getContext()).getBaseContext() == loading) {
+                waits++;
+                assertFalse(d.isShowing());
+            }
+        }
+        assertEquals(2, waits);
+        for (Runnable load : loads) {
+            load.run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
