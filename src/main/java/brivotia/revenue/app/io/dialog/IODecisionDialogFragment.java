@@ -100,6 +100,13 @@ public class IODecisionDialogFragment extends DialogFragment {
     private boolean isLocationCorrect;
 
     /**
+     * The system recreates the dialog with this after a rotation or a process restore; onCreate
+     * then closes it.
+     */
+    public IODecisionDialogFragment() {
+    }
+
+    /**
      * The data is held exactly as passed, and the three lists must be non-null.
      */
     public IODecisionDialogFragment(Activity activity, String strVillageCode, String strKhasraNumber, String strKhasraID, double latitude, double longitude, String strKhasraTotalArea, String strFarmerName, String khasraLat, String khasraLon, ArrayList<SavedCropDto> patwariCropList, String fmobileno, String strGcmToken, String uuid, ArrayList<SavedCropDto> kisanCropList, ArrayList<AICropListItem> aiCroplist) {
@@ -126,6 +133,11 @@ public class IODecisionDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // The content is shown inside a dialog window rather than inline in the activity.
         setShowsDialog(true);
+        // A recreated dialog holds none of the data passed to it; the host fetches the crops again
+        // and shows a new dialog, so this one closes.
+        if (activity == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
