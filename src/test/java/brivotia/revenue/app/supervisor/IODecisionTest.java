@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
@@ -30,6 +36,7 @@ import brivotia.revenue.app.io.activity.IOAssignedKhasraDetailActivity;
 import brivotia.revenue.app.io.activity.IOFilledKhasraDetailActivity;
 import brivotia.revenue.app.io.activity.IOSupervisorAddCropActivity;
 import brivotia.revenue.app.io.activity.IOSupervisorEntry12Activity;
+import brivotia.revenue.app.io.dialog.IODecisionDialogFragment;
 import brivotia.revenue.app.testutil.Login;
 import brivotia.revenue.app.testutil.Walker;
 import stubserver.StubServer;
@@ -79,6 +86,39 @@ public class IODecisionTest {
         assertTrue(io.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(io).getResultCode());
         assertTrue(server.part(SupervisorPart.class).ioUploads.isEmpty());
+    }
+
+    /** The screen turned while the decision dialog shows: the turned screen shows one working dialog, and a rejection there closes it. */
+    @Test
+    public void turnedScreenShowsOneWorkingDialog() {
+        Walker w = open();
+        Activity[] made = new Activity[1];
+        Application.ActivityLifecycleCallbacks seen = new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle state) { made[0] = a; }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+            public void onActivityDestroyed(Activity a) { }
+        };
+        w.current.getApplication().registerActivityLifecycleCallbacks(seen);
+        w.current.recreate();
+        w.settle();
+        w.current.getApplication().unregisterActivityLifecycleCallbacks(seen);
+        w.current = made[0];
+        assertTrue(w.current instanceof IOFilledKhasraDetailActivity);
+        int dialogs = 0;
+        for (Fragment f : ((FragmentActivity) w.current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof IODecisionDialogFragment) {
+                dialogs++;
+            }
+        }
+        assertEquals(1, dialogs);
+        assertEquals("खसरा नंबर- 2/1 [LGD -482001]", w.<TextView>view("input_khasra_no").getText().toString());
+        Activity io = w.current;
+        w.click("txt_review_reject_patwari").pick("फसल गलत है").click("dialog_ok");
+        assertTrue(io.isFinishing());
     }
 
     @Test
