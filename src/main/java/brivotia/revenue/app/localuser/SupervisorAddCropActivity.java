@@ -107,9 +107,9 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
     SwitchCompat switchToGeoTag;
     private RegistrationDto registrationDto;
     /**
-     * Image path of the last record built for upload, used after the server confirms the mapping.
+     * Image path of each record built for upload, used after the server confirms its mapping.
      */
-    String imgUploadPath = "";
+    ArrayList<String> imgUploadPaths = new ArrayList<>();
 
     /**
      * Order matters: inIt reads the extras and binds the views that getIntentData sets, and
@@ -1090,6 +1090,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
             }
         }
         multipleUserList = new ArrayList<UploadDataDto>();
+        imgUploadPaths = new ArrayList<>();
         String girAdminDetail = "", deviceInfo = "", adminInfo = "", admincode = "", seasonInfo = "", imagPath = "";
         UploadDataDto multipleuserDta;
         // area_tag is a comma-separated list of single-quoted khasra numbers. Each piece keeps its
@@ -1172,9 +1173,9 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                 String rabiCropPurpose = showcrop.get(count).getCropPurpose();
                 String irrigationPattern = showcrop.get(count).getIrrigationPattern();
                 String cropImageBase = showcrop.get(count).getCropImageBase();
-                // Only the last record's image path survives the loop. resultInsertCrop uploads
-                // that single file after a successful mapping.
-                imgUploadPath = showcrop.get(count).getCropImageBase();
+                // Each record's image, in the order the records are sent. resultInsertCrop uploads
+                // the image of each record the server confirms.
+                imgUploadPaths.add(showcrop.get(count).getCropImageBase());
                 String isEupaAurBhav = showcrop.get(count).getIseuparbhav();
                 isEupaAurBhav = (isEupaAurBhav == null) ? "" : isEupaAurBhav;
                 String enchroachment = showcrop.get(count).getEnchroachment();
@@ -1307,7 +1308,9 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
 
                                 // The image is stored remotely as "<landOwnerId>_<localFileName>"
                                 // under the "SupervisorImages" folder for this village.
-                                File file_path = new File(imgUploadPath);
+                                // The server answers the khasra's records in the order they
+                                // were sent, so answer j is for the image of record j.
+                                File file_path = new File(imgUploadPaths.get(j));
                                 uploadSupervisorCropImage(farmerId + "_" + file_path.getName(), "SupervisorImages", strVillageCode, file_path);
 
                             } else {

@@ -120,7 +120,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
     /**
      * Filled while building an upload and read when the results arrive.
      */
-    String imgUploadPath = "";
+    ArrayList<String> imgUploadPaths = new ArrayList<>();
     String strEnchPurpose = "", strName = "", strUse = "", strEnchroachment = "";
     /**
      * encString gates saving government land in the fellow land dialog.
@@ -1028,6 +1028,7 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
         }
 
         multipleUserList = new ArrayList<>();
+        imgUploadPaths = new ArrayList<>();
 
         UploadDataDto uploadDataDto;
         String strDistrictCode = "";
@@ -1185,9 +1186,9 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
                 strCropPurpose = savedCropList.get(i).getCropPurpose();
                 strIrrigationPattern = savedCropList.get(i).getIrrigationPattern();
                 strCropImageBase = savedCropList.get(i).getCropImageBase();
-                // Overwritten for every record. After the loops imgUploadPath names the image of
-                // the last record read, and that is the only file resultInsertCrop uploads.
-                imgUploadPath = savedCropList.get(i).getCropImageBase();
+                // Each record's image, in the order the records are sent. resultInsertCrop uploads
+                // the image of each record the server confirms.
+                imgUploadPaths.add(savedCropList.get(i).getCropImageBase());
                 strIsUparBhav = savedCropList.get(i).getIseuparbhav();
                 strIsUparBhav = (strIsUparBhav==null)?"":strIsUparBhav;
                 strEnchroachment = savedCropList.get(i).getEnchroachment();
@@ -1318,7 +1319,9 @@ public class IOSupervisorAddCropActivity extends BaseActivity implements View.On
                             dbHelper.updateAcceptReject(strVillageCode, strKhasraNumber, "Yes", "Rejected", "S");
                             dbHelper.updateUploadStatusFromKhasraId(strVillageCode, strOtpKhasraId, "Yes");
                             showUploadAlert(strResult);
-                            File file = new File(imgUploadPath);
+                            // The server answers the khasra's records in the order they were
+                            // sent, so answer j is for the image of record j.
+                            File file = new File(imgUploadPaths.get(j));
                             // The village code goes into the bhu code argument. The upload flag is
                             // already "Yes" by now, so a failed image upload does not undo it.
                             uploadSupervisorCropImage(strOtpKhasraId+"_"+file.getName(),"SupervisorImages", strVillageCode,file);

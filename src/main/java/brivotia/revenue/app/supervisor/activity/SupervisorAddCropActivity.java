@@ -141,7 +141,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
     SwitchCompat switchToGeoTag;
     boolean IS_GEOTAG = false;
     String fromWhere = "";
-    String imgUploadPath = "";
+    ArrayList<String> imgUploadPaths = new ArrayList<>();
     String strEnchPurpose = "";
     String strDeptName;
     String strName = "";
@@ -978,6 +978,7 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
             sUserimei = imeiSIM1;
         }
         multipleUserList = new ArrayList<UploadDataDto>();
+        imgUploadPaths = new ArrayList<>();
         // These strings are declared outside the khasra loop and keep their last values. A khasra
         // with no saved records gets the previous khasra's header and records, or empty strings if
         // it is the first.
@@ -1063,9 +1064,9 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                 String str_irrigation_pattern = mList.get(l).getIrrigationPattern();
                 String str_crop_image = mList.get(l).getCropImageBase();
 
-                // This is overwritten on every record, so after the loop it holds the image of the
-                // last record read. resultInsertCrop uploads only that file.
-                imgUploadPath = mList.get(l).getCropImageBase();
+                // Each record's image, in the order the records are sent. resultInsertCrop uploads
+                // the image of each record the server confirms.
+                imgUploadPaths.add(mList.get(l).getCropImageBase());
                 String iseuparbhav = mList.get(l).getIseuparbhav();
                 // A null value is replaced with "", so the record does not carry the text "null"
                 // in this position.
@@ -1178,7 +1179,9 @@ public class SupervisorAddCropActivity extends BaseActivity implements View.OnCl
                                 // The alert's OK button finishes the activity. The image upload
                                 // below starts at once, without waiting for that tap.
                                 showUploadAlert(strMessage);
-                                File imagefile = new File(imgUploadPath);
+                                // The server answers the khasra's records in the order they
+                                // were sent, so answer i is for the image of record i.
+                                File imagefile = new File(imgUploadPaths.get(i));
                                 // The server file name is prefixed with the land owner id, for
                                 // example "123_photo.jpg" for owner 123 and file photo.jpg.
                                 uploadSupervisorCropImage(landOwnerId + "_" + imagefile.getName(), "SupervisorImages", strVillageCode, imagefile);
