@@ -330,6 +330,14 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
         // IsAreaAvailable, worked out above, decides which types the loader returns, so it must be
         // settled before this call.
         setNonCropTypePatternSpinner("", "12 Number", "\u092a\u095c\u0924", IsAreaAvailable);
+        // The tree text is for this dialog's own save; closed unsaved, the dialog drops it, so the
+        // next entry saved from another dialog does not carry it in its crop pattern.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                treesName = "";
+            }
+        });
 
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -322,6 +322,14 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
         setEnchroachmentSpinner();
         // "Pump" is not passed, so picking a type here does not open the pump picker.
         setNonCropTypePatternSpinner("", "12 Number", "\u092a\u095c\u0924", IsAreaAvailable);
+        // The tree text is for this dialog's own save; closed unsaved, the dialog drops it, so the
+        // next entry saved from another dialog does not carry it in its crop pattern.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                treesName = "";
+            }
+        });
 
         btnAddNonCrop.setOnClickListener(new View.OnClickListener() {
             @Override
