@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
@@ -240,5 +241,32 @@ public class IODecisionTest {
             kept = kept + row.getCroppattern() + " ";
         }
         assertTrue(kept, kept.contains("(3 नीम)"));
+    }
+
+    /** A trees entry left unsaved (no tree name) on the government khasra 13 does not put its tree count into the next 12 नंबर entry saved. */
+    @Test
+    public void unsavedTreesTextStaysOutOfNextEntry() {
+        Walker w = ReviewerTest.openVillage(Login.asInspectingOfficer(server), 1);
+        ReviewerTest.tab(w, 0);
+        w.scroll("added_crop_listview", 1).row("added_crop_listview", 1).click("btnReject").click("btn_add_12No");
+        assertTrue(w.current instanceof IOSupervisorEntry12Activity);
+        w.click("btn_trees_on_farms").type("edt_tree_count", "3").click("btn_non_crop");
+        assertEquals("वृक्ष का नाम लिखें लिखें", ShadowToast.getTextOfLatestToast());
+        // the user backs out of the trees dialog and enters another use
+        ShadowDialog.getLatestDialog().onBackPressed();
+        w.settle().click("btn_others").select("spin_crop_type", 1).type("edt_land_area", "0.1");
+        Spinner use = w.view("spin_enchroacment");
+        int road = 0;
+        while (!"सड़क".equals(use.getAdapter().getItem(road))) {
+            road++;
+        }
+        w.select("spin_enchroacment", road).type("edt_name", "रामलाल").type("edt_father_name", "श्यामलाल")
+                .type("edt_address", "ईंटखेड़ी").type("edt_detail", "पक्की सड़क").click("btn_save").click("btn_non_crop");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        String kept = "";
+        for (SavedCropDto row : DatabaseHelper.getInstance(w.current).getAllAddedRecordFromKhasraId("", "13", "")) {
+            kept = kept + row.getCropid() + "=" + row.getCroppattern() + " ";
+        }
+        assertTrue(kept, kept.contains("901=") && !kept.contains("(3"));
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import brivotia.revenue.app.girdavari.db.DatabaseHelper;
@@ -212,5 +213,33 @@ public class ReEnterCropsTest {
             kept = kept + row.getCroppattern() + " ";
         }
         assertTrue(kept, kept.contains("(3 नीम)"));
+    }
+
+    /** A trees entry left unsaved (no tree name) on the government khasra 13 does not put its tree count into the next 12 नंबर entry saved. */
+    @Test
+    public void unsavedTreesTextStaysOutOfNextEntry() {
+        Walker w = ReviewerTest.openVillage(Login.asTehsildar(server), 2);
+        ReviewerTest.tab(w, 0);
+        Login.expect(Login.expect(w.scroll("added_crop_listview", 1).row("added_crop_listview", 1), "AssignedKhasraDetailActivity").click("btnReject"), "SupervisorAddCropActivity");
+        w.reach(w.shown("btn_no_change"), "btn_no_change");
+        Login.expect(w.click("btn_add_12No"), "SupervisorEntry12Activity").click("btn_trees_on_farms")
+                .type("edt_tree_count", "3").click("btn_non_crop");
+        assertEquals("वृक्ष का नाम लिखें लिखें", ShadowToast.getTextOfLatestToast());
+        // the user backs out of the trees dialog and enters another use
+        ShadowDialog.getLatestDialog().onBackPressed();
+        w.settle().click("btn_others").select("spin_crop_type", 1).type("edt_land_area", "0.1");
+        Spinner use = w.view("spin_enchroacment");
+        int road = 0;
+        while (!"सड़क".equals(use.getItemAtPosition(road))) {
+            road++;
+        }
+        w.select("spin_enchroacment", road).type("edt_name", "लोक निर्माण विभाग").type("edt_father_name", "शासन")
+                .type("edt_address", "ईंटखेड़ी").type("edt_detail", "ग्राम सड़क").click("btn_save").click("btn_non_crop");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        String kept = "";
+        for (SavedCropDto row : DatabaseHelper.getInstance(w.current).getAllAddedRecordFromKhasraId("", "13", "")) {
+            kept = kept + row.getCropid() + "=" + row.getCroppattern() + " ";
+        }
+        assertTrue(kept, kept.contains("901=") && !kept.contains("(3"));
     }
 }
