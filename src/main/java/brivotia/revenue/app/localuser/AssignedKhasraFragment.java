@@ -54,6 +54,8 @@ public class AssignedKhasraFragment extends Fragment {
     String limit = "";
     public static int listSize;
     Parcelable state;
+    /** The wait dialog of the latest load; onDestroyView closes it if the load still runs. */
+    ProgressDialog loadDialog;
     private static int REQUEST_CODE = 1;
 
     @Override
@@ -162,6 +164,7 @@ public class AssignedKhasraFragment extends Fragment {
             pd.setIndeterminate(false);
             pd.setCancelable(false);
             pd.show();
+            loadDialog = pd;
         }
 
         @Override
@@ -302,6 +305,16 @@ public class AssignedKhasraFragment extends Fragment {
         if(requestCode==REQUEST_CODE){
             new FetchAllAddedRecordFromVillageCode().execute();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A load still running when the screen is turned or closed would leave its dialog on the
+        // window of the gone activity; onPostExecute then returns without the activity.
+        if (loadDialog != null && loadDialog.isShowing()) {
+            loadDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
 }

@@ -51,6 +51,8 @@ public class NotAssignedKhasraFragment extends Fragment {
     ArrayList<SavedCropDto> loadedList = new ArrayList<>();
     Intent intent;
     Parcelable state;
+    /** The wait dialog of the latest load; onDestroyView closes it if the load still runs. */
+    ProgressDialog loadDialog;
     /**
      * Static, so it holds the size of the latest load from any instance of this fragment.
      */
@@ -174,6 +176,7 @@ public class NotAssignedKhasraFragment extends Fragment {
             pd.setIndeterminate(false);
             pd.setCancelable(false);
             pd.show();
+            loadDialog = pd;
         }
 
         @Override
@@ -308,6 +311,16 @@ public class NotAssignedKhasraFragment extends Fragment {
         if (requestCode == REQUEST_CODE) {
             new FetchAllAddedRecordFromVillageCode().execute();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A load still running when the screen is turned or closed would leave its dialog on the
+        // window of the gone activity; onPostExecute then returns without the activity.
+        if (loadDialog != null && loadDialog.isShowing()) {
+            loadDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
 }
