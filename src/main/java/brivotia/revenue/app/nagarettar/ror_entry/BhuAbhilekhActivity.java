@@ -379,9 +379,9 @@ public class BhuAbhilekhActivity extends BaseActivity {
         if(!isRecordFinalySaved || isRecordUploaded){
             if(holderType.equals(getString(R.string.gov_land))){
                 String id= Utility.generatedCropUniqueId("");
-                // "hh" is the 12-hour clock with no AM/PM marker. For example, 14:30 on the same
-                // day and 02:30 both format as "… 02:30".
-                String dateTime = new SimpleDateFormat("yyyyMMdd hh:mm").format(new Date());
+                // "HH" is the 24-hour clock. For example, 14:30 formats as "… 14:30" and 02:30 as
+                // "… 02:30".
+                String dateTime = new SimpleDateFormat("yyyyMMdd HH:mm").format(new Date());
                  roREntrySaveData=new RuralRoREntrySaveData(id,villagecode,clr_plot_no,dateTime,
                         ""+dtoRegistration.getUserId(),
                         holderTypeTv.getText().toString(),"",
@@ -412,7 +412,7 @@ public class BhuAbhilekhActivity extends BaseActivity {
             try {
                 SamagraMemberByVillageResponse.Info mInfo = new Gson().fromJson(info, SamagraMemberByVillageResponse.Info.class);
                 String id = Utility.generatedCropUniqueId("");
-                String dateTime = new SimpleDateFormat("yyyyMMdd hh:mm").format(new Date());
+                String dateTime = new SimpleDateFormat("yyyyMMdd HH:mm").format(new Date());
                 // Private-owner entries always get the share "1/1". The selected land-record owner
                 // id is stored in extra_1 on the next lines.
                 roREntrySaveData=new RuralRoREntrySaveData(id, villagecode,clr_plot_no, aadharNo,
@@ -514,7 +514,7 @@ public class BhuAbhilekhActivity extends BaseActivity {
             req.setImeiNo(landUse);//landUse Type
             req.setRemark(remarksEt.getText().toString());
             req.setIdentityNo("-");
-            req.setAddedon_datetime(new SimpleDateFormat("yyyyMMdd hh:mm").format(new Date()));
+            req.setAddedon_datetime(new SimpleDateFormat("yyyyMMdd HH:mm").format(new Date()));
             // Before upload, every empty or null field is replaced with a placeholder: "0" for
             // numeric-looking fields (aadhar, samagra ID, mobile) and "-" for text fields. The
             // share defaults to "1/1".

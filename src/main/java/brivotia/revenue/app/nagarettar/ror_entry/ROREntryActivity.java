@@ -468,9 +468,9 @@ public class ROREntryActivity extends BaseActivity {
                 RuralRoREntrySaveData dto = null;
                 Date date = Calendar.getInstance().getTime();
                 String newUUID = Utility.generatedCropUniqueId("");
-                // "hh" is the 12-hour clock with no AM/PM marker, so 2:05 AM and 2:05 PM both
-                // format as "02:05".
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd hh:mm");
+                // "HH" is the 24-hour clock, so 2:05 AM formats as "02:05" and 2:05 PM as
+                // "14:05".
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd HH:mm");
                 String strDate = dateFormat.format(date);
 
 
@@ -616,7 +616,7 @@ public class ROREntryActivity extends BaseActivity {
                 SamagraMemberByVillageResponse.Info dto = new Gson().fromJson(land_owner_dtl, SamagraMemberByVillageResponse.Info.class);
                 Date date = Calendar.getInstance().getTime();
                 String newUUID = Utility.generatedCropUniqueId("");
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd hh:mm");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd HH:mm");
                 String strDate = dateFormat.format(date);
                 // The share is stored as share1 + "/" + share, e.g. share1 "1" and share "3" give
                 // "1/3".
@@ -822,7 +822,7 @@ public class ROREntryActivity extends BaseActivity {
         // "-" for the text fields, and "1/1" for the share. An added-on date already stored is
         // kept.
         Date date = Calendar.getInstance().getTime();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd hh:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd HH:mm");
         String strDate = dateFormat.format(date);
         if (dto.getAddedon_datetime() == null || dto.getAddedon_datetime().equalsIgnoreCase("")) {
             dto.setAddedon_datetime(strDate);

@@ -499,10 +499,10 @@ public class ROREntryActivity extends BaseActivity {
         }
         if (holderType.equals(getString(R.string.gov_land))) {
             Date c = Calendar.getInstance().getTime();
-            // Each government record gets a fresh GUID. The "hh" pattern is a 12-hour field with
-            // no AM/PM marker, so 14:05 and 02:05 are written alike.
+            // Each government record gets a fresh GUID. The "HH" pattern is a 24-hour field, so
+            // 14:05 and 02:05 are written apart.
             String Owner_GUID = Utility.generatedCropUniqueId("");
-            SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd hh:mm");
+            SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd HH:mm");
             String formattedDate = df.format(c);
             UrbanRoREntrySaveData saveDataObj = null;
             // Both government branches require a selected department. The institution branch also
@@ -647,7 +647,7 @@ public class ROREntryActivity extends BaseActivity {
                 SamagraMemberByVillageResponse.Info dto = new Gson().fromJson(datajson, SamagraMemberByVillageResponse.Info.class);
                 Date c = Calendar.getInstance().getTime();
                 String Owner_GUID = Utility.generatedCropUniqueId("");
-                SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd hh:mm");
+                SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd HH:mm");
                 String formattedDate = df.format(c);
                 // The share is stored as share1 + "/" + share, so "1" and "2" give "1/2". If both
                 // extras are absent it becomes "null/null", which the upload replaces with "1/1".
@@ -837,7 +837,7 @@ public class ROREntryActivity extends BaseActivity {
 
 
             Date c11 = Calendar.getInstance().getTime();
-            SimpleDateFormat df11 = new SimpleDateFormat("yyyyMMdd hh:mm");
+            SimpleDateFormat df11 = new SimpleDateFormat("yyyyMMdd HH:mm");
             String formattedDate11 = df11.format(c11);
             // A record that already has an added-on time keeps it. Only blank ones get the current
             // time.

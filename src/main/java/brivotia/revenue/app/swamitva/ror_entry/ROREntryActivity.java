@@ -552,9 +552,9 @@ public class ROREntryActivity extends BaseActivity {
                 Calendar c = Calendar.getInstance();
                 Date date = c.getTime();
                 unique_id = Utility.generatedCropUniqueId("");
-                // hh is a 12-hour field with no AM/PM marker, so 02:30 and 14:30 both format as
-                // "02:30".
-                SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd hh:mm");
+                // HH is a 24-hour field, so 02:30 formats as "02:30" and 14:30 as
+                // "14:30".
+                SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd HH:mm");
                 date_time = df.format(date);
 
                 if (swamitvTypeTv.getText().toString().equalsIgnoreCase("शासकीय संस्था")) {
@@ -748,7 +748,7 @@ public class ROREntryActivity extends BaseActivity {
                 Calendar c = Calendar.getInstance();
                 Date date = c.getTime();
                 unique_id = Utility.generatedCropUniqueId("");
-                SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd hh:mm");
+                SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd HH:mm");
                 date_time = df.format(date);
                 // The share is stored as numerator over denominator; share1 "1" and share "2" give
                 // "1/2".
@@ -971,7 +971,7 @@ public class ROREntryActivity extends BaseActivity {
         String date_time = "";
         Calendar c = Calendar.getInstance();
         Date date = c.getTime();
-        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd hh:mm");
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd HH:mm");
         date_time = df.format(date);
 
         // Empty fields are filled before sending: "0" for Aadhaar, Samagra id and mobile, "1/1"
