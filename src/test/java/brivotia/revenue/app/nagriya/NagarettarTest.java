@@ -22,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import brivotia.revenue.app.R;
@@ -272,6 +274,25 @@ public class NagarettarTest {
         assertEquals("रमा बाई", second.get("OwnerName").getAsString());
         assertEquals("[]", second.get("propertyID").getAsString());
         assertEquals(1, s.count("select count(*) from tbl_Plots_rural where soi_village_lgd_code = ? and clr_plot_no = '11' and status = 'uploaded'", RURAL));
+    }
+
+    @Test
+    public void landRecordOwnerSavedInTheAfternoonKeepsItsHour() {
+        Walker w = Login.expect(NagriyaSuitesTest.toRorPlots(downloadFromStart(), NagaretterDashboard.class).row("recycler_view", 0), "BhuAbhilekhActivity");
+        // the device set to a time zone whose clock now reads 14:00 or later, in the afternoon
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 14 - utcHour)));
+        try {
+            // khasra 101's owner picked and saved
+            w.select("sp_khasra", 0).settle().row("listLandOwners", 0);
+            w.type("samagraET", "333444555").click("btn_samagra_search").type("aadhatET", "432143214321").type("remarksEt", "मौके पर").click("finalSavebtn");
+            assertEquals(1, s.count("select count(*) from tbl_ror_data_enty_rural where village_id = ? and clr_plot_no = '1' and khasra_number = '101'", RURAL));
+            String saved = DatabaseHelper.getInstance(s.app).getRORDATARural("1", RURAL).get(0).getAddedon_datetime();
+            assertTrue(saved, saved.matches("\\d{8} 1[45]:\\d\\d"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
