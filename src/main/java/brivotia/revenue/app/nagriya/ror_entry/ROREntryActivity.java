@@ -639,8 +639,8 @@ public class ROREntryActivity extends BaseActivity {
             String datajson = data.getStringExtra("data");
             String organizationName = data.getStringExtra("organization_name");
             String organizationAddress = data.getStringExtra("organization_address");
-            // This is kept in a field and later sent as the identity number for every record
-            // uploaded from this screen. Each added holder overwrites it.
+            // This is kept on the added holder's own record and later sent as that record's
+            // identity number.
             relation = data.getStringExtra("relation");
             showToast(relation);
             try {
@@ -655,6 +655,7 @@ public class ROREntryActivity extends BaseActivity {
                         , dtoRegistration.getUserId() + "", dto.getName(), dto.getFatherSpouseName(), dto.getSamagraID(), share1 + "/" + share,
                         holderType, organizationName, organizationAddress, remarksEt.getText().toString(), khasaraNo, RORAddLandHolderActivity.strPropertyNo + "");
                 suser.setImeiNo(dtoRegistration.getUserimei1());
+                suser.setIdentityNo(relation);
 
                 suser.setSectorNo(sectorNo);
                 suser.setBlockNo(block_no);
@@ -823,8 +824,7 @@ public class ROREntryActivity extends BaseActivity {
                 exception.printStackTrace();
             }
 
-            suser.setIdentityNo(relation);
-            if (relation.equalsIgnoreCase("")) {
+            if (suser.getIdentityNo() == null || suser.getIdentityNo().equalsIgnoreCase("")) {
                 suser.setIdentityNo("-");
             }
             // The remark is required for upload. Returning here leaves count unchanged, so the
