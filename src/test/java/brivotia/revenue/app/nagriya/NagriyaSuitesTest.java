@@ -180,6 +180,21 @@ public class NagriyaSuitesTest {
         assertEquals(1, count("select count(*) from tbl_Plots_urban where soi_village_lgd_code = ? and status = 'uploaded'", URBAN));
     }
 
+    @Test
+    public void urbanRorOwnersUploadedEachWithItsOwnRelation() {
+        Walker w = toRorEntry();
+        // the first holder added as the father (पिता), the second as the mother (माता)
+        addOwner(w, 1, h -> h.type("samagraET", "222333444").click("btn_samagra_search").type("aadhatET", "123412341234"));
+        addOwner(w, 2, h -> h.type("samagraET", "999888777").click("btn_samagra_search").type("fTV", "सुरेश").type("aadhatET", "432143214321"));
+        w.check("checkResidencial", true).click("finalSavebtn").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
+        w.type("remarksEt", "मौके पर").click("finalSavebtn");
+        await(w, () -> part.urban.ror.get(URBAN).size() == 3);
+        assertEquals("222333444", part.urban.ror.get(URBAN).get(1).get("Owner_SamagraID").getAsString());
+        assertEquals("पिता", part.urban.ror.get(URBAN).get(1).get("Identity_No").getAsString());
+        assertEquals("999888777", part.urban.ror.get(URBAN).get(2).get("Owner_SamagraID").getAsString());
+        assertEquals("माता", part.urban.ror.get(URBAN).get(2).get("Identity_No").getAsString());
+    }
+
     /** From the start: sector 1's plots and the village's properties and map downloaded, its ROR synced, the
      *  renumbered plot mapped as the system has it (the ROR entry asks for both first); the first plot's ROR entry. */
     Walker toRorEntry() {
@@ -287,11 +302,16 @@ public class NagriyaSuitesTest {
 
     /** From the ROR entry: the add-owner screen, filled by fill, share and relation, saved; its result back on the entry. */
     public static void addOwner(Walker w, java.util.function.Consumer<Walker> fill) {
+        addOwner(w, 1, fill);
+    }
+
+    /** As addOwner, with the relation at the given position of the relation list. */
+    public static void addOwner(Walker w, int relation, java.util.function.Consumer<Walker> fill) {
         android.app.Activity entry = w.current;
         w.click("addLandHolderBtn").dialog(android.content.DialogInterface.BUTTON_POSITIVE);
         android.app.Activity holder = Login.expect(w, "RORAddLandHolderActivity").current;
         fill.accept(w);
-        w.type("hissaET1", "1").type("hissaET", "1").select("sp_relation", 1).click("btn_save");
+        w.type("hissaET1", "1").type("hissaET", "1").select("sp_relation", relation).click("btn_save");
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), holder.isFinishing());
         Intent result = shadowOf(holder).getResultIntent();
         w.back();
