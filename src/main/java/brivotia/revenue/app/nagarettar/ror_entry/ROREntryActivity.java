@@ -624,6 +624,7 @@ public class ROREntryActivity extends BaseActivity {
                         email, strDate, dtoRegistration.getUserId() + "", dto.getName(), dto.getFatherSpouseName(), dto.getSamagraID(),
                         share1 + "/" + share, holderType, organization_name, organization_address, remarksEt.getText().toString(),khasaraNo,RORAddLandHolderActivity.propertyIdList+"");
                 saveData.setImeiNo(dtoRegistration.getUserimei1());
+                saveData.setIdentityNo(relation);
                 listRoREntrySaveData.add(saveData);
                 // The row is shown and the owner type radio is locked before the database insert
                 // runs. The toast only reports whether the insert returned a positive id.
@@ -801,10 +802,9 @@ public class ROREntryActivity extends BaseActivity {
             dto.setImeiNo("-");
             e.printStackTrace();
         }
-        // relation comes from the most recent owner-add result and is sent as the identity number
-        // for every row, or "-" when empty.
-        dto.setIdentityNo(relation);
-        if (relation.equalsIgnoreCase("")) {
+        // The row's own relation, kept when its owner was added, is sent as the identity number,
+        // or "-" when the row has none.
+        if (dto.getIdentityNo() == null || dto.getIdentityNo().equalsIgnoreCase("")) {
             dto.setIdentityNo("-");
         }
 
