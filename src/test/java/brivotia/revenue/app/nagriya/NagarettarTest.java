@@ -277,6 +277,22 @@ public class NagarettarTest {
     }
 
     @Test
+    public void rorOwnersUploadedEachWithItsOwnRelation() {
+        Walker w = Login.expect(NagriyaSuitesTest.toRorPlots(downloadFromStart(), NagaretterDashboard.class).row("recycler_view", 3), "ROREntryActivity");
+        // the first owner added as the father (पिता), the second as the mother (माता)
+        NagriyaSuitesTest.addOwner(w, 1, h -> h.type("samagraET", "333444555").click("btn_samagra_search").type("aadhatET", "432143214321"));
+        NagriyaSuitesTest.addOwner(w, 2, h -> h.type("samagraET", "333444556").click("btn_samagra_search").type("aadhatET", "123412341234"));
+        w.check("checkResidencial", true).click("finalSavebtn").dialog(DialogInterface.BUTTON_POSITIVE);
+        w.type("remarksEt", "मौके पर").click("finalSavebtn");
+        await(w, () -> s.part.rural.ror.get(RURAL).size() == 3);
+        JsonObject first = s.part.rural.ror.get(RURAL).get(1), second = s.part.rural.ror.get(RURAL).get(2);
+        assertEquals("गोपाल सिंह", first.get("OwnerName").getAsString());
+        assertEquals("पिता", first.get("Identity_No").getAsString());
+        assertEquals("रमा बाई", second.get("OwnerName").getAsString());
+        assertEquals("माता", second.get("Identity_No").getAsString());
+    }
+
+    @Test
     public void landRecordOwnerSavedInTheAfternoonKeepsItsHour() {
         Walker w = Login.expect(NagriyaSuitesTest.toRorPlots(downloadFromStart(), NagaretterDashboard.class).row("recycler_view", 0), "BhuAbhilekhActivity");
         // the device set to a time zone whose clock now reads 14:00 or later, in the afternoon
