@@ -738,7 +738,8 @@ public class ROREntryActivity extends BaseActivity {
             String infoJson = data.getStringExtra("data");
             String organization_name = data.getStringExtra("organization_name");
             String organization_address = data.getStringExtra("organization_address");
-            // Kept in a field because the upload later sends it as the identity number.
+            // Kept on the added owner's row because the upload later sends it as that row's
+            // identity number.
             relation = data.getStringExtra("relation");
             showToast(relation);
             try {
@@ -760,6 +761,7 @@ public class ROREntryActivity extends BaseActivity {
                         RORAddLandHolderActivity.propertyIdList + ""
                 );
                 dto.setImeiNo(dtoRegistration.getUserimei1());
+                dto.setIdentityNo(relation);
                 listRoREntrySaveData.add(dto);
                 // The row was appended, so its position is the last index.
                 adapter.notifyItemInserted(listRoREntrySaveData.size() - 1);
@@ -950,10 +952,9 @@ public class ROREntryActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        // This is the relation from the last added owner in this session, or "" when none was
-        // added, which is sent as "-".
-        dto.setIdentityNo(relation);
-        if (relation.equalsIgnoreCase("")) {
+        // This is the relation kept on the row when its owner was added, or "" when it has none,
+        // which is sent as "-".
+        if (dto.getIdentityNo() == null || dto.getIdentityNo().equalsIgnoreCase("")) {
             dto.setIdentityNo("-");
         }
 
