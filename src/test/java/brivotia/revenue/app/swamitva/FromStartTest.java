@@ -116,6 +116,29 @@ public class FromStartTest {
     }
 
     @Test
+    public void rorOwnersUploadedEachWithItsOwnRelation() {
+        SwamitvaPart part = server.part(SwamitvaPart.class);
+        Walker d = SwamitvaTest.downloadFromStart(server);
+        d.click("txt_ror_sync");
+        SwamitvaTest.toVillage(d, "txt_check_list");
+        SwamitvaTest.await(d, () -> d.texts().contains("मोहन लाल"));
+        d.click("btn_go_with_system").dialog(DialogInterface.BUTTON_POSITIVE);
+        SwamitvaTest.await(d, () -> part.renumberApplied.size() == 1);
+        Walker w = Login.expect(NagriyaSuitesTest.toRorPlots(d, SwamitvaDashboard.class).row("recycler_view", 0), "ROREntryActivity");
+        // the first owner added as the father (पिता), the second as the mother (माता)
+        NagriyaSuitesTest.addOwner(w, 1, h -> h.type("samagraET", "111222333").click("btn_search").type("aadhatET", "123412341234"));
+        NagriyaSuitesTest.addOwner(w, 2, h -> h.type("samagraET", "111222334").click("btn_search").type("aadhatET", "432143214321"));
+        w.check("checkResidencial", true).click("finalSavebtn").dialog(DialogInterface.BUTTON_POSITIVE);
+        w.type("remarksEt", "मौके पर").click("finalSavebtn");
+        List<JsonObject> ror = part.ror.get(SwamitvaTest.VILLAGE);
+        SwamitvaTest.await(w, () -> ror.size() == 3);
+        assertEquals("111222333", ror.get(1).get("Owner_SamagraID").getAsString());
+        assertEquals("पिता", ror.get(1).get("Identity_No").getAsString());
+        assertEquals("111222334", ror.get(2).get("Owner_SamagraID").getAsString());
+        assertEquals("माता", ror.get(2).get("Identity_No").getAsString());
+    }
+
+    @Test
     public void ownerIdChangedAfterItsSearchIsSearchedAgain() {
         SwamitvaPart part = server.part(SwamitvaPart.class);
         Walker d = SwamitvaTest.downloadFromStart(server);
