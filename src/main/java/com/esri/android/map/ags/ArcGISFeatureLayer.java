@@ -322,7 +322,8 @@ public class ArcGISFeatureLayer extends GraphicsLayer implements PopupLayer,
                     }
                     // pan was made, so make sure the bounds are within the
                     // original rectangle
-                    if (!lastQueryExceededTransferLimit) {
+                    if (!lastQueryExceededTransferLimit && serviceExtent != null
+                            && !serviceExtent.isEmpty()) {
                         if (oldEnvelope.getXMin() < serviceExtent.getXMin()) {
                             if ((newEnvelope.getXMax() > oldEnvelope.getXMin())
                                     && (newEnvelope.getXMax() < oldEnvelope
