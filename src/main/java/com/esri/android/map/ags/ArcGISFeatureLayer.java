@@ -1354,9 +1354,9 @@ public class ArcGISFeatureLayer extends GraphicsLayer implements PopupLayer,
         // and repeats every 30000 ms. Any earlier timer is cancelled first, and a value of 0 or
         // less leaves no timer running.
         if (this.expirationInterval > 0) {
-            // The timer thread is not a daemon, so it stays alive until clear() or another call to
+            // The timer thread is a daemon. It runs until clear(), recycle() or another call to
             // this method cancels it.
-            expirationTimer = new Timer(false);
+            expirationTimer = new Timer(true);
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -2981,6 +2981,9 @@ public class ArcGISFeatureLayer extends GraphicsLayer implements PopupLayer,
     public void recycle() {
         // Pending queries are cancelled first so that no result arrives for a recycled layer.
         cancelPendingQueries();
+        if (expirationTimer != null) {
+            expirationTimer.cancel();
+        }
         super.recycle();
     }
 
