@@ -424,6 +424,9 @@ public class Entry12Activity extends BaseActivity implements View.OnClickListene
 
                     }
                 }
+                // The trees text belongs to this save only, so a refused one leaves none for
+                // another dialog's entry.
+                treesName = "";
             }
         });
 
