@@ -675,6 +675,11 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                 } else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "कृपया शासकीय भूमि का उपयोग लिखें", Toast.LENGTH_LONG).show();
                 } else {
+                    // Only a use whose area is not mandatory gets here with the area empty, and
+                    // that is no area (0.0), as in the trees dialog.
+                    if (strSowingLandArea.equalsIgnoreCase("")) {
+                        strSowingLandArea = "0.0";
+                    }
 
                     if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                         roundTotalAreaOfSelectedKhasra = Math.round((Double.parseDouble(strSowingLandArea) * 1000d)) / 1000d;
@@ -940,6 +945,11 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                 } else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "कृपया शासकीय भूमि का उपयोग लिखें", Toast.LENGTH_LONG).show();
                 } else {
+                    // Only a use whose area is not mandatory gets here with the area empty, and
+                    // that is no area (0.0), as in the trees dialog.
+                    if (strSowingLandArea.equalsIgnoreCase("")) {
+                        strSowingLandArea = "0.0";
+                    }
 
                     if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                         roundTotalAreaOfSelectedKhasra = Math.round((Double.parseDouble(strSowingLandArea) * 1000d)) / 1000d;
@@ -1202,6 +1212,11 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                 } else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "कृपया शासकीय भूमि का उपयोग लिखें", Toast.LENGTH_LONG).show();
                 } else {
+                    // Only a use whose area is not mandatory gets here with the area empty, and
+                    // that is no area (0.0), as in the trees dialog.
+                    if (strSowingLandArea.equalsIgnoreCase("")) {
+                        strSowingLandArea = "0.0";
+                    }
                     if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                         roundTotalAreaOfSelectedKhasra = Math.round((Double.parseDouble(strSowingLandArea) * 1000d)) / 1000d;
 
@@ -1476,6 +1491,11 @@ public class IOSupervisorEntry12Activity extends AppCompatActivity implements Vi
                 } else if (irrigationResources.equalsIgnoreCase("00")) {
                     Toast.makeText(IOSupervisorEntry12Activity.this, "साधन की संख्या लिखें", Toast.LENGTH_LONG).show();
                 } else {
+                    // Only a use whose area is not mandatory gets here with the area empty, and
+                    // that is no area (0.0), as in the trees dialog.
+                    if (strSowingLandArea.equalsIgnoreCase("")) {
+                        strSowingLandArea = "0.0";
+                    }
                     irrigationResource = strIrrigationResource + "#" + strPumps + "#" + irrigationResources;
                     if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                         roundTotalAreaOfSelectedKhasra = Math.round((Double.parseDouble(strSowingLandArea) * 1000d)) / 1000d;

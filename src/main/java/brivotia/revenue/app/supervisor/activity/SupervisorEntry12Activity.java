@@ -619,6 +619,11 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                 } else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
                     Toast.makeText(SupervisorEntry12Activity.this, "कृपया शासकीय भूमि का उपयोग लिखें", Toast.LENGTH_LONG).show();
                 } else {
+                    // Only a use whose area is not mandatory gets here with the area empty, and
+                    // that is no area (0.0), as in the trees dialog.
+                    if (strSowingLandArea.equalsIgnoreCase("")) {
+                        strSowingLandArea = "0.0";
+                    }
                     if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                         // The value is rounded to three decimals before it is stored by setDto in
                         // this path.
@@ -853,6 +858,11 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                 } else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
                     Toast.makeText(SupervisorEntry12Activity.this, "कृपया शासकीय भूमि का उपयोग लिखें", Toast.LENGTH_LONG).show();
                 } else {
+                    // Only a use whose area is not mandatory gets here with the area empty, and
+                    // that is no area (0.0), as in the trees dialog.
+                    if (strSowingLandArea.equalsIgnoreCase("")) {
+                        strSowingLandArea = "0.0";
+                    }
                     if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                         roundTotalAreaOfSelectedKhasra = Double.parseDouble(strSowingLandArea);
                         roundTotalAreaOfSelectedKhasra = Math.round(roundTotalAreaOfSelectedKhasra * 1000.0) / 1000.0;
@@ -1089,6 +1099,11 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                 } else if (strLandType.equalsIgnoreCase("शासकीय") && encString.equalsIgnoreCase("")) {
                     Toast.makeText(SupervisorEntry12Activity.this, "कृपया शासकीय भूमि का उपयोग लिखें", Toast.LENGTH_LONG).show();
                 } else {
+                    // Only a use whose area is not mandatory gets here with the area empty, and
+                    // that is no area (0.0), as in the trees dialog.
+                    if (strSowingLandArea.equalsIgnoreCase("")) {
+                        strSowingLandArea = "0.0";
+                    }
                     if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                         roundTotalAreaOfSelectedKhasra = Double.parseDouble(strSowingLandArea);
                         roundTotalAreaOfSelectedKhasra = Math.round(roundTotalAreaOfSelectedKhasra * 1000.0) / 1000.0;
@@ -1331,6 +1346,11 @@ public class SupervisorEntry12Activity extends AppCompatActivity implements View
                 } else if (resourceCount.equalsIgnoreCase("00")) {
                     Toast.makeText(SupervisorEntry12Activity.this, "साधन की संख्या लिखें", Toast.LENGTH_LONG).show();
                 } else {
+                    // Only a use whose area is not mandatory gets here with the area empty, and
+                    // that is no area (0.0), as in the trees dialog.
+                    if (strSowingLandArea.equalsIgnoreCase("")) {
+                        strSowingLandArea = "0.0";
+                    }
                     irrigationResource = strIrrigationResource + "#" + strPumps + "#" + resourceCount;
                     if (ACTIVITY.equalsIgnoreCase("FilledKhasraDetailActivity")) {
                         // The entered area, rounded to three decimals, is what this path stores.
