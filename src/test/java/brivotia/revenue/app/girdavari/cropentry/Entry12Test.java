@@ -1,7 +1,9 @@
 package brivotia.revenue.app.girdavari.cropentry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.Spinner;
 
@@ -10,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -73,5 +76,26 @@ public class Entry12Test {
         ArrayList<SavedCropDto> rows = CropEntrySeed.db(w).getAllAddedMainCrop("482002-2", "");
         assertEquals(1, rows.size());
         assertEquals(source + "#उपलब्ध नहीं#2", rows.get(0).getIrrigationsystem());
+    }
+
+    /** A trees entry refused for an area above the khasra's, its sheet left, then a खलिहान saved from the other-uses sheet: the खलिहान row carries no trees text. */
+    @Test
+    public void refusedTreesEntryLeavesNoTreesInNextEntry() {
+        Walker w = CropEntrySeed.atKhasra8(CropEntrySeed.hub(server)).click("btn_add_12No");
+        Login.expect(w, "Entry12Activity").click("btn_trees_on_farms");
+        w.type("edt_tree_count", "5").type("edt_non_crop", "नीम").type("edt_land_area", "5.000").click("btn_non_crop");
+        assertTrue(w.texts().toString(), w.texts().contains("डाला गया क्षेत्र आपके कुल क्षेत्र से ज्यादा है"));
+        w.dialog(DialogInterface.BUTTON_POSITIVE);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(w.id("edt_tree_count")) != null) {
+                d.onBackPressed();
+            }
+        }
+        w.settle().click("btn_others").select("spin_crop_type", 1).type("edt_land_area", "0.200").click("btn_non_crop");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        ArrayList<SavedCropDto> rows = CropEntrySeed.db(w).getAllAddedMainCrop("482002-2", "");
+        assertEquals(1, rows.size());
+        assertEquals("खलिहान", rows.get(0).getCropname());
+        assertEquals("", rows.get(0).getCroppattern());
     }
 }
