@@ -269,4 +269,27 @@ public class IODecisionTest {
         }
         assertTrue(kept, kept.contains("901=") && !kept.contains("(3"));
     }
+
+    /** On the government khasra 13 the IO's 12 नंबर construction whose use needs no area (पक्का मकान), its area field emptied, is saved with area 0.000 instead of crashing. */
+    @Test
+    public void constructionWithNoAreaNeededSavesEmptyArea() {
+        Walker w = ReviewerTest.openVillage(Login.asInspectingOfficer(server), 1);
+        ReviewerTest.tab(w, 0);
+        w.scroll("added_crop_listview", 1).row("added_crop_listview", 1).click("btnReject").click("btn_add_12No");
+        assertTrue(w.current instanceof IOSupervisorEntry12Activity);
+        w.click("btn_house_or_others_constructions").type("edt_land_area", "").select("spin_crop_type", 1).type("edt_non_crop", "1");
+        Spinner use = w.view("spin_enchroacment");
+        int road = 0;
+        while (!"सड़क".equals(use.getAdapter().getItem(road))) {
+            road++;
+        }
+        w.select("spin_enchroacment", road).type("edt_name", "रामलाल").type("edt_father_name", "श्यामलाल")
+                .type("edt_address", "ईंटखेड़ी").type("edt_detail", "ग्राम भवन").click("btn_save").click("btn_non_crop");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        String kept = "";
+        for (SavedCropDto row : DatabaseHelper.getInstance(w.current).getAllAddedRecordFromKhasraId("", "13", "")) {
+            kept = kept + row.getCropid() + "=" + row.getAreainhact() + " ";
+        }
+        assertTrue(kept, kept.contains("911=0.000 "));
+    }
 }

@@ -242,4 +242,28 @@ public class ReEnterCropsTest {
         }
         assertTrue(kept, kept.contains("901=") && !kept.contains("(3"));
     }
+
+    /** On the government khasra 13 a 12 नंबर construction whose use needs no area (पक्का मकान), its area field emptied, is saved with area 0.000 instead of crashing. */
+    @Test
+    public void constructionWithNoAreaNeededSavesEmptyArea() {
+        Walker w = ReviewerTest.openVillage(Login.asTehsildar(server), 2);
+        ReviewerTest.tab(w, 0);
+        Login.expect(Login.expect(w.scroll("added_crop_listview", 1).row("added_crop_listview", 1), "AssignedKhasraDetailActivity").click("btnReject"), "SupervisorAddCropActivity");
+        w.reach(w.shown("btn_no_change"), "btn_no_change");
+        Login.expect(w.click("btn_add_12No"), "SupervisorEntry12Activity").click("btn_house_or_others_constructions")
+                .type("edt_land_area", "").select("spin_crop_type", 1).type("edt_non_crop", "1");
+        Spinner use = w.view("spin_enchroacment");
+        int road = 0;
+        while (!"सड़क".equals(use.getItemAtPosition(road))) {
+            road++;
+        }
+        w.select("spin_enchroacment", road).type("edt_name", "लोक निर्माण विभाग").type("edt_father_name", "शासन")
+                .type("edt_address", "ईंटखेड़ी").type("edt_detail", "ग्राम भवन").click("btn_save").click("btn_non_crop");
+        assertEquals("प्रविष्टि सफल हुई", ShadowToast.getTextOfLatestToast());
+        String kept = "";
+        for (SavedCropDto row : DatabaseHelper.getInstance(w.current).getAllAddedRecordFromKhasraId("", "13", "")) {
+            kept = kept + row.getCropid() + "=" + row.getAreainhact() + " ";
+        }
+        assertTrue(kept, kept.contains("911=0.000 "));
+    }
 }
